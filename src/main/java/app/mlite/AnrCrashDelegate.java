@@ -1,0 +1,17 @@
+package app.mlite;
+
+/**
+ * Forwards uncaught exceptions to the session settings, ignoring the extra crash info.
+ */
+public final class AnrCrashDelegate implements CrashHandler {
+    public final SessionSettings delegate;
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable throwable, CrashInfo crashInfo) {
+        this.delegate.handleUncaughtException(thread, throwable);
+    }
+
+    public AnrCrashDelegate(SessionSettings delegate) {
+        this.delegate = delegate;
+    }
+}

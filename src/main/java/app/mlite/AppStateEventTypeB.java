@@ -1,0 +1,4 @@
+package app.mlite;
+
+// Empty class: no fields
+public final class AppStateEventTypeB extends AppStateEvent {}

@@ -1,0 +1,6 @@
+package app.mlite;
+
+/**
+ * Has no fields; it only marks a distinct event type.
+ */
+public final class AppStateEventTypeD extends AppStateEvent {}

@@ -1,0 +1,33 @@
+package app.mlite;
+
+import com.facebook.errorreporting.lacrima.common.asl.aslnative.AppStateLoggerNative;
+
+/**
+ * Passes foreground changes to the native app state logger.
+ */
+public final class AppStateLoggerListener implements ForegroundListener {
+    @Override // app.mlite.ForegroundListener
+    public final void onForegroundChanged(boolean z) {
+        boolean z2;
+        // Locks on the native class so the init check and the call cannot interleave with native
+        // init.
+        synchronized (AppStateLoggerNative.class) {
+            if (AppStateLoggerNative.sAppStateLoggerNativeInited) {
+                boolean z3 = true;
+                if (!z) {
+                    z3 = false;
+                }
+                if (z) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                // Both arguments equal the foreground value.
+                AppStateLoggerNative.appInForeground(z3, z2);
+            } else {
+                // Changes arriving before native init are dropped with a warning.
+                Logger.warn("AppStateLoggerNative", "AppStateLoggerNative.initializeNativeCrashReporting not called.");
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mlite;
+
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * Shows the store's paths, with the item count always equal to the list size.
+ */
+public final class AttachmentAdapter extends ListAdapterBase {
+
+    public final AttachmentStore store;
+
+    public AttachmentAdapter(AttachmentStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return store.paths.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ListViewHolder viewHolder, int position) {
+        AttachmentViewHolder holder = (AttachmentViewHolder) viewHolder;
+        String path = store.paths.get(position);
+        // Local paths are turned into file URIs for the image binding.
+        String uri = Uri.fromFile(new File(path)).toString();
+        AttachmentBinding binding = holder.binding;
+        binding.setImageUri(uri);
+        binding.render();
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * The setters return the builder so calls can be chained.
+ */
+public interface AudioAttributesBuilder {
+    AudioAttributesImpl build();
+
+    AudioAttributesBuilder setContentType(int i);
+
+    AudioAttributesBuilder setUsage(int i);
+}

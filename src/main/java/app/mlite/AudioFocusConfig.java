@@ -1,0 +1,16 @@
+package app.mlite;
+
+import android.media.AudioManager;
+import android.os.Handler;
+
+import androidx.media.AudioAttributesCompat;
+
+/**
+ * Mutable defaults for a focus request. focusGain 2 is AudioManager.AUDIOFOCUS_GAIN_TRANSIENT.
+ */
+public final class AudioFocusConfig {
+    public AudioManager.OnAudioFocusChangeListener listener;
+    public Handler handler;
+    public AudioAttributesCompat audioAttributes = AudioFocusRequestCompat.DEFAULT_AUDIO_ATTRIBUTES;
+    public int focusGain = 2;
+}

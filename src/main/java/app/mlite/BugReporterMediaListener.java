@@ -1,0 +1,28 @@
+package app.mlite;
+
+import com.ralteria.mlite.bugreporter.view.BugReporterActivity;
+import com.ralteria.mlite.util.media.MediaFileMetadata;
+
+/**
+ * Adds each attached media file's path to the bug report attachments and refreshes the list.
+ * Progress updates are ignored.
+ */
+public final class BugReporterMediaListener implements MediaListener {
+    public final BugReporterActivity activity;
+
+    public BugReporterMediaListener(BugReporterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMediaAttached(MediaFileMetadata file, boolean asVideo) {
+        BugReporterActivity activity = this.activity;
+        String filePath = file.path;
+        activity.attachments.items.add(filePath);
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onMediaProgress(int current, boolean onlyLast) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Holds a media send listener instance.
+ */
+public final class CacheStrategyHolderB {
+
+    /**
+     * A single shared instance is created at class load.
+     */
+    public static final MediaSendListener strategy = new CacheStrategyImplB();
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Empty class with no members.
+ */
+public final class CameraNoOp {
+}

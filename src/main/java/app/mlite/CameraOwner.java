@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Holds a reference to one LiteCamera.
+ */
+public final class CameraOwner {
+    public final LiteCamera camera;
+
+    public CameraOwner(LiteCamera liteCamera) {
+        this.camera = liteCamera;
+    }
+}

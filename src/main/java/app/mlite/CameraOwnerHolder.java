@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Holds a reference to one LiteCamera.
+ */
+public final class CameraOwnerHolder {
+    public final LiteCamera camera;
+
+    public CameraOwnerHolder(LiteCamera liteCamera) {
+        this.camera = liteCamera;
+    }
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+public interface CameraStateListener {
+    void onCameraStateChanged(CameraState cameraState);
+}

@@ -1,0 +1,40 @@
+package app.mlite;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Navigation collector; start() publishes this object as the static instance, replacing any
+ * earlier one.
+ */
+public final class CollectorRegistry implements Collector {
+  public static CollectorRegistry instance;
+  public final ReportFileSet sessionState;
+  public final CollectorManager collectorManager;
+
+  /**
+   * Starts empty; nothing here adds to it.
+   */
+  public final List entries;
+
+  public CollectorRegistry(ReportFileSet sessionState, CollectorManager dispatcher) {
+    this.sessionState = sessionState;
+    collectorManager = dispatcher;
+    entries = new ArrayList();
+  }
+
+  @Override
+  public final SessionEventType getType() {
+    return SessionEventType.NAVIGATION;
+  }
+
+  @Override
+  public final void start() {
+    instance = this;
+  }
+
+  @Override
+  public final Clock2 getExtraData() {
+    return null;
+  }
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+import androidx.fragment.app.DialogFragment;
+
+public final class ComposerEntryPoint {
+    /**
+     * Mutable; FileExplorerCallback sets this to null on confirm or cancel.
+     */
+    public DialogFragment dialog;
+    public StoragePermissionLoader permissionLoader;
+    public String tag;
+}

@@ -1,0 +1,8 @@
+package app.mlite;
+
+/**
+ * Notified with the new enabled state.
+ */
+public interface ConnectionStateListener {
+    void onStateChanged(boolean enabled);
+}

@@ -1,0 +1,34 @@
+package app.mlite;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ralteria.mlite.contact.view.ContactFragmentBase;
+import com.ralteria.mlite.contact.view.ContactLoader;
+
+/**
+ * Runs a pending contact list refresh once the layout has been done.
+ */
+public final class ContactLayoutManager extends LinearLayoutManager {
+
+    public final ContactFragmentBase fragment;
+
+    public ContactLayoutManager(final ContactFragmentBase fragment) {
+        // vertical orientation, not reversed
+        super(1, false);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void A18(final _0Gf recycler, final _0Gl recyclerState) {
+        // The parent layout runs first, so the load is queued only after layout completes.
+        super.A18(recycler, recyclerState);
+        if (fragment.pendingRefresh) {
+            // The flag is cleared before scheduling, so one request triggers one background load
+            // even if layout runs again.
+            fragment.pendingRefresh = false;
+            BackgroundExecutor.execute(new ContactLoader(
+                    fragment,
+                    true));
+        }
+    }
+}

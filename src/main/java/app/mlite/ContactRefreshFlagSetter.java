@@ -1,0 +1,24 @@
+package app.mlite;
+
+import com.ralteria.mlite.contact.view.ContactFragmentBase;
+
+/**
+ * Marks the contact list for a refresh when notified.
+ */
+public final class ContactRefreshFlagSetter extends _0GO {
+
+    public final ContactFragmentBase fragment;
+
+    public ContactRefreshFlagSetter(final ContactFragmentBase fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void A01() {
+        // Only a flag is set here. ContactLayoutManager clears it after the next layout and starts
+        // the load.
+        super.A01();
+        // The refresh runs after the next layout pass
+        fragment.pendingRefresh = true;
+    }
+}

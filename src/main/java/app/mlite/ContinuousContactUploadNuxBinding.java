@@ -1,0 +1,20 @@
+package app.mlite;
+
+import android.view.View;
+
+import com.facebook.mig.lite.nux.MigNuxTemplate;
+
+public final class ContinuousContactUploadNuxBinding extends ContinuousContactUploadNuxBindingBase {
+  public final MigNuxTemplate nuxView;
+  public long dirtyFlags = -1;
+
+  public ContinuousContactUploadNuxBinding(BindingComponent component, View root) {
+    // One slot: the root NUX template view, whose tag is cleared after mapping.
+    Object[] bindings = BindingRoot.mapBindings(component, root, 1, null, null);
+    super(component, root);
+    nuxView = (MigNuxTemplate) bindings[0];
+    nuxView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,23 @@
+package app.mlite;
+
+import com.facebook.msys.mci.CQLResultSet;
+
+/**
+ * Row reader that uses column 0 directly as the row id.
+ */
+public final class CountRowReader extends CursorRow implements RowView {
+    public CountRowReader(CQLResultSet cQLResultSet) {
+        super(cQLResultSet);
+    }
+
+    @Override
+    public final RowView snapshot() {
+        return super.snapshot();
+    }
+
+    @Override
+    public final long getRowId() {
+        ensureValid();
+        return this.resultSet.getLong(getPosition(), 0);
+    }
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/** Type of crash */
+public enum CrashType {
+  /**
+   * NONE marks states with no crash.
+   */
+  NONE,
+  JAVA,
+  NATIVE,
+  ANR
+}

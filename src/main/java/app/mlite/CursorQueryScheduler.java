@@ -1,0 +1,25 @@
+package app.mlite;
+
+/**
+ * Runs a DaoFactory query and delivers rows through the callback.
+ */
+public final class CursorQueryScheduler implements QueryScheduler {
+
+  public final DaoFactory queryProvider;
+  public final CursorQueryCallback cursorCallback;
+
+  public CursorQueryScheduler(
+      DaoFactory queryProvider,
+      CursorQueryCallback cursorCallback) {
+    this.queryProvider = queryProvider;
+    this.cursorCallback = cursorCallback;
+  }
+
+  @Override
+  public void schedule() {
+    QueryFuture future = queryProvider.runQuery();
+    // Executor is set before the callback so completion runs on the I/O executor.
+    future.withExecutor(BackgroundExecutors.ioExecutor);
+    future.withCallback(new QueryResultCallback2(this));
+  }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Uses LoggingFrameFilter behaviour unchanged.
+ */
+public final class DefaultLogger extends LoggingFrameFilter {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Type with no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Has no members; instances carry no state.
+ */
+public final class EmptyMarker2 {
+}

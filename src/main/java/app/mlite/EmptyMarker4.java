@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface EmptyMarker4 {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyStub {
+}

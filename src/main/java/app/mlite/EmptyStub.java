@@ -1,0 +1,6 @@
+package app.mlite;
+
+/**
+ * Carries no fields or methods; usable only as a type or instance marker.
+ */
+public final class EmptyStub {}

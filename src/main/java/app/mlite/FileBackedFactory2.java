@@ -1,0 +1,19 @@
+package app.mlite;
+
+import java.io.File;
+
+/**
+ * Builds lazy annotations over the session directory.
+ */
+public final class FileBackedFactory2 implements ComponentFactory {
+    public FileBackedFactory2() {
+    }
+
+    @Override // app.mlite.ComponentFactory
+    public final Object create(LacrimaConfig lacrimaConfig) {
+        File file = lacrimaConfig.getFiles().dir;
+        // Fails fast with a message when the files have no directory yet.
+        Preconditions.checkNotNull(file, "Did you call SessionManager.init()?");
+        return new FileBackedLazyAnnotations(file, lacrimaConfig.getFiles(), (EntityNames) lacrimaConfig.getEntityNames().get());
+    }
+}

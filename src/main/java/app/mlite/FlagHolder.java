@@ -1,0 +1,13 @@
+package app.mlite;
+
+/**
+ * Immutable flag passed to createViewHolder.
+ */
+public final class FlagHolder {
+  public final boolean enabled;
+
+  public FlagHolder(boolean b) {
+    this.enabled = b;
+
+  }
+}

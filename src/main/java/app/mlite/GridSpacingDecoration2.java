@@ -1,0 +1,34 @@
+package app.mlite;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Other layout managers get no offsets at all.
+ */
+public final class GridSpacingDecoration2 extends ItemDecoration {
+    public final int spacing;
+
+    public GridSpacingDecoration2(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
+        LayoutDirectionHolder layoutDirectionHolder = recyclerView.A0M;
+        if (layoutDirectionHolder instanceof GridLayoutManager) {
+            int spanCount = ((GridLayoutManager) layoutDirectionHolder).A00;
+            // The remainder is the column. Integer division drops the rest: spacing 10 with 3
+            // spans gives perSpan 3, so column 1 gets left 3, right 3, bottom 10.
+            int childPosition = RecyclerView.A00(view) % spanCount;
+            int totalSpacing = this.spacing;
+            int perSpan = totalSpacing / spanCount;
+            rect.left = childPosition * perSpan;
+            rect.right = (spanCount - childPosition - 1) * perSpan;
+            rect.bottom = totalSpacing;
+        }
+    }
+}

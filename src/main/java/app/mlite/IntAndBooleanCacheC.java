@@ -1,0 +1,9 @@
+package app.mlite;
+
+/**
+ * Static cache; -1 and a null flag are its initial unset values.
+ */
+public final class IntAndBooleanCacheC {
+    public static int cachedValue = -1;
+    public static Boolean cachedFlag;
+}

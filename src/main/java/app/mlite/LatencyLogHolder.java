@@ -1,0 +1,8 @@
+package app.mlite;
+
+public final class LatencyLogHolder {
+    /**
+     * Created once at class load and shared by every latency event.
+     */
+    public static final LogMarker latencyLog = LogMarker.get(null, "mlite_msg_latency");
+}

@@ -1,0 +1,8 @@
+package app.mlite;
+
+/**
+ * Supplies the list adapter that lays out a view.
+ */
+public interface LayoutSource {
+    ListAdapterBase getLayout();
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Marker type; all behaviour is in ListSectionBase.
+ */
+public final class ListSectionC extends ListSectionBase {
+}

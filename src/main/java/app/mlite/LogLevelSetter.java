@@ -1,0 +1,13 @@
+package app.mlite;
+
+import com.facebook.msys.mci.Log;
+
+/**
+ * Forwards log level changes to the native logging layer.
+ */
+public final class LogLevelSetter implements LogLevelListener {
+    @Override
+    public void setLogLevel(int logLevel) {
+        Log.setLogLevel(logLevel);
+    }
+}

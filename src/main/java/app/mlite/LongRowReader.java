@@ -1,0 +1,23 @@
+package app.mlite;
+
+import com.facebook.msys.mci.CQLResultSet;
+
+/**
+ * Row reader that takes its id from column 9.
+ */
+public final class LongRowReader extends CursorRow implements RowView {
+    public LongRowReader(CQLResultSet cQLResultSet) {
+        super(cQLResultSet);
+    }
+
+    @Override
+    public final RowView snapshot() {
+        return super.snapshot();
+    }
+
+    @Override
+    public final long getRowId() {
+        ensureValid();
+        return this.resultSet.getLong(getPosition(), 9);
+    }
+}

@@ -1,0 +1,69 @@
+package app.mlite;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.mig.lite.text.MigConfigurableTextView;
+
+public final class MediaPickerGridBinding extends BindingRoot {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final LinearLayout container;
+    public long mDirtyFlags;
+    public final FrameLayout frame;
+    public final RecyclerView recyclerView;
+    public final ViewStubProxy stubA;
+    public final ViewStubProxy stubB;
+    public final MigConfigurableTextView subtitleView;
+    public final MigConfigurableTextView timeView;
+    public final MigConfigurableTextView titleView;
+
+    static {
+        // Views without a binding tag are found by id and put in the given slot. These four slots
+        // (4-7) never get their tags cleared below.
+        sViewsWithIds.put(R.id.list, 4);
+        sViewsWithIds.put(2131296840, 5);
+        sViewsWithIds.put(2131296901, 6);
+        sViewsWithIds.put(2131296549, 7);
+    }
+
+    public MediaPickerGridBinding(BindingComponent bindingComponent, View view) {
+        // There are eight slots: 0-3 come from tagged views, 4-7 from the id table above.
+        Object[] mapBindings = mapBindings(bindingComponent, view, 8, null, sViewsWithIds);
+        LinearLayout linearLayout = (LinearLayout) mapBindings[7];
+        MigConfigurableTextView migConfigurableTextView = (MigConfigurableTextView) mapBindings[1];
+        MigConfigurableTextView migConfigurableTextView2 = (MigConfigurableTextView) mapBindings[2];
+        FrameLayout frameLayout = (FrameLayout) mapBindings[0];
+        RecyclerView recyclerView = (RecyclerView) mapBindings[5];
+        ViewStub viewStub = (ViewStub) mapBindings[4];
+        // Slots 4 and 6 hold ViewStubs, so each is wrapped in a proxy before use.
+        ViewStubProxy viewStubProxy = new ViewStubProxy(viewStub);
+        ViewStub viewStub2 = (ViewStub) mapBindings[6];
+        ViewStubProxy viewStubProxy2 = new ViewStubProxy(viewStub2);
+        MigConfigurableTextView migConfigurableTextView3 = (MigConfigurableTextView) mapBindings[3];
+        super(bindingComponent, view);
+        this.mDirtyFlags = -1;
+        this.container = linearLayout;
+        this.titleView = migConfigurableTextView;
+        this.titleView.setTag(null);
+        this.subtitleView = migConfigurableTextView2;
+        this.subtitleView.setTag(null);
+        this.frame = frameLayout;
+        this.frame.setTag(null);
+        this.recyclerView = recyclerView;
+        this.stubA = viewStubProxy;
+        this.stubB = viewStubProxy2;
+        // Each proxy is pointed back at this binding as its owner.
+        this.stubA.mContainingBinding = this;
+        this.stubB.mContainingBinding = this;
+        this.timeView = migConfigurableTextView3;
+        this.timeView.setTag(null);
+        super.setRootTag(view);
+        // This runs last, so the full rebind starts only after every field above is assigned.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,17 @@
+package app.mlite;
+
+public final class MsysInfraLoader {
+
+    public static boolean loaded;
+
+    /**
+     * Synchronized so concurrent callers load the native library only once per process.
+     */
+    public static synchronized void loadNativeLibrary() {
+
+        if (!loaded) {
+            NativeLibraryLoader.loadLibrary("msysjniinfra");
+            loaded = true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Has no members, and holds no state or behaviour.
+ */
+public final class NoOpHolder {
+}

@@ -1,0 +1,19 @@
+package app.mlite;
+
+import android.view.View;
+
+public final class OpenArchiveClickListener implements View.OnClickListener {
+    public final ArchiveTitleBarConfigurator owner;
+
+    public OpenArchiveClickListener(ArchiveTitleBarConfigurator owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickLogger.logClick(view);
+        // Pops back to the StoryArchiveFragment entry, passing false so that entry itself stays on
+        // the stack.
+        owner.navigator.popBackStack("StoryArchiveFragment", false);
+    }
+}

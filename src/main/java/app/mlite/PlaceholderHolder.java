@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Holder class with no members.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PlaceholderMarker {
+}

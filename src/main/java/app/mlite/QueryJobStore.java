@@ -1,0 +1,13 @@
+package app.mlite;
+
+/**
+ * Holds the database and the default job policy for query jobs.
+ */
+public final class QueryJobStore {
+    public final Database mDb;
+    public final JobPolicy mJobScheduler = JobDefaults.DEFAULT;
+
+    public QueryJobStore(Database db) {
+        this.mDb = db;
+    }
+}

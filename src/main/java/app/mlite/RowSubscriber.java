@@ -1,0 +1,24 @@
+package app.mlite;
+
+public final class RowSubscriber implements ValueListener {
+    public final RowState state;
+    public final RowListener owner;
+
+    @Override
+    public final void onValueChanged(int value) {
+        RowState rowState = this.state;
+        // A repeated value is ignored. The update is flagged dirty before notifying, so the
+        // notified code sees the flag.
+        if (rowState.state != value) {
+            rowState.state = value;
+            UpdateState updateState = this.owner.updateState;
+            updateState.dirty = true;
+            UpdateState.notifyUpdate(updateState);
+        }
+    }
+
+    public RowSubscriber(RowState rowState, RowListener listener) {
+        this.state = rowState;
+        this.owner = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * State class with no members.
+ */
+public final class ServiceState {
+}

@@ -1,0 +1,27 @@
+package app.mlite;
+
+import com.facebook.msys.mci.CQLResultSet;
+
+/**
+ * Concrete CursorRow implementation
+ */
+public final class SimpleKeyRow extends CursorRow implements RowView {
+
+    /**
+     * The key is read from column 0 as a long with no other transformation.
+     */
+    public SimpleKeyRow(CQLResultSet resultSet) {
+        super(resultSet);
+    }
+
+    @Override
+    public RowView asRow() {
+        return super.asRow();
+    }
+
+    @Override
+    public long getId() {
+        ensureOpen();
+        return resultSet.getLong(getPosition(), 0);
+    }
+}

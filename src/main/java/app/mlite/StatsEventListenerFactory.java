@@ -1,0 +1,17 @@
+package app.mlite;
+
+public final class StatsEventListenerFactory implements EventListenerFactory {
+    public final NetworkStatsContext owner;
+
+    public StatsEventListenerFactory(NetworkStatsContext owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A fresh listener per call keeps the timings of concurrent calls separate.
+     */
+    @Override
+    public final EventListener create(Call call) {
+        return new StatsEventListener(this.owner);
+    }
+}

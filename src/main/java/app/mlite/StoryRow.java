@@ -1,0 +1,39 @@
+package app.mlite;
+
+public final class StoryRow extends ContextualBaseHolder{
+    public final StoryVisibilityController controller;
+
+    public StoryRow (StoryVisibilityController controller) {
+        super(R.layout.story_tray_row);
+        this.controller = controller;
+    }
+    @Override
+    public void onViewAttached(ListViewHolder listViewHolder) {
+        // Uses the same guard as the visibility update, so an attach before data is ready starts
+        // no task.
+        if (controller.visibilityState.cursor!=null && controller.visibilityState.ready) {
+            RowReader cursor = controller.visibilityState.cursor;
+            cursor.ensureOpen();
+            boolean allSeen = cursor.resultSet.getBoolean(cursor.getPosition(), 1);
+            if (allSeen) {
+                RowReader current = controller.visibilityState.cursor;
+                current.ensureOpen();
+                boolean hasUnseen = current.resultSet.getBoolean(current.getPosition(), 2);
+                // Runs the mailbox task only when column 1 is set and column 2 is not.
+                if (!hasUnseen) {
+                    StoryHandler storyHandler = Initializer.getInstance().storyHandler;
+                    MailboxApi mailboxApi = MailboxProvider.get();
+                    Mailbox mailbox = ((MailboxApiImpl) mailboxApi).mailbox;
+                    MailboxFuture future = new MailboxFuture(mailbox);
+                    mailbox.execute(new MailboxTask(mailboxApi, future));
+                    // Callbacks are delivered on the UI thread, which the story handler may rely
+                    // on for view work.
+                    future.setCallbackExecutor(UiThreadExecutor.INSTANCE);
+                    future.addCallback(new StoryHandlerCallback(storyHandler));
+                }
+            }
+        }
+        // The base attach runs whether or not a task was started.
+        super.onViewAttached(listViewHolder);
+    }
+}

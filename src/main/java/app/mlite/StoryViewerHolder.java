@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Holds a StoryViewHolder reference.
+ */
+public final class StoryViewerHolder {
+    public final StoryViewHolder viewer;
+
+    public StoryViewerHolder(StoryViewHolder storyViewHolder) {
+        this.viewer = storyViewHolder;
+    }
+}

@@ -1,0 +1,36 @@
+package app.mlite;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+
+/**
+ * Same as the info-button listener, but passes mode 2 and the "thread_view_info_video_button"
+ * source tag.
+ */
+public final class ThreadInfoVideoListener implements View.OnClickListener {
+    public final Context context;
+    public final FragmentManager viewer;
+    public final ActionDispatcher navigator;
+    public final ThreadKey threadKey;
+
+    public ThreadInfoVideoListener(Context context, FragmentManager viewer,
+                                   ActionDispatcher navigator, ThreadKey threadKey) {
+        this.context = context;
+        this.viewer = viewer;
+        this.navigator = navigator;
+        this.threadKey = threadKey;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ClickLogger.log(v);
+        ThreadInfoNavigator.openThreadInfo(context,
+                viewer,
+                navigator,
+                threadKey.getThreadId(),
+                2,
+                "thread_view_info_video_button");
+    }
+}

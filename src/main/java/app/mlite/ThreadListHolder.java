@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Holds only a back-reference to its owning agent.
+ */
+public final class ThreadListHolder {
+   public final ThreadListAgent mOwner;
+
+   public ThreadListHolder(ThreadListAgent owner) {
+      this.mOwner = owner;
+   }
+}

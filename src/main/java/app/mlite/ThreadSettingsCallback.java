@@ -1,0 +1,29 @@
+package app.mlite;
+
+import java.io.IOException;
+
+public final class ThreadSettingsCallback implements HttpCallback {
+    public final ContactLoaderHolder settingsHolder;
+    public final ResultCallback2 resultCallback;
+
+    public ThreadSettingsCallback(ContactLoaderHolder holder, ResultCallback2 resultCallback) {
+        this.settingsHolder = holder;
+        this.resultCallback = resultCallback;
+    }
+
+    @Override
+    public final void onFailure(HttpCall call, IOException iOException) {
+        // Forwards the IOException unchanged; nothing is logged here.
+        this.resultCallback.onFailure(iOException);
+    }
+
+    @Override
+    public final void onSuccess(HttpCall call, HttpResponse httpResponse) {
+        FlatBufferTableRef decode = BufferDecoder.decode(77,
+                ByteBufferDecoder.decode(httpResponse));
+        FlatBufferReader reader = decode.reader;
+        // The offset goes to ContactCursorReader without a zero check, and the second onSuccess
+        // argument is always null.
+        this.resultCallback.onSuccess(new ContactCursorReader(this.settingsHolder.source, reader, decode.offset), null);
+    }
+}

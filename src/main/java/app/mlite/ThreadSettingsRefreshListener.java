@@ -1,0 +1,28 @@
+package app.mlite;
+
+import com.ralteria.mlite.threadsettings.view.ThreadSettingsFragment;
+
+public final class ThreadSettingsRefreshListener implements ThreadSettingsRefreshCallback {
+
+    public final ThreadSettingsFragment fragment;
+
+    public ThreadSettingsRefreshListener(ThreadSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the content fragment again only while the manager can still change state.
+     */
+    @Override
+    public void refresh() {
+        final SettingsNavigator navigator = fragment.navigator;
+        if (navigator != null) {
+            final AppFragmentManager fragmentManager = navigator.fragmentManager;
+            // Showing a fragment after the state is saved or destroyed would fail, so the request
+            // is dropped quietly.
+            if (!fragmentManager.isStateSaved() && !fragmentManager.destroyed) {
+                navigator.showFragment("thread_settings_fragment_content_tag", false);
+            }
+        }
+    }
+}

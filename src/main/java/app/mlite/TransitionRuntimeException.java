@@ -1,0 +1,12 @@
+package app.mlite;
+
+import android.util.AndroidRuntimeException;
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+public final class TransitionRuntimeException extends AndroidRuntimeException {
+    public TransitionRuntimeException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,10 @@
+package app.mlite;
+
+import android.view.View;
+
+/**
+ * Supplies a single view.
+ */
+public interface ViewProvider {
+    View getView();
+}

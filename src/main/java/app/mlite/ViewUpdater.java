@@ -1,0 +1,8 @@
+package app.mlite;
+
+/**
+ * Refreshes a view.
+ */
+public interface ViewUpdater {
+    void refresh();
+}

@@ -1,0 +1,262 @@
+package com.facebook.mig.lite.bottomsheet;
+
+import app.mlite.AccessibilityCompat;
+import mlite.BehaviorLayoutParams;
+import app.mlite.BindingInflater;
+import app.mlite.BindingRoot;
+import app.mlite.CollectorIds;
+import app.mlite.ColorBlender;
+import app.mlite.ColorResolver;
+import mlite.HandleDismissListener;
+import app.mlite.LacrimaTrace;
+import mlite.Logger;
+import mlite.MediaController;
+import mlite.MediaState;
+import mlite.MigBottomSheetBinding;
+import mlite.PagerLayoutListener;
+import mlite.ReactionIconMapper;
+import mlite.ReactionSorter;
+import mlite.ReactionTab;
+import mlite.ReactionTabBuilder;
+import mlite.ReactionsArgs;
+import mlite.ReactionsPagerAdapter;
+import mlite.TabConfigBuilder;
+import app.mlite.ThemeManager;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.mig.lite.bottomsheet.handle.MigBottomSheetHandle;
+import com.facebook.mig.lite.colors.interfaces.MigColorScheme;
+import com.facebook.mig.lite.segmentedcontrol.MigSegmentedControl;
+import com.ralteria.mlite.reactions.view.ReactionsFragment;
+import com.ralteria.mlite.reactions.view.ReactionsPickerFragment;
+import com.ralteria.mlite.sharedmediaview.view.MediaFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Bottom sheet that hosts a given content view, and can also set up the reactions pager when
+ * reactions arguments are given, or clear media state when it is dismissed.
+ */
+public class MigBottomSheetFragment extends BottomSheetDialogFragment {
+  public MigBottomSheetBinding binding;
+  public FrameLayout container;
+  public MigBottomSheetHandle handle;
+  public View contentView;
+  public boolean halfHeightLimited;
+  public MediaState mediaState;
+
+  public ReactionsArgs reactionsArgs;
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = (MigBottomSheetBinding) BindingInflater.inflate(inflater, R.layout.mig_bottom_sheet, container, true);
+    this.container = binding.container;
+    handle = binding.handle;
+    handle.listener = new HandleDismissListener(MigBottomSheetFragment.this);
+
+    Context context = A09();
+    if (this.container != null) {
+      MigColorScheme colors = ThemeManager.getColorScheme(context);
+      this.container.setBackgroundColor(ColorBlender.blendWithScheme(colors.getBackgroundColor(), colors));
+    }
+    // The content view is attached on every view creation and detached in A0U, so it is never
+    // added to two parents.
+    if (contentView != null) {
+      this.container.addView(contentView);
+    }
+
+    return ((BindingRoot) binding).root;
+  }
+
+  @Override
+  public final void A0U() {
+    if (contentView != null) {
+      container.removeAllViews();
+      contentView = null;
+    }
+    super.A0U();
+  }
+
+  @Override
+  public void A0Y() {
+    super.A0Y();
+
+    // With no content to show, the sheet closes itself at once.
+    if (contentView == null) {
+      A0l();
+      return;
+    }
+
+    final View view = A0E;
+    if (view != null) {
+      View parent = (View) view.getParent();
+      if (parent != null) {
+        // Clears the parent's background so the container's own blended colour shows through.
+        parent.setBackgroundColor(Color.TRANSPARENT);
+      }
+      CoordinatorLayout.Behavior behavior = ((BehaviorLayoutParams) ((View) view.getParent()).getLayoutParams()).behavior;
+      if (behavior instanceof BottomSheetBehavior) {
+        BottomSheetBehavior bsb = (BottomSheetBehavior) behavior;
+        final Resources resources = view.getRootView().getResources();
+        // Half the screen height, e.g. 1920 pixels gives 960.
+        final int height = resources.getDisplayMetrics().heightPixels >> 1;
+        int viewHeight = contentView != null ? contentView.getHeight() : 0;
+        if (halfHeightLimited) {
+          // Content already measured within half the screen keeps its current peek height;
+          // unmeasured content (height 0) or taller content is capped at half the screen.
+          if (viewHeight > 0 && viewHeight <= height) {
+            // content already fits within half the screen height
+          } else {
+            bsb.A08(height);
+          }
+        } else {
+          // Without the half-height limit, the peek height is the full screen height.
+          bsb.A08(resources.getDisplayMetrics().heightPixels);
+        }
+      }
+
+      if (handle != null) {
+        handle.setContentDescription(handle.getResources().getString(R.string.bottomsheet_handle_content_description));
+      }
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    if (reactionsArgs != null) {
+      ReactionsArgs args = reactionsArgs;
+      ReactionsFragment rtf = args.fragment;
+      View view = args.view;
+      String messageIs = args.messageIs;
+      String reactionCounts = args.reactionCounts;
+
+      AccessibilityCompat.setScreenReaderFocusable(
+        view.findViewById(R.id.reactions_view_pager), true);
+      LacrimaTrace.beginSection(
+        "ReactionsFragmentprepareTabsOnCreate",
+        131506570);
+      rtf.viewPager = (ViewPager) view.findViewById(R.id.reactions_view_pager);
+      ViewTreeObserver viewTreeObserver = rtf.viewPager.getViewTreeObserver();
+      viewTreeObserver.addOnGlobalLayoutListener(
+        new PagerLayoutListener(rtf.viewPager));
+      // reactionCounts holds comma-separated reaction,count pairs
+      String[] values = TextUtils.split(reactionCounts, ",");
+      final Map<String, Integer> reactionCountMap = new LinkedHashMap<>();
+      // "ALL" is put in first so it keeps first place in the insertion-ordered map; its total is
+      // filled in after the loop.
+      reactionCountMap.put("ALL", 0);
+      int reactionCount = 0;
+      // Reads values in pairs; a trailing key with no count is skipped. A count that is not
+      // numeric throws NumberFormatException.
+      for (int i = 0; i < values.length - 1; i += 2) {
+        String key = values[i];
+        int count = Integer.parseInt(values[i + 1]);
+        reactionCountMap.put(key, count);
+        reactionCount += count;
+      }
+      // For "like,3,love,2" this gives ALL=5, like=3, love=2 before sorting.
+      reactionCountMap.put("ALL", reactionCount);
+      final Map<String, Integer> sortedReactionCountMap = ReactionSorter.sort(reactionCountMap);
+      List<Fragment> fragments = new ArrayList<>();
+      List<ReactionTab> reactionTabItems = rtf.items;
+      reactionTabItems.clear();
+      int index = 0;
+      // Each tab's picker gets its own loader id, counting up from 7, so the loaders of different
+      // tabs do not collide.
+      int loaderId = 7;
+      for (Map.Entry<String, Integer> entry : sortedReactionCountMap.entrySet()) {
+        String curReaction = entry.getKey();
+        int reactionCountValue = entry.getValue();
+        // "ALL" and reactions whose first code point is not supported get a text tab with the
+        // label and count; supported reactions get an icon tab showing only the count.
+        if (curReaction.equals("ALL") || !ReactionSorter.supportedCodePoints.contains(Character.codePointAt(curReaction, 0))) {
+          ReactionTabBuilder builder = new ReactionTabBuilder();
+          builder.label = String.format("%s %s", new Object[] {
+            curReaction,
+            reactionCountValue});
+          reactionTabItems.add(new ReactionTab(builder));
+        } else if (ReactionSorter.supportedCodePoints.contains(Character.codePointAt(curReaction, 0))) {
+          Drawable drawable = ColorResolver.resolveDrawable(
+            rtf.A09(), ReactionIconMapper.iconFor(curReaction));
+          ReactionTabBuilder builder = new ReactionTabBuilder();
+          if (index == 0) {
+            rtf.A0J(R.string.reactions_label);
+          } else {
+            rtf.A0B().getString(R.string.reactions_label_emoji, new Object[] {
+              curReaction});
+          }
+          builder.icon = drawable;
+          builder.label = String.valueOf(reactionCountValue);
+          reactionTabItems.add(new ReactionTab(builder));
+        } else {
+          Logger.warn("ReactionsFragment", "MLite doesn't support reaction %s - Use system emoji instead", new Object[] {
+            curReaction});
+        }
+        // A picker fragment is made for every entry, so the fragment list lines up one-to-one with
+        // the tab items by index.
+        Bundle pickerArgs = new Bundle();
+        pickerArgs.putString("reaction_key", (String) entry.getKey());
+        pickerArgs.putString("message_is", messageIs);
+        pickerArgs.putInt("reaction_count", (int) ((Integer) entry.getValue()));
+        pickerArgs.putInt("loader_id", loaderId);
+        Fragment pickerFragment = new ReactionsPickerFragment();
+        pickerFragment.A0O(pickerArgs);
+        fragments.add(pickerFragment);
+        loaderId++;
+        index++;
+      }
+      rtf.tabAdapter = new ReactionsPagerAdapter(
+        rtf.A0H(), fragments);
+      rtf.viewPager.setAdapter(rtf.tabAdapter);
+      rtf.segmentedControl = (MigSegmentedControl) view.findViewById(R.id.reactions_segmented_control);
+      TabConfigBuilder tabConfigBuilder = new TabConfigBuilder();
+      tabConfigBuilder.items = reactionTabItems;
+      tabConfigBuilder.collectorId = CollectorIds.DEFAULT;
+      tabConfigBuilder.defaultTab = 0;
+      tabConfigBuilder.fillWidth = true;
+      tabConfigBuilder.viewPager = rtf.viewPager;
+      rtf.segmentedControl.setConfig(tabConfigBuilder.build());
+      // Starts on the first tab, matching the default tab set in the tab config above.
+      rtf.viewPager.setCurrentItem(0);
+      LacrimaTrace.endSection(-1614210105);
+    }
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
+
+    // On dismiss, the media items are dropped, and the media fragment's A15 is called when that
+    // fragment exists and its A0j flag is set.
+    if (mediaState != null) {
+      MediaController controller = mediaState.controller;
+      MediaFragment fragment = controller.viewHolder.fragmentHolder.getFragment();
+      controller.mediaItems.clear();
+      if (fragment != null && fragment.A0j) {
+        fragment.A15(true);
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.ralteria.mlite.mediapicker.view;
+
+import app.mlite.ColorAnimationOptions;
+import mlite.SelectionAdapter;
+
+/**
+ * Posted back after the thumbnail path is stored; it redraws only the one grid cell at position,
+ * with a payload.
+ */
+public final class MediaPickerGridAdapter$1$1 implements Runnable {
+
+    public final MediaPickerGridAdapter$1 loadTask;
+
+    public MediaPickerGridAdapter$1$1(MediaPickerGridAdapter$1 loadTask) {
+        this.loadTask = loadTask;
+    }
+
+    @Override
+    public final void run() {
+        SelectionAdapter adapter = this.loadTask.adapter;
+        int i = this.loadTask.position;
+        ColorAnimationOptions colorAnimationOptions = new ColorAnimationOptions(true, false);
+        adapter.observable.notifyItemRangeChanged(i, 1, colorAnimationOptions);
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralteria.mlite.resources.views;
+
+import app.ResStyleables;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ResTextView extends AppCompatTextView {
+    /**
+     * Re-applies text attributes from XML through Context.getText, replacing what the super
+     * constructor set.
+     */
+    private void applyAttributes(Context context, AttributeSet as) {
+        if (as == null)
+            return;
+
+        TypedArray tra = context.obtainStyledAttributes(as, ResStyleables.TEXT_VIEW);
+
+        try {
+            int stringId;
+            // Indices refer to positions in the TEXT_VIEW styleable array; a zero id skips that
+            // attribute.
+            stringId = tra.getResourceId(3, 0);
+            if (stringId != 0) {
+                setContentDescription(context.getText(stringId));
+            }
+
+            stringId = tra.getResourceId(1, 0);
+            if (stringId != 0) {
+                setHint(context.getText(stringId));
+            }
+
+            stringId = tra.getResourceId(2, 0);
+            if (stringId != 0) {
+                // The existing action id is kept and only the label is replaced.
+                setImeActionLabel(context.getText(stringId), getImeActionId());
+            }
+
+            stringId = tra.getResourceId(0, 0);
+            if (stringId != 0) {
+                setText(context.getText(stringId));
+            }
+        } finally {
+            tra.recycle();
+        }
+    }
+
+    public ResTextView(Context context) {
+        super(context, null);
+    }
+
+    public ResTextView(Context context, AttributeSet as) {
+        super(context, as);
+        this.applyAttributes(context, as);
+    }
+
+    public ResTextView(Context context, AttributeSet as, int defStyle) {
+        super(context, as, defStyle);
+        this.applyAttributes(context, as);
+    }
+}

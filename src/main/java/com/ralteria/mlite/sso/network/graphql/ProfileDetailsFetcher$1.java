@@ -1,0 +1,11 @@
+package com.ralteria.mlite.sso.network.graphql;
+
+import mlite.ProfileDetailsLoader;
+
+public final class ProfileDetailsFetcher$1 implements Runnable {
+    @Override 
+    public final void run() {
+        // Starts the profile details fetch.
+        ProfileDetailsLoader.fetchProfileDetails();
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralteria.mlite.sso.view;
+
+import app.mlite.AccountStore2;
+import app.mlite.AccountsChangedEvent;
+import app.mlite.ClassRegistry;
+import app.mlite.DatabaseHolder2;
+import app.mlite.LoginSession;
+
+/**
+ * Sets the default account from defaultUsername, publishes the change, and then records the new
+ * username on the current session.
+ */
+public final class LoginActivity$13 implements Runnable {
+    public final LoginActivity activity;
+    public final String username;
+
+    public LoginActivity$13(LoginActivity activity, String username) {
+        this.activity = activity;
+        this.username = username;
+    }
+
+    @Override
+    public final void run() {
+        LoginActivity activity = this.activity;
+        String username = this.username;
+        // defaultUsername comes from the "DefaultUsername" intent extra and may be null.
+        AccountStore2.setDefaultAccount(DatabaseHolder2.database, activity.defaultUsername, null);
+        ClassRegistry.instance.publish(AccountsChangedEvent.class);
+        LoginSession.current.setUsername(username);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ralteria.mlite.threadlist.view;
+
+import app.mlite.MLiteMessageNotificationManager;
+import app.mlite.ThreadListAdapter;
+
+/**
+ * Runnable that refreshes message notifications with the reason "thread_item_revealed". The
+ * adapter it holds is not used in run.
+ */
+public final class ThreadListRecyclerViewAgent$3 implements Runnable {
+    public final ThreadListAdapter val$threadListAdapter;
+
+    public ThreadListRecyclerViewAgent$3(ThreadListAdapter threadListAdapter) {
+        this.val$threadListAdapter = threadListAdapter;
+    }
+
+    @Override
+    public final void run() {
+        MLiteMessageNotificationManager.instance.update(false, "thread_item_revealed");
+    }
+}
