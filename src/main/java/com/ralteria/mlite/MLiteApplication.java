@@ -2,9 +2,9 @@ package com.ralteria.mlite;
 
 import app.mlite.AppHost;
 import app.mlite.ApplicationInitializer;
-import common.HostFlags;
+import app.mlite.HostFlags;
 import app.mlite.LacrimaTrace;
-import common.ResourcesAppHost;
+import app.mlite.ResourcesAppHost;
 
 import android.app.Application;
 import android.content.Context;

@@ -9,13 +9,13 @@ import app.mlite.JobRequest;
 import app.mlite.LacrimaConfig;
 import app.mlite.LacrimaTrace;
 import app.mlite.LiteJobScheduler;
-import common.Logger;
-import common.MLiteLacrimaConfig;
-import common.NoOpCrashReporter;
+import app.mlite.Logger;
+import app.mlite.MLiteLacrimaConfig;
+import app.mlite.NoOpCrashReporter;
 import app.mlite.ReportExecutors;
 import app.mlite.ReportSenderHook;
 import app.mlite.ServiceLocator2;
-import common.SsoInfoWriter;
+import app.mlite.SsoInfoWriter;
 import app.mlite.UserSession;
 
 import android.accounts.Account;

@@ -1,12 +1,12 @@
 package com.facebook.crudolib.startup;
 
-import mlite.ActivityState;
+import app.mlite.ActivityState;
 import app.mlite.ApplicationStartInfo;
-import mlite.ComponentState;
+import app.mlite.ComponentState;
 import app.mlite.CoreCountersStore;
-import mlite.ProcessWarmth;
+import app.mlite.ProcessWarmth;
 import app.mlite.QuickPerformanceLoggerAdapter;
-import mlite.StartupSession;
+import app.mlite.StartupSession;
 import com.facebook.crudolib.startup.StartupStateMachine;
 import app.mlite.StringUtils;
 

@@ -1,6 +1,6 @@
 package com.facebook.videolite.uploader;
 
-import common.TransferProgressAsyncListener;
+import app.mlite.TransferProgressAsyncListener;
 
 /**
  * Runnable that forwards onStart to the listener's callbacks when run on whatever executor posts

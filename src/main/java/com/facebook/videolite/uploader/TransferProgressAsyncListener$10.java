@@ -1,6 +1,6 @@
 package com.facebook.videolite.uploader;
 
-import common.TransferProgressAsyncListener;
+import app.mlite.TransferProgressAsyncListener;
 
 /**
  * Carries one byte count captured at construction and forwards it unchanged to onBytesUploaded

@@ -1,6 +1,6 @@
 package com.facebook.videolite.uploader;
 
-import common.TransferProgressAsyncListener;
+import app.mlite.TransferProgressAsyncListener;
 
 /**
  * Captures every error argument at construction so the callback sees the values from the moment of

@@ -1,6 +1,6 @@
 package com.facebook.videolite.uploader;
 
-import common.TransferProgressAsyncListener;
+import app.mlite.TransferProgressAsyncListener;
 
 /**
  * Carries one progress value captured at construction and forwards it unchanged to onProgress when

@@ -1,7 +1,7 @@
 package com.facebook.videolite.uploader;
 
-import common.TransferProgressAsyncListener;
-import common.TransferResult;
+import app.mlite.TransferProgressAsyncListener;
+import app.mlite.TransferResult;
 
 /**
  * Carries a transfer result captured at construction and forwards that same reference to onInfo

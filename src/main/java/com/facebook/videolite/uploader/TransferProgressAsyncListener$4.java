@@ -1,6 +1,6 @@
 package com.facebook.videolite.uploader;
 
-import common.TransferProgressAsyncListener;
+import app.mlite.TransferProgressAsyncListener;
 
 /**
  * Runnable that forwards onComplete to the listener's callbacks; it carries no arguments.

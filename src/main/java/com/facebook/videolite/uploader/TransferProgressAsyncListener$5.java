@@ -1,7 +1,7 @@
 package com.facebook.videolite.uploader;
 
-import common.TransferInfo;
-import common.TransferProgressAsyncListener;
+import app.mlite.TransferInfo;
+import app.mlite.TransferProgressAsyncListener;
 
 /**
  * Carries a transfer detail captured at construction and forwards that same reference to onDetail

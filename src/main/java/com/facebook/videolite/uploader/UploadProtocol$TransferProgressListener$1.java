@@ -1,11 +1,11 @@
 package com.facebook.videolite.uploader;
 
-import common.CallbackOnExecutor;
+import app.mlite.CallbackOnExecutor;
 import app.mlite.CollectorIds;
-import common.TransferInfo;
-import common.TransferProgressListener;
-import common.TransferResultCallback;
-import common.UploadProtocol;
+import app.mlite.TransferInfo;
+import app.mlite.TransferProgressListener;
+import app.mlite.TransferResultCallback;
+import app.mlite.UploadProtocol;
 
 /**
  * Runs one transfer for the listener's request, either through the configured transport or through

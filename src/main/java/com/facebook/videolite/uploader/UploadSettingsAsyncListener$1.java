@@ -1,6 +1,6 @@
 package com.facebook.videolite.uploader;
 
-import common.UploadSettingsAsyncListener;
+import app.mlite.UploadSettingsAsyncListener;
 
 import java.util.List;
 

@@ -9,11 +9,11 @@ import app.mlite.CrashLogUploader;
 import app.mlite.CrashReportHelper;
 import app.mlite.CrashUploadContext;
 import app.mlite.FileBuffer;
-import mlite.Logger;
+import app.mlite.Logger;
 import app.mlite.NotificationCanceller;
 import app.mlite.PrefsEditor;
 import app.mlite.SharedPrefsProvider;
-import mlite.StartupFlags;
+import app.mlite.StartupFlags;
 
 import java.io.IOException;
 import java.io.InputStream;

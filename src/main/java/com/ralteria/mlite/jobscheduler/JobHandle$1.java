@@ -1,8 +1,8 @@
 package com.ralteria.mlite.jobscheduler;
 
-import X.JobHandle;
-import X.JobSession;
-import X.JobTask;
+import app.mlite.JobHandle;
+import app.mlite.JobSession;
+import app.mlite.JobTask;
 
 import java.util.List;
 

@@ -3,17 +3,17 @@ package com.ralteria.mlite.jobscheduler;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import X.Database;
-import X.Job;
-import X.JobCallback;
-import X.JobCounters;
-import X.JobDeserializationException;
-import X.JobFlags;
-import X.JobHandle;
-import X.JobParameters;
-import X.LiteJobException;
-import X.StringUtils;
-import X.UnknownTypeException;
+import app.mlite.Database;
+import app.mlite.Job;
+import app.mlite.JobCallback;
+import app.mlite.JobCounters;
+import app.mlite.JobDeserializationException;
+import app.mlite.JobFlags;
+import app.mlite.JobHandle;
+import app.mlite.JobParameters;
+import app.mlite.LiteJobException;
+import app.mlite.StringUtils;
+import app.mlite.UnknownTypeException;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;

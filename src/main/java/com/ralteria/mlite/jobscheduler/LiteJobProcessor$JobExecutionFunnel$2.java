@@ -1,7 +1,7 @@
 package com.ralteria.mlite.jobscheduler;
 
-import X.JobExecutionFunnel;
-import X.JobHandle;
+import app.mlite.JobExecutionFunnel;
+import app.mlite.JobHandle;
 
 public final class LiteJobProcessor$JobExecutionFunnel$2 extends Object implements Runnable {
     public final JobExecutionFunnel funnel;

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.jobscheduler;
 
-import X.JobRequest;
-import X.LiteJobScheduler;
+import app.mlite.JobRequest;
+import app.mlite.LiteJobScheduler;
 
 public final class LiteJobScheduler$1 extends Object implements Runnable {
     public final LiteJobScheduler scheduler;

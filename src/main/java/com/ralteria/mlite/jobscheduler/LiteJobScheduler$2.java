@@ -3,10 +3,10 @@ package com.ralteria.mlite.jobscheduler;
 import android.database.sqlite.SQLiteStatement;
 import android.os.SystemClock;
 
-import X.Database;
-import X.DatabaseHolder;
-import X.JobRequest;
-import X.LiteJobScheduler;
+import app.mlite.Database;
+import app.mlite.DatabaseHolder;
+import app.mlite.JobRequest;
+import app.mlite.LiteJobScheduler;
 
 public final class LiteJobScheduler$2 extends Object implements Runnable {
     public final LiteJobScheduler scheduler;

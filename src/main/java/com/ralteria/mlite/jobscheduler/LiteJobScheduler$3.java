@@ -1,7 +1,7 @@
 package com.ralteria.mlite.jobscheduler;
 
-import X.DatabaseHolder;
-import X.LiteJobScheduler;
+import app.mlite.DatabaseHolder;
+import app.mlite.LiteJobScheduler;
 
 public final class LiteJobScheduler$3 extends Object implements Runnable {
     public final LiteJobScheduler scheduler;

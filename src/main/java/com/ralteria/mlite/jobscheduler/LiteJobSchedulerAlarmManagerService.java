@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ConditionVariable;
 
-import X.AlarmCallback;
-import X.JobManager;
+import app.mlite.AlarmCallback;
+import app.mlite.JobManager;
 
 public class LiteJobSchedulerAlarmManagerService extends IntentService {
     public LiteJobSchedulerAlarmManagerService() {

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.jobscheduler;
 
-import X.JobRecord;
-import X.RunLiteJobLogic;
+import app.mlite.JobRecord;
+import app.mlite.RunLiteJobLogic;
 
 public final class RunLiteJobLogic$1 extends Object implements Runnable {
     public final RunLiteJobLogic logic;

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.mediaplayer;
 
-import mlite.HandlerHolder;
+import app.mlite.HandlerHolder;
 import app.mlite.PlaybackListener;
 
 import android.media.MediaPlayer;

@@ -1,16 +1,16 @@
 package com.ralteria.mlite.resources;
 
 import app.mlite.CompositeItemSet;
-import app.FrscBuffer;
-import app.FrscLoader;
-import app.FrscLoaderBase;
-import app.FrscPack;
+import app.mlite.FrscBuffer;
+import app.mlite.FrscLoader;
+import app.mlite.FrscLoaderBase;
+import app.mlite.FrscPack;
 import app.mlite.LacrimaTrace;
-import app.Logger;
-import app.StringPack;
-import app.StringPackInfo;
-import app.StringResourceLoader;
-import app.SystemTrace;
+import app.mlite.Logger;
+import app.mlite.StringPack;
+import app.mlite.StringPackInfo;
+import app.mlite.StringResourceLoader;
+import app.mlite.SystemTrace;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;

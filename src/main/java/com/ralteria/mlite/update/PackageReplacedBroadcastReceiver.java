@@ -1,7 +1,7 @@
 package com.ralteria.mlite.update;
 
 import app.mlite.JobManager;
-import mlite.Logger;
+import app.mlite.Logger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.facebook.liblite.mqttnano.android;
 
 import com.facebook.liblite.mqttnano.android.ConnectionHeartbeat;
-import app.Logger;
+import app.mlite.Logger;
 
 import android.os.Message;
 

@@ -1,6 +1,6 @@
 package com.facebook.liblite.mqttnano.android;
 
-import app.Logger;
+import app.mlite.Logger;
 import com.facebook.liblite.mqttnano.android.PubSubTimeout;
 
 import android.os.SystemClock;

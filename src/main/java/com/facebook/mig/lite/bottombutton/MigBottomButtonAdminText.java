@@ -1,10 +1,10 @@
 package com.facebook.mig.lite.bottombutton;
 
-import mlite.FontWeight;
+import app.mlite.FontWeight;
 import app.mlite.BindingInflater;
-import mlite.MigBottomButtonAdminTextBinding;
-import mlite.TextColor;
-import mlite.TextSize;
+import app.mlite.MigBottomButtonAdminTextBinding;
+import app.mlite.TextColor;
+import app.mlite.TextSize;
 
 import android.content.Context;
 import android.content.res.Resources;

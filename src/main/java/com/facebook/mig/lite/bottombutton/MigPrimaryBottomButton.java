@@ -1,7 +1,7 @@
 package com.facebook.mig.lite.bottombutton;
 
 import app.mlite.BindingInflater;
-import mlite.MigPrimaryBottomButtonBinding;
+import app.mlite.MigPrimaryBottomButtonBinding;
 import app.mlite.Preconditions2;
 import app.mlite.ThemeManager;
 import app.mlite.ViewAnimator;

@@ -1,7 +1,7 @@
 package com.facebook.mig.lite.bottombutton;
 
 import app.mlite.BindingInflater;
-import mlite.MigSecondaryBottomButtonBinding;
+import app.mlite.MigSecondaryBottomButtonBinding;
 import app.mlite.ThemeManager;
 import app.mlite.ViewAnimator;
 

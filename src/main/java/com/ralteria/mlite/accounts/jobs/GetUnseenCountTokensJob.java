@@ -1,10 +1,10 @@
 package com.ralteria.mlite.accounts.jobs;
 
-import mlite.AccountService;
+import app.mlite.AccountService;
 import app.mlite.AccountServiceProvider;
 import app.mlite.BackgroundExecutor;
 import app.mlite.Database;
-import mlite.DatabaseHolder;
+import app.mlite.DatabaseHolder;
 import app.mlite.DatabaseProvider;
 import app.mlite.DatabaseTransaction;
 import app.mlite.FieldWriter;
@@ -16,16 +16,16 @@ import app.mlite.JobManager;
 import app.mlite.JobParameters;
 import app.mlite.JobRequest;
 import app.mlite.LoginSession;
-import mlite.Logger;
+import app.mlite.Logger;
 import app.mlite.PrefsEditor;
 import app.mlite.ScheduleState;
-import mlite.SessionProvider;
+import app.mlite.SessionProvider;
 import app.mlite.SharedPrefsProvider;
 import app.mlite.TokenFetchResult;
 import app.mlite.TokenFetchState;
 import app.mlite.TokenInsertStatement;
 import app.mlite.TokenInsertStatementBuilder;
-import mlite.TokenRequest;
+import app.mlite.TokenRequest;
 import app.mlite.UserSession;
 
 import android.database.Cursor;

@@ -1,10 +1,10 @@
 package com.ralteria.mlite.accounts.noncecallback;
 
-import mlite.AccountStore;
+import app.mlite.AccountStore;
 import app.mlite.AccountsChangedEvent;
 import app.mlite.ClassRegistry;
-import mlite.DatabaseHolder;
-import mlite.NonceCallback;
+import app.mlite.DatabaseHolder;
+import app.mlite.NonceCallback;
 
 /**
  * Runnable that stores a user id with its nonce in the accounts table, then invalidates

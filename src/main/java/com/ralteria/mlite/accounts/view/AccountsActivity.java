@@ -2,19 +2,19 @@ package com.ralteria.mlite.accounts.view;
 
 import X._0C2;
 
-import mlite.Account;
+import app.mlite.Account;
 import app.mlite.AccountBundleFactory;
 import app.mlite.AccountLoadException;
 import app.mlite.AccountsAdapter;
 import app.mlite.AccountsScrollListener;
 import app.mlite.AccountsSection;
 import app.mlite.AccountsSortOrder;
-import mlite.ActivityLauncher;
+import app.mlite.ActivityLauncher;
 import app.mlite.AddAccountClickListener;
 import app.mlite.AddAccountRow;
 import app.mlite.AnalyticsEvents;
 import app.mlite.AsyncListController;
-import mlite.BackgroundExecutor;
+import app.mlite.BackgroundExecutor;
 import app.mlite.BackgroundExecutors;
 import app.mlite.ConfirmationCallback;
 import app.mlite.ConfirmationDialogBuilder;
@@ -22,11 +22,11 @@ import app.mlite.ContextMenuListener;
 import app.mlite.CrudoLoginIntentBuilder;
 import app.mlite.FragmentUtil;
 import app.mlite.LayoutManagerUtil;
-import mlite.Logger;
+import app.mlite.Logger;
 import app.mlite.LoginSession;
 import app.mlite.MenuContext;
-import mlite.NonceCallback;
-import mlite.SelectedAccountHolder;
+import app.mlite.NonceCallback;
+import app.mlite.SelectedAccountHolder;
 
 import android.content.Context;
 import android.content.Intent;

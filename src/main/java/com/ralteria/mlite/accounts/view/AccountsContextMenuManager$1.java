@@ -1,9 +1,9 @@
 package com.ralteria.mlite.accounts.view;
 
-import mlite.AccountStore;
+import app.mlite.AccountStore;
 import app.mlite.AccountsChangedEvent;
 import app.mlite.ClassRegistry;
-import mlite.DatabaseHolder;
+import app.mlite.DatabaseHolder;
 import app.mlite.LoginSession;
 
 /**

@@ -6,7 +6,7 @@ import app.mlite.AccountsChangedEvent;
 import app.mlite.AccountsCleanup;
 import app.mlite.ClassRegistry;
 import app.mlite.Database;
-import mlite.DatabaseHolder;
+import app.mlite.DatabaseHolder;
 
 /**
  * Deletes one account row by user id, notifies listeners, then cleans up that user's remaining

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.accounts.view;
 
-import mlite.ActivityLauncher;
+import app.mlite.ActivityLauncher;
 import app.mlite.CrudoLoginIntentBuilder;
 import app.mlite.UserSession;
 

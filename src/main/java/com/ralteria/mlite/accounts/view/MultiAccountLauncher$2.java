@@ -1,7 +1,7 @@
 package com.ralteria.mlite.accounts.view;
 
 import app.mlite.BackgroundExecutors;
-import mlite.DatabaseHolder;
+import app.mlite.DatabaseHolder;
 import app.mlite.MainThreadDispatcher;
 
 import android.content.Context;

@@ -1,11 +1,11 @@
 package com.ralteria.mlite.alarm.management;
 
-import mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent;
 import app.mlite.AnalyticsEvent2;
 import app.mlite.AnalyticsLoggerFactory;
 import app.mlite.ApkTimestamp;
-import mlite.BackgroundExecutor;
-import mlite.Logger;
+import app.mlite.BackgroundExecutor;
+import app.mlite.Logger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,11 +1,11 @@
 package com.ralteria.mlite.camera.capturebutton;
 
-import mlite.CameraCapabilities;
-import mlite.CameraHolder;
-import mlite.CameraSession;
-import mlite.CaptureButtonAgent;
-import mlite.CaptureButtonCallback;
-import mlite.CaptureModes;
+import app.mlite.CameraCapabilities;
+import app.mlite.CameraHolder;
+import app.mlite.CameraSession;
+import app.mlite.CaptureButtonAgent;
+import app.mlite.CaptureButtonCallback;
+import app.mlite.CaptureModes;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,16 +1,16 @@
 package com.ralteria.mlite.camera.view;
 
 import app.mlite.ActionDispatcher;
-import mlite.BackPressHandler;
+import app.mlite.BackPressHandler;
 import app.mlite.BindingInflater;
 import app.mlite.BindingRoot;
 import app.mlite.BundleBuilder;
-import mlite.CameraController;
+import app.mlite.CameraController;
 import app.mlite.DismissHandler;
 import app.mlite.DismissHandlerFactory;
 import app.mlite.LayoutCameraFragmentBinding;
 import app.mlite.PerfMarkerStart;
-import mlite.WindowFlags;
+import app.mlite.WindowFlags;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.common.threadkey;
 
 import app.mlite.StringUtils;
-import mlite.ThreadKeyCreator;
+import app.mlite.ThreadKeyCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;

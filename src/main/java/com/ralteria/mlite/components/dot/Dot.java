@@ -1,7 +1,7 @@
 package com.ralteria.mlite.components.dot;
 
-import mlite.DotSize;
-import mlite.DotSizeResolver;
+import app.mlite.DotSize;
+import app.mlite.DotSizeResolver;
 
 import android.content.Context;
 import android.graphics.Canvas;

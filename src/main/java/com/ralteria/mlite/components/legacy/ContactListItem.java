@@ -1,7 +1,7 @@
 package com.ralteria.mlite.components.legacy;
 
 import app.mlite.BindingInflater;
-import mlite.ContactListItemBinding;
+import app.mlite.ContactListItemBinding;
 import app.mlite.PictureSize;
 import app.mlite.ProfileImageBinder;
 import app.mlite.ThreadItemModel;

@@ -6,7 +6,7 @@ import app.mlite.AppStateLoggerRuntime;
 import app.mlite.CrashLogObserver;
 import app.mlite.CrashLogUploader;
 import app.mlite.FileDeleter;
-import common.Logger;
+import app.mlite.Logger;
 import app.mlite.MetadataWriter;
 import app.mlite.OpenStreamRegistry;
 import app.mlite.PrefsEditor;

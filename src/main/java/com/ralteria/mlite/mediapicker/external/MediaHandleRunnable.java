@@ -1,19 +1,19 @@
 package com.ralteria.mlite.mediapicker.external;
 
-import X.BackgroundExecutors;
-import X.ComposerDelegate;
-import X.ComposerEntryPoint;
-import X.ConfirmationDialogBuilder;
-import X.FileComposerButton;
-import X.FileExplorerCallback;
-import X.FilePickerSource;
-import X.FragmentHost;
-import X.FragmentUtil;
-import X.MediaSendRequest;
-import X.MediaTypeUtil;
-import X.StoragePermissionLoader;
-import X.ThreadLoaderBase;
-import X.ToastHelper;
+import app.mlite.BackgroundExecutors;
+import app.mlite.ComposerDelegate;
+import app.mlite.ComposerEntryPoint;
+import app.mlite.ConfirmationDialogBuilder;
+import app.mlite.FileComposerButton;
+import app.mlite.FileExplorerCallback;
+import app.mlite.FilePickerSource;
+import app.mlite.FragmentHost;
+import app.mlite.FragmentUtil;
+import app.mlite.MediaSendRequest;
+import app.mlite.MediaTypeUtil;
+import app.mlite.StoragePermissionLoader;
+import app.mlite.ThreadLoaderBase;
+import app.mlite.ToastHelper;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,11 +1,11 @@
 package com.ralteria.mlite.mediapicker.external;
 
-import X.BundleListener;
-import X.FileComposerButton;
-import X.MainThreadDispatcher;
-import X.MediaFileMetadataLoader;
-import X.ToastHelper;
-import X.VideoBundleListener;
+import app.mlite.BundleListener;
+import app.mlite.FileComposerButton;
+import app.mlite.MainThreadDispatcher;
+import app.mlite.MediaFileMetadataLoader;
+import app.mlite.ToastHelper;
+import app.mlite.VideoBundleListener;
 
 import android.net.Uri;
 

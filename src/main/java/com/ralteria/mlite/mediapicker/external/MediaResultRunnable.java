@@ -1,7 +1,7 @@
 package com.ralteria.mlite.mediapicker.external;
 
-import X.FileComposerButton;
-import X.ThreadLoaderBase;
+import app.mlite.FileComposerButton;
+import app.mlite.ThreadLoaderBase;
 
 /**
  * Background task done loading all files.

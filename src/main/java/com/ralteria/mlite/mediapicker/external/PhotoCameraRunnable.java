@@ -1,10 +1,10 @@
 package com.ralteria.mlite.mediapicker.external;
 
-import X.AppContextProvider;
-import X.BundleListener;
-import X.FileComposerButton;
-import X.ToastHelper;
-import X.UriGrantHelper;
+import app.mlite.AppContextProvider;
+import app.mlite.BundleListener;
+import app.mlite.FileComposerButton;
+import app.mlite.ToastHelper;
+import app.mlite.UriGrantHelper;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,10 +1,10 @@
 package com.ralteria.mlite.mediapicker.external;
 
-import X.BundleListener;
-import X.FileComposerButton;
-import X.MediaPickIntents;
-import X.Permission;
-import X.UriGrantHelper;
+import app.mlite.BundleListener;
+import app.mlite.FileComposerButton;
+import app.mlite.MediaPickIntents;
+import app.mlite.Permission;
+import app.mlite.UriGrantHelper;
 
 import android.content.Intent;
 import android.net.Uri;

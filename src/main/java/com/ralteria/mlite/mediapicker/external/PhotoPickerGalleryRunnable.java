@@ -1,7 +1,7 @@
 package com.ralteria.mlite.mediapicker.external;
 
-import X.BundleListener;
-import X.MediaPickIntents;
+import app.mlite.BundleListener;
+import app.mlite.MediaPickIntents;
 
 /**
  * Background task that lets a user select photos in the gallery.

@@ -1,11 +1,11 @@
 package com.ralteria.mlite.mediapicker.external;
 
-import X.FileComposerButton;
-import X.MediaPickIntents;
-import X.Permission;
-import X.ResourcesHolder;
-import X.UriGrantHelper;
-import X.VideoBundleListener;
+import app.mlite.FileComposerButton;
+import app.mlite.MediaPickIntents;
+import app.mlite.Permission;
+import app.mlite.ResourcesHolder;
+import app.mlite.UriGrantHelper;
+import app.mlite.VideoBundleListener;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.mediapicker.loader;
 
-import mlite.LocalMediaLoader;
+import app.mlite.LocalMediaLoader;
 
 /**
  * Runnable that re-runs the owning loader's load(), so a load can be scheduled on another thread

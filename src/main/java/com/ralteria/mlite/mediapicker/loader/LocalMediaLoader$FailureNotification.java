@@ -1,8 +1,8 @@
 package com.ralteria.mlite.mediapicker.loader;
 
-import mlite.CompactMap;
-import mlite.LocalMediaLoader;
-import mlite.MediaPickerLoadListener;
+import app.mlite.CompactMap;
+import app.mlite.LocalMediaLoader;
+import app.mlite.MediaPickerLoadListener;
 import app.mlite.PerfMarkerStart;
 
 public final class LocalMediaLoader$FailureNotification implements Runnable {

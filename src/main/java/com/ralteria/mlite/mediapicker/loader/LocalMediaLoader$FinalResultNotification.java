@@ -1,10 +1,10 @@
 package com.ralteria.mlite.mediapicker.loader;
 
-import mlite.CompactMap;
-import mlite.LocalMedia;
-import mlite.LocalMediaLoader;
+import app.mlite.CompactMap;
+import app.mlite.LocalMedia;
+import app.mlite.LocalMediaLoader;
 import app.mlite.MediaPickerComposerState;
-import mlite.MediaPickerLoadListener;
+import app.mlite.MediaPickerLoadListener;
 import app.mlite.PerfMarkerStart;
 
 import android.view.View;

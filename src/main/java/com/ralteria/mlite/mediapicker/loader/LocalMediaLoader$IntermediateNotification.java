@@ -1,9 +1,9 @@
 package com.ralteria.mlite.mediapicker.loader;
 
-import mlite.LocalMedia;
-import mlite.LocalMediaLoader;
+import app.mlite.LocalMedia;
+import app.mlite.LocalMediaLoader;
 import app.mlite.MediaPickerComposerState;
-import mlite.MediaPickerLoadListener;
+import app.mlite.MediaPickerLoadListener;
 
 import android.view.View;
 

@@ -1,11 +1,11 @@
 package com.ralteria.mlite.mediapicker.loader;
 
-import mlite.LoadBatchConfig;
-import mlite.LocalMedia;
-import mlite.LocalMediaLoader;
-import mlite.Logger;
+import app.mlite.LoadBatchConfig;
+import app.mlite.LocalMedia;
+import app.mlite.LocalMediaLoader;
+import app.mlite.Logger;
 import app.mlite.MainThreadDispatcher;
-import mlite.MediaQuery;
+import app.mlite.MediaQuery;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.mediapicker.view;
 
 import app.mlite.ColorAnimationOptions;
-import mlite.SelectionAdapter;
+import app.mlite.SelectionAdapter;
 
 /**
  * Posted back after the thumbnail path is stored; it redraws only the one grid cell at position,

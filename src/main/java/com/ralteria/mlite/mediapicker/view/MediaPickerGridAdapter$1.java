@@ -1,11 +1,11 @@
 package com.ralteria.mlite.mediapicker.view;
 
 import app.mlite.ComposerButtonState;
-import mlite.ImageQueryConstants;
+import app.mlite.ImageQueryConstants;
 import app.mlite.MainThreadDispatcher;
 import app.mlite.MediaItem;
 import app.mlite.MediaTypeUtil;
-import mlite.VideoQueryConstants;
+import app.mlite.VideoQueryConstants;
 
 import android.content.ContentResolver;
 import android.database.Cursor;

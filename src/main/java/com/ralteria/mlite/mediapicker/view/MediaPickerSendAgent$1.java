@@ -1,13 +1,13 @@
 package com.ralteria.mlite.mediapicker.view;
 
 import app.mlite.ComposerDelegate;
-import mlite.FileSizeHelper;
+import app.mlite.FileSizeHelper;
 import app.mlite.MediaItem;
-import mlite.MediaSendAgent;
+import app.mlite.MediaSendAgent;
 import app.mlite.MediaSendRequest;
-import mlite.RichMediaContentType;
-import mlite.RichMediaEntryPoint;
-import mlite.RichMediaSource;
+import app.mlite.RichMediaContentType;
+import app.mlite.RichMediaEntryPoint;
+import app.mlite.RichMediaSource;
 import app.mlite.ToastHelper;
 
 import android.content.Context;

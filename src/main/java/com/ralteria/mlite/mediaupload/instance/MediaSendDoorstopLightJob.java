@@ -1,14 +1,14 @@
 package com.ralteria.mlite.mediaupload.instance;
 
 import app.mlite.BlockingWaiter;
-import mlite.CancellationToken;
+import app.mlite.CancellationToken;
 import app.mlite.Job;
 import app.mlite.JobInfoBuilder;
 import app.mlite.JobParameters;
 import app.mlite.JobRequest;
-import mlite.Logger;
+import app.mlite.Logger;
 import app.mlite.MediaSendDoorstop;
-import mlite.MediaSendDoorstopTask;
+import app.mlite.MediaSendDoorstopTask;
 import app.mlite.TranscodeRunningFlag;
 
 public class MediaSendDoorstopLightJob implements Job {

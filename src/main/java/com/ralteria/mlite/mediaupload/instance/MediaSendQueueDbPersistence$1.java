@@ -1,6 +1,6 @@
 package com.ralteria.mlite.mediaupload.instance;
 
-import mlite.MediaSendDbHelper;
+import app.mlite.MediaSendDbHelper;
 import app.mlite.TransformRequest;
 
 /**

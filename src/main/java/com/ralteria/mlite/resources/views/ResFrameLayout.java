@@ -1,6 +1,6 @@
 package com.ralteria.mlite.resources.views;
 
-import app.CommonStyleables;
+import app.mlite.CommonStyleables;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.resources.views;
 
-import app.ResStyleables;
+import app.mlite.ResStyleables;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,11 +1,11 @@
 package com.ralteria.mlite.runtimepermissions.dialogfragment;
 
 import app.mlite.AlertDialogBuilder;
-import mlite.AlertParams;
-import mlite.AppDialog;
+import app.mlite.AlertParams;
+import app.mlite.AppDialog;
 import app.mlite.DialogBuilder;
-import mlite.RationaleAcceptListener;
-import mlite.RationaleCancelListener;
+import app.mlite.RationaleAcceptListener;
+import app.mlite.RationaleCancelListener;
 import app.mlite.RationaleDenyListener;
 import app.mlite.RationaleKeyListener;
 

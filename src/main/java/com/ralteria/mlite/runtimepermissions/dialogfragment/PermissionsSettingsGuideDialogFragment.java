@@ -1,8 +1,8 @@
 package com.ralteria.mlite.runtimepermissions.dialogfragment;
 
 import app.mlite.AlertDialogBuilder;
-import mlite.AlertParams;
-import mlite.AppDialog;
+import app.mlite.AlertParams;
+import app.mlite.AppDialog;
 import app.mlite.DialogBuilder;
 import app.mlite.SettingsGuideDismissListener;
 import app.mlite.SettingsGuideKeyListener;

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.search.view;
 
 import app.mlite.SearchFunnelLogger;
-import mlite.ServerThreadKey;
+import app.mlite.ServerThreadKey;
 import app.mlite.ThreadKeyConverter;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;

@@ -2,15 +2,15 @@ package com.ralteria.mlite.search.view;
 
 import app.mlite.AccountsAdapter;
 import app.mlite.AddAccountRow;
-import mlite.ComposerRecipientAdapter;
-import mlite.ContactSearchAdapter;
+import app.mlite.ComposerRecipientAdapter;
+import app.mlite.ContactSearchAdapter;
 import app.mlite.DaoSource;
 import app.mlite.LayoutManagerUtil;
 import app.mlite.MessageClickListener;
 import app.mlite.RecipientAdapter;
 import app.mlite.RecyclerScrollListener;
-import mlite.RequestBuilder;
-import mlite.ScrollableFragment;
+import app.mlite.RequestBuilder;
+import app.mlite.ScrollableFragment;
 import app.mlite.SearchAllResultsQuery;
 import app.mlite.SearchContactResultsQuery;
 import app.mlite.SearchFragmentHolder;
@@ -18,7 +18,7 @@ import app.mlite.SearchFragmentHolder2;
 import app.mlite.SearchResultClickListener;
 import app.mlite.SectionResultsTimer;
 import app.mlite.SharedState;
-import mlite.ShareRecipientAdapter;
+import app.mlite.ShareRecipientAdapter;
 import app.mlite.ThreadActionCallbacks;
 
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.share.view;
 
 import app.mlite.AsyncListController;
-import app.CurrentUserSession;
+import app.mlite.CurrentUserSession;
 import app.mlite.LayoutManagerUtil;
 import app.mlite.RecipientAdapter;
 import app.mlite.ServiceLocator2;

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.sso.accountmanager;
 
-import mlite.AccountsChangedReceiverBase;
+import app.mlite.AccountsChangedReceiverBase;
 
 /**
  * Adds nothing to the base receiver.

@@ -2,7 +2,7 @@ package com.ralteria.mlite.sso.accountmanager;
 
 import android.content.res.Resources;
 
-import mlite.AuthenticatorServiceBase;
+import app.mlite.AuthenticatorServiceBase;
 import app.mlite.ResourcesHolder;
 
 public class MLiteAuthenticatorService extends AuthenticatorServiceBase {

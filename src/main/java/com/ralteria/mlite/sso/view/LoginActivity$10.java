@@ -1,8 +1,8 @@
 package com.ralteria.mlite.sso.view;
 
-import mlite.LoginTarget;
-import mlite.EncryptPasswordInterface;
-import mlite.EncryptionState;
+import app.mlite.LoginTarget;
+import app.mlite.EncryptPasswordInterface;
+import app.mlite.EncryptionState;
 import app.mlite.EventBuilder;
 import app.mlite.EventConstants;
 import app.mlite.ApplicationContextProvider;
@@ -10,11 +10,11 @@ import app.mlite.LogEventFactory;
 import app.mlite.LogEvent;
 import app.mlite.WorkSwitchCredentials;
 import app.mlite.WorkSwitchHelper;
-import mlite.EncryptionHolder;
-import mlite.LoginAnalytics;
-import mlite.TraceSection;
+import app.mlite.EncryptionHolder;
+import app.mlite.LoginAnalytics;
+import app.mlite.TraceSection;
 import app.mlite.PluginInterfaceFactory;
-import mlite.EncryptionKillSwitch;
+import app.mlite.EncryptionKillSwitch;
 
 import android.text.TextUtils;
 

@@ -2,7 +2,7 @@ package com.ralteria.mlite.sso.view;
 
 import app.mlite.AppContextProvider;
 import app.mlite.BackgroundExecutors;
-import mlite.Logger;
+import app.mlite.Logger;
 import app.mlite.ToastHelper;
 
 import android.text.TextUtils;

@@ -3,7 +3,7 @@ package com.ralteria.mlite.sso.view;
 import app.mlite.AnrDetectionSetup;
 import app.mlite.GraphSession;
 import app.mlite.WorkSwitchCredentials;
-import mlite.LoginResultListener;
+import app.mlite.LoginResultListener;
 
 /**
  * Sends the two-factor code in the background. Unlike performLogin, the session is always

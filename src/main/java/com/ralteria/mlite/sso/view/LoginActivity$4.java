@@ -4,7 +4,7 @@ import app.mlite.AnrDetectionSetup;
 import app.mlite.GraphSession;
 import app.mlite.SsoContext;
 import app.mlite.PasswordCredentials;
-import mlite.LoginResultListener;
+import app.mlite.LoginResultListener;
 
 import com.facebook.fblibraries.fblogin.FirstPartySsoSessionInfo;
 

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.sso.view;
 
 import app.mlite.WorkSwitchCredentials;
-import mlite.LoginAnalytics;
+import app.mlite.LoginAnalytics;
 
 /**
  * Device-based login. The password field holds the nonce.

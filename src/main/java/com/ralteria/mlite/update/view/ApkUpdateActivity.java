@@ -1,14 +1,14 @@
 package com.ralteria.mlite.update.view;
 
-import mlite.AnalyticsEvent;
-import mlite.EventListener;
-import mlite.Logger;
-import mlite.AnalyticsFactory;
-import mlite.TableBuilder;
+import app.mlite.AnalyticsEvent;
+import app.mlite.EventListener;
+import app.mlite.Logger;
+import app.mlite.AnalyticsFactory;
+import app.mlite.TableBuilder;
 import app.mlite.ApkTimestamp;
 import app.mlite.ActivityLauncher;
-import mlite.ContentValuesBuilder;
-import mlite.ScreenLogger;
+import app.mlite.ContentValuesBuilder;
+import app.mlite.ScreenLogger;
 import app.mlite.ApkUpdateEvents;
 import app.mlite.ApkUpdateState;
 import app.mlite.ApkUpdateClickListener;

@@ -1,17 +1,17 @@
 package com.ralteria.mlite.util.diskspace;
 
 import app.mlite.FragmentManager;
-import mlite.Logger;
-import mlite.TableBuilder;
+import app.mlite.Logger;
+import app.mlite.TableBuilder;
 import app.mlite.ExperimentConfig;
-import mlite.ContentValuesBuilder;
-import mlite.ExposureLogger;
-import mlite.DiskPrefs;
-import mlite.DiskSpaceLogger;
+import app.mlite.ContentValuesBuilder;
+import app.mlite.ExposureLogger;
+import app.mlite.DiskPrefs;
+import app.mlite.DiskSpaceLogger;
 import app.mlite.ConfirmationDialogBuilder;
 import app.mlite.FragmentUtil;
-import mlite.DiskSpaceDialogListener;
-import mlite.DiskSpaceRequest;
+import app.mlite.DiskSpaceDialogListener;
+import app.mlite.DiskSpaceRequest;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.util.diskspace;
 
-import mlite.DiskSpaceRequest;
-import mlite.ForegroundExecutor;
+import app.mlite.DiskSpaceRequest;
+import app.mlite.ForegroundExecutor;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 package com.facebook.zero.lite.sdk.token;
 
-import common.Logger;
-import common.ZeroTokenManagerBase;
+import app.mlite.Logger;
+import app.mlite.ZeroTokenManagerBase;
 
 /**
  * Refresh task run when the token expires; failures are logged and swallowed so the scheduling

@@ -1,16 +1,16 @@
 package com.ralteria.mlite.mediaedit.texttool.view;
 
-import X.AccessibilityCompat;
-import X.ActionIcon;
-import X.AlignmentClickListener;
-import X.ColorAdapter;
-import X.ColorItem;
-import X.ColorListener;
-import X.ColorSelectCallback;
-import X.IconLoader;
-import X.LayoutManagerUtil;
-import X.StyleListener;
-import X.TextColors;
+import app.mlite.AccessibilityCompat;
+import app.mlite.ActionIcon;
+import app.mlite.AlignmentClickListener;
+import app.mlite.ColorAdapter;
+import app.mlite.ColorItem;
+import app.mlite.ColorListener;
+import app.mlite.ColorSelectCallback;
+import app.mlite.IconLoader;
+import app.mlite.LayoutManagerUtil;
+import app.mlite.StyleListener;
+import app.mlite.TextColors;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,10 +1,10 @@
 package com.ralteria.mlite.mediaupload.instance.doorstopjob;
 
 import app.mlite.BlockingWaiter;
-import mlite.CancellationToken;
+import app.mlite.CancellationToken;
 import app.mlite.JobCompletionCallback;
-import mlite.Logger;
-import mlite.MediaSendJob;
+import app.mlite.Logger;
+import app.mlite.MediaSendJob;
 import app.mlite.TranscodeRunningFlag;
 
 public final class MediaSendDoorstopRunJobLogic$ExecutorRunnable implements Runnable {

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.sso.network.graphql;
 
-import mlite.ProfileDetailsLoader;
+import app.mlite.ProfileDetailsLoader;
 
 public final class ProfileDetailsFetcher$1 implements Runnable {
     @Override 

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.threadview.view.inlinecomposer;
 
-import X.AnimatedTabLayout;
-import X.ComposerBar;
+import app.mlite.AnimatedTabLayout;
+import app.mlite.ComposerBar;
 
 import com.facebook.mig.lite.extensionsheet.MigExtensionSheetView;
 

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.threadview.view.inlinecomposer;
 
-import X.ComposerBar;
+import app.mlite.ComposerBar;
 
 /**
  * Re-enables the send button, which the composer bar disables while a send is in progress.

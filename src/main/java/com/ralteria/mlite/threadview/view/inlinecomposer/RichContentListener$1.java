@@ -1,17 +1,17 @@
 package com.ralteria.mlite.threadview.view.inlinecomposer;
 
-import X.CommitScope;
-import X.CommitTag;
-import X.CommitTracker;
-import X.ContentInsertionListener;
-import X.FileCopier;
-import X.FileDeleter;
-import X.FileSafetyException;
-import X.HandlerHolder;
-import X.Logger;
-import X.ManagedFileDescriptor;
-import X.SafeFileOpener;
-import X.TempFiles;
+import app.mlite.CommitScope;
+import app.mlite.CommitTag;
+import app.mlite.CommitTracker;
+import app.mlite.ContentInsertionListener;
+import app.mlite.FileCopier;
+import app.mlite.FileDeleter;
+import app.mlite.FileSafetyException;
+import app.mlite.HandlerHolder;
+import app.mlite.Logger;
+import app.mlite.ManagedFileDescriptor;
+import app.mlite.SafeFileOpener;
+import app.mlite.TempFiles;
 
 import android.net.Uri;
 

@@ -1,9 +1,9 @@
 package com.ralteria.mlite.threadview.view.inlinecomposer;
 
-import X.ComposerSendContext;
-import X.ContentInsertionListener;
-import X.InlineComposerDispatcher;
-import X.MediaSendRequest;
+import app.mlite.ComposerSendContext;
+import app.mlite.ContentInsertionListener;
+import app.mlite.InlineComposerDispatcher;
+import app.mlite.MediaSendRequest;
 
 import com.ralteria.mlite.util.media.MediaFileMetadata;
 

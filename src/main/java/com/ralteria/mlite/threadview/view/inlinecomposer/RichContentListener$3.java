@@ -1,7 +1,7 @@
 package com.ralteria.mlite.threadview.view.inlinecomposer;
 
-import X.ContentInsertionListener;
-import X.ToastHelper;
+import app.mlite.ContentInsertionListener;
+import app.mlite.ToastHelper;
 
 /**
  * Shows the failure toast for content that could not be committed. The listener is held but not

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.util.compatibility.fullscreen;
 
-import mlite.FullScreenHelper;
+import app.mlite.FullScreenHelper;
 
 /**
  * Applies full-screen mode through the given helper when run.

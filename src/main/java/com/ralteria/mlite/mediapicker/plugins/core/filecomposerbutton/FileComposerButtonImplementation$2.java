@@ -1,7 +1,7 @@
 package com.ralteria.mlite.mediapicker.plugins.core.filecomposerbutton;
 
 import app.mlite.ComposerDelegate;
-import mlite.FileSizeHelper;
+import app.mlite.FileSizeHelper;
 import app.mlite.MediaSendRequest;
 import app.mlite.ToastHelper;
 

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.mediapicker.plugins.core.videocomposerbutton;
 
-import mlite.FileSizeHelper;
+import app.mlite.FileSizeHelper;
 import app.mlite.MediaSendRequest;
 import app.mlite.ToastHelper;
 import app.mlite.VideoPickerSource;

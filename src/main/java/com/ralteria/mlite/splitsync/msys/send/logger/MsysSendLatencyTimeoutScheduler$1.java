@@ -1,6 +1,6 @@
 package com.ralteria.mlite.splitsync.msys.send.logger;
 
-import mlite.SendLatencyTimeoutHandler;
+import app.mlite.SendLatencyTimeoutHandler;
 
 public final class MsysSendLatencyTimeoutScheduler$1 implements Runnable {
     @Override 

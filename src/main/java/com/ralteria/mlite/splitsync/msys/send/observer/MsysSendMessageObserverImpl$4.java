@@ -1,14 +1,14 @@
 package com.ralteria.mlite.splitsync.msys.send.observer;
 
 import app.mlite.CoreDbProvider;
-import mlite.DatabaseProvider;
+import app.mlite.DatabaseProvider;
 import app.mlite.DatabaseTransaction;
-import mlite.MsysSendMessageObserver;
-import mlite.RecordCompiler;
-import mlite.ServiceLocator;
-import mlite.Statement;
-import mlite.UpdateRecord;
-import mlite.UpdateRegistry;
+import app.mlite.MsysSendMessageObserver;
+import app.mlite.RecordCompiler;
+import app.mlite.ServiceLocator;
+import app.mlite.Statement;
+import app.mlite.UpdateRecord;
+import app.mlite.UpdateRegistry;
 
 /**
  * Writes one update record keyed by the given otid in its own transaction.

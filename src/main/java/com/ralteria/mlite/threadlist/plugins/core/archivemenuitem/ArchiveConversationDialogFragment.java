@@ -1,7 +1,7 @@
 package com.ralteria.mlite.threadlist.plugins.core.archivemenuitem;
 
-import X.ArchiveConversationListener;
-import X.ConfirmationCallback;
+import app.mlite.ArchiveConversationListener;
+import app.mlite.ConfirmationCallback;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.ralteria.mlite.threadlist.plugins.core.deletemenuitem;
 
-import X.ConfirmationCallback;
-import X.DeleteConversationListener;
+import app.mlite.ConfirmationCallback;
+import app.mlite.DeleteConversationListener;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,12 +1,12 @@
 package com.ralteria.mlite.threadview.view.messageaction.delete;
 
-import X.AccessibilityCompat;
-import X.BindingInflater;
-import X.ContextThemeHelper;
-import X.DeleteActionsBinding;
-import X.DeleteActionsDismissListener;
-import X.GlobalDeleteClickListener;
-import X.LocalDeleteClickListener;
+import app.mlite.AccessibilityCompat;
+import app.mlite.BindingInflater;
+import app.mlite.ContextThemeHelper;
+import app.mlite.DeleteActionsBinding;
+import app.mlite.DeleteActionsDismissListener;
+import app.mlite.GlobalDeleteClickListener;
+import app.mlite.LocalDeleteClickListener;
 
 import android.app.Dialog;
 import android.os.Bundle;
