@@ -23,6 +23,9 @@ for file in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
   fi
 done
+# Packages of the app whose files name R without an import get the same R class.
+packages+=(app.mlite com.facebook.mig.lite.bottombutton com.facebook.mig.lite.bottomsheet
+  com.facebook.mig.lite.list.template.large com.facebook.mig.lite.list.template.medium)
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
