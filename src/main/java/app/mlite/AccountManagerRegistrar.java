@@ -55,13 +55,13 @@ public final class AccountManagerRegistrar {
       return;
     } catch (AccountCreationException e) {
       if (Logger.sLogSink.isLoggable(4)) {
-        Logger.sLogSink.logError("MLiteSSOAccountCreator",
+        Logger.sLogSink.error("MLiteSSOAccountCreator",
             "SecurityException while creating account. Who own's the package name?",
             e);
       }
       PrefsEditor editor = getPrefs(this).edit();
       editor.putBoolean("mlite_owns_type", false);
-      editor.putInt(0);
+      editor.commit(0);
     }
   }
 }

@@ -110,11 +110,11 @@ public final class ActionDispatcher {
                 final Bundle args = new Bundle();
                 args.putString("title", title);
                 args.putString("content", description);
-                rationaleDialog.A0O(args);
+                rationaleDialog.setArguments(args);
                 // The listener gets the full requested array and reports only its ungranted
                 // entries if the user denies.
                 rationaleDialog.listener = new RationaleDenyListener(ActionDispatcher.this, rationalePermissions);
-                rationaleDialog.A0o(activity.A07.A00.A03, null);
+                rationaleDialog.show(activity.getSupportFragmentManager(), null);
                 return;
             }
         }
@@ -276,11 +276,11 @@ public final class ActionDispatcher {
             args.putString("title", title);
             args.putString("content", description);
             args.putString("settings", permissionNeededInUserFriendlyString);
-            settingsDialog.A0O(args);
+            settingsDialog.setArguments(args);
             // Choosing "not now" in the settings dialog delivers the result through
             // SettingsNotNowListener.
             settingsDialog.listener = new SettingsNotNowListener(this);
-            settingsDialog.A0o(activity.A07.A00.A03, null);
+            settingsDialog.show(activity.getSupportFragmentManager(), null);
         } else {
             AnalyticsEvent include2 = RuntimePermissionsLogger.createLogEntry("permissions_requested", this.source);
             if (include2 != null) {

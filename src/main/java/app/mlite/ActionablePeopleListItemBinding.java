@@ -15,8 +15,8 @@ public final class ActionablePeopleListItemBinding extends BindingRoot {
    * mapped.
    */
   public ActionablePeopleListItemBinding(BindingComponent component, View root) {
-    Object[] bindings = BindingRoot.mapBindings(component, root, 1, null, null);
     super(component, root);
+    Object[] bindings = BindingRoot.mapBindings(component, root, 1, null, null);
     itemView = (MigMediumListItemView) bindings[0];
     itemView.setTag(null);
     setRootTag(root);

@@ -17,7 +17,7 @@ public abstract class ActivityChromeController {
      */
     public void enterFullscreen() {
         this.mActivity.getWindow().requestFeature(1);
-        WindowFlags.setFlags(this.mActivity.getWindow(), 1024, true);
+        WindowFlags.setFlag(this.mActivity.getWindow(), 1024, true);
     }
 
     public void hideChrome() {

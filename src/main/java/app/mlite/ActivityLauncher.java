@@ -46,12 +46,12 @@ public final class ActivityLauncher {
    */
   public static final void dispatchIntentFromFragment(Intent intent, Fragment fragment) {
     // When the check fails, the intent is dropped after a warning. Nothing is thrown.
-    if (!fragment.A0Q()) {
+    if (!fragment.isAdded()) {
       Logger.logWarningTagged("MLiteSecureContext", "Fragment is not attached to any activity");
       return;
     }
     ActivityLauncher2.router.getDispatcher().dispatch(
         intent,
-        fragment.A09());
+        fragment.requireContext());
   }
 }

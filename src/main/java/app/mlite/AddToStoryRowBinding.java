@@ -17,8 +17,11 @@ public final class AddToStoryRowBinding extends BindingRoot {
   public long dirtyFlags;
 
   public AddToStoryRowBinding(BindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, BindingRoot.mapBindings(bindingComponent, view, 4, null, null));
+  }
+
+  private AddToStoryRowBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
     // Four tagged views fill slots 0 to 3: root layout, icon container, image, then text.
-    Object[] mapBindings = BindingRoot.mapBindings(bindingComponent, view, 4, null, null);
     super(bindingComponent, view);
     rootLayout = (LinearLayout) mapBindings[0];
     iconContainer = (FrameLayout) mapBindings[1];

@@ -29,8 +29,8 @@ public final class ApkUpdateClickListener implements View.OnClickListener {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // Installs without a known installer may be sent to the web download page.
         if (installerPackageName == null || installerPackageName.isEmpty()) {
-            if (ApkTimestamp.shouldUseWebFallback(this.activity)) {
-                UrlLauncher.openUrl(this.activity, "https://www.messenger.com/lite");
+            if (ApkTimestamp.isUnknownSourcesAllowed(this.activity)) {
+                UrlLauncher.openUrl(this.activity, UpdateEndpoint.downloadUrl());
                 return;
             }
         }
@@ -40,7 +40,7 @@ public final class ApkUpdateClickListener implements View.OnClickListener {
             UrlLauncher.openUrl(this.activity, StringFormatter.concat("market://details?id=", AppBuildInfo.packageId));
         } catch (ActivityNotFoundException e) {
             Logger.warn("MLite/UpdateActivity", e, e.toString());
-            UrlLauncher.openUrl(this.activity, "https://www.messenger.com/lite");
+            UrlLauncher.openUrl(this.activity, UpdateEndpoint.downloadUrl());
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ApkUpdatePrompt {
                 return false;
             }
         }
-        ActivityLauncher.startActivity(intent, activity);
+        ActivityLauncher.dispatchIntent(intent, activity);
         return true;
     }
 }

@@ -21,6 +21,7 @@ import com.facebook.analytics.appstatelogger.AppStateLoggerNative;
 import com.facebook.analytics.appstatelogger.AppStateLoggerThread;
 import com.facebook.breakpad.BreakpadManager;
 import com.facebook.breakpad.UnwindstackStreamManager;
+import com.facebook.crudolib.startup.StartupStateMachine;
 import com.facebook.profilo.logger.api.ProfiloLogger;
 import com.facebook.profilo.mmapbuf.MmapBufferManager;
 import com.facebook.profilo.provider.class_load.ClassLoadProvider;
@@ -326,14 +327,14 @@ public final class ApplicationInitializer implements AppHost {
             prefsEditor.remove("delete_files_spec");
             prefsEditor.commit(0);
 
-            ConfigStore accountStateStore = AccountPanicState.store;
+            ConfigStore accountStateStore = AccountPanicState.coldStartPrefs;
             // A pending account-panic flag is cleared under the class lock, so the calmedDown flag
             // and the stored value change together. Integrity follow-up work then starts on its
             // own thread.
             if (accountStateStore.getBoolean("account_panic", false)) {
                 Logger.info("MLiteAccountIntegrity", "Calming down in panic state");
                 synchronized (AccountPanicState.class) {
-                    AccountPanicState.calmedDown = true;
+                    AccountPanicState.coldStartFlag = true;
                     Logger.info("MLiteAccountPanicStore", "calmDown");
                     PrefsEditor panicEditor = accountStateStore.edit();
                     panicEditor.remove("account_panic");
@@ -357,7 +358,7 @@ public final class ApplicationInitializer implements AppHost {
             TraceSessionRecorder traceSessionRecorder = ((ActiveTraceSession) activeTraceState).recorder;
             SparseIntArray sparseIntArray = new SparseIntArray(1);
             sparseIntArray.put(15269915, 0);
-            traceSessionRecorder.record(sparseIntArray, startupTimings.applicationStartInfo.startTime);
+            traceSessionRecorder.record(sparseIntArray, startupTimings.applicationStartInfo.timestampMs);
         }
 
         CrashReporter crashReporter = CrashReporter.getInstance();
@@ -377,8 +378,8 @@ public final class ApplicationInitializer implements AppHost {
                 AppStateLogDirProvider logDirProvider = new AppStateLogDirProvider();
                 // The collector provider is installed only if no logger instance has been
                 // registered yet. The instance itself is published later, once it is fully built.
-                synchronized (AppStateLoggerCore.LOCK) {
-                    if (AppStateLoggerCore.instance != null) {
+                synchronized (AppStateLoggerCore.sLock) {
+                    if (AppStateLoggerCore.sInstance != null) {
                         throw new IllegalStateException("An application has already been registered with AppStateLogger");
                     }
                     CollectorRegistry.stateCollectorProvider = new AppStateCollectorProvider();
@@ -454,8 +455,8 @@ public final class ApplicationInitializer implements AppHost {
                 // state is tracked from the moment it becomes visible.
                 application2.registerActivityLifecycleCallbacks(
                         new AppStateLoggerCore$AppStateActivityLifecycleCallbacks(appStateLoggerCore));
-                synchronized (AppStateLoggerCore.LOCK) {
-                    AppStateLoggerCore.instance = appStateLoggerCore;
+                synchronized (AppStateLoggerCore.sLock) {
+                    AppStateLoggerCore.sInstance = appStateLoggerCore;
                 }
 
                 LacrimaTrace.endSection(151358147);
@@ -583,11 +584,11 @@ public final class ApplicationInitializer implements AppHost {
             if (ExperimentConfig.getInstance().getBoolean(1, (short)-32264, false)) {
                 LacrimaTrace.beginSection("MLiteAppStateLogger.initNativeReporting", -1984892996);
                 try {
-                    synchronized (AppStateLoggerCore.LOCK) {
+                    synchronized (AppStateLoggerCore.sLock) {
                         // Native reporting needs the logger instance published above. If the
                         // instance is missing, this throws into the catch just below, which logs
                         // the failure.
-                        if (AppStateLoggerCore.instance == null) {
+                        if (AppStateLoggerCore.sInstance == null) {
                             throw new IllegalStateException(
                                     "Application needs to be registered "
                                             +
@@ -595,8 +596,8 @@ public final class ApplicationInitializer implements AppHost {
                         }
                     }
 
-                    AppStateLoggerCore appStateLoggerCore = AppStateLoggerCore.instance;
-                    File file = appStateLoggerCore.logDirectory;
+                    AppStateLoggerCore appStateLoggerCore = AppStateLoggerCore.sInstance;
+                    File file = appStateLoggerCore.mLogDirectory;
                     // The native, ANR and wrote-dump log files sit next to the log directory's
                     // path, with suffixes "_native", "_anr" and "_wrotedump".
                     String appStateLogFile = StringUtils.concat(file.getAbsolutePath(), "_native");
@@ -622,7 +623,7 @@ public final class ApplicationInitializer implements AppHost {
                         AppStateLoggerNative.sAppStateLoggerNativeInited = true;
                     }
 
-                    AppStateLoggerThread appStateLoggerThread = appStateLoggerCore.loggerThread;
+                    AppStateLoggerThread appStateLoggerThread = appStateLoggerCore.mMainThreadState;
                     // Marks native reporting as initialized on the logger thread. A second attempt
                     // throws, and that exception is caught and logged.
                     if (appStateLoggerThread.mNativeCrashReportingInitialized) {
@@ -641,15 +642,15 @@ public final class ApplicationInitializer implements AppHost {
         // Swaps in the default log sink under the Logger lock and keeps the previous sink's level,
         // so no message is logged at a mismatched level.
         synchronized (Logger.class) {
-            sink.setLevel(Logger.sink.getLevel());
-            Logger.sink = sink;
-            LoggerHolder.sink = Logger.sink;
+            sink.setLevel(Logger.sLogSink.getLevel());
+            Logger.sLogSink = sink;
+            LoggerHolder.sink = Logger.sLogSink;
         }
         synchronized (Logger.class) {
             // The level is then set to 5 and every level listener is told, inside the same lock,
             // so listeners never see a half-applied change.
-            Logger.sink.setLevel(5);
-            for (LogLevelListener levelListener : (List<LogLevelListener>) Logger.levelListeners) {
+            Logger.sLogSink.setLevel(5);
+            for (LogLevelListener levelListener : (List<LogLevelListener>) Logger.sLogBuffer) {
                 levelListener.onLevelChanged(5);
             }
         }
@@ -831,11 +832,11 @@ public final class ApplicationInitializer implements AppHost {
         } else {
             MLiteStickyService.stopped = true;
             context.stopService(new Intent(context, MLiteStickyService.class));
-            final MLiteSyncJobManager mLiteSyncJobManager = MLiteSyncJobManager.instance;
+            final MLiteSyncJobManager mLiteSyncJobManager = MLiteSyncJobManager.INSTANCE;
             // Push is disabled and its services are stopped under the manager's lock, so no other
             // caller can restart them in between.
             synchronized (mLiteSyncJobManager) {
-                mLiteSyncJobManager.pushDisabled = true;
+                mLiteSyncJobManager.stopped = true;
                 MLiteSyncJob.stop();
                 Context applicationContext = AppContextProvider.getContext();
                 applicationContext.stopService(new Intent(

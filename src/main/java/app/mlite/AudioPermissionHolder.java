@@ -11,7 +11,7 @@ public final class AudioPermissionHolder {
         ShareOptionsBuilder permissionBuilder = new ShareOptionsBuilder();
         permissionBuilder.permissions = new String[]{"android.permission.RECORD_AUDIO"};
         permissionBuilder.titleResId = 2131821351;
-        permissionBuilder.descriptionResId = 2131821351;
+        permissionBuilder.messageResId = 2131821351;
         // The permission prompt shows a rationale, using the same string for title and
         // description.
         permissionBuilder.showRationale = true;

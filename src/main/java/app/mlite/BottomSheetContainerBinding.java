@@ -21,7 +21,10 @@ public final class BottomSheetContainerBinding extends BottomSheetContainerBindi
   }
 
   public BottomSheetContainerBinding(BindingComponent component, View root) {
-    Object[] bindings = BindingRoot.mapBindings(component, root, 3, null, viewIdIndexes);
+    this(component, root, BindingRoot.mapBindings(component, root, 3, null, viewIdIndexes));
+  }
+
+  private BottomSheetContainerBinding(BindingComponent component, View root, Object[] bindings) {
     super(component, root, (FrameLayout) bindings[2], (MigBottomSheetHandle) bindings[1]);
     rootLayout = (LinearLayout) bindings[0];
     rootLayout.setTag(null);

@@ -9,9 +9,9 @@ public final class BottomSheetItemBinding extends ActionListItemView {
   public long dirtyFlags = -1;
 
   public BottomSheetItemBinding(BindingComponent component, View root) {
+    super(component, root);
     // One slot: the root list item view in slot 0.
     Object[] bindings = BindingRoot.mapBindings(component, root, 1, null, null);
-    super(component, root);
     itemView = (MigSmallListItemView) bindings[0];
     itemView.setTag(null);
     setRootTag(root);

@@ -12,7 +12,7 @@ public final class CallBatteryListener implements EventListener {
      * it reaches state 4. alertSent keeps the two paired.
      */
     @Override
-    public void onStateChanged(Event event) {
+    public void onEvent(Event event) {
         final CallEvent callEvent = (CallEvent) event;
         synchronized (this) {
             final CallModel model = callEvent.callModel;

@@ -12,7 +12,7 @@ public final class CallStateListener implements EventListener {
      * State 4 ends the marker instead.
      */
     @Override
-    public void onStateChanged(Event event) {
+    public void onEvent(Event event) {
         final CallEvent callEvent = (CallEvent) event;
         final CallController thisController = this.controller;
 

@@ -13,7 +13,10 @@ public final class CameraRequestPermissionBinding extends BindingRoot {
   public long dirtyFlags;
 
   public CameraRequestPermissionBinding(BindingComponent bindingComponent, View view) {
-    Object[] mapBindings = BindingRoot.mapBindings(bindingComponent, view, 4, null, null);
+    this(bindingComponent, view, BindingRoot.mapBindings(bindingComponent, view, 4, null, null));
+  }
+
+  private CameraRequestPermissionBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
     super(bindingComponent, view);
     // Slot order differs from the field names: first is slot 2, second is slot 3, third is slot 1.
     // Keep this mapping in step with the layout.

@@ -51,7 +51,7 @@ public final class CameraSizeSelector implements SizeSelector {
             arrayList.addAll(list3);
         }
         List sortedList = SizeFilter.apply(arrayList, SizeFilter.VIDEO_FILTER);
-        Collections.sort(sortedList, new VideoSizeComparator(this));
+        Collections.sort(sortedList, new SizeAreaComparatorA(this));
         CameraSize photoSize = null;
         CameraSize videoSize = null;
         // A single candidate is taken directly; a quality level matched below then picks again.
@@ -89,7 +89,7 @@ public final class CameraSizeSelector implements SizeSelector {
         if (arrayList2.isEmpty()) {
             arrayList2.addAll(sortedList2);
         }
-        Collections.sort(arrayList2, new PhotoSizeComparator(this));
+        Collections.sort(arrayList2, new SizeAreaComparatorB(this));
         if (qualityLevel.equals(QualityLevel.HIGH)) {
             photoSize = (CameraSize) arrayList2.get(arrayList2.size() - 1);
         } else if (qualityLevel.equals(QualityLevel.MEDIUM)) {

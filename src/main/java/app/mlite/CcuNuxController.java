@@ -32,8 +32,8 @@ public class CcuNuxController implements NuxComponent {
     static {
         ShareOptionsBuilder builder = new ShareOptionsBuilder();
         builder.permissions = new String[]{"android.permission.READ_CONTACTS"};
-        builder.titleId = 2131821336;
-        builder.messageId = 2131821335;
+        builder.titleResId = 2131821336;
+        builder.messageResId = 2131821335;
         builder.showRationale = false;
         PERMISSION_REQUEST = builder.build();
     }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import androidx.preference.CheckBoxPreference;
 
 /**
- * On every change, pushes the button's checked state into the preference through A0A.
+ * On every change, pushes the button's checked state into the preference.
  */
 public final class CheckBoxPreferenceListener implements CompoundButton.OnCheckedChangeListener {
     public final CheckBoxPreference preference;
@@ -16,6 +16,6 @@ public final class CheckBoxPreferenceListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.preference.A0A(z);
+        this.preference.setChecked(z);
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
  */
 public final class CollectorRegistry implements Collector {
   public static CollectorRegistry instance;
+  /** The app-state logger's collector provider, installed before the logger registers. */
+  public static AppStateCollectorProvider stateCollectorProvider;
   public final ReportFileSet sessionState;
   public final CollectorManager collectorManager;
 

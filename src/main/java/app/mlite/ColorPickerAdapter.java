@@ -30,7 +30,7 @@ public final class ColorPickerAdapter extends ListAdapterBase {
   }
 
   @Override
-  public final void bindViewHolder(ListViewHolder listViewHolder, int position) {
+  public final void onBindViewHolder(ListViewHolder listViewHolder, int position) {
     ColorPickerViewHolder viewHolder = (ColorPickerViewHolder) listViewHolder;
     int color = this.colors[position];
     String colorName = this.colorNames[position];

@@ -24,7 +24,7 @@ public final class ComposerLauncher {
             BackgroundExecutors2.executor.execute(new MsysThreadPictureGeneratorHelper$1(threadKey));
         }
         ComposerFragment composerFragment = this.mComposerHolder.composerFragment;
-        Intent createIntent = IntentFactory.createIntent(threadKey, str, null, false, false, 262145);
+        Intent createIntent = IntentFactory.create(threadKey, str, null, false, false, 262145);
         // ALLOW_NO_CONTACT is explicitly set to false.
         createIntent.putExtra("ALLOW_NO_CONTACT", false);
         ActivityLauncher.dispatchIntentFromFragment(createIntent, composerFragment);

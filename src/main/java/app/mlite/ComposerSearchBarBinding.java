@@ -12,8 +12,11 @@ public final class ComposerSearchBarBinding extends BindingRoot {
   public long dirtyFlags;
 
   public ComposerSearchBarBinding(BindingComponent bindingComponent, View[] viewArr) {
+    this(bindingComponent, viewArr, BindingRoot.mapBindings(bindingComponent, viewArr, 3, null));
+  }
+
+  private ComposerSearchBarBinding(BindingComponent bindingComponent, View[] viewArr, Object[] mapBindings) {
     // Several root views. Slot 0 is the icon, slot 1 the edit text, slot 2 the clear button.
-    Object[] mapBindings = BindingRoot.mapBindings(bindingComponent, viewArr, 3, null);
     super(bindingComponent, viewArr[0]);
     clearButton = (ImageButton) mapBindings[2];
     editText = (EditText) mapBindings[1];

@@ -9,9 +9,9 @@ public final class ContinuousContactUploadNuxBinding extends ContinuousContactUp
   public long dirtyFlags = -1;
 
   public ContinuousContactUploadNuxBinding(BindingComponent component, View root) {
+    super(component, root);
     // One slot: the root NUX template view, whose tag is cleared after mapping.
     Object[] bindings = BindingRoot.mapBindings(component, root, 1, null, null);
-    super(component, root);
     nuxView = (MigNuxTemplate) bindings[0];
     nuxView.setTag(null);
     setRootTag(root);

@@ -439,9 +439,9 @@ public final class CrashLogUploader {
         String authToken = AuthTokenProvider.getInstance(ctx).getAuthToken();
         URL url = null;
         try {
-            url = new URL("https://crash-reports.example/mobile/orca_android_crash_logs/");
+            url = new URL(CrashReportEndpoint.url());
         } catch (MalformedURLException e10) {
-            Logger.errorFormat("MLiteACRA", e10, "Malformed crash logs upload url: %s", "https://crash-reports.example/mobile/orca_android_crash_logs/");
+            Logger.errorFormat("MLiteACRA", e10, "Malformed crash logs upload url: %s", CrashReportEndpoint.url());
             return false;
         }
         // The size estimate adds every key's length and only String values; stream entries were

@@ -25,7 +25,10 @@ public final class CropToolControlLayoutBinding extends BindingRoot {
   }
 
   public CropToolControlLayoutBinding(BindingComponent bindingComponent, View view) {
-    Object[] mapBindings = BindingRoot.mapBindings(bindingComponent, view, 4, null, viewIdIndexes);
+    this(bindingComponent, view, BindingRoot.mapBindings(bindingComponent, view, 4, null, viewIdIndexes));
+  }
+
+  private CropToolControlLayoutBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
     super(bindingComponent, view);
     leadingImage = (ImageView) mapBindings[2];
     textView = (MigConfigurableTextView) mapBindings[1];

@@ -14,7 +14,7 @@ public final class DelegatingStoryDataSource implements StoryDataSource {
     }
 
     @Override
-    public final StoryBucket2[] getBuckets() {
+    public final StoryBucket[] getBuckets() {
         return StoryDataRegistry.get().getBuckets();
     }
 

@@ -26,7 +26,7 @@ public final class DeleteAttachmentListener implements View.OnClickListener {
         ArrayList<String> paths = adapter.store.paths;
         String path = paths.get(position);
         paths.remove(position);
-        adapter.notifier.notifyItemRangeRemoved(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
         FileDeleter3.deleteFile(new File(path));
     }
 

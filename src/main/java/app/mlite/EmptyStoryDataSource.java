@@ -11,8 +11,8 @@ public final class EmptyStoryDataSource implements StoryDataSource {
     }
 
     @Override
-    public final StoryBucket2[] getBuckets() {
-        return new StoryBucket2[0];
+    public final StoryBucket[] getBuckets() {
+        return new StoryBucket[0];
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ExtensionSheetContainerBinding extends BindingRoot {
   public long dirtyFlags;
 
   public ExtensionSheetContainerBinding(BindingComponent bindingComponent, View[] viewArr) {
+    super(bindingComponent, viewArr[0]);
     // Two slots across several root views: the handle is slot 0 and the frame is slot 1.
     Object[] mapBindings = BindingRoot.mapBindings(bindingComponent, viewArr, 2, null);
-    super(bindingComponent, viewArr[0]);
     frameLayout = (FrameLayout) mapBindings[1];
     handleView = (MigBottomSheetHandle) mapBindings[0];
     dirtyFlags = -1L;

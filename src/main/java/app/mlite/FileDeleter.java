@@ -171,6 +171,16 @@ public final class FileDeleter {
     return result;
   }
 
+  /** Deletes one file; same as {@link #deleteFile}. */
+  public static boolean delete(File file) {
+    return deleteFile(file);
+  }
+
+  /** Deletes a directory tree; same as {@link #deleteRecursively}. */
+  public static boolean delete(File dir, @Nullable FileFilter filter) {
+    return deleteRecursively(dir, filter);
+  }
+
   /**
    * Subdirectories are always descended into. The filter only governs files and the removal of
    * emptied directories.

@@ -17,9 +17,9 @@ public final class ListPreferenceSummaryProvider implements SummaryProvider {
         // Only valid for ListPreference; any other preference type throws ClassCastException.
         ListPreference listPreference = (ListPreference) preference;
         // TextUtils treats null and empty text alike, so both get the fallback summary.
-        if (TextUtils.isEmpty(listPreference.A09())) {
+        if (TextUtils.isEmpty(listPreference.getEntry())) {
             return preference.getContext().getString(2131821179);
         }
-        return listPreference.A09();
+        return listPreference.getEntry();
     }
 }

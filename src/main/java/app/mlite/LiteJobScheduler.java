@@ -89,8 +89,8 @@ public final class LiteJobScheduler {
                 }
                 // compareAndSet lets only one caller flip the handle to cancelled. params may be
                 // null, and then only that flag is set.
-                if (jobHandle != null && jobHandle.cancelled.compareAndSet(false, true) && jobHandle.params != null) {
-                    jobHandle.params.flags.cancelRequested = true;
+                if (jobHandle != null && jobHandle.cancelled.compareAndSet(false, true) && jobHandle.parameters != null) {
+                    jobHandle.parameters.flags.cancelRequested = true;
                 }
             }
         }
@@ -248,7 +248,7 @@ public final class LiteJobScheduler {
             DataOutputStream dos = new DataOutputStream(baos);
             LitePersistableBundle litePersistableBundle = jobRequest.extras;
             try {
-                Bundle bundle = litePersistableBundle.bundle;
+                Bundle bundle = litePersistableBundle.mBundle;
                 // Layout: the key count as an int, then per key a UTF key, a short type tag (0
                 // int, 1 long, 2 double, 3 String, 4 boolean) and the value.
                 dos.writeInt(bundle.keySet().size());

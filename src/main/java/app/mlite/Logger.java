@@ -22,7 +22,7 @@ public final class Logger {
         // instance to LoggerHolder. Reassigning sLogSink later does not update LoggerHolder from
         // this class.
         sLogSink.setLevel(5);
-        LoggerHolder.logSink = sLogSink;
+        LoggerHolder.sink = sLogSink;
     }
 
     public static void logWarning(Class cls, String str) {
@@ -215,5 +215,289 @@ public final class Logger {
         if (sLogSink.isLoggable(6)) {
             logErrorWithThrowableSecondary(str, StringFormatUtil.formatStrLocaleSafe(str2, objArr), th);
         }
+    }
+
+    // Short forms that the app's files call. A message with arguments is formatted with the
+    // arguments; one without is logged as it is.
+
+    private static String format(String msg, Object... args) {
+        return args == null || args.length == 0 ? msg : StringFormatUtil.formatStrLocaleSafe(msg, args);
+    }
+
+    public static void verbose(String tag, String msg, Object... args) {
+        if (sLogSink.isLoggable(4)) {
+            sLogSink.debug(tag, format(msg, args));
+        }
+    }
+
+    public static void verbosef(String tag, String msg, Object... args) {
+        verbose(tag, msg, args);
+    }
+
+    public static void debug(String tag, String msg, Object... args) {
+        if (sLogSink.isLoggable(4)) {
+            sLogSink.debug(tag, format(msg, args));
+        }
+    }
+
+    public static void d(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void debugFormat(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void debugf(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void logDebug(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void info(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void i(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void infof(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void infoFormat(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void infoFormatWithThreeArgs(String tag, String msg, Object a, Object b, Object c) {
+        debug(tag, msg, a, b, c);
+    }
+
+    public static void log(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void logf(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void logInfo(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void logInfoTagged(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logMessage(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logFormat(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void logFormatInt(String tag, String msg, int value) {
+        debug(tag, msg, value);
+    }
+
+    public static void logFormatted(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void logVarargs(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
+
+    public static void notice(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void warn(String tag, String msg, Object... args) {
+        if (sLogSink.isLoggable(5)) {
+            sLogSink.warn(tag, format(msg, args));
+        }
+    }
+
+    public static void warn(String tag, String msg, Throwable th) {
+        logWarningWithThrowable(tag, msg, th);
+    }
+
+    public static void warn(String tag, Throwable th, String msg) {
+        logWarningWithThrowable(tag, msg, th);
+    }
+
+    public static void w(String tag, String msg, Object... args) {
+        warn(tag, msg, args);
+    }
+
+    public static void w(String tag, Throwable th, String msg, Object... args) {
+        logWarningWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void warning(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void warnFormat(String tag, String msg, Object... args) {
+        warn(tag, msg, args);
+    }
+
+    public static void warnf(String tag, String msg, Object... args) {
+        warn(tag, msg, args);
+    }
+
+    public static void warnf(String tag, Throwable th, String msg, Object... args) {
+        logWarningWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void warnException(String tag, String msg, Throwable th) {
+        logWarningWithThrowable(tag, msg, th);
+    }
+
+    public static void warnException(String tag, Throwable th, String msg, Object... args) {
+        logWarningWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void warnExceptionf(String tag, Throwable th, String msg, Object... args) {
+        logWarningWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void warnWithException(String tag, String msg, Throwable th) {
+        logWarningWithThrowable(tag, msg, th);
+    }
+
+    public static void warnWithThrowable(String tag, Throwable th, String msg) {
+        logWarningWithThrowable(tag, msg, th);
+    }
+
+    public static void error(String tag, String msg, Object... args) {
+        if (sLogSink.isLoggable(6)) {
+            sLogSink.error(tag, format(msg, args));
+        }
+    }
+
+    public static void error(String tag, String msg, Throwable th) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void error(String tag, Throwable th, String msg) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void error(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void e(String tag, Throwable th, String msg) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void errorf(String tag, String msg, Object... args) {
+        error(tag, msg, args);
+    }
+
+    public static void errorf(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void errorFormat(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void errorException(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void errorExceptionf(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void errorWithException(String tag, String msg, Throwable th) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void errorWithThrowable(String tag, Throwable th, String msg) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void exception(String tag, Throwable th, String msg) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void formattedError(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void logException(String tag, String msg, Throwable th) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void logException(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void logFailure(String tag, String msg, Throwable th) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void logThrowable(String tag, String msg, Throwable th) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void logThrowable(String tag, Throwable th, String msg) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void logThrowableFormatted(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void severe(String tag, String msg, Object... args) {
+        error(tag, msg, args);
+    }
+
+    public static void severe(String tag, Throwable th, String msg) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void fatalf(String tag, Throwable th, String msg, Object... args) {
+        logErrorWithThrowable(tag, format(msg, args), th);
+    }
+
+    public static void wtf(String tag, String msg, Object... args) {
+        error(tag, msg, args);
+    }
+
+    /** An error also worth reporting outside the log (the sink's fallback path). */
+    public static void report(String tag, String msg) {
+        logErrorTaggedFallback(tag, msg);
+    }
+
+    public static void reportError(String tag, Throwable th, String msg) {
+        logErrorWithThrowableSecondary(tag, msg, th);
+    }
+
+    public static void reportFormatted(String tag, String msg, Object... args) {
+        logErrorTaggedFallback(tag, format(msg, args));
+    }
+
+    public static void softError(String tag, String msg, Object... args) {
+        logErrorTaggedFallback(tag, format(msg, args));
+    }
+
+    public static void logErrorFallbackTagged(String tag, String msg) {
+        logErrorTaggedFallback(tag, msg);
+    }
+
+    public static void logError(String tag, String msg, Throwable th) {
+        logErrorWithThrowable(tag, msg, th);
     }
 }

@@ -42,7 +42,7 @@ public final class MediaEditorClickListener implements View.OnClickListener {
                 try {
                     FragmentController controller = impl.fragmentController;
                     MediaEditorArgs args = new MediaEditorArgs();
-                    Bundle bundle = args.bundle;
+                    Bundle bundle = args.extras;
                     bundle.putInt("PARAM_ENTRY_POINT", entryPoint);
                     // The canvas type passed here is always 3.
                     bundle.putInt("PARAM_CANVAS_TYPE", 3);

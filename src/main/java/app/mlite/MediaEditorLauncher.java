@@ -30,7 +30,7 @@ public final class MediaEditorLauncher {
         if (MediaTypeUtil.isImage(mimeType) && !"image/gif".equals(mimeType) || MediaTypeUtil.isVideo(mimeType)) {
             MediaEditorArgs mediaEditorArgs = new MediaEditorArgs();
             Uri uri = Uri.fromFile(new File(mediaItem.path));
-            Bundle bundle = mediaEditorArgs.bundle;
+            Bundle bundle = mediaEditorArgs.extras;
             bundle.putString("PARAM_MEDIA_URI", uri.toString());
             bundle.putString("PARAM_THUMBNAIL_URI", Uri.fromFile(new File(mediaItem.thumbnailPath)).toString());
             bundle.putInt("PARAM_ORIENTATION", mediaItem.orientation);

@@ -90,7 +90,7 @@ public final class MediaFileMetadataLoader {
                             // A partial copy is removed and the path cleared, so the emptiness
                             // check below reports the failure.
                             if (tempFile != null) {
-                                FileUtil.deleteFile(tempFile);
+                                FileDeleter.deleteFile(tempFile);
                             }
                             Logger.logErrorWithCause("MLite/MediaUtil", e4, "Failed to create or copy to tmp file");
                             filePath = null;

@@ -9,7 +9,10 @@ public final class MediaPickerEditButtonBinding extends BindingRoot {
     public final MigConfigurableTextView textView;
 
     public MediaPickerEditButtonBinding(BindingComponent bindingComponent, View view) {
-        MigConfigurableTextView migConfigurableTextView = (MigConfigurableTextView) mapBindings(bindingComponent, view, 1, null, null)[0];
+        this(bindingComponent, view, (MigConfigurableTextView) mapBindings(bindingComponent, view, 1, null, null)[0]);
+    }
+
+    private MediaPickerEditButtonBinding(BindingComponent bindingComponent, View view, MigConfigurableTextView migConfigurableTextView) {
         super(bindingComponent, view);
         // This is set here, not at declaration. -1 marks every dirty bit, so the first rebind
         // writes all bound values.

@@ -32,8 +32,12 @@ public final class MediaPickerGridBinding extends BindingRoot {
     }
 
     public MediaPickerGridBinding(BindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private MediaPickerGridBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
+        super(bindingComponent, view);
         // There are eight slots: 0-3 come from tagged views, 4-7 from the id table above.
-        Object[] mapBindings = mapBindings(bindingComponent, view, 8, null, sViewsWithIds);
         LinearLayout linearLayout = (LinearLayout) mapBindings[7];
         MigConfigurableTextView migConfigurableTextView = (MigConfigurableTextView) mapBindings[1];
         MigConfigurableTextView migConfigurableTextView2 = (MigConfigurableTextView) mapBindings[2];
@@ -45,7 +49,6 @@ public final class MediaPickerGridBinding extends BindingRoot {
         ViewStub viewStub2 = (ViewStub) mapBindings[6];
         ViewStubProxy viewStubProxy2 = new ViewStubProxy(viewStub2);
         MigConfigurableTextView migConfigurableTextView3 = (MigConfigurableTextView) mapBindings[3];
-        super(bindingComponent, view);
         this.mDirtyFlags = -1;
         this.container = linearLayout;
         this.titleView = migConfigurableTextView;

@@ -12,12 +12,15 @@ public final class MediaPickerInCameraHeaderBinding extends BindingRoot {
     public final MigConfigurableTextView titleView;
 
     public MediaPickerInCameraHeaderBinding(BindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private MediaPickerInCameraHeaderBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
+        super(bindingComponent, view);
         // Slot 0 is the root layout; slots 1 and 2 are the title and subtitle views.
-        Object[] mapBindings = mapBindings(bindingComponent, view, 3, null, null);
         MigConfigurableTextView migConfigurableTextView = (MigConfigurableTextView) mapBindings[1];
         MigConfigurableTextView migConfigurableTextView2 = (MigConfigurableTextView) mapBindings[2];
         RelativeLayout relativeLayout = (RelativeLayout) mapBindings[0];
-        super(bindingComponent, view);
         this.mDirtyFlags = -1;
         this.titleView = migConfigurableTextView;
         this.titleView.setTag(null);

@@ -10,7 +10,10 @@ public final class MediaPickerItemBinding extends MediaItemBinding {
     public long mDirtyFlags = -1;
 
     public MediaPickerItemBinding(BindingComponent bindingComponent, View view) {
-        Object[] mapBindings = mapBindings(bindingComponent, view, 6, null, null);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, null));
+    }
+
+    private MediaPickerItemBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         // The casts follow the parent constructor's parameter order, not slot order. Renumbering
         // slots in the layout means updating each index here.
         super(bindingComponent, view, (MigConfigurableTextView) mapBindings[4], (FrameLayout) mapBindings[0], (MigConfigurableTextView) mapBindings[5], (AspectRatioImageView) mapBindings[2], (AspectRatioImageView) mapBindings[1], (MigConfigurableTextView) mapBindings[3]);

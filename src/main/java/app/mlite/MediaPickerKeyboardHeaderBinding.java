@@ -10,9 +10,12 @@ public final class MediaPickerKeyboardHeaderBinding extends FrameTextBinding {
     public final FrameLayout mboundView0;
 
     public MediaPickerKeyboardHeaderBinding(BindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private MediaPickerKeyboardHeaderBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         // There are two slots: 0 is the root frame kept here, 1 the text view handed to the
         // parent.
-        Object[] mapBindings = mapBindings(bindingComponent, view, 2, null, null);
         super(bindingComponent, view, (MigConfigurableTextView) mapBindings[1]);
         this.mboundView0 = (FrameLayout) mapBindings[0];
         this.mboundView0.setTag(null);

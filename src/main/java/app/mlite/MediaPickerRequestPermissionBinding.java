@@ -11,7 +11,10 @@ public final class MediaPickerRequestPermissionBinding extends ComposerTextColor
     public long mDirtyFlags = -1;
 
     public MediaPickerRequestPermissionBinding(BindingComponent bindingComponent, View view) {
-        Object[] mapBindings = mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private MediaPickerRequestPermissionBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         // The parent takes slot 2, slot 3, then slot 1; slot 0 is the container kept on this
         // class.
         super(bindingComponent, view, (MigConfigurableTextView) mapBindings[2], (TextView) mapBindings[3], (MigConfigurableTextView) mapBindings[1]);

@@ -10,7 +10,7 @@ public final class MediaSendScheduler {
       if (MediaSendDoorstop.scheduler != null) {
          MediaSendDoorstop.schedule();
       } else {
-         JobManager.getInstance().add(MediaSendDoorstopLightJob.jobInfo);
+         JobManager.getInstance().scheduleJob(MediaSendDoorstopLightJob.JOB_REQUEST);
       }
 
    }

@@ -10,7 +10,10 @@ public final class MessageContentAdminBinding extends LinearTextBinding {
     public long mDirtyFlags = -1;
 
     public MessageContentAdminBinding(BindingComponent bindingComponent, View view) {
-        Object[] mapBindings = mapBindings(bindingComponent, view, 3, null, null);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private MessageContentAdminBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         // Slot 0 is the container, 1 the text view, 2 the label; all three get their tags cleared
         // below.
         super(bindingComponent, view, (LinearLayout) mapBindings[0], (MigTextView) mapBindings[1], (TextView) mapBindings[2]);

@@ -21,7 +21,10 @@ public final class MessageContentAudioBinding extends AudioMessageHolder {
     }
 
     public MessageContentAudioBinding(BindingComponent bindingComponent, View view) {
-        Object[] mapBindings = mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private MessageContentAudioBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         // Slots 0-5 come from tagged views and slot 6 from the id table above; the array holds
         // seven entries.
         super(bindingComponent, view, (ConstraintLayout) mapBindings[0], (ProgressBar) mapBindings[3], (Space) mapBindings[6], (TextView) mapBindings[4], (TextView) mapBindings[5], (ImageView) mapBindings[2], (InlineAudioSeekBar) mapBindings[1]);

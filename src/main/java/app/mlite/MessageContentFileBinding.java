@@ -28,7 +28,10 @@ public final class MessageContentFileBinding extends FileMessageHolder {
     }
 
     public MessageContentFileBinding(BindingComponent bindingComponent, View view) {
-        Object[] mapBindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private MessageContentFileBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         // Slots 5 and 6 hold child bindings for included layouts, not views, hence the binding
         // casts.
         super(bindingComponent, view, (LinearLayout) mapBindings[2], (RelativeLayout) mapBindings[7], (TextView) mapBindings[4], (FileMessageViews) mapBindings[5], (ProgressWithCancelBinding) mapBindings[6]);

@@ -18,9 +18,12 @@ public final class MessageContentFileM4Binding extends FileMessageViews {
     }
 
     public MessageContentFileM4Binding(BindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, null));
+    }
+
+    private MessageContentFileM4Binding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         // No id table is passed: the three views in slots 0-2 are located by tag, and slots 3 and
         // 4 hold child bindings.
-        Object[] mapBindings = mapBindings(bindingComponent, view, 5, sIncludes, null);
         super(bindingComponent, view, (RelativeLayout) mapBindings[0], (ProgressM4Binding) mapBindings[4], (TextView) mapBindings[1], (ProgressWithCancelBinding) mapBindings[3]);
         this.titleView.setTag(null);
         this.rootLayout.setTag(null);

@@ -38,7 +38,7 @@ public final class MessageNotifier implements NotificationListener {
             String body = context.getString(bodyRes, displayName);
             // The same id is computed again when the notification is cancelled in dismissNotification.
             int notifId = (int) (tid % 50000L) + 705000;
-            Intent intent = ThreadIntentFactory.of(threadKey, null, null, true, true, 0);
+            Intent intent = IntentFactory.create(threadKey, null, null, true, true, 0);
             intent.putExtra("RETRY_BLOCK", true);
             // The notification id doubles as the request code, so each slot keeps its own
             // PendingIntent.

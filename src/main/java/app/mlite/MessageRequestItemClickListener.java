@@ -23,7 +23,7 @@ public final class MessageRequestItemClickListener implements MessageClickListen
     // Logged before the intent is built and launched.
     MessageRequestsAnalytics.log("thread_clicked");
     final ThreadKey threadKey = new ThreadKey(row.getThreadKeyString());
-    Intent intent = ThreadIntentFactory.create(threadKey, row.getThreadName(),
+    Intent intent = IntentFactory.create(threadKey, row.getThreadName(),
         row.getThreadPicture(), false, true,
         327680)
         .putExtra(

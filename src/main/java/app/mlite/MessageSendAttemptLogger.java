@@ -12,7 +12,7 @@ public final class MessageSendAttemptLogger {
     public MessageSendAttemptLogger() {
         // The flag is read once, when INSTANCE is created. false is the default passed to the
         // lookup.
-        boolean enabled = ExperimentConfigs.get().getBoolean(1, (short) -32704, false);
+        boolean enabled = ExperimentConfig.getInstance().getBoolean(1, (short) -32704, false);
         LogEventType eventType = LogEventType.CLIENT_EVENT;
         sendAttemptEvent = new LogMarker(null, "mlite_msg_send_attempt", eventType, enabled);
     }

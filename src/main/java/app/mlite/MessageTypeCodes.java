@@ -19,7 +19,7 @@ public final class MessageTypeCodes {
             case 3:
                 String ranking = (String)rankingKey;
                 // Long.parseLong throws NumberFormatException on a null or non-numeric key.
-                boolean isLikeSticker = IdValidator.isLikeSticker(Long.parseLong(ranking));
+                boolean isLikeSticker = LikeStickerUtil.isLikeSticker(Long.parseLong(ranking));
                 // Code "l" is shared with type 8, so a like sticker and type 8 log the same code.
                 return (isLikeSticker ? "l" : "s");
             case 4:

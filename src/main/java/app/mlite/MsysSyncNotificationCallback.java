@@ -1,6 +1,7 @@
 package app.mlite;
 
 import com.facebook.msys.mci.NotificationCenter$NotificationCallback;
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
 import com.ralteria.mlite.notify.MLiteMessageNotificationManager$3;
 
 import java.util.Map;

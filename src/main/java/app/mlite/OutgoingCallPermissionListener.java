@@ -95,7 +95,7 @@ public final class OutgoingCallPermissionListener implements PermissionsResultCa
                     builder.deviceShutdownTime = null;
                     proxy.writeCallSummaryLog(new CallSummaryInfo(builder), callId);
                     // Message 14 is posted before the controller's call model is replaced.
-                    controller.handler.obtainMessage(14, new OutgoingMissedCallInfo(callId, str, i == 2, str2)).sendToTarget();
+                    controller.handler.obtainMessage(14, new PendingCallInfo(callId, str, i == 2, str2)).sendToTarget();
                     Context context3 = AppContextProvider.getContext();
                     CallInfoBuilder callInfoBuilder = new CallInfoBuilder();
                     callInfoBuilder.localCallId = callId;

@@ -13,8 +13,8 @@ public final class PreferenceClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The click is logged before the preference handles it through A04.
+        // The click is logged before the preference handles it.
         ClickLogger.log(view);
-        this.preference.A04(view);
+        this.preference.performClick();
     }
 }

@@ -21,9 +21,9 @@ public final class RationaleKeyListener implements DialogInterface.OnKeyListener
         // for up.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             dialog.dismiss();
-            RationaleCallback callback = this.dialogFragment.callback;
+            RationaleDenyListener callback = this.dialogFragment.listener;
             if (callback != null) {
-                callback.onCancel();
+                callback.onRationaleDenied();
             }
             // Returning true consumes the key, so the dialog's default back handling does not run
             // as well.

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import androidx.collection.ArrayMap;
+
 public final class RequestCacheRegistry {
 
     public static final ArrayMap cache = new ArrayMap(0);

@@ -1,10 +1,10 @@
 package app.mlite;
 
 /**
- * Lifecycle hooks: start, then failure or completion.
+ * Outcome of a login request: an existing session, a failure with its code, or a completed login.
  */
 public interface RequestListener {
-  void onStart2();
+  void onLoggedIn();
   void onFailure(int what, ApiError error);
   void onComplete();
 }

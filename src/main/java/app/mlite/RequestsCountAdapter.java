@@ -22,7 +22,7 @@ public final class RequestsCountAdapter extends ListAdapterBase implements ItemA
   }
 
   @Override
-  public void bindViewHolder(ListViewHolder holder, int position) {
+  public void onBindViewHolder(ListViewHolder holder, int position) {
     RequestsCountViewHolder requestViewHolder = (RequestsCountViewHolder) holder;
     requestViewHolder.itemView.setOnClickListener(clickListener);
     requestViewHolder.countView.setText(String.valueOf(requestCount));

@@ -12,7 +12,7 @@ public final class RescheduleHandler implements JobCompletionCallback {
     }
 
     @Override // app.mlite.JobCompletionCallback
-    public final void onJobRescheduled(boolean shouldReschedule) {
+    public final void onJobFinished(boolean shouldReschedule) {
         if (shouldReschedule) {
             Logger.warn("GraphQLQueryJobManager", "Should reschedule job but insufficient fallback behaviour!");
         }

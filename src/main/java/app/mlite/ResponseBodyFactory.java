@@ -1,5 +1,7 @@
 package app.mlite;
 
+import okhttp3.Call;
+
 public final class ResponseBodyFactory implements BodyFactory {
 
     /**

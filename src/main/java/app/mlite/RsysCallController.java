@@ -15,6 +15,8 @@ public final class RsysCallController {
     public final AudioSession audioSession;
     public final CallEventDispatcher eventDispatcher;
     public volatile AppModel appModel;
+    /** The model of a call the app has started, until the engine reports on it. */
+    public volatile CallInfo callModel;
 
     public RsysCallController() {
         this.sessionStore = new SessionStore();

@@ -166,7 +166,7 @@ public final class RsysCallHandler extends Handler {
             case 15: {
                 RsysManager.getInstance();
                 // The holder wraps this handler; message 12 is queued only if rsys already exists.
-                HandlerHolder holder2 = new HandlerHolder(this);
+                RsysHandlerHolder holder2 = new RsysHandlerHolder(this);
                 MLiteRsys.handlerHolder = holder2;
                 if (MLiteRsys.instance != null) {
                     RsysCallHandler handler = holder2.handler;

@@ -69,7 +69,7 @@ public final class SafeFileOpener {
      * temp dirs. Non-file uris throw IOException.
      */
     public static SafeAssetDescriptor openSafeDescriptor(Uri uri) throws IOException, UnsafeFileException {
-        AssetFileDescriptor assetFileDescriptor = FileUtil.openAssetFileDescriptor(AppContextHolder.getContext(), uri);
+        AssetFileDescriptor assetFileDescriptor = FileDeleter.openAssetFileDescriptor(AppContextHolder.getContext(), uri);
         int fileDescriptor = ParcelFdUtil.getFileDescriptorInt(assetFileDescriptor.getParcelFileDescriptor());
         if (isSafeByStat(fileDescriptor)) {
             return new SafeAssetDescriptor(assetFileDescriptor);

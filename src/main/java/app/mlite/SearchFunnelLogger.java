@@ -18,7 +18,7 @@ public final class SearchFunnelLogger {
 
     static {
         FunnelDefinitionImpl config = new FunnelDefinitionImpl("MESSENGER_SEARCH_SESSION_FUNNEL");
-        config.timeoutSeconds = 600;
+        config.timeout = 600;
         config.keepAlive = true;
         funnelConfig = config;
         // Shared instance that SectionResultsTimer checks for sessionActive before it logs.

@@ -19,9 +19,9 @@ public final class SettingsGuideDismissListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         // The callback may be null, and then the click does nothing beyond the dialog's own
         // handling.
-        SettingsGuideCallback callback = this.dialogFragment.callback;
+        SettingsNotNowListener callback = this.dialogFragment.listener;
         if (callback != null) {
-            callback.onDismissed();
+            callback.onSettingsNotNow();
         }
     }
 }

@@ -20,9 +20,9 @@ public final class SettingsGuideKeyListener implements DialogInterface.OnKeyList
         // Only key-up is handled, so one press gives one dismissal.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             dialog.dismiss();
-            SettingsGuideCallback callback = this.dialogFragment.callback;
+            SettingsNotNowListener callback = this.dialogFragment.listener;
             if (callback != null) {
-                callback.onDismissed();
+                callback.onSettingsNotNow();
             }
             // Consuming the event stops the default back handling from dismissing the dialog a
             // second time.

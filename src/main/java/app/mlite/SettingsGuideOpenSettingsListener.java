@@ -20,10 +20,10 @@ public final class SettingsGuideOpenSettingsListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingsGuideCallback callback = this.dialogFragment.callback;
+        SettingsNotNowListener callback = this.dialogFragment.listener;
         if (callback != null) {
-            SettingsGuideState state = callback.state;
-            AnalyticsEvent2 event = RuntimePermissionsLogger.createLogEntry("settings_open", state.callerTag);
+            ActionDispatcher state = callback.requester;
+            AnalyticsEvent2 event = RuntimePermissionsLogger.createLogEntry("settings_open", state.source);
             // createLogEntry returns null when the event is not loggable, so logging is skipped
             // but settings still open.
             if (event != null) {
@@ -36,10 +36,9 @@ public final class SettingsGuideOpenSettingsListener implements DialogInterface.
             // The "package:" URI points the settings screen at this app, not at the device-wide
             // list.
             intent.setData(Uri.parse(StringUtils.concat("package:", activity.getPackageName())));
-            ActivityLauncher launcher = new ActivityLauncher(activity);
             // The result comes back under request code 123, so any result handler has to match
             // that number.
-            launcher.startActivityForResult(intent, 123);
+            activity.startActivityForResult(intent, 123);
         }
     }
 }

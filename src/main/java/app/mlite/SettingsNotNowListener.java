@@ -15,7 +15,7 @@ public final class SettingsNotNowListener {
         String[] permissionsRationale = ActionDispatcher.filterShowRationale(requester, requester.requestedPermissions);
         String[] permissionsPermanentlyDenied = ActionDispatcher.filterPermanentlyDenied(requester, requester.requestedPermissions);
 
-        AnalyticsEvent include = RuntimePermissionsLogger.createLogEntry("settings_not_now", this.requester.source);
+        AnalyticsEvent2 include = RuntimePermissionsLogger.createLogEntry("settings_not_now", this.requester.source);
         if (include != null) {
             RuntimePermissionsLogger.logPermissionResults(include, permissionsGranted, permissionsRationale, permissionsPermanentlyDenied);
             include.log();

@@ -24,7 +24,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
     // Only the positive button submits, through ConfirmDeleteListener; cancel does nothing.
     builder.setPositiveButton(2131821453, new ConfirmDeleteListener(controller));
     builder.setNegativeButton(2131821452, null);
-    builder.cancelable = true;
+    builder.delegate.params.cancelable = true;
     builder.create().show();
   }
 }

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import com.facebook.crudolib.startup.StartupStateMachine;
+
 /**
  * Holds the single startup state machine, built lazily under the class lock.
  */

@@ -36,11 +36,11 @@ public final class StickerKeyboardScrollChecker implements ViewProvider3 {
             return false;
         }
         ViewPager viewPager = stickersM4DesignKeyboardFragment.viewPager;
-        int i = viewPager.A02;
+        int i = viewPager.getCurrentItem();
         StickerTab[] tabs = stickersM4DesignKeyboardFragment.tabs;
         // Missing tabs, a missing or empty adapter, or a current item outside the tabs array all
         // count as not at top.
-        if (tabs == null || (adapter = viewPager.A08) == null || adapter.getCount() <= 0 || i < 0 || i >= tabs.length) {
+        if (tabs == null || (adapter = viewPager.getAdapter()) == null || adapter.getCount() <= 0 || i < 0 || i >= tabs.length) {
             return false;
         }
         Fragment fragment = tabs[i].getFragment();

@@ -47,7 +47,7 @@ public final class StickerSendAction implements Tab {
             // Both keys must be present. Otherwise creation fails with IllegalStateException and
             // nothing is cached.
             if (bundle.containsKey("ThreadKey.key") && bundle.containsKey("stickerPackIds")) {
-                stickerKeyboardFragment2.A0O(bundle);
+                stickerKeyboardFragment2.setArguments(bundle);
                 // Cached only after the arguments are attached.
                 this.mFragment = stickerKeyboardFragment2;
                 return stickerKeyboardFragment2;

@@ -10,7 +10,7 @@ public final class StoryColorScheme implements ColorResolver2 {
      * Resolves the background color for a color role.
      */
     @Override
-    public final int getBackgroundColor(MigColorScheme scheme, Object role) {
+    public final int getColor(MigColorScheme scheme, Object role) {
         StoryColorRole colorRole = (StoryColorRole) role;
         // Cases follow enum ordinal order, so reordering StoryColorRole changes the colors
         // returned.
@@ -34,7 +34,7 @@ public final class StoryColorScheme implements ColorResolver2 {
      * Resolves the ring color for a color role.
      */
     @Override
-    public final int getRingColor(MigColorScheme scheme, Object role) {
+    public final int getPressedColor(MigColorScheme scheme, Object role) {
         StoryColorRole colorRole = (StoryColorRole) role;
         switch (colorRole.ordinal()) {
             case 0:

@@ -6,7 +6,7 @@ import java.util.Map;
  * Fixed snapshot of data source contents.
  */
 public final class StoryDataSnapshot implements StoryDataSource {
-    public final StoryBucket2[] buckets;
+    public final StoryBucket[] buckets;
     public final StoryItem[] items;
     public final Map indexMap;
 
@@ -14,7 +14,7 @@ public final class StoryDataSnapshot implements StoryDataSource {
      * The arrays and map are stored as given, so changes made through the caller's references show
      * through this snapshot.
      */
-    public StoryDataSnapshot(StoryBucket2[] buckets, StoryItem[] items, Map indexMap) {
+    public StoryDataSnapshot(StoryBucket[] buckets, StoryItem[] items, Map indexMap) {
         this.buckets = buckets;
         this.items = items;
         this.indexMap = indexMap;
@@ -26,7 +26,7 @@ public final class StoryDataSnapshot implements StoryDataSource {
     }
 
     @Override
-    public final StoryBucket2[] getBuckets() {
+    public final StoryBucket[] getBuckets() {
         return buckets;
     }
 

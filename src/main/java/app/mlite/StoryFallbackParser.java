@@ -75,7 +75,7 @@ public final class StoryFallbackParser implements RowParser {
             row.loadRow();
             int height = resultSet.getInteger(row.getPosition(), 5);
             // Every item here is marked expired.
-            StoryItem storyItem = new StoryItem(itemId, storyId, owner, true, uri, mimeType, thumbnailUri, dayUri, valueOf, typeCode, 1, true, width, height);
+            StoryItem storyItem = new StoryMediaItem(itemId, storyId, owner, true, uri, mimeType, thumbnailUri, dayUri, valueOf, typeCode, 1, true, width, height);
             arrayList.add(storyItem);
             if (!row.moveToNext()) {
                 break;

@@ -161,7 +161,7 @@ public final class StoryListParser implements RowParser {
                 int width = resultSet.getInteger(row.getPosition(), 19);
                 row.loadRow();
                 int height = resultSet.getInteger(row.getPosition(), 20);
-                StoryItem storyItem = new StoryItem(itemId, storyId, owner, expired, uri, mimeType, thumbnailUri, mediaUri, valueOf, typeCode, 1, true, width, height);
+                StoryItem storyItem = new StoryMediaItem(itemId, storyId, owner, expired, uri, mimeType, thumbnailUri, mediaUri, valueOf, typeCode, 1, true, width, height);
                 arrayList.add(storyItem);
             } while (row.moveToNext());
         } else {

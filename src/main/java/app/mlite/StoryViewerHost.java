@@ -227,7 +227,7 @@ public final class StoryViewerHost implements ViewerCallbacks {
         if (bucketAt != null) {
             StoryItem currentItem = bucketAt.currentItem();
             StoryMeta storyMeta = updateSource.meta;
-            StoryItem storyItem = new StoryItem(Long.parseLong(storyMeta.id), currentItem.getStoryId(), storyMeta.owner, currentItem.isExpired(), DateLabelFormatter2.toUri(updateSource.mediaUrl), updateSource.mediaType, DateLabelFormatter2.toUri(""), currentItem.getMediaUri(), updateSource.caption, MediaTypeCodes.toCode(updateSource.mediaType), 1, true, currentItem.getWidth(), currentItem.getHeight());
+            StoryItem storyItem = new StoryMediaItem(Long.parseLong(storyMeta.id), currentItem.getStoryId(), storyMeta.owner, currentItem.isExpired(), DateLabelFormatter2.toUri(updateSource.mediaUrl), updateSource.mediaType, DateLabelFormatter2.toUri(""), currentItem.getMediaUri(), updateSource.caption, MediaTypeCodes.toCode(updateSource.mediaType), 1, true, currentItem.getWidth(), currentItem.getHeight());
             bucketAt.items.set(bucketAt.currentIndex, storyItem);
             this.viewerPager.replaceBucket(i, bucketAt);
         }

@@ -13,6 +13,11 @@ import com.ralteria.mlite.syncjob.MLiteSyncDispatcher$2;
 public final class SyncJobScheduler {
     public static final Runnable startSyncRunnable = new MLiteSyncDispatcher$2();
 
+    /** At process start (APK not expired): starts a sync, as a push or the foreground does. */
+    public static void init() {
+        dispatchSync();
+    }
+
     /**
      * Does nothing unless sync is allowed. With AppBackgroundState enabled the request goes
      * through the job manager, and is dropped if it is stopped; otherwise the sticky service is

@@ -54,12 +54,17 @@ public final class TempFiles {
      */
     public static File createShortLivedTempFile(String prefix, String suffix) throws IOException {
         File shortLivedDir = getTempDir(3);
-        File tempDir = FileUtil.getOrCreateDirectory(shortLivedDir, "delete_after_use");
+        File tempDir = FileDeleter.getOrCreateDirectory(shortLivedDir, "delete_after_use");
         if (tempDir != null) {
             return File.createTempFile(prefix, suffix, tempDir);
         } else {
             throw new IOException("Unable to get short living temp file folder under: " + shortLivedDir);
         }
+    }
+
+    /** Same as {@link #deleteTempFile(File, boolean)}. */
+    public static void delete(File file, boolean allTempDirsAreOkay) {
+        deleteTempFile(file, allTempDirsAreOkay);
     }
 
     /**
@@ -130,7 +135,7 @@ public final class TempFiles {
             } else {
                 //check if it is one of the short living temp folders
 
-                File shortLivingTempDir = FileUtil.getOrCreateDirectory(dir, "delete_after_use");
+                File shortLivingTempDir = FileDeleter.getOrCreateDirectory(dir, "delete_after_use");
                 if (shortLivingTempDir != null && pathToDelete.startsWith(getTempFilePath(shortLivingTempDir))) {
                     shouldDelete = true;
                     break;
@@ -141,7 +146,7 @@ public final class TempFiles {
         // With no matching temp dir, including an empty list, the file is kept.
         if (shouldDelete) {
             Logger.logDebugWithArg("MediaTempFileUtil", "Delete temp file: %s", file);
-            FileUtil.deleteFile(file);
+            FileDeleter.deleteFile(file);
         } else {
             Logger.logDebugWithArg("MediaTempFileUtil", "Don't delete file: %s", file);
         }

@@ -3,8 +3,8 @@ package app.mlite;
 public final class TextToolKillSwitch {
 
     /**
-     * cachedValue stays null and connectionType stays -1 until assigned.
+     * value stays null and state stays -1 until assigned.
      */
-    public static Boolean cachedValue;
-    public static int connectionType = -1;
+    public static Boolean value;
+    public static int state = -1;
 }

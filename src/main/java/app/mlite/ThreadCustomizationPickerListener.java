@@ -18,10 +18,10 @@ final public class ThreadCustomizationPickerListener implements ColorSelectionLi
     public final void onColorSelected(int num, Long l) {
         // The theme is applied before the dialog is dismissed.
         ThemeState.INSTANCE.applyTheme(this.fragment.threadKey, num, l, this.fragment.threadId);
-        DialogFragment dialogFragment = (DialogFragment) this.fragment.A0H;
+        DialogFragment dialogFragment = (DialogFragment) this.fragment.getParentFragment();
         // The dismissal is skipped when the dialog reference is null.
         if (dialogFragment != null) {
-            dialogFragment.A0l();
+            dialogFragment.dismiss();
         }
     }
 }

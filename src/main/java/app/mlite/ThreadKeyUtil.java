@@ -13,9 +13,9 @@ public final class ThreadKeyUtil {
             return "-1";
         }
         ThreadKey threadKey = new ThreadKey(str);
-        if (threadKey.isGroupThread()) {
-            return threadKey.getGroupId();
+        if (threadKey.isGroupType()) {
+            return threadKey.getServerId();
         }
-        return threadKey.getOtherUserId();
+        return threadKey.getOneToOneId();
     }
 }

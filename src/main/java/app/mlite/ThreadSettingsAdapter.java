@@ -28,7 +28,7 @@ public final class ThreadSettingsAdapter extends ListAdapterBase {
     }
 
     @Override
-    public void bindViewHolder(ListViewHolder holder, int position) {
+    public void onBindViewHolder(ListViewHolder holder, int position) {
         // Position -1 means no position; binding it would fail, so it is ignored.
         if (position == -1) {
             return;

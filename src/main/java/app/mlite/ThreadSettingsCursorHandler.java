@@ -45,7 +45,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
             return;
         }
         // The later reads and the plugins all use this copy, not the live cursor.
-        final MessageRow clonedRow = row.copy();
+        final MessageRow clonedRow = row.copyRow();
         final ThreadSettingsRowFactory rowFactory = presenter.rowFactory;
         final List primaryRows = ThreadSettingsRowFactory.buildRows(rowFactory, threadKey,
             clonedRow, "Primary");

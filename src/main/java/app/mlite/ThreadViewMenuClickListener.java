@@ -86,7 +86,7 @@ public final class ThreadViewMenuClickListener implements ThreadMenuListener {
                         // The key must stay in step with what that fragment reads.
                         bundle.putParcelable("thread_key_arg", threadKey);
                         Fragment fragment = new ThreadSettingsFragment();
-                        fragment.A0O(bundle);
+                        fragment.setArguments(bundle);
                         // The tag "thread_settings_fragment_content_tag" names this fragment when
                         // the controller shows it.
                         fragmentController.show(fragment, "thread_settings_fragment_content_tag");

@@ -10,12 +10,12 @@ public final class VideoPlaybackStateListener implements PlaybackListener {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onPlaybackError(Exception exc) {
         this.controller.handleError();
     }
 
     @Override
-    public final void onVideoSizeChanged(int i, int i2, int i3) {
+    public final void onMediaPrepared(int i, int i2, int i3) {
         PlaybackStateMachine playbackStateMachine = this.controller;
         // Stored in the order first, third, second argument.
         playbackStateMachine.videoSize = new int[]{i, i3, i2};
@@ -30,7 +30,7 @@ public final class VideoPlaybackStateListener implements PlaybackListener {
     }
 
     @Override
-    public final void onBufferPosition(int i) {
+    public final void onProgress(int i) {
         PlaybackStateMachine playbackStateMachine = this.controller;
         // The new buffer position is stored before syncPosition reads it.
         playbackStateMachine.bufferPosition = i;
@@ -38,7 +38,7 @@ public final class VideoPlaybackStateListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean z) {
+    public final void onPlaybackEnded(boolean z) {
         PlaybackStateMachine playbackStateMachine = this.controller;
         // Only an active machine reacts, and the flag value itself is never read. Positions reset
         // to zero and are synced before the player moves. Then buffering clears and the controls

@@ -36,7 +36,7 @@ public final class VideoThumbnailUtil {
         } catch (IOException e) {
             Logger.logErrorWithCause("VideoFileUtils", e, "Failed to write thumbnail bitmap to file");
             if (file != null) {
-                FileUtil.deleteFile(file);
+                FileDeleter.deleteFile(file);
             }
             return new VideoThumbnailResult(null, dimensions);
         }

@@ -42,7 +42,7 @@ public final class StartupStateMachine$1 implements Runnable {
         // In every other case the component's own referrer, possibly null, is used.
         if (component.referrerInfo == null && component.processWarmth == 1) {
             // Fall back to the app's start info
-            referrerInfo = stateMachine.startInfoHolder.startInfo;
+            referrerInfo = stateMachine.timings.applicationStartInfo;
             // The fallback is written back to the component, so any later read of referrerInfo
             // sees the same value.
             component.referrerInfo = referrerInfo;

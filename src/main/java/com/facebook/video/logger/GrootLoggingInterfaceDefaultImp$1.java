@@ -1,6 +1,6 @@
 package com.facebook.video.logger;
 
-import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import com.facebook.video.logger.GrootLoggingInterfaceDefaultImp;
 import app.mlite.PlaybackEvent;
 import app.mlite.VideoLogKey;
@@ -25,7 +25,7 @@ public final class GrootLoggingInterfaceDefaultImp$1 implements Runnable {
         GrootLoggingInterfaceDefaultImp owner = this.owner;
         int position = this.position;
         String reason = this.reason;
-        AnalyticsEvent event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.REQUESTED_PLAYING);
+        AnalyticsEvent2 event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.REQUESTED_PLAYING);
         if (event.isLoggable()) {
             // Integer division gives whole seconds, e.g. 2500 ms logs 2.
             event.addNumber(VideoLogKey.VIDEO_TIME_POSITION.toString(), position / 1000);

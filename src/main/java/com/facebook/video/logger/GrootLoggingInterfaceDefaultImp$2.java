@@ -1,6 +1,6 @@
 package com.facebook.video.logger;
 
-import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import com.facebook.video.logger.GrootLoggingInterfaceDefaultImp;
 import app.mlite.Logger;
 import app.mlite.PlaybackEvent;
@@ -86,11 +86,11 @@ public final class GrootLoggingInterfaceDefaultImp$2 implements Runnable {
                 playbackEvent = PlaybackEvent.STARTED_PLAYING;
             }
         }
-        AnalyticsEvent event = GrootLoggingInterfaceDefaultImp.createEvent(playbackEvent);
+        AnalyticsEvent2 event = GrootLoggingInterfaceDefaultImp.createEvent(playbackEvent);
         if (event.isLoggable()) {
             event.addNumber(VideoLogKey.VIDEO_TIME_POSITION.toString(), owner.lastPositionMs / 1000L);
-            // Seconds elapsed since owner.stallStartMs; STALL_COUNT is always 1.
-            event.addNumber(VideoLogKey.STALL_TIME.toString(), (SystemClock.elapsedRealtime() - owner.stallStartMs) / 1000L);
+            // Seconds elapsed since owner.startTimeMs; STALL_COUNT is always 1.
+            event.addNumber(VideoLogKey.STALL_TIME.toString(), (SystemClock.elapsedRealtime() - owner.startTimeMs) / 1000L);
             event.addNumber(VideoLogKey.STALL_COUNT.toString(), 1);
             event.addString(VideoLogKey.STREAMING_FORMAT.toString(), streamingFormat);
             GrootLoggingInterfaceDefaultImp.logEvent(owner, event);

@@ -1,6 +1,6 @@
 package com.facebook.video.logger;
 
-import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import com.facebook.video.logger.GrootLoggingInterfaceDefaultImp;
 import app.mlite.PlaybackEvent;
 import app.mlite.StreamingFormat;
@@ -36,7 +36,7 @@ public final class GrootLoggingInterfaceDefaultImp$4 implements Runnable {
         int videoWidth = this.videoWidth;
         int videoHeight = this.videoHeight;
         StreamingFormat streamingFormat = this.streamingFormat;
-        AnalyticsEvent event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.PAUSED);
+        AnalyticsEvent2 event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.PAUSED);
         if (event.isLoggable()) {
             GrootLoggingInterfaceDefaultImp.addPlaybackParameters(event, owner.lastPositionMs / 1000L, bufferMs / 1000, cacheMs / 1000, videoWidth, videoHeight);
             // streamingFormat must be non-null, or toString throws.

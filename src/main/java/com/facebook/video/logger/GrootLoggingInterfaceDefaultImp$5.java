@@ -1,6 +1,6 @@
 package com.facebook.video.logger;
 
-import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import com.facebook.video.logger.GrootLoggingInterfaceDefaultImp;
 import app.mlite.PlaybackEvent;
 import app.mlite.StreamingFormat;
@@ -37,7 +37,7 @@ public final class GrootLoggingInterfaceDefaultImp$5 implements Runnable {
         StreamingFormat streamingFormat = this.streamingFormat;
         // Reset before the event is built, so the logged position is always 0 seconds.
         owner.lastPositionMs = 0L;
-        AnalyticsEvent event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.FINISHED_PLAYING);
+        AnalyticsEvent2 event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.FINISHED_PLAYING);
         if (event.isLoggable()) {
             GrootLoggingInterfaceDefaultImp.addPlaybackParameters(event, owner.lastPositionMs / 1000L, bufferMs / 1000, cacheMs / 1000, videoWidth, videoHeight);
             event.addString(VideoLogKey.STREAMING_FORMAT.toString(), streamingFormat.toString());

@@ -1,6 +1,6 @@
 package com.facebook.video.logger;
 
-import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import com.facebook.video.logger.GrootLoggingInterfaceDefaultImp;
 import app.mlite.PlaybackEvent;
 import app.mlite.VideoErrorCode;
@@ -29,7 +29,7 @@ public final class GrootLoggingInterfaceDefaultImp$8 implements Runnable {
         String errorMessage = this.errorMessage;
         Integer errorDomain = this.errorDomain;
         VideoErrorCode errorCode = this.errorCode;
-        AnalyticsEvent event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.FAILED_PLAYING);
+        AnalyticsEvent2 event = GrootLoggingInterfaceDefaultImp.createEvent(PlaybackEvent.FAILED_PLAYING);
         // When the event is not loggable, no string is built and nothing is logged.
         if (event.isLoggable()) {
             String userInfoKey = VideoLogKey.ERROR_USER_INFO.toString();

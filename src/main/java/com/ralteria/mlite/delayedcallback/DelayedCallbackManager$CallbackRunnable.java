@@ -1,8 +1,8 @@
 package com.ralteria.mlite.delayedcallback;
 
-import com.ralteria.mlite.delayedcallback.DelayedCallbackManager;
+import app.mlite.DelayedCallbackManager;
 import app.mlite.JobManager;
-import app.mlite.MLiteMessageNotificationManager;
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
 import app.mlite.ConfigFlags;
 
 import com.ralteria.mlite.notify.MLiteMessageNotificationManager$2;
@@ -30,12 +30,12 @@ public final class DelayedCallbackManager$CallbackRunnable implements Runnable {
     private void releaseIfCurrent() {
         DelayedCallbackManager delayedCallbackManager = this.mgr;
         synchronized (delayedCallbackManager) {
-            if (delayedCallbackManager.current == this) {
+            if (delayedCallbackManager.pendingRunnable == this) {
                 if (this.mRestartOnRun) {
                     // The restart is called while the lock is held and before the slot is cleared.
-                    DelayedCallbackManager.restart(delayedCallbackManager);
+                    DelayedCallbackManager.stopService(delayedCallbackManager);
                 }
-                delayedCallbackManager.current = null;
+                delayedCallbackManager.pendingRunnable = null;
             }
         }
     }
@@ -54,7 +54,7 @@ public final class DelayedCallbackManager$CallbackRunnable implements Runnable {
             newClearStaleWrapper.executor.execute(new MLiteMessageNotificationManager$2(newClearStaleWrapper, str));
             // The job is queued only when the flag is off.
             if (!ConfigFlags.flag.isEnabled()) {
-                JobManager.getInstance().addJob(ThreadPicLiteJob.job);
+                JobManager.getInstance().scheduleJob(ThreadPicLiteJob.job);
             }
         } finally {
             // Runs even if scheduling throws, so the manager never keeps a finished runnable as

@@ -66,7 +66,7 @@ public final class JobRunnable implements Runnable {
                     // The id and retry count are read but not used.
                     rawQuery.getLong(columnIndexOrThrow);
                     if (rawQuery.getInt(columnIndexOrThrow3) != 0) {
-                        jobFlags.terminated = true;
+                        jobFlags.stopRequested = true;
                     }
                     byte[] blob = rawQuery.getBlob(columnIndexOrThrow2);
                     LitePersistableBundle litePersistableBundle;
@@ -143,16 +143,16 @@ public final class JobRunnable implements Runnable {
             } else {
                 // Counter name built from the lowercased class name with dots replaced, e.g. "a.B"
                 // becomes "lite_job_sched_job_a_b".
-                JobCounters.counters.increment(StringUtils.concat("lite_job_sched_job_", string.toLowerCase(Locale.US).replaceAll("\\.", "_")), 1L);
+                JobCounters.genericCounters.increment(StringUtils.concat("lite_job_sched_job_", string.toLowerCase(Locale.US).replaceAll("\\.", "_")), 1L);
                 if (jobParameters != null) {
                     jobHandle.parameters = jobParameters;
                     // Cancel or terminate requests that arrived during loading are copied into the
                     // flags before the job is built.
                     if (cancelled.get()) {
-                        jobParameters.flags.cancelled = true;
+                        jobParameters.flags.cancelRequested = true;
                     }
                     if (jobHandle.terminated.get()) {
-                        jobParameters.flags.terminated = true;
+                        jobParameters.flags.stopRequested = true;
                     }
                     try {
                         // The job class must have a public no-argument constructor and implement

@@ -16,6 +16,6 @@ public final class LiteJobScheduler$3 extends Object implements Runnable {
     @Override
     public final void run() {
         final LiteJobScheduler liteJobScheduler = this.scheduler;
-        LiteJobScheduler.deleteJobKey(liteJobScheduler, DatabaseHolder.instance.getDatabase(), this.jobKey);
+        LiteJobScheduler.terminateJobs(liteJobScheduler, DatabaseHolder.instance.getDatabase(), this.jobKey);
     }
 }

@@ -7,6 +7,7 @@ import android.os.ConditionVariable;
 
 import app.mlite.AlarmCallback;
 import app.mlite.JobManager;
+import app.mlite.LiteJobScheduler;
 
 public class LiteJobSchedulerAlarmManagerService extends IntentService {
     public LiteJobSchedulerAlarmManagerService() {
@@ -25,10 +26,10 @@ public class LiteJobSchedulerAlarmManagerService extends IntentService {
         extras.putBoolean("is_alarm_manager", true);
         
         // Run JobManager
-        final JobManager jobManager = JobManager.getInstance();
+        final LiteJobScheduler jobManager = JobManager.getInstance();
         final AlarmCallback jobCallback = new AlarmCallback(this, conditionVariable);
         // Start id 0 marks this as an alarm run rather than a platform job.
-        final boolean ret = jobManager.getScheduler().startJobs(0, extras, jobCallback);
+        final boolean ret = jobManager.getJobRunner().startJobs(0, extras, jobCallback);
         
         // If the jobs were started, wait until the ConditionVariable is opened
         if (ret) {

@@ -21,6 +21,6 @@ public class PackageReplacedBroadcastReceiver extends BroadcastReceiver {
       Logger.warn("PackageReplacedBroadcastReceiver", "Invalid intent: %s", intent);
       return;
     }
-    JobManager.get().schedule(PackageReplacedLiteJob.jobInfo);
+    JobManager.getInstance().scheduleJob(PackageReplacedLiteJob.jobInfo);
   }
 }

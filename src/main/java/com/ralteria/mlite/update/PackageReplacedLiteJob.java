@@ -13,7 +13,7 @@ public class PackageReplacedLiteJob implements Job {
           new JobRequest(new JobInfoBuilder(PackageReplacedLiteJob.class.getName()));
 
   @Override
-  public final boolean runJob(JobParameters jobParameters) {
+  public final boolean onRunJob(JobParameters jobParameters) {
     // Reschedules alarms after the package is replaced; returning true reports the job as done.
     AlarmHandler.reschedule();
     BootRecovery.restoreAlarms();

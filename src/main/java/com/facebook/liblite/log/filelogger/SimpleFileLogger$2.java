@@ -1,6 +1,6 @@
 package com.facebook.liblite.log.filelogger;
 
-import com.facebook.liblite.log.filelogger.SimpleFileLogger;
+import app.mlite.SimpleFileLogger;
 
 public final class SimpleFileLogger$2 implements Runnable {
    public final SimpleFileLogger logger;

@@ -1,7 +1,7 @@
 package com.facebook.liblite.log.filelogger;
 
 import app.mlite.PooledLogItem;
-import com.facebook.liblite.log.filelogger.SimpleFileLogger;
+import app.mlite.SimpleFileLogger;
 
 import android.os.Process;
 

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class PushLiteFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public final void A02(String newToken) {
+    public final void onNewToken(String newToken) {
         FcmTokenManager fcmTokenManager = PushLiteComponent.getInstance().getFcmTokenManager();
         // Holds the manager's lock so the enabled check, reset and refresh request happen as one
         // step.
@@ -21,6 +21,6 @@ public class PushLiteFirebaseMessagingService extends FirebaseMessagingService {
                 FcmTokenManager.requestTokenRefresh(fcmTokenManager);
             }
         }
-        super.A02(newToken);
+        super.onNewToken(newToken);
     }
 }

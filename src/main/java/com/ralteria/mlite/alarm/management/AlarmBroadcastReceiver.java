@@ -26,7 +26,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         if (create.shouldLog()) {
             create.putString("action", intent.getAction());
             create.putLong("timestamp", intent.getLongExtra("com.ralteria.mlite.alarm.TIMESTAMP", -1L));
-            create.putLong("apk_timestamp", ApkTimestamp.getTimestamp());
+            create.putLong("apk_timestamp", ApkTimestamp.getApkLastModified());
             create.putLong("request_code", intent.getIntExtra("com.ralteria.mlite.alarm.REQUEST_CODE", -1));
             create.log();
         }
@@ -35,7 +35,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         long longExtra = intent.getLongExtra("com.ralteria.mlite.alarm.TIMESTAMP", -1L);
-        long timestamp = ApkTimestamp.getTimestamp();
+        long timestamp = ApkTimestamp.getApkLastModified();
         // Alarms whose stamp differs from the current APK timestamp are dropped, so alarms set by
         // another build do nothing.
         if (longExtra != timestamp) {

@@ -75,7 +75,7 @@ public class CameraFragment extends MLiteBaseFragment implements BackPressHandle
         // arguments or context throw.
         super.onCreate(savedInstanceState);
 
-        final Bundle fragmentArguments = mArguments;
+        final Bundle fragmentArguments = getArguments();
         if (fragmentArguments == null) {
             throw new IllegalStateException("CameraFragment is missing arguments.");
         }
@@ -99,7 +99,7 @@ public class CameraFragment extends MLiteBaseFragment implements BackPressHandle
     @Override
     public final void onStart() {
         super.onStart();
-        navigator.enable(7);
+        navigator.lockOrientation(7);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CameraFragment extends MLiteBaseFragment implements BackPressHandle
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        navigator.disable();
+        navigator.unlockOrientation();
     }
 
     @Override

@@ -342,7 +342,7 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
         // Outside the contact list, the thread opens through an intent. The contact list sends the
         // same flags value, 262145, through launcher.
         if (!(this instanceof ContactFragment)) {
-            Intent intent = IntentFactory.createThreadIntent(key, senderName, null, false, true, 262145);
+            Intent intent = IntentFactory.create(key, senderName, null, false, true, 262145);
             intent.putExtra("ALLOW_NO_CONTACT", allowNoContact);
             ActivityLauncher.dispatchIntentFromFragment(intent, this);
             return;

@@ -13,7 +13,7 @@ import app.mlite.ConfigStore;
 import app.mlite.MainFragmentDelegate;
 import app.mlite.MainActivityTabsAgent;
 import app.mlite.ZeroTokenHook;
-import app.mlite.MLiteMessageNotificationManager;
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
 import app.mlite.NuxController;
 import app.mlite.ServiceLocator2;
 import app.mlite.ApkUpdatePrompt;

@@ -40,7 +40,7 @@ public final class LegacyCrashManagerAgent$2 implements Runnable {
 
     @Override
     public final void run() {
-        Context runtimeContext = this.runtime.context;
+        Context runtimeContext = this.runtime.application;
         File cacheDir = runtimeContext.getCacheDir();
         // Without a cache dir there is no internal trace path, so both watching and the check for
         // earlier ANRs are skipped.
@@ -54,7 +54,7 @@ public final class LegacyCrashManagerAgent$2 implements Runnable {
         FileObserver fileObserver = appStateLogger.fileObserver;
         // The observer is added to the shared list before it starts watching, so it is registered
         // by the time any event can arrive.
-        OpenStreamRegistry.observers.add(fileObserver);
+        OpenStreamRegistry.openStreams.add(fileObserver);
         fileObserver.startWatching();
         AnrDetectionSetup.start();
         File anrDir = new File("/data/anr");

@@ -18,7 +18,7 @@ import app.mlite.MediaEditorSaveListener;
 import app.mlite.PerfMarkerStart;
 import app.mlite.PerfMarkers;
 import app.mlite.TempFiles;
-import app.mlite.WindowUtils;
+import app.mlite.WindowFlags;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -82,20 +82,20 @@ public class MediaEditorFragment extends MLiteBaseFragment implements BackPressH
   }
 
   @Override
-  public final void A0o() {
-    super.A0o();
-    eventLogger.release();
+  public final void onDestroy() {
+    super.onDestroy();
+    eventLogger.unlockOrientation();
   }
 
   @Override
-  public final void A0r() {
-    super.A0r();
+  public final void onPause() {
+    super.onPause();
     // FLAG_FULLSCREEN is cleared only if the window was not fullscreen before. A window that
     // started fullscreen is left as it was.
     if (!wasFullscreen) {
       FragmentActivity activity = getActivity();
       if (activity != null) {
-        WindowUtils.setWindowFlag(activity.getWindow(),
+        WindowFlags.setFlag(activity.getWindow(),
                 WindowManager.LayoutParams.FLAG_FULLSCREEN, false);
       }
     }
@@ -107,20 +107,20 @@ public class MediaEditorFragment extends MLiteBaseFragment implements BackPressH
   }
 
   @Override
-  public final void A0s() {
-    super.A0s();
+  public final void onResume() {
+    super.onResume();
     if (!wasFullscreen) {
       FragmentActivity activity = getActivity();
       if (activity != null) {
-        WindowUtils.setWindowFlag(activity.getWindow(),
+        WindowFlags.setFlag(activity.getWindow(),
                 WindowManager.LayoutParams.FLAG_FULLSCREEN, true);
       }
     }
   }
 
   @Override
-  public final void A0w(Bundle savedInstanceState) {
-    super.A0w(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Context context = getContext();
     if (context != null) {
       Bundle extras = getArguments();
@@ -140,15 +140,15 @@ public class MediaEditorFragment extends MLiteBaseFragment implements BackPressH
         int param = launchParams.extras.getInt("PARAM_ENTRY_POINT");
         // Only entry points 1 and 4 are tracked here.
         if (param == 1 || param == 4) {
-          eventLogger.track(7);
+          eventLogger.lockOrientation(7);
         }
       }
     }
   }
 
   @Override
-  public final void A0y(Bundle savedInstanceState) {
-    super.A0y(savedInstanceState);
+  public final void onSaveInstanceState(Bundle savedInstanceState) {
+    super.onSaveInstanceState(savedInstanceState);
     // If there is a bitmap but no media URI, the bitmap is written as a JPEG at quality 85 into a
     // temp file and passed to the listener. An IOException goes to onSaveFailed instead.
     if (bitmap != null) {
@@ -157,11 +157,11 @@ public class MediaEditorFragment extends MLiteBaseFragment implements BackPressH
         Bitmap image = bitmap;
         ImageSaveListener listener = new MediaEditorSaveListener(this);
         try {
-          File file = File.createTempFile("temp_image", ".jpeg", TempFiles.getDirectory(3));
+          File file = File.createTempFile("temp_image", ".jpeg", TempFiles.getTempDir(3));
           FileOutputStream stream = new FileOutputStream(file);
           image.compress(Bitmap.CompressFormat.JPEG, 85, stream);
           stream.close();
-          listener.onImageSaved(file);
+          listener.onSaved(file);
         } catch (IOException e) {
           listener.onSaveFailed(e);
         }
@@ -227,7 +227,7 @@ public class MediaEditorFragment extends MLiteBaseFragment implements BackPressH
       AlertDialogBuilder builder = new DialogBuilder(context);
       builder.setTitle(2131820915);
       builder.setMessage(2131820913);
-      builder.controller.params.cancelable = true;
+      builder.delegate.params.cancelable = true;
       builder.setPositiveButton(2131820912, new EditorCancelListener(editorController));
       builder.setNegativeButton(2131820914, new EditorConfirmListener(editorController));
       builder.create().show();

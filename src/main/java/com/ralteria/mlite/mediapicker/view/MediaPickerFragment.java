@@ -69,7 +69,7 @@ public class MediaPickerFragment extends MLiteBaseFragment {
     public MediaPickerConfig config;
 
     /**
-     * Every config field goes into the arguments bundle because A0w rebuilds the config from these
+     * Every config field goes into the arguments bundle because onCreate rebuilds the config from these
      * keys. A field added here must also be read back there, under the same key.
      */
     public static MediaPickerFragment newInstance(MediaPickerConfig config) {
@@ -89,12 +89,12 @@ public class MediaPickerFragment extends MLiteBaseFragment {
         args.putParcelable("PARAM_THREAD_KEY", config.threadKey);
         args.putInt("PARAM_ENTRY_POINT", config.entryPoint);
         args.putString("PARAM_BASE_FRAGMENT_TAG", config.baseFragmentTag);
-        frag.A0O(args);
+        frag.setArguments(args);
         return frag;
     }
 
     /**
-     * Binds views into the presenter and selection manager. Both are set up in A0w, and each block
+     * Binds views into the presenter and selection manager. Both are set up in onCreate, and each block
      * is skipped when its object is null.
      */
     @Override
@@ -145,8 +145,8 @@ public class MediaPickerFragment extends MLiteBaseFragment {
     }
 
     @Override
-    public final void A0o() {
-        super.A0o();
+    public final void onDestroy() {
+        super.onDestroy();
         LocalMediaLoader imageLoader = mediaLoader;
         if (imageLoader != null) {
             LocalMediaLoader.release(imageLoader);
@@ -158,14 +158,14 @@ public class MediaPickerFragment extends MLiteBaseFragment {
      * Throws if the arguments or the context are missing.
      */
     @Override
-    public final void A0w(Bundle savedInstanceState) {
-        super.A0w(savedInstanceState);
-        Bundle args = A0A;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args == null) {
             throw new IllegalStateException("MediaPickerFragment is missing arguments.");
         }
 
-        if (A09() == null) {
+        if (getContext() == null) {
             throw new IllegalStateException("MediaPickerFragment does not have any context");
         }
 
@@ -185,7 +185,7 @@ public class MediaPickerFragment extends MLiteBaseFragment {
         builder.baseFragmentTag = args.getString("PARAM_BASE_FRAGMENT_TAG");
         this.config = new MediaPickerConfig(builder);
 
-        ContentResolver resolver = A09().getContentResolver();
+        ContentResolver resolver = getContext().getContentResolver();
         MediaQueryBuilder queryBuilder = new MediaQueryBuilder();
         MediaPickerConfig config = this.config;
         queryBuilder.includePhotos = config.includePhotos;
@@ -205,10 +205,10 @@ public class MediaPickerFragment extends MLiteBaseFragment {
     }
 
     @Override
-    public final void A0y(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Only the color theme is saved to the outgoing state. The rest comes back from the
         // arguments bundle.
-        super.A0y(outState);
+        super.onSaveInstanceState(outState);
         outState.putInt("PARAM_COLOR_THEME", colorTheme);
     }
 
@@ -269,7 +269,7 @@ public class MediaPickerFragment extends MLiteBaseFragment {
             Context ctx = view.getContext();
             LinearLayoutManager layoutManager = new GridLayoutManager(ctx, 3 /* num of columns */);
             // The value 1 here is the vertical orientation constant of the recycler widget.
-            layoutManager.A1I(1);
+            layoutManager.setOrientation(1);
             LayoutManagerUtil.setLayoutManager(presenter.recyclerView, layoutManager);
             MediaPickerConfig pickerConfig = presenter.config;
             EditAction editAction = presenter.editAction;
@@ -283,7 +283,7 @@ public class MediaPickerFragment extends MLiteBaseFragment {
             presenter.recyclerView.setAdapter(adapter);
             RecyclerView recyclerView = presenter.recyclerView;
             int gridSpacingMargin = pickerConfig.gridSpacingMargin;
-            recyclerView.A0n(new GridSpacingDecoration(gridSpacingMargin));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(gridSpacingMargin));
             RecyclerView monitoredView = presenter.recyclerView;
             String entryPointName = presenter.entryPointName;
             ScrollJankMonitorAttacher.attachFrameDropMonitor(ctx, monitoredView,

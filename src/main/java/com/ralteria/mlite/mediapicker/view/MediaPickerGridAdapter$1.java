@@ -38,7 +38,7 @@ public final class MediaPickerGridAdapter$1 implements Runnable {
         ContentResolver contentResolver = this.adapter.resolver;
         MediaItem mediaItem = this.mediaItem;
         long j = mediaItem.mediaId;
-        String str2 = mediaItem.path;
+        String str2 = mediaItem.mimeType;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the bounds are decoded here, so no pixel data is read, and the returned bitmap is
         // not kept.

@@ -40,7 +40,7 @@ public final class MediaPickerSendAgent$1 implements Runnable {
         // 16777216 bytes is 16 × 1024 × 1024, or 16 MB, and the toast shows the same 16, so change
         // both together. A file of exactly that size still passes. A larger file only gets the
         // toast and nothing is sent.
-        if (FileSizeHelper.INSTANCE.getSize(str) > 16777216) {
+        if (FileSizeHelper.instance.sizeOf(str) > 16777216) {
             Context context = this.agent.context;
             Object[] objArr = new Object[1];
             objArr[0] = String.format("%d MB", new Object[]{Long.valueOf(16)});

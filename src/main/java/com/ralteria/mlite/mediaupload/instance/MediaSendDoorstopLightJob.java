@@ -23,9 +23,9 @@ public class MediaSendDoorstopLightJob implements Job {
     }
 
     @Override
-    public final boolean onStartJob(JobParameters jobParameters) {
+    public final boolean onRunJob(JobParameters jobParameters) {
         // Hands the work over to the JobSchedulerCompat path when it is set up
-        if (MediaSendDoorstop.jobSchedulerCompat != null) {
+        if (MediaSendDoorstop.scheduler != null) {
             Logger.logDebugTagged("MediaSendDoorstopLightJob", "Switching to JobSchedulerCompat");
             MediaSendDoorstop.schedule();
         } else {

@@ -105,23 +105,23 @@ public class ReactionView extends ResTextView {
 
     // The transition is built only when the experiment flag is on and a container exists;
     // otherwise visibility changes are not animated.
-    if (ExperimentConfig.instance().getBoolean(1, (short) -32554, false) && (container = findReactionsContainer(this)) != null) {
+    if (ExperimentConfig.getInstance().getBoolean(1, (short) -32554, false) && (container = findReactionsContainer(this)) != null) {
       TransitionSet changeSet = new TransitionSet();
-      changeSet.A0c(this);
+      changeSet.addTarget(this);
 
       // Slide direction follows isOutbound at attach time; setIsOutbound updates it afterwards.
       int direction = isOutbound ? Gravity.END : Gravity.START;
       slide = new Slide(direction);
-      slide.A0a(Visibility.MODE_IN);
-      changeSet.A0d(slide);
-      changeSet.A0d(new Fade());
-      changeSet.A0d(new ChangeBounds());
+      slide.setMode(Visibility.MODE_IN);
+      changeSet.addTransition(slide);
+      changeSet.addTransition(new Fade());
+      changeSet.addTransition(new ChangeBounds());
 
       Visibility s = new Scale();
-      s.A0a(Visibility.MODE_OUT);
-      changeSet.A0d(s);
+      s.setMode(Visibility.MODE_OUT);
+      changeSet.addTransition(s);
       // Slide, fade, bounds change and scale all run together rather than in sequence.
-      changeSet.A0Z(TransitionSet.ORDERING_TOGETHER);
+      changeSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
 
       this.transition = changeSet;
     }
@@ -148,7 +148,7 @@ public class ReactionView extends ResTextView {
   public void setIsOutbound(boolean isOutbound) {
     this.isOutbound = isOutbound;
     if (slide != null) {
-      slide.A0b(isOutbound ? Gravity.END : Gravity.START);
+      slide.setSlideEdge(isOutbound ? Gravity.END : Gravity.START);
     }
   }
 }

@@ -36,14 +36,14 @@ public class ReactionsFragment extends MigBottomSheetFragment implements
   public final List items = new ArrayList<>();
 
   @Override
-  public final void A0T() {
-    super.A0T();
+  public final void onPause() {
+    super.onPause();
     reactionsAgent.onPause();
   }
 
   @Override
-  public final void A0X() {
-    super.A0X();
+  public final void onResume() {
+    super.onResume();
     ReactionsState s = reactionsAgent.state;
     // A refresh deferred while the host was not ready is run here.
     if (s.host.pendingRefresh) {
@@ -52,26 +52,26 @@ public class ReactionsFragment extends MigBottomSheetFragment implements
   }
 
   @Override
-  public final void A0Y() {
-    super.A0Y();
+  public final void onStart() {
+    super.onStart();
     reactionsAgent.onStart();
   }
 
   @Override
-  public final void A0Z() {
-    super.A0Z();
+  public final void onStop() {
+    super.onStop();
     reactionsAgent.onStop();
   }
 
   @Override
-  public final void A0d(Bundle savedInstanceState) {
-    super.A0d(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     reactionsAgent.onCreate();
   }
 
   @Override
-  public final void A0h(Fragment fragment) {
-    super.A0h(fragment);
+  public final void onAttachFragment(Fragment fragment) {
+    super.onAttachFragment(fragment);
     reactionsAgent.onAttachFragment(fragment);
   }
 

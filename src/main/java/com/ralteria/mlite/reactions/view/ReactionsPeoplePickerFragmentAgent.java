@@ -33,7 +33,7 @@ public final class ReactionsPeoplePickerFragmentAgent extends AbstractPeoplePick
     // Throws a NullPointerException if the fragment has no arguments.
     bundle.getClass();
     Fragment m = fragment;
-    View view = m.A0E;
+    View view = m.getView();
     if (view != null) {
       AccessibilityCompat.setBackground(view, new ColorDrawable(0));
     }
@@ -51,7 +51,7 @@ public final class ReactionsPeoplePickerFragmentAgent extends AbstractPeoplePick
         if (loaderIdBundle != null) {
           loaderId = loaderIdBundle;
           ReactionsComponentBuilder builder = new ReactionsComponentBuilder();
-          ((BaseComponent) builder).context = fragment.A09();
+          ((BaseComponent) builder).context = fragment.getContext();
           builder.listener = new PeoplePickerListener(this);
           ReactionsComponent component = builder.build();
           fragment.attachComponent(component);

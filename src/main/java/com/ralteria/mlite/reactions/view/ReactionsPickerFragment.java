@@ -1,12 +1,13 @@
 package com.ralteria.mlite.reactions.view;
 
-import X._0C2;
 import app.mlite.FragmentTransactionBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.base.MLiteBaseFragment;
@@ -28,11 +29,11 @@ public class ReactionsPickerFragment extends MLiteBaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Only adds the picker when none is in the container, so a recreated fragment does not stack a
     // second copy.
-    if (A0H().A0H(R.id.reactions_fragment_container) == null) {
+    if (getChildFragmentManager().findFragmentById(R.id.reactions_fragment_container) == null) {
       PeoplePickerFragment fragment = PeoplePickerFragment.newInstance(
           "reactions",
-          A0A);
-      _0C2 fm = A0H();
+          getArguments());
+      FragmentManager fm = getChildFragmentManager();
       FragmentTransactionBuilder tb = new FragmentTransactionBuilder(fm);
       tb.add(R.id.reactions_fragment_container, fragment, null, 1);
       FragmentTransactionBuilder.commit(tb, false);

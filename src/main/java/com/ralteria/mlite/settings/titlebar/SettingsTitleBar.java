@@ -33,7 +33,7 @@ public class SettingsTitleBar extends LinearLayout {
         if (row == null) {
             MasterSwitchRow row2 = new MasterSwitchRow(getContext());
             this.masterSwitchRow = row2;
-            addView(row2.view, new LayoutParams(-1, -2));
+            addView(row2.itemView, new LayoutParams(-1, -2));
             row = this.masterSwitchRow;
         }
         return row;
@@ -49,7 +49,7 @@ public class SettingsTitleBar extends LinearLayout {
     }
 
     public void setMasterSwitchListener(MasterSwitchListener masterSwitchListener) {
-        getMasterSwitchRow().listener = masterSwitchListener;
+        getMasterSwitchRow().callback = masterSwitchListener;
     }
 
     /**
@@ -59,16 +59,16 @@ public class SettingsTitleBar extends LinearLayout {
     public void setMasterSwitchOn(boolean z) {
         MasterSwitchRow masterSwitchRow2 = getMasterSwitchRow();
         masterSwitchRow2.checked = z;
-        masterSwitchRow2.fromUser = false;
-        MasterSwitchRow.update(masterSwitchRow2);
+        masterSwitchRow2.pendingChange = false;
+        MasterSwitchRow.bindState(masterSwitchRow2);
     }
 
     public void setMasterSwitchSubtitle(CharSequence charSequence) {
-        MigSubtitleUtil.setSubtitle(getMasterSwitchRow().view, charSequence, true);
+        MigSubtitleUtil.setSubtitle(getMasterSwitchRow().itemView, charSequence, true);
     }
 
     public void setMasterSwitchTitle(CharSequence charSequence) {
-        MigTitleUtil.setTitle(getMasterSwitchRow().view, charSequence, true);
+        MigTitleUtil.setTitle(getMasterSwitchRow().itemView, charSequence, true);
     }
 
     public void setSubtitle(String str) {

@@ -69,7 +69,7 @@ public class ShareActivity extends MLiteBaseActivity {
         shareOptionsBuilder.permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         shareOptionsBuilder.titleResId = 2131821359;
         shareOptionsBuilder.messageResId = 2131821358;
-        shareOptionsBuilder.required = true;
+        shareOptionsBuilder.showRationale = true;
         STORAGE_PERMISSION_OPTIONS = shareOptionsBuilder.build();
     }
 

@@ -5,7 +5,7 @@ import app.mlite.AccountManagerRegistrar;
 public final class MLiteAccountManagerUtils$1 implements Runnable {
     @Override 
     public final void run() {
-        // Runs the registrar's maybeRegister check.
-        AccountManagerRegistrar.INSTANCE.maybeRegister();
+        // Adds the app's device account when there is none.
+        AccountManagerRegistrar.INSTANCE.createAccountIfMissing();
     }
 }

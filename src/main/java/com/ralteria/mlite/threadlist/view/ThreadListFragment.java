@@ -27,7 +27,7 @@ import app.mlite.InboxUnitProviderInterface;
 import app.mlite.LayoutManagerUtil;
 import app.mlite.ListAdapterBase;
 import app.mlite.ListenerRegistry;
-import app.mlite.MLiteMessageNotificationManager;
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
 import app.mlite.MegaphoneInboxUnit;
 import app.mlite.MessageRequestsInboxUnit;
 import app.mlite.OwnerRef;
@@ -486,7 +486,7 @@ public class ThreadListFragment extends MLiteBaseFragment
 
     @Override
     public final void scrollToTop() {
-        this.threadListAdapter.recyclerView.A0c(0);
+        this.threadListAdapter.recyclerView.smoothScrollToPosition(0);
     }
 
     @Override
@@ -494,8 +494,8 @@ public class ThreadListFragment extends MLiteBaseFragment
         super.onCreate(savedInstanceState);
         StartupMarkers.mark();
         // Realtime features need both experiment flags, and each defaults to false.
-        this.realtimeBinder = ExperimentConfig.get().getBoolean(1, (short) -32450, false)
-                && ExperimentConfig.get().getBoolean(1, (short) -32448, false) ? new RealtimeBinder(this)
+        this.realtimeBinder = ExperimentConfig.getInstance().getBoolean(1, (short) -32450, false)
+                && ExperimentConfig.getInstance().getBoolean(1, (short) -32448, false) ? new RealtimeBinder(this)
                 : null;
         StartupMarkers.mark();
         Context context = getContext();

@@ -1,6 +1,6 @@
 package com.ralteria.mlite.threadlist.view;
 
-import app.mlite.MLiteMessageNotificationManager;
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
 import app.mlite.ThreadListAdapter;
 
 /**

@@ -125,7 +125,7 @@ public class ApkUpdateActivity extends MLiteBaseActivity {
       // activity finishes.
       activity.locked = false;
       activity.preLock = false;
-      ActivityLauncher.launchMain(ApkTimestamp.get(), activity);
+      ActivityLauncher.dispatchIntent(ApkTimestamp.getLaunchIntent(), activity);
       activity.finish();
     }
   }

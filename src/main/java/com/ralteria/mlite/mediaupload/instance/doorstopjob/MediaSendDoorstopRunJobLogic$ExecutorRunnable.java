@@ -29,7 +29,7 @@ public final class MediaSendDoorstopRunJobLogic$ExecutorRunnable implements Runn
         // awaitWithCancel returns false.
         boolean z = !BlockingWaiter.awaitWithCancel(new CancellationToken(), TranscodeRunningFlag.isRunning, this.job);
         // The callback runs before the end log, so a failure there skips the log.
-        this.callback.onCompleted(z);
+        this.callback.onJobFinished(z);
         Logger.logDebugWithTwoArgs("MediaSendDoorstopRunJobLogic", "onRun end, jobId=%d, reschedule=%s", valueOf, Boolean.valueOf(z));
     }
 }

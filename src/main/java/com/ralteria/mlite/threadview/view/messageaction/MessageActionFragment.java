@@ -75,13 +75,13 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
     }
 
     @Override
-    public final void A0l() {
+    public final void dismiss() {
         // Arguments are required. A missing bundle throws a NullPointerException.
-        Bundle arguments = ((Fragment) this).A0A;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             throw null;
         } else if (!arguments.getBoolean("ANIMATE_REACTIONS_PANEL", false) || this.actionSheet == null) {
-            super.A0m();
+            super.dismissAllowingStateLoss();
         } else {
             // The reactions view animates back toward its stored position and scale, with scale
             // capped at 1, and fades out. The real dismissal runs only after the action sheet's
@@ -107,17 +107,16 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
     }
 
     @Override
-    public final void A0d(Bundle bundle) {
-        super.A0d(bundle);
-        Bundle arguments = ((Fragment) this).A0A;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The animated panel uses a different dialog theme from the plain one. The style is
             // set before the dialog is created.
             int theme = arguments.getBoolean("ANIMATE_REACTIONS_PANEL", false) ? 2131886259 : 2131886258;
-            super.A06 = 1;
-            super.A07 = theme;
-            this.dismissHandler = DismissHandlerFactory.create(A09());
-            this.dismissHandler.start();
+            setStyle(1, theme);
+            this.dismissHandler = DismissHandlerFactory.create(getContext());
+            this.dismissHandler.lockToCurrentOrientation();
             // The presenter's actions come from the plugin registered for the message-action
             // interface spec.
             this.actionPresenter = new MessageActionPresenter((MessageActionInterface) PluginInterfaceFactory.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_messageaction_MessageActionInterfaceSpec", new MessageActionInterfaceSpecBuilder().spec, new Object[0]));
@@ -128,7 +127,7 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Bundle arguments = ((Fragment) this).A0A;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             throw null;
         }
@@ -138,7 +137,7 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
         }
         // THREAD_KEY is mandatory. A missing key throws before any view setup.
         this.threadKey = string;
-        Dialog dialog = super.A08;
+        Dialog dialog = getDialog();
         if (dialog == null) {
             throw null;
         }
@@ -155,13 +154,13 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
             throw null;
         }
         ViewGroup viewGroup = (ViewGroup) findViewById;
-        viewGroup.setContentDescription(A0J(2131821306));
+        viewGroup.setContentDescription(getString(2131821306));
         // The reactions panel is hidden unless SHOW_REACTIONS_PANEL is set, but the animator is
         // still built for it.
         viewGroup.setVisibility(arguments.getBoolean("SHOW_REACTIONS_PANEL", false) ? 0 : 8);
         viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ReactionsLayoutListener(this, arguments, viewGroup));
         MessageIdentity messageIdentity = new MessageIdentity(arguments.getString("MESSAGE_ID"), arguments.getString("SENDER_ID"), this.threadKey, arguments.getLong("TIMESTAMP"));
-        Bundle arguments2 = ((Fragment) this).A0A;
+        Bundle arguments2 = getArguments();
         if (arguments2 == null) {
             throw null;
         }
@@ -183,7 +182,7 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
         Iterator it = arguments.getParcelableArrayList("MESSAGE_ACTION_ITEMS").iterator();
         while (it.hasNext()) {
             MessageActionItem messageActionItem = (MessageActionItem) it.next();
-            Context context = A09();
+            Context context = getContext();
             if (!(messageActionItem == null || context == null)) {
                 LinearLayout sheet = this.actionSheet;
                 MessageActionItemBinding messageActionItemBinding = (MessageActionItemBinding) BindingInflater.inflate(LayoutInflater.from(context), 2131493045, this.actionSheet, false);
@@ -195,7 +194,7 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
                 sheet.addView(messageActionItemBinding.root, new LinearLayout.LayoutParams(-2, -2, 1.0f));
             }
         }
-        Bundle arguments3 = ((Fragment) this).A0A;
+        Bundle arguments3 = getArguments();
         if (arguments3 == null) {
             throw null;
         } else if (arguments3.getBoolean("ANIMATE_REACTIONS_PANEL", false)) {
@@ -208,11 +207,11 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // Tells the dismiss handler started in A0d that the dialog is gone.
-        this.dismissHandler.notifyDismissed();
+        // Tells the dismiss handler started in onCreate that the dialog is gone.
+        this.dismissHandler.unlockOrientation();
     }
 
     private void superA0m() {
-        super.A0m();
+        super.dismissAllowingStateLoss();
     }
 }

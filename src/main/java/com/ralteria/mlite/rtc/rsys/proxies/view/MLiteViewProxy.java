@@ -193,7 +193,7 @@ public class MLiteViewProxy extends ViewProxy {
                     intent.putExtra("call-token", callToken);
                     intent.putExtra("code", 4);
                     intent.putExtra("call-established-time", establishedTimeValue);
-                    ActivityLauncher.startService(intent, context);
+                    ActivityLauncher.startServiceFromIntent(intent, context);
                 }
             }
         }

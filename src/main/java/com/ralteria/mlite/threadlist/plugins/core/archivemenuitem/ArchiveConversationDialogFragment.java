@@ -22,18 +22,18 @@ public class ArchiveConversationDialogFragment extends ConfirmationDialogFragmen
 
     // Hands the archive callback to the base dialog before attaching.
     @Override
-    public final void A0a(Context context) {
+    public final void onAttach(Context context) {
         // Must be set before the base attach runs, since the base dialog reads the callback from
         // this field.
-        confirmationCallback = this.listener;
-        super.A0a(context);
+        callback = this.listener;
+        super.onAttach(context);
     }
 
     // Reads the thread key from the fragment arguments.
     @Override
-    public final void A0d(Bundle savedInstanceState) {
-        super.A0d(savedInstanceState);
-        Bundle archiveArgs = ((Fragment) this).A0A;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle archiveArgs = getArguments();
         if (archiveArgs == null) {
             // Throwing null raises a NullPointerException, so a fragment created without arguments
             // fails at creation instead of later.

@@ -23,17 +23,17 @@ public class DeleteConversationDialogFragment extends ConfirmationDialogFragment
 
     // Hands the delete callback to the base dialog before attaching.
     @Override
-    public final void A0a(Context context) {
-        // Set before super.A0a so the base dialog sees the delete callback once attached.
-        super.confirmationCallback = this.listener;
-        super.A0a(context);
+    public final void onAttach(Context context) {
+        // Set before super.onAttach so the base dialog sees the delete callback once attached.
+        super.callback = this.listener;
+        super.onAttach(context);
     }
 
     // Reads the thread key and thread name from the fragment arguments.
     @Override
-    public final void A0d(Bundle savedInstanceState) {
-        super.A0d(savedInstanceState);
-        Bundle deleteArgs = ((Fragment) this).A0A;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle deleteArgs = getArguments();
         if (deleteArgs == null) {
             throw null;
         }
@@ -50,7 +50,7 @@ public class DeleteConversationDialogFragment extends ConfirmationDialogFragment
         this.threadKey = (ThreadKey) threadKey;
         // The arguments are looked up again for the name; the same missing-bundle rules apply to
         // both reads.
-        deleteArgs = ((Fragment) this).A0A;
+        deleteArgs = getArguments();
         if (deleteArgs == null) {
             throw null;
         }

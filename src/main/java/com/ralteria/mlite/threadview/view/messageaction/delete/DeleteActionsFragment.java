@@ -34,17 +34,16 @@ public class DeleteActionsFragment extends MLiteBaseDialogFragment {
     }
 
     @Override
-    public final void A0d(Bundle bundle) {
-        super.A0d(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Uses the same dialog style and theme as the non-animated message action dialog.
-        A06 = 1;
-        A07 = 2131886258;
+        setStyle(1, 2131886258);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Dialog dialog = A08;
+        Dialog dialog = getDialog();
         if (dialog == null) {
             throw null;
         }
@@ -56,7 +55,7 @@ public class DeleteActionsFragment extends MLiteBaseDialogFragment {
         window.addFlags(2048);
         view.setOnClickListener(new DeleteActionsDismissListener(this));
         // Arguments are read without a null check, so the fragment must be created with a bundle.
-        Bundle arguments = ((Fragment) this).A0A;
+        Bundle arguments = getArguments();
         String string = arguments.getString("OFFLINE_THREADING_ID");
         ThreadKey threadKey = (ThreadKey) arguments.getParcelable("THREAD_KEY");
         String string2 = arguments.getString("MESSAGE_ID");
@@ -71,11 +70,11 @@ public class DeleteActionsFragment extends MLiteBaseDialogFragment {
         // The global delete button gets a click listener only when deletion for everyone is
         // allowed. Otherwise it stays unhandled and the explanation text is bound.
         if (z) {
-            this.binding.globalDeleteButton.setOnClickListener(new GlobalDeleteClickListener(this, string, threadKey, string2, j));
-            AccessibilityCompat.setRippleColor(this.binding.globalDeleteButton, ContextThemeHelper.resolve(A09()));
+            this.binding.deleteForEveryoneButton.setOnClickListener(new GlobalDeleteClickListener(this, string, threadKey, string2, j));
+            AccessibilityCompat.setRippleColor(this.binding.deleteForEveryoneButton, ContextThemeHelper.resolve(requireContext()));
         }
         // Local delete is always offered, with the same message identifiers as global delete.
-        this.binding.localDeleteButton.setOnClickListener(new LocalDeleteClickListener(this, string, threadKey, string2, j));
-        AccessibilityCompat.setRippleColor(this.binding.localDeleteButton, ContextThemeHelper.resolve(A09()));
+        this.binding.deleteForYouButton.setOnClickListener(new LocalDeleteClickListener(this, string, threadKey, string2, j));
+        AccessibilityCompat.setRippleColor(this.binding.deleteForYouButton, ContextThemeHelper.resolve(requireContext()));
     }
 }

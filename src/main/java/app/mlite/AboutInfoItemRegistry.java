@@ -1,0 +1,17 @@
+package app.mlite;
+
+import android.content.Context;
+
+/**
+ * The about screen's item plugin, built by ExperienceRegistry under its implementation id with the
+ * screen's context.
+ */
+public final class AboutInfoItemRegistry {
+    public final String id;
+    public final Context context;
+
+    public AboutInfoItemRegistry(String id, Context context) {
+        this.id = id;
+        this.context = context;
+    }
+}

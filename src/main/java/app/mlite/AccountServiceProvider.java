@@ -1,0 +1,23 @@
+package app.mlite;
+
+/**
+ * The session as the login flow and sync see it: it takes login results and keeps the listeners
+ * that sync registers.
+ */
+public final class AccountServiceProvider extends UserSession {
+    public static final AccountServiceProvider accountService = new AccountServiceProvider();
+
+    public final SessionListeners syncRegistry = new SessionListeners();
+
+    private AccountServiceProvider() {
+    }
+
+    /** Takes the login's result; a null state (session refused) signs the user out. */
+    public void onLogin(AccountSwitchState state, boolean keepSession, String machineId) {
+        if (state == null) {
+            logout();
+        } else {
+            saveSwitchState(state, true, machineId);
+        }
+    }
+}

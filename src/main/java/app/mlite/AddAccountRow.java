@@ -1,0 +1,72 @@
+package app.mlite;
+
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A list section of a single row inflated from a layout (an "add account" row, a loading or empty
+ * row, a "load more" footer); it can be hidden, and click listeners are attached to views of the
+ * row by id.
+ */
+public class AddAccountRow extends ListAdapterBase {
+    public final int layoutRes;
+    private final SparseArray<View.OnClickListener> clickListeners = new SparseArray<>();
+    private boolean visible = true;
+
+    public AddAccountRow(int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+
+    public void setClickListener(int viewId, View.OnClickListener listener) {
+        clickListeners.put(viewId, listener);
+        notifyDataSetChanged();
+    }
+
+    public void setVisible(boolean visible) {
+        if (this.visible != visible) {
+            this.visible = visible;
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Same as {@link #setVisible(boolean)}. */
+    public void setShowing(boolean showing) {
+        setVisible(showing);
+    }
+
+    @Override
+    public int getItemCount() {
+        return visible ? 1 : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return layoutRes;
+    }
+
+    @Override
+    public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(ListViewHolder holder, int position) {
+        bind((ItemViewHolder) holder, position);
+    }
+
+    /** Attaches the click listeners, then lets {@link #onBindRow} fill in the row. */
+    public void bind(ItemViewHolder holder, int position) {
+        for (int i = 0; i < clickListeners.size(); i++) {
+            View view = holder.itemView.findViewById(clickListeners.keyAt(i));
+            if (view != null) {
+                view.setOnClickListener(clickListeners.valueAt(i));
+            }
+        }
+        onBindRow(holder, position);
+    }
+
+    public void onBindRow(ItemViewHolder holder, int position) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.mlite;
+
+/**
+ * Starts an analytics event for a marker; fill it when shouldLog() and then log() or send() it.
+ */
+public final class AnalyticsFactory {
+    private AnalyticsFactory() {
+    }
+
+    public static AnalyticsEvent create(LogMarker marker) {
+        AnalyticsEvent event = AnalyticsEvent.create(marker.module, marker.name);
+        event.enabled = marker.enabled;
+        return event;
+    }
+}

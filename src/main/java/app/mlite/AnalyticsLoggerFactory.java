@@ -1,0 +1,40 @@
+package app.mlite;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts analytics events and receives the logged ones: each is written to the debug log and kept
+ * in a bounded in-memory list that the uploader or a test can read.
+ */
+public final class AnalyticsLoggerFactory {
+    public static final int MAX_KEPT = 500;
+    public static volatile boolean enabled = true;
+    public static final List<AnalyticsEvent2> loggedEvents = new ArrayList<>();
+
+    private AnalyticsLoggerFactory() {
+    }
+
+    public static AnalyticsEvent2 create(AnalyticsEvent event) {
+        return new AnalyticsEvent2(event);
+    }
+
+    public static AnalyticsEvent2 createEvent(AnalyticsEvent event) {
+        return create(event);
+    }
+
+    /** An event of the given type, filled like AnalyticsEvent events from AnalyticsFactory. */
+    public static AnalyticsEvent createEvent(AnalyticsEventType type) {
+        return AnalyticsEvent.create(type.module, type.name);
+    }
+
+    static void dispatch(AnalyticsEvent2 event) {
+        Logger.logDebugTagged("Analytics", event.toString());
+        synchronized (loggedEvents) {
+            if (loggedEvents.size() >= MAX_KEPT) {
+                loggedEvents.remove(0);
+            }
+            loggedEvents.add(event);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/** A fragment that wants the back press first. */
+public interface BackPressHandler {
+    /** True when the press was handled and must not go further. */
+    boolean onBackPressed();
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Base of request records.
+ */
+public abstract class BaseRequest {
+}

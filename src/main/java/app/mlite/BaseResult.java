@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Base of result records.
+ */
+public abstract class BaseResult {
+}

@@ -1,0 +1,10 @@
+package app.mlite;
+
+import okhttp3.Call;
+
+/**
+ * Makes the response-body record of an HTTP call.
+ */
+public interface BodyFactory {
+    BodyBase create(Call call);
+}

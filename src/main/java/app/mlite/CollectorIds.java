@@ -1,0 +1,24 @@
+package app.mlite;
+
+/** Shared id constants that several parts of the app pass around. */
+public final class CollectorIds {
+    /** Collector id under which media upload results are reported. */
+    public static final int uploadCollectorId = 1;
+
+    /** Transition with which the media editor opens. */
+    public static final int mediaEditorCollectorId = FragmentTransitions.MODAL;
+
+    /** Error domain of failures that the media player itself reports (PLAYER_ERROR). */
+    public static final Integer DEFAULT_ID = 2;
+
+    /** Kind of an installed package: part of the system image (or an update of one), or not. */
+    public static final int SYSTEM = 1;
+    public static final int USER = 2;
+
+    /** Signature state of an installer app: not checked, or not the expected signature. */
+    public static final int UNKNOWN = 0;
+    public static final int BAD_SIGNATURE = 1;
+
+    private CollectorIds() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Settings of the story composer. */
+public final class ComposerConfig {
+}

@@ -1,0 +1,8 @@
+package app.mlite;
+
+/**
+ * Makes the statement object of an updater around the writer that holds its compiled SQL.
+ */
+public interface ContentProviderHelper {
+    ContentUpdater createUpdater(FieldWriter writer);
+}

@@ -1,0 +1,184 @@
+package app.mlite;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Schema of the core database (core.db): the synced tables that the app's queries, inserters and
+ * updaters name. Columns are the ones those name; a table's unique key is the key its inserter
+ * upserts on (or the key its updaters look rows up by). thread_participant and thread_prefs take
+ * their columns and indexes from ThreadParticipantColumns and ThreadPrefsColumns.
+ */
+public final class CoreDbSchema {
+    public static final String NAME = "core.db";
+    public static final int VERSION = 1;
+
+    private static final String[] TABLES = {
+        "CREATE TABLE IF NOT EXISTS threads ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "thread_key TEXT, "
+            + "server_thread_key TEXT, "
+            + "folder INTEGER, "
+            + "thread_name TEXT, "
+            + "is_custom_thread_name INTEGER, "
+            + "thread_picture_url TEXT, "
+            + "is_custom_thread_picture INTEGER, "
+            + "should_round_thread_picture INTEGER, "
+            + "snippet TEXT, "
+            + "snippet_sender_contact_id TEXT, "
+            + "snippet_timestamp_ms INTEGER, "
+            + "snippet_offline_threading_id TEXT, "
+            + "snippet_has_emoji TEXT, "
+            + "updated_timestamp INTEGER, "
+            + "has_unread INTEGER, "
+            + "last_read_watermark_timestamp_ms INTEGER, "
+            + "is_group_chat INTEGER, "
+            + "is_placeholder INTEGER, "
+            + "is_archived INTEGER, "
+            + "mute_expire_time INTEGER, "
+            + "draft_message TEXT, "
+            + "cannot_reply_reason INTEGER, "
+            + "outgoing_bubble_color_client INTEGER, "
+            + "outgoing_bubble_color INTEGER, "
+            + "outgoing_bubble_color_mutation_id TEXT, "
+            + "is_mutate_theme_color_from_thread_setting_client INTEGER, "
+            + "custom_emoji_client TEXT, "
+            + "custom_emoji_image_url_client TEXT, "
+            + "custom_emoji TEXT, "
+            + "custom_emoji_image_url TEXT, "
+            + "custom_emoji_mutation_id TEXT, "
+            + "is_mutate_custom_emoji_from_thread_setting_client INTEGER, "
+            + "has_thread_customization INTEGER, "
+            + "is_enable_thread_customization_mutation INTEGER, "
+            + "wave_send_prompt_type INTEGER, "
+            + "context_info_title TEXT, "
+            + "context_info_description TEXT, "
+            + "viewed_plugin_key TEXT, "
+            + "viewed_plugin_context TEXT, "
+            + "capabilities INTEGER, "
+            + "has_persistent_menu INTEGER, "
+            + "disable_composer_input INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS threads_thread_key ON threads (thread_key)",
+        "CREATE TABLE IF NOT EXISTS contact ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "contact_user_id TEXT, "
+            + "name TEXT, "
+            + "is_blocked INTEGER, "
+            + "blocked_by_viewer_status INTEGER, "
+            + "can_viewer_message INTEGER, "
+            + "is_messenger_only INTEGER, "
+            + "is_deactivated_allowed_on_messenger INTEGER, "
+            + "is_null_server_response INTEGER, "
+            + "profile_picture_url TEXT, "
+            + "profile_ring_color INTEGER, "
+            + "profile_ring_color_expiration_timestamp_ms INTEGER, "
+            + "is_user_online INTEGER, "
+            + "last_seen_timestamp INTEGER, "
+            + "last_seen_update_timestamp INTEGER, "
+            + "contact_type_exact TEXT)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS contact_contact_user_id ON contact (contact_user_id)",
+        "CREATE TABLE IF NOT EXISTS messages ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "message_id TEXT, "
+            + "thread_key TEXT, "
+            + "offline_threading_id TEXT, "
+            + "timestamp_ms INTEGER, "
+            + "view_flags INTEGER, "
+            + "send_status_v2 INTEGER, "
+            + "is_unsent INTEGER, "
+            + "reactions_list TEXT, "
+            + "media_preview_url TEXT, "
+            + "media_preview_width INTEGER, "
+            + "media_preview_height INTEGER, "
+            + "media_playable_url TEXT, "
+            + "media_playable_duration_ms INTEGER, "
+            + "media_transcoded_url TEXT, "
+            + "media_transcoded_mime_type INTEGER, "
+            + "media_transcoded_filesize INTEGER, "
+            + "attachment_fbid TEXT, "
+            + "displayed_content_types TEXT)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS messages_offline_threading_id ON messages (offline_threading_id)",
+        "CREATE TABLE IF NOT EXISTS attachments ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "message_id TEXT, "
+            + "attachment_fbid TEXT)",
+        "CREATE TABLE IF NOT EXISTS search_results ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "search_term TEXT, "
+            + "result_key TEXT, "
+            + "result_name TEXT, "
+            + "result_type INTEGER, "
+            + "is_blocked INTEGER, "
+            + "is_memorialized INTEGER, "
+            + "can_viewer_message INTEGER, "
+            + "picture_url TEXT, "
+            + "is_friend INTEGER, "
+            + "is_custom_thread_name INTEGER, "
+            + "is_custom_thread_picture INTEGER, "
+            + "should_round_thread_picture INTEGER, "
+            + "participants TEXT, "
+            + "is_local_result INTEGER, "
+            + "is_deactivated_allowed_on_messenger INTEGER, "
+            + "is_messenger_only INTEGER, "
+            + "contact_user_id TEXT, "
+            + "is_user_online INTEGER, "
+            + "last_seen_timestamp INTEGER, "
+            + "last_seen_update_timestamp INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS search_results_search_term_result_key ON search_results (search_term, result_key)",
+        "CREATE TABLE IF NOT EXISTS stickers ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "sticker_id TEXT, "
+            + "preview_image_url TEXT, "
+            + "preview_image_width INTEGER, "
+            + "preview_image_height INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS stickers_sticker_id ON stickers (sticker_id)",
+        "CREATE TABLE IF NOT EXISTS recent_stickers ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "sticker_id TEXT, "
+            + "last_used_timestamp INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS recent_stickers_sticker_id ON recent_stickers (sticker_id)",
+        "CREATE TABLE IF NOT EXISTS sticker_tags ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "tag TEXT, "
+            + "sticker_id TEXT)",
+        "CREATE TABLE IF NOT EXISTS media_send ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "offline_threading_id TEXT, "
+            + "media_idx INTEGER, "
+            + "upload_state INTEGER, "
+            + "upload_uri TEXT, "
+            + "local_file_size INTEGER, "
+            + "upload_file_size INTEGER, "
+            + "outcome INTEGER, "
+            + "upload_attempts INTEGER, "
+            + "upload_start_timestamp INTEGER, "
+            + "upload_end_timestamp INTEGER, "
+            + "work_steps INTEGER, "
+            + "is_canceled INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS media_send_offline_threading_id_media_idx ON media_send (offline_threading_id, media_idx)",
+    };
+
+    private CoreDbSchema() {
+    }
+
+    /** The statements that create every table and index of the core database, in order. */
+    public static List<String> statements() {
+        List<String> statements = new ArrayList<>();
+        Collections.addAll(statements, TABLES);
+        addTable(statements, "thread_participant", ThreadParticipantColumns.COLUMNS, ThreadParticipantColumns.INDEXES);
+        addTable(statements, "thread_prefs", ThreadPrefsColumns.COLUMNS, ThreadPrefsColumns.INDEXES);
+        return statements;
+    }
+
+    public static void addTable(List<String> statements, String table, ColumnDef[] columns, IndexDef[] indexes) {
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table).append(" (");
+        for (int i = 0; i < columns.length; i++) {
+            sql.append(i == 0 ? "" : ", ").append(columns[i].toSql());
+        }
+        statements.add(sql.append(')').toString());
+        for (IndexDef index : indexes) {
+            statements.add(index.toSql(table));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.mlite;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Opens transactions on one app database.
+ */
+public final class DatabaseProvider {
+    public final SQLiteOpenHelper helper;
+
+    public DatabaseProvider(SQLiteOpenHelper helper) {
+        this.helper = helper;
+    }
+
+    public SQLiteDatabase getWritableDatabase() {
+        return helper.getWritableDatabase();
+    }
+
+    public SQLiteDatabase writableDatabase() {
+        return getWritableDatabase();
+    }
+
+    public static DatabaseTransaction beginTransaction(DatabaseProvider provider) {
+        return new DatabaseTransaction(provider.getWritableDatabase());
+    }
+
+    public static DatabaseTransaction begin(DatabaseProvider provider) {
+        return beginTransaction(provider);
+    }
+
+    public static DatabaseTransaction open(DatabaseProvider provider) {
+        return beginTransaction(provider);
+    }
+
+    public static DatabaseTransaction startTransaction(DatabaseProvider provider) {
+        return beginTransaction(provider);
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Observer of a database upgrade.
+ */
+public interface DbUpgradeObserver {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * A screen that hosts the app's dialogs.
+ */
+public interface DialogHost {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Base of timed log events.
+ */
+public abstract class EventBase {
+}

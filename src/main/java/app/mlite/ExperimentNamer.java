@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Hashes experiment parameter names to their ids.
+ */
+public final class ExperimentNamer {
+}

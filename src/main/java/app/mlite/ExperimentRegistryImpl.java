@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * The registry of experiments the app knows about.
+ */
+public final class ExperimentRegistryImpl {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Keeps which experiment exposures were already logged.
+ */
+public final class ExperimentTracker {
+}

@@ -1,0 +1,75 @@
+package app.mlite;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * Shows full-screen fragments over the screen's content container. Each fragment shown over
+ * another goes on the back stack under its tag, so back returns to the one below.
+ */
+public class FragmentController {
+    public final ViewGroup container;
+    public final FragmentManager fragmentManager;
+
+    public FragmentController(ViewGroup container, FragmentManager fragmentManager) {
+        this.container = container;
+        this.fragmentManager = fragmentManager;
+    }
+
+    public void showFragment(Fragment fragment, String tag) {
+        showFragment(fragment, tag, FragmentTransaction.TRANSIT_NONE);
+    }
+
+    /** Shows the fragment with the given transition (a FragmentTransaction.TRANSIT_ value). */
+    public void showFragment(Fragment fragment, String tag, int transition) {
+        if (this.fragmentManager.isStateSaved() || this.fragmentManager.isDestroyed()) {
+            return;
+        }
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        transaction.setTransition(transition);
+        transaction.add(this.container.getId(), fragment, tag);
+        if (this.fragmentManager.findFragmentById(this.container.getId()) != null) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    public void show(Fragment fragment, String tag) {
+        showFragment(fragment, tag);
+    }
+
+    public void push(Fragment fragment, String tag) {
+        showFragment(fragment, tag);
+    }
+
+    public void pushFragment(Fragment fragment, String tag) {
+        showFragment(fragment, tag);
+    }
+
+    /** Adds a fragment that has no place in the container, such as a dialog or a bottom sheet. */
+    public void add(Fragment fragment, String tag) {
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).show(this.fragmentManager, tag);
+        } else {
+            this.fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+        }
+    }
+
+    /** Takes the fragment shown under the tag, and all shown after it, off the screen. */
+    public void removeFragment(String tag, boolean immediate) {
+        if (immediate) {
+            this.fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else {
+            this.fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /** Goes back to the fragment shown under the tag; with inclusive, to the one below it. */
+    public void popTo(String tag, boolean inclusive) {
+        this.fragmentManager.popBackStack(tag, inclusive ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+    }
+}

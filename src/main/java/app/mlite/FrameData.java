@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** One plane of a camera frame's pixel data. */
+public interface FrameData {
+}

@@ -1,0 +1,95 @@
+package app.mlite;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Records the steps of open funnels and logs each funnel, with its steps and their times, as one
+ * analytics event when it ends or times out.
+ */
+public final class FunnelLogger {
+    private static final class OpenFunnel {
+        final long startMs = SystemClock.elapsedRealtime();
+        long lastStepMs = this.startMs;
+        final List<String> steps = new ArrayList<>();
+    }
+
+    private final Map<String, OpenFunnel> open = new HashMap<>();
+
+    public synchronized void startFunnel(FunnelDefinition funnel) {
+        if (!funnel.enabled) {
+            return;
+        }
+        OpenFunnel previous = this.open.remove(funnel.name);
+        if (previous != null) {
+            log(funnel, previous, "restarted");
+        }
+        this.open.put(funnel.name, new OpenFunnel());
+    }
+
+    public void markPoint(FunnelDefinition funnel, String action) {
+        markPointWithExtras(funnel, action, null);
+    }
+
+    public synchronized void markPointWithExtras(FunnelDefinition funnel, String action, FunnelExtras extras) {
+        OpenFunnel state = current(funnel);
+        if (state == null) {
+            return;
+        }
+        long now = SystemClock.elapsedRealtime();
+        state.lastStepMs = now;
+        state.steps.add(action + "@" + (now - state.startMs) + (extras != null ? extras.values.toString() : ""));
+    }
+
+    /** Records a step with its values. */
+    public synchronized void log(FunnelDefinition funnel, String action, EventData data) {
+        OpenFunnel state = current(funnel);
+        if (state == null) {
+            return;
+        }
+        long now = SystemClock.elapsedRealtime();
+        state.lastStepMs = now;
+        String values;
+        synchronized (data) {
+            values = data.values.toString();
+        }
+        state.steps.add(action + "@" + (now - state.startMs) + values);
+    }
+
+    public void appendAction(FunnelDefinition funnel, String action) {
+        markPoint(funnel, action);
+    }
+
+    public synchronized void endFunnel(FunnelDefinition funnel) {
+        OpenFunnel state = current(funnel);
+        if (state != null) {
+            this.open.remove(funnel.name);
+            log(funnel, state, "ended");
+        }
+    }
+
+    /** The open funnel, or null when it is not open or has timed out (which logs it). */
+    private OpenFunnel current(FunnelDefinition funnel) {
+        OpenFunnel state = this.open.get(funnel.name);
+        if (state != null && SystemClock.elapsedRealtime() - (funnel.keepAlive ? state.lastStepMs : state.startMs) > funnel.timeout * 1000L) {
+            this.open.remove(funnel.name);
+            log(funnel, state, "timed_out");
+            return null;
+        }
+        return state;
+    }
+
+    private static void log(FunnelDefinition funnel, OpenFunnel state, String outcome) {
+        AnalyticsEvent2 event = new AnalyticsEvent2(AnalyticsEvent.create("funnel", funnel.name));
+        if (event.isLoggable()) {
+            event.addString("outcome", outcome);
+            event.addString("steps", String.join(",", state.steps));
+            event.addNumber("duration_ms", SystemClock.elapsedRealtime() - state.startMs);
+            event.log();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * The login side of the graph API session.
+ */
+public class GraphSession {
+}

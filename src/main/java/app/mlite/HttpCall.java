@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** An HTTP request that has been sent; its callback is told how it ended. */
+public interface HttpCall {
+}

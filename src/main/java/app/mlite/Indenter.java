@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Indents the levels of pretty-printed JSON.
+ */
+public interface Indenter {
+}

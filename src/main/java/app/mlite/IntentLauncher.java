@@ -1,0 +1,59 @@
+package app.mlite;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+/**
+ * Starts activities for the app. An intent that one of the app's own activities handles is made
+ * explicit and started; any other intent (a store page, the system settings) is started as it is.
+ * The interceptors see each intent first and may drop it.
+ */
+public class IntentLauncher {
+    public final ResolverImpl resolver;
+    public final List<IntentInterceptor> interceptors;
+
+    public IntentLauncher(ResolverImpl resolver, List<IntentInterceptor> interceptors) {
+        this.resolver = resolver;
+        this.interceptors = interceptors;
+    }
+
+    /** The intent to start, or null when an interceptor dropped it. */
+    protected Intent prepare(Intent intent, Context context) {
+        Intent current = intent;
+        for (IntentInterceptor interceptor : interceptors) {
+            current = interceptor.intercept(current, context);
+            if (current == null) {
+                Logger.info("IntentLauncher", "Intent dropped by an interceptor: %s", intent);
+                return null;
+            }
+        }
+        Intent own = resolver.resolveActivity(current, context);
+        return own != null ? own : current;
+    }
+
+    public void dispatch(Intent intent, Context context) {
+        Intent target = prepare(intent, context);
+        if (target == null) {
+            return;
+        }
+        if (!(context instanceof Activity)) {
+            target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(target);
+    }
+
+    public void launch(Intent intent, Context context) {
+        dispatch(intent, context);
+    }
+
+    public void launchForResult(Intent intent, int requestCode, Activity activity) {
+        Intent target = prepare(intent, activity);
+        if (target != null) {
+            activity.startActivityForResult(target, requestCode);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.mlite;
+
+import com.ralteria.mlite.jobscheduler.LitePersistableBundle;
+
+/**
+ * Describes work to schedule. Built with a class name, it becomes a lite job (new JobRequest(this));
+ * built with a platform job id, it becomes a platform job (build()).
+ * Times are in ms. networkType and requiredNetwork both name the run condition: 0 none, 1 any
+ * network, 2 unmetered network.
+ */
+public final class JobInfoBuilder {
+    public final String jobClassName;
+    public final int jobId;
+    public String jobKey;
+    public LitePersistableBundle extras = new LitePersistableBundle();
+    public long delayMs;
+    /** For a job that reschedules itself: the time until its next run. */
+    public long periodMs;
+    /** How much later than delayMs the job may still start; 0 for no limit. */
+    public long flexMs;
+    public long intervalMs;
+    public int networkType;
+    public int requiredNetwork;
+    public int priority;
+    public int id;
+    public boolean persisted;
+
+    public JobInfoBuilder(String jobClassName) {
+        this.jobClassName = jobClassName;
+        this.jobId = 0;
+    }
+
+    public JobInfoBuilder(int jobId) {
+        this.jobClassName = null;
+        this.jobId = jobId;
+    }
+
+    public JobInfo build() {
+        return new JobInfo(jobId, delayMs, intervalMs, Math.max(networkType, requiredNetwork), persisted);
+    }
+}

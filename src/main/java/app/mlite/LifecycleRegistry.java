@@ -1,0 +1,15 @@
+package app.mlite;
+
+import android.os.Looper;
+
+/**
+ * The bus on the main looper that tells its listeners when the gatekeeper values have changed
+ * (after a fetch), so that state read from them can be read again.
+ */
+public final class LifecycleRegistry extends MainHandler {
+    public static final LifecycleRegistry instance = new LifecycleRegistry(Looper.getMainLooper());
+
+    private LifecycleRegistry(Looper looper) {
+        super(looper);
+    }
+}

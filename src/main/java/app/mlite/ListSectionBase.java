@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Base of the list section types.
+ */
+public abstract class ListSectionBase {
+}

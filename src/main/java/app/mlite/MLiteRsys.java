@@ -1,0 +1,35 @@
+package app.mlite;
+
+import android.content.Context;
+
+import com.facebook.rsys.client.CallClient;
+import com.facebook.rsys.litecamera.LiteCameraProxy;
+import com.ralteria.mlite.rtc.rsys.rsysclient.RsysClient;
+
+/**
+ * The call engine of the signed-in user with the app's proxies around it: video rendering, the
+ * camera, the model handler and the signaling client. Created by RsysManager.
+ */
+public final class MLiteRsys {
+    public static volatile MLiteRsys instance;
+    /** The rsys worker's handler, set once the worker has started. */
+    public static volatile RsysHandlerHolder handlerHolder;
+
+    public final MLiteVideoRenderProxy videoRender = new MLiteVideoRenderProxy();
+    public final LiteCameraProxy cameraProxy = new LiteCameraProxy();
+    public final RsysCore core;
+    public final CallClient engine;
+    public final RsysClient signaling;
+
+    public MLiteRsys(Context context, String userId) {
+        AppModelUpdateHandler handler = new AppModelUpdateHandler(context);
+        this.core = new RsysCore(handler);
+        this.engine = new CallClient(userId, new RsysModelPublisher(handler));
+        this.signaling = new RsysEngineClient(engine);
+        cameraProxy.A07.set(new CameraSurfaceHolder());
+    }
+
+    public static MLiteRsys getRsys() {
+        return Preconditions.checkNotNull(instance, "MLiteRsys must be initialized");
+    }
+}

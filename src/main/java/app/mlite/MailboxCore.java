@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Mailbox API for core operations. Its operations run on the mailbox that the request hands over.
+ */
+public final class MailboxCore {
+    public final MailboxRequest mailboxRequest;
+
+    public MailboxCore(MailboxRequest mailboxRequest) {
+        this.mailboxRequest = mailboxRequest;
+    }
+}

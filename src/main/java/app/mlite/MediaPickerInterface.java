@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** A media picker plugin. */
+public interface MediaPickerInterface {
+}

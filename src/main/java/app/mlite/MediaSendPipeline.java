@@ -1,0 +1,67 @@
+package app.mlite;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+/**
+ * Sends picked or captured media into a conversation: each send is queued, its file made ready
+ * (photos resized), and uploaded in chunks to the upload endpoint, one send at a time. While
+ * sends are pending, the doorstop job keeps the app alive in the background.
+ */
+public final class MediaSendPipeline {
+    public final MediaTranscoder transcoder;
+    public final MediaSendQueue queue;
+    public final MediaSendStore store;
+    private final Executor workExecutor = MainThreadDispatcher.createExecutor(1, "media-send");
+    private UploadProtocol protocol;
+
+    public MediaSendPipeline(MediaTranscoder transcoder, MediaSendQueue queue) {
+        this.transcoder = transcoder;
+        this.queue = queue;
+        this.store = transcoder.store;
+    }
+
+    private synchronized UploadProtocol protocol() {
+        if (this.protocol == null) {
+            this.protocol = new UploadProtocol(UploadConfig.fromSettings(), null, MainThreadDispatcher.createExecutor(1, "media-upload"));
+        }
+        return this.protocol;
+    }
+
+    /** Queues the media for the conversation and returns its record, whose state follows the send. */
+    public MediaSendRecord send(String threadKey, MediaSendRequest request) {
+        MediaSendRecord record = new MediaSendRecord(UUID.randomUUID().toString(), threadKey, request);
+        this.store.add(record);
+        CountDownState pending = ShutdownManagerHolder.instance.countDownState;
+        pending.increment();
+        this.store.setState(record, MediaSendRecord.SCHEDULED);
+        MediaSendScheduler.scheduleDoorstop();
+        this.queue.enqueue(queue -> this.workExecutor.execute(() -> process(record, queue, pending)));
+        return record;
+    }
+
+    private void process(MediaSendRecord record, MediaSendQueue queue, CountDownState pending) {
+        Runnable finished = () -> {
+            pending.decrement();
+            queue.done();
+        };
+        Context context = AppContextProvider.get();
+        File outputDir = new File(context.getCacheDir(), "media_send");
+        if (!outputDir.isDirectory() && !outputDir.mkdirs()) {
+            record.error = "No room for the file to send";
+            this.store.setState(record, MediaSendRecord.TRANSFORM_FAIL);
+            finished.run();
+            return;
+        }
+        if (!this.transcoder.transform(record, outputDir)) {
+            finished.run();
+            return;
+        }
+        UploadRequest upload = new UploadRequest(record.id, record.uploadPath, record.request.metadata.mimeType,
+                new MediaUploadListener(this.store, record, finished));
+        protocol().upload(upload);
+    }
+}

@@ -1,0 +1,40 @@
+package app.mlite;
+
+import android.view.View;
+
+import com.ralteria.mlite.R;
+
+/** Binder mapper of the layouts of the mig components. */
+public final class MigBinderMapper extends BinderMapper {
+
+    @Override
+    public BindingRoot getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        Object tag = view.getTag();
+        String name;
+        if (layoutId == R.layout.mig_bottom_button_admin_text) {
+            name = "mig_bottom_button_admin_text";
+        } else if (layoutId == R.layout.mig_primary_bottom_button) {
+            name = "mig_primary_bottom_button";
+        } else if (layoutId == R.layout.mig_secondary_bottom_button) {
+            name = "mig_secondary_bottom_button";
+        } else if (layoutId == R.layout.mig_nux_template) {
+            name = "mig_nux_template";
+        } else {
+            return null;
+        }
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        View[] roots = {view};
+        switch (name) {
+            case "mig_bottom_button_admin_text":
+                return new MigBottomButtonAdminTextBinding(bindingComponent, roots);
+            case "mig_primary_bottom_button":
+                return new MigPrimaryBottomButtonBinding(bindingComponent, roots);
+            case "mig_secondary_bottom_button":
+                return new MigSecondaryBottomButtonBinding(bindingComponent, roots);
+            default:
+                return new MigNuxTemplateBinding(bindingComponent, roots);
+        }
+    }
+}

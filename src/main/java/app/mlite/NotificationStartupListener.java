@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Start-up listener of the notification module (employee builds).
+ */
+public final class NotificationStartupListener {
+}

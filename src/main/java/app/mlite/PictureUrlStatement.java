@@ -1,0 +1,10 @@
+package app.mlite;
+
+/**
+ * Statement of PictureUrlUpdater; its values are bound through the writer.
+ */
+public final class PictureUrlStatement extends Statement {
+    public PictureUrlStatement(BindStatement bindings) {
+        super(bindings);
+    }
+}

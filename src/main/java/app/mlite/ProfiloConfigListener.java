@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Listener that follows Profilo config changes.
+ */
+public final class ProfiloConfigListener implements TraceEventListener {
+}

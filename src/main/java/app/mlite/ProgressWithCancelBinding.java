@@ -1,0 +1,10 @@
+package app.mlite;
+
+import android.view.View;
+
+/** Binding of layout_progress_with_cancel: the upload/download progress of a message with a cancel button. */
+public abstract class ProgressWithCancelBinding extends BindingRoot {
+    protected ProgressWithCancelBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * An entry of a named queue.
+ */
+public interface QueueEntry {
+}

@@ -1,0 +1,10 @@
+package app.mlite;
+
+/** The RTC pieces that a receiver or service works with. */
+public final class RtcComponent {
+    public final CallModule callModule;
+
+    public RtcComponent(CallModule callModule) {
+        this.callModule = callModule;
+    }
+}

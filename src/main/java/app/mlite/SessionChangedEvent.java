@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Posted to the session's listeners when the user signs in or out.
+ */
+public final class SessionChangedEvent implements Event {
+    public final boolean loggedIn;
+
+    public SessionChangedEvent(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+}

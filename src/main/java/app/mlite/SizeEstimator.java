@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Estimates the size of cached values.
+ */
+public abstract class SizeEstimator {
+}

@@ -1,0 +1,8 @@
+package app.mlite;
+
+import java.io.PrintWriter;
+
+/** Prints a stack trace to a writer. */
+public interface StackTracePrinter {
+    void printTo(PrintWriter writer);
+}

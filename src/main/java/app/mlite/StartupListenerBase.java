@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Base of the start-up listeners.
+ */
+public abstract class StartupListenerBase {
+}

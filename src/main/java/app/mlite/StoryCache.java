@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** The story composer's in-memory cache. */
+public final class StoryCache {
+}

@@ -1,0 +1,21 @@
+package app.mlite;
+
+import com.ralteria.mlite.R;
+
+/**
+ * Sizes of toolbar tiles, as dimension resources.
+ */
+public enum TileSize {
+    SMALL(R.dimen.tile_size_small),
+    LARGE(R.dimen.tile_size_large);
+
+    private final int sizeRes;
+
+    TileSize(int sizeRes) {
+        this.sizeRes = sizeRes;
+    }
+
+    public int getSizeRes() {
+        return sizeRes;
+    }
+}

@@ -1,0 +1,25 @@
+package app.mlite;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView scroll listener under the short method names the contact list uses: A03 is called
+ * for scroll state changes, A04 for scrolls.
+ */
+public abstract class _0Gc extends RecyclerScrollListener {
+    public void A03(RecyclerView recyclerView, int newState) {
+    }
+
+    public void A04(RecyclerView recyclerView, int dx, int dy) {
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        A03(recyclerView, newState);
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        A04(recyclerView, dx, dy);
+    }
+}

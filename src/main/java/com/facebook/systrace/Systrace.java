@@ -1,0 +1,15 @@
+package com.facebook.systrace;
+
+/** Which trace tags are on; sections are written only for tags that are on. */
+public final class Systrace {
+    /** Bits of the tags that are on; refreshed from the system's trace settings. */
+    public static volatile long enabledTags;
+
+    public static boolean A03(long tag) {
+        return (enabledTags & tag) != 0;
+    }
+
+    public static boolean isTracing(long tag) {
+        return A03(tag);
+    }
+}

@@ -1,0 +1,17 @@
+package com.facebook.systrace;
+
+import app.mlite.TraceEventBuilder;
+
+/** Starts trace section events. */
+public final class SystraceMessage {
+    /** The app's trace tag. */
+    public static final long A00 = 4L;
+
+    /** A begin event for the section {@code name} under {@code tag}; add arguments, then flush(). */
+    public static TraceEventBuilder A00(long tag, String name) {
+        TraceEventBuilder builder = new TraceEventBuilder();
+        builder.traceTag = tag;
+        builder.sectionName = name;
+        return builder;
+    }
+}

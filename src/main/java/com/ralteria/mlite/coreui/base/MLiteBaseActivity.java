@@ -1,0 +1,98 @@
+package com.ralteria.mlite.coreui.base;
+
+import app.mlite.UserSession;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the app's plain screens. Subclasses extend the onActivity* hooks, which run inside the
+ * matching lifecycle callbacks. A screen that needs a signed-in user (the default) closes when
+ * there is none.
+ */
+public abstract class MLiteBaseActivity extends AppCompatActivity {
+    public final boolean requiresLogin;
+    /** When false, the back key sends the task to the background instead of closing the screen. */
+    public boolean dismissOnBack = true;
+    public final ScreenLock screenLock = new ScreenLock();
+
+    public MLiteBaseActivity() {
+        this(true);
+    }
+
+    public MLiteBaseActivity(boolean requiresLogin) {
+        this.requiresLogin = requiresLogin;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (requiresLogin && !UserSession.getInstance().isLoggedIn()) {
+            finish();
+            return;
+        }
+        onActivityCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        onActivityStart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        setRequestedOrientation(screenLock.enabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        onActivityResume();
+    }
+
+    @Override
+    public final void onStop() {
+        onActivityStop();
+        super.onStop();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        onActivityNewIntent(intent);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        onActivitySaveInstanceState(outState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (dismissOnBack) {
+            super.onBackPressed();
+        } else {
+            moveTaskToBack(true);
+        }
+    }
+
+    public void onActivityCreate(Bundle savedInstanceState) {
+    }
+
+    public void onActivityStart() {
+    }
+
+    public void onActivityResume() {
+    }
+
+    public void onActivityStop() {
+    }
+
+    public void onActivityNewIntent(Intent intent) {
+    }
+
+    public void onActivitySaveInstanceState(Bundle outState) {
+    }
+}

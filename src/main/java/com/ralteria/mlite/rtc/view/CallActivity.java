@@ -1,0 +1,128 @@
+package com.ralteria.mlite.rtc.view;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.TextView;
+
+import app.mlite.AppModel;
+import app.mlite.AppModelChangedEvent;
+import app.mlite.CallEventBus;
+import app.mlite.CallEventListener;
+import app.mlite.CallManager;
+import app.mlite.CallModel;
+import app.mlite.Event;
+import app.mlite.EventBus;
+import app.mlite.EventListener;
+import app.mlite.MLiteRsys;
+
+import com.ralteria.mlite.R;
+import com.ralteria.mlite.coreui.base.MLiteBaseActivity;
+import com.ralteria.mlite.rtc.view.common.RtcCallButtonRow;
+
+/**
+ * The call screen: who the call is with, its status line, how long it has been connected, and the
+ * call controls for its state. It follows the call bus (call models) and the main bus (app
+ * models) while it is started.
+ */
+public class CallActivity extends MLiteBaseActivity {
+    private static final int STATE_ENDED = 4;
+    private static final int STATE_INCOMING = 7;
+
+    public volatile AppModel appModel = new AppModel();
+    public String displayName;
+    /** Set before finish(), so late call events are ignored. */
+    public boolean finishing;
+    public TextView labelView;
+    public TextView statusView;
+    public Chronometer durationView;
+    public RtcCallButtonRow buttonRow;
+
+    private final CallEventListener callEventListener = new CallEventListener(this);
+    private final EventListener appModelListener = new EventListener() {
+        @Override
+        public void onEvent(Event event) {
+            if (event instanceof AppModelChangedEvent && !finishing) {
+                appModel = ((AppModelChangedEvent) event).appModel;
+                renderAppModel();
+            }
+        }
+    };
+
+    @Override
+    public void onActivityCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_call);
+        // The call_setup_common views sit in the container tagged binding_2; their own tags are
+        // binding_1 (name) and binding_3 (status).
+        View container = findViewById(android.R.id.content).findViewWithTag("binding_2");
+        labelView = container.findViewWithTag("binding_1");
+        statusView = container.findViewWithTag("binding_3");
+        durationView = findViewById(R.id.duration_text);
+        buttonRow = findViewById(R.id.default_call_control_panel);
+    }
+
+    @Override
+    public void onActivityStart() {
+        CallEventBus.instance.register(callEventListener);
+        EventBus.mainHandler.register(appModelListener);
+        MLiteRsys rsys = MLiteRsys.instance;
+        if (rsys != null && rsys.core.mAppModelUpdateHandler.appModel != null) {
+            appModel = rsys.core.mAppModelUpdateHandler.appModel;
+        }
+        renderAppModel();
+        CallModel model = CallManager.getInstance().callModel;
+        if (model != null) {
+            updateState(this, model);
+        }
+    }
+
+    @Override
+    public void onActivityStop() {
+        CallEventBus.instance.unregister(callEventListener);
+        EventBus.mainHandler.unregister(appModelListener);
+    }
+
+    /** Shows a new call model: the caller's name (until the contact is loaded) and the status. */
+    public static void updateState(CallActivity activity, CallModel model) {
+        if (activity.displayName == null && model.callerName != null) {
+            activity.labelView.setText(model.callerName);
+        }
+        activity.statusView.setText(model.statusText);
+        if (model.state == STATE_ENDED) {
+            activity.statusView.setText(R.string.call_status_ended);
+            activity.finishing = true;
+            activity.finish();
+        }
+    }
+
+    /** Shows the controls and the call timer that the app model's state calls for. */
+    void renderAppModel() {
+        AppModel model = appModel;
+        if (model.state == STATE_ENDED) {
+            buttonRow.setButtons(new int[0], new CharSequence[0]);
+            durationView.stop();
+            return;
+        }
+        if (model.state == STATE_INCOMING) {
+            buttonRow.setButtons(new int[] {5, 6, 10}, new CharSequence[] {
+                getString(R.string.call_notification_decline),
+                getString(R.string.call_notification_accept),
+                getString(R.string.call_button_video)});
+        } else {
+            buttonRow.setButtons(new int[] {1, 2, 3, 4}, new CharSequence[] {
+                getString(model.muted ? R.string.call_button_unmute : R.string.call_button_mute),
+                getString(R.string.call_button_speaker),
+                getString(R.string.call_button_video),
+                getString(R.string.call_notification_end)});
+        }
+        if (model.startTime > 0 && model.startTime <= SystemClock.elapsedRealtime()) {
+            durationView.setBase(model.startTime);
+            durationView.setVisibility(View.VISIBLE);
+            durationView.start();
+        } else {
+            durationView.stop();
+            durationView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for outside code (app-state logger): what the app-state log knows about this process.
+package com.facebook.analytics.appstatelogger;
+
+import android.os.SystemClock;
+
+public final class AppState {
+    public final String processName;
+    public final int versionCode;
+    public final String versionName;
+    public final int processId;
+    public final String applicationType;
+    public final long bootTimeSeconds;
+    public final long hostLifetimeUptimeMillis;
+    public final long applicationBootTimeMillis;
+    /** Uptime when this state was created. */
+    public final long A05 = SystemClock.uptimeMillis();
+    /** Uptime from {@link #A05} to the first real activity. */
+    public long A0C;
+    /** Whether the app was seen in the foreground before its first real activity. */
+    public boolean A0S;
+    /** The device's memory in bytes, and whether it is low, when the state was created. */
+    public long totalMemory;
+    public long availableMemory;
+    public boolean lowMemory;
+
+    public AppState(String processName, int versionCode, String versionName, int processId,
+            String applicationType, long bootTimeSeconds, long hostLifetimeUptimeMillis,
+            long applicationBootTimeMillis) {
+        this.processName = processName;
+        this.versionCode = versionCode;
+        this.versionName = versionName;
+        this.processId = processId;
+        this.applicationType = applicationType;
+        this.bootTimeSeconds = bootTimeSeconds;
+        this.hostLifetimeUptimeMillis = hostLifetimeUptimeMillis;
+        this.applicationBootTimeMillis = applicationBootTimeMillis;
+    }
+}

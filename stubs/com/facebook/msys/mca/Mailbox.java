@@ -1,0 +1,61 @@
+// Stand-in for outside code (msys): the user's mailbox over its msys database; tasks run one at a time on its database queue.
+package com.facebook.msys.mca;
+
+import com.facebook.msys.mci.Database;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class Mailbox {
+    public static final int STATE_ACTIVE = 1;
+    public static final int STATE_CLOSED = 2;
+
+    public final Database database;
+    /** Where the results of mailbox operations are delivered. */
+    public final Executor mCallbackExecutor;
+    private final ExecutorService queue;
+    private volatile int state = STATE_ACTIVE;
+
+    public Mailbox(Database database) {
+        this.database = database;
+        this.queue = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "msys-mailbox");
+            thread.setDaemon(true);
+            return thread;
+        });
+        ExecutorService callbacks = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "msys-mailbox-callbacks");
+            thread.setDaemon(true);
+            return thread;
+        });
+        this.mCallbackExecutor = callbacks;
+    }
+
+    /** Queues the task on the mailbox's database queue. */
+    public void execute(Runnable task) {
+        queue.execute(task);
+    }
+
+    public void schedule(Runnable task) {
+        execute(task);
+    }
+
+    public void post(Runnable task) {
+        execute(task);
+    }
+
+    public boolean isValid() {
+        return state != STATE_CLOSED;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /** Closes the mailbox; tasks already queued still run. */
+    public void close() {
+        state = STATE_CLOSED;
+        queue.shutdown();
+    }
+}

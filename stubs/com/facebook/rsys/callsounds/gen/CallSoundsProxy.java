@@ -1,0 +1,5 @@
+// Stand-in for outside code (rsys): the platform callback type that the call engine is created with.
+package com.facebook.rsys.callsounds.gen;
+
+public abstract class CallSoundsProxy {
+}

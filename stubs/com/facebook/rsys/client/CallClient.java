@@ -1,0 +1,191 @@
+// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener after each change.
+package com.facebook.rsys.client;
+
+import com.facebook.rsys.audio.gen.AudioOutput;
+import com.facebook.rsys.transport.gen.SignalingMessage;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+public final class CallClient {
+    /** Call states, as the app's view proxy reads them. */
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_CALLING = 2;
+    public static final int STATE_CONNECTED = 3;
+    public static final int STATE_ENDED = 4;
+    public static final int STATE_INCOMING = 7;
+    public static final int STATE_RINGING = 9;
+    /** Connection states: 6 connected, 0 not connected. */
+    public static final int CONNECTION_NONE = 0;
+    public static final int CONNECTION_CONNECTED = 6;
+    /** Signaling message types: an incoming call, the peer answering, the peer hanging up. */
+    public static final int MSG_OFFER = 1;
+    public static final int MSG_ANSWER = 2;
+    public static final int MSG_HANGUP = 3;
+
+    /** One snapshot of the call. */
+    public static final class Call {
+        public String callId;
+        public String threadId;
+        public String peerId;
+        public int state = STATE_IDLE;
+        public int connectionState = CONNECTION_NONE;
+        public boolean video;
+        public boolean incoming;
+        public boolean muted;
+        public boolean speakerOn;
+        public boolean cameraOn;
+        public boolean cameraFront = true;
+        public boolean appForegrounded = true;
+
+        Call copy() {
+            Call c = new Call();
+            c.callId = callId;
+            c.threadId = threadId;
+            c.peerId = peerId;
+            c.state = state;
+            c.connectionState = connectionState;
+            c.video = video;
+            c.incoming = incoming;
+            c.muted = muted;
+            c.speakerOn = speakerOn;
+            c.cameraOn = cameraOn;
+            c.cameraFront = cameraFront;
+            c.appForegrounded = appForegrounded;
+            return c;
+        }
+    }
+
+    /** Told of every change of the call. */
+    public interface Listener {
+        void onCallUpdated(Call call);
+    }
+
+    public final String userId;
+    private final Listener listener;
+    private Call call = new Call();
+
+    public CallClient(String userId, Listener listener) {
+        this.userId = userId;
+        this.listener = listener;
+    }
+
+    public synchronized Call getCall() {
+        return call.copy();
+    }
+
+    /** Starts an outgoing call; it rings at the other end until an answer or hang-up arrives. */
+    public synchronized void startCall(String threadId, String peerId, boolean video, String callId) {
+        call = new Call();
+        call.callId = callId != null ? callId : UUID.randomUUID().toString();
+        call.threadId = threadId;
+        call.peerId = peerId;
+        call.video = video;
+        call.cameraOn = video;
+        call.state = STATE_RINGING;
+        changed();
+    }
+
+    /** Takes a message from the signaling transport: "callId|threadId|peerId|video" for an offer. */
+    public synchronized void onMessageReceived(SignalingMessage message) {
+        String[] parts = new String(message.data, StandardCharsets.UTF_8).split("\\|", -1);
+        switch (message.msgType) {
+            case MSG_OFFER:
+                if (call.state != STATE_IDLE && call.state != STATE_ENDED) {
+                    return;
+                }
+                call = new Call();
+                call.callId = parts[0];
+                call.threadId = parts.length > 1 ? parts[1] : parts[0];
+                call.peerId = parts.length > 2 ? parts[2] : null;
+                call.video = parts.length > 3 && Boolean.parseBoolean(parts[3]);
+                call.incoming = true;
+                call.state = STATE_INCOMING;
+                changed();
+                break;
+            case MSG_ANSWER:
+                if (parts[0].equals(call.callId) && call.state == STATE_RINGING) {
+                    connect();
+                }
+                break;
+            case MSG_HANGUP:
+                if (parts[0].equals(call.callId) && call.state != STATE_ENDED) {
+                    end();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public synchronized void acceptCall(boolean audio, boolean video) {
+        if (call.state == STATE_INCOMING) {
+            call.cameraOn = video && call.video;
+            connect();
+        }
+    }
+
+    public synchronized void declineCall() {
+        if (call.state == STATE_INCOMING) {
+            end();
+        }
+    }
+
+    public synchronized void endCall() {
+        if (call.state != STATE_IDLE && call.state != STATE_ENDED) {
+            end();
+        }
+    }
+
+    /** Forgets an ended call. */
+    public synchronized void postCallFinished() {
+        if (call.state == STATE_ENDED) {
+            call = new Call();
+        }
+    }
+
+    public synchronized void handleAppForegrounded(boolean foregrounded) {
+        call.appForegrounded = foregrounded;
+    }
+
+    public synchronized void setMicrophoneEnabled(boolean enabled) {
+        call.muted = !enabled;
+        changed();
+    }
+
+    public synchronized void setAudioOutput(AudioOutput output) {
+        call.speakerOn = output == AudioOutput.SPEAKER_AUDIO_OUTPUT;
+        changed();
+    }
+
+    public synchronized void setCameraEnabled(boolean enabled) {
+        call.cameraOn = enabled;
+        if (enabled) {
+            call.video = true;
+        }
+        changed();
+    }
+
+    public synchronized void switchCamera() {
+        call.cameraFront = !call.cameraFront;
+        changed();
+    }
+
+    private void connect() {
+        call.state = STATE_CONNECTED;
+        call.connectionState = CONNECTION_CONNECTED;
+        changed();
+    }
+
+    private void end() {
+        call.state = STATE_ENDED;
+        call.connectionState = CONNECTION_NONE;
+        changed();
+    }
+
+    private void changed() {
+        if (listener != null) {
+            listener.onCallUpdated(call.copy());
+        }
+    }
+}

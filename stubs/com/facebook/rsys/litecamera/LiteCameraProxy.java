@@ -1,0 +1,17 @@
+// Stand-in for outside code (rsys): the engine's camera for calls. There is no camera device here; it only keeps the preview view, its size and the surface holder the app gives it.
+package com.facebook.rsys.litecamera;
+
+import android.view.SurfaceView;
+
+import com.facebook.rsys.camera.gen.CameraProxy;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class LiteCameraProxy extends CameraProxy {
+    /** The view that shows the local preview. */
+    public SurfaceView A02;
+    /** The preview view's size once it is laid out (an app.mlite.SurfaceSize). */
+    public Object A03;
+    /** The holder of the preview surface. */
+    public final AtomicReference<Object> A07 = new AtomicReference<>();
+}
