@@ -47,6 +47,10 @@ public final class AccessibilityCompat {
         ViewCompat.setAccessibilityDelegate(view, action);
     }
 
+    public static void setImportantForAccessibility(View view, int mode) {
+        ViewCompat.setImportantForAccessibility(view, mode);
+    }
+
     public static void setScreenReaderFocusable(View view, boolean focusable) {
         ViewCompat.setScreenReaderFocusable(view, focusable);
     }

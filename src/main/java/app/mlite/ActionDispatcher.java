@@ -154,7 +154,7 @@ public final class ActionDispatcher {
         if (allGranted) {
             // On full success only the granted list is logged, with null for the rationale and
             // permanently denied lists.
-            AnalyticsEvent include = RuntimePermissionsLogger.createLogEntry("permissions_requested", this.source);
+            AnalyticsEvent2 include = RuntimePermissionsLogger.createLogEntry("permissions_requested", this.source);
             if (include != null) {
                 RuntimePermissionsLogger.logPermissionResults(include, permissions, null, null);
                 include.log();
@@ -282,7 +282,7 @@ public final class ActionDispatcher {
             settingsDialog.listener = new SettingsNotNowListener(this);
             settingsDialog.show(activity.getSupportFragmentManager(), null);
         } else {
-            AnalyticsEvent include2 = RuntimePermissionsLogger.createLogEntry("permissions_requested", this.source);
+            AnalyticsEvent2 include2 = RuntimePermissionsLogger.createLogEntry("permissions_requested", this.source);
             if (include2 != null) {
                 RuntimePermissionsLogger.logPermissionResults(include2, permissionsGranted, permissionsShowRationale, permissionPermanentlyDenied);
                 include2.log();
@@ -309,7 +309,7 @@ public final class ActionDispatcher {
         final String[] permissionsRationale = filterShowRationale(this, requestedPermissions);
         final String[] permissionPermanentlyDenied = filterPermanentlyDenied(this, requestedPermissions);
 
-        AnalyticsEvent include = RuntimePermissionsLogger.createLogEntry("settings_returned", this.source);
+        AnalyticsEvent2 include = RuntimePermissionsLogger.createLogEntry("settings_returned", this.source);
         if (include != null) {
             RuntimePermissionsLogger.logPermissionResults(include, permissionsGranted, permissionsRationale, permissionPermanentlyDenied);
             include.log();

@@ -13,7 +13,7 @@ public final class ActivityFinishListener implements JobTask {
      * Finishes the activity when the job completes; the labeled result is ignored.
      */
     @Override
-    public final void onComplete(Labeled labeled) {
+    public final void onEvent(Labeled labeled) {
         this.activity.finish();
     }
 }

@@ -76,6 +76,10 @@ public final class AnalyticsEvent {
         log();
     }
 
+    public void commit() {
+        log();
+    }
+
     @Override
     public String toString() {
         return module == null ? name : module + ":" + name;

@@ -38,6 +38,11 @@ public final class AnalyticsEvent2 {
         return this;
     }
 
+    public AnalyticsEvent2 put(String key, Object value) {
+        fields.put(key, value);
+        return this;
+    }
+
     public AnalyticsEvent2 putLong(String key, long value) {
         fields.put(key, value);
         return this;
@@ -62,6 +67,11 @@ public final class AnalyticsEvent2 {
 
     public AnalyticsEvent2 addLong(String key, long value) {
         return putLong(key, value);
+    }
+
+    /** The event's fields as parameters (arrays and nested groups can be added). */
+    public QueryParams getParams() {
+        return new QueryParams(fields);
     }
 
     /** Hands the event to the logger once; later calls do nothing. */

@@ -12,4 +12,8 @@ public final class AnalyticsFactory {
         event.enabled = marker.enabled;
         return event;
     }
+
+    public static AnalyticsEvent createEvent(LogMarker marker) {
+        return create(marker);
+    }
 }

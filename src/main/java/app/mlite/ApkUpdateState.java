@@ -2,6 +2,9 @@ package app.mlite;
 
 import android.os.Looper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Holds expiry state; the handler and listener are created lazily together.
  */
@@ -49,5 +52,17 @@ public final class ApkUpdateState {
             return false;
         }
         return FeatureGate.check(35, false);
+    }
+
+    public static final ApkUpdateState instance = new ApkUpdateState();
+    /** Listeners told when the expiry state changes. */
+    public final List<JobTask> listeners = new CopyOnWriteArrayList<>();
+
+    public static ApkUpdateState getInstance() {
+        return instance;
+    }
+
+    public void removeListener(JobTask jobTask) {
+        listeners.remove(jobTask);
     }
 }

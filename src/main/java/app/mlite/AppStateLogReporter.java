@@ -26,7 +26,7 @@ public abstract class AppStateLogReporter {
       final File logFile, final File[] infoFiles, final String targetExtension) {
     if (infoFiles != null) {
       final String referenceFileName =
-          StringHelper.concat(logFile.getAbsolutePath(), targetExtension);
+          StringUtils.concat(logFile.getAbsolutePath(), targetExtension);
       for (final File infoFile : infoFiles) {
         if (infoFile.getAbsolutePath().equals(referenceFileName)) {
           return infoFile;
@@ -68,7 +68,7 @@ public abstract class AppStateLogReporter {
     // boolean result.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       try {
-        FileDeleter2.deleteRegularFile(logFile);
+        FileDeleter2.deleteFile(logFile);
       } catch (IOException e) {
         Logger.logThrowableFormatted("AppStateReporter",
         e,

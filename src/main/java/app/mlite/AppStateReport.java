@@ -69,7 +69,7 @@ public final class AppStateReport {
       Properties processProperties, Properties statusProperties,
       Properties metaProperties, File logFile, char exitReason,
       boolean isForeground, char first, char second, char third) {
-    final char noStatusSymbol = AppStateStatus.NO_STATUS.getSymbol();
+    final char noStatusSymbol = AppStateSymbol.NO_STATUS.getSymbol();
     this.startStatus = status;
     this.currentStatus = status;
     this.foregroundState = foreground;
@@ -508,7 +508,7 @@ public final class AppStateReport {
         f.close();
       }
     } catch (IOException | LogParseException e) {
-      final Throwable cause = e;
+      final Exception cause = e;
       Logger.error("AppStateServiceReport", "Error parsing AppState native log file.", cause);
       // Parse errors are logged and reported; the caller gets null.
       AppStateLogReporter.reportParseError(cause, appstateLogFile);

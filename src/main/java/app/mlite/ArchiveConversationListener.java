@@ -22,11 +22,11 @@ public final class ArchiveConversationListener implements ConfirmationCallback {
         
         // Group threads are archived by a task posted to the background executor; other threads go
         // through ThreadActionRunner with the thread id.
-        if (threadKey.isGroupThread()) {
+        if (threadKey.isGroupType()) {
             BackgroundExecutors.executor.execute(new MsysDeleteOrArchiveThread$1(1, threadKey));
             return;
         }
-        ThreadActionRunner.run(1, threadKey.getId());
+        ThreadActionRunner.run(1, threadKey.threadId);
     }
 
     @Override

@@ -21,8 +21,11 @@ public final class BlockMemberFragmentBinding extends BlockMemberFragmentBinding
   }
 
   public BlockMemberFragmentBinding(BindingComponent component, View root) {
+    this(component, root, BindingRoot.mapBindings(component, root, 3, null, viewIdIndexes));
+  }
+
+  private BlockMemberFragmentBinding(BindingComponent component, View root, Object[] bindings) {
     // Three slots: root layout, title bar and photo container.
-    Object[] bindings = BindingRoot.mapBindings(component, root, 3, null, viewIdIndexes);
     super(component, root, (FrameLayout) bindings[2], (MigTitleBar) bindings[1]);
     rootLayout = (LinearLayout) bindings[0];
     rootLayout.setTag(null);

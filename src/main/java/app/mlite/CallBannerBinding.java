@@ -19,7 +19,10 @@ public final class CallBannerBinding extends CallBannerBindingBase {
   }
 
   public CallBannerBinding(BindingComponent component, View root) {
-    Object[] bindings = BindingRoot.mapBindings(component, root, 3, null, viewIdIndexes);
+    this(component, root, BindingRoot.mapBindings(component, root, 3, null, viewIdIndexes));
+  }
+
+  private CallBannerBinding(BindingComponent component, View root, Object[] bindings) {
     super(component, root, (LinearLayout) bindings[0], (Chronometer) bindings[2]);
     super.container.setTag(null);
     durationText = (TextView) bindings[1];

@@ -11,7 +11,7 @@ public final class CallViewUpdater implements JobTask {
     }
 
     @Override
-    public final void execute(Labeled event) {
+    public final void onEvent(Labeled event) {
         AppModel model = ((AppModelChangedEvent) event).appModel;
         CallViewHelper.bindCallView(model, holder);
     }

@@ -10,7 +10,7 @@ public final class CameraFocusListener implements FocusCallback {
     }
 
     @Override
-    public final void onAutoFocus(Integer num, Point point) {
+    public final void onFocusResult(Integer num, Point point) {
         CameraController cameraController = camera.controller;
         if (!cameraController.focusResetDisabled) {
             // Waits 2000 ms, or 4000 ms when the extended delay is set.

@@ -13,6 +13,6 @@ public final class CameraSizeListener implements FocusCallback {
     }
 
     @Override // X.FocusCallback
-    public final void onSizeSelected(Integer num, Point point) {
+    public final void onFocusResult(Integer num, Point point) {
     }
 }

@@ -9,9 +9,9 @@ public final class CheckablePeopleListItemBinding extends CheckablePeopleListIte
   public long dirtyFlags = -1;
 
   public CheckablePeopleListItemBinding(BindingComponent component, View root) {
+    super(component, root);
     // One slot: the root list item view, whose tag is cleared after mapping.
     Object[] bindings = BindingRoot.mapBindings(component, root, 1, null, null);
-    super(component, root);
     itemView = (MigMediumListItemView) bindings[0];
     itemView.setTag(null);
     setRootTag(root);

@@ -291,7 +291,7 @@ public final class ComposerBar {
             uri = null;
         }
         ComposerInteractor params = composerBar.composerParams;
-        InlineComposerDispactcher.dispatch(entryPointType, str, uri, params.threadContext, params.inlineState, params.sendConfig);
+        InlineComposerDispatcher.handleComposerAction(entryPointType, str, uri, params.threadContext, params.inlineState, params.sendConfig);
     }
 
     /**

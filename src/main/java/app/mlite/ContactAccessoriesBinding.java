@@ -7,8 +7,11 @@ public final class ContactAccessoriesBinding extends ContactAccessoriesBindingBa
   public long dirtyFlags = -1;
 
   public ContactAccessoriesBinding(BindingComponent component, View[] root) {
+    this(component, root, BindingRoot.mapBindings(component, root, 1, null));
+  }
+
+  private ContactAccessoriesBinding(BindingComponent component, View[] root, Object[] bindings) {
     // A single text view in slot 0 under a view-array root.
-    Object[] bindings = BindingRoot.mapBindings(component, root, 1, null);
     super(component, root[0], (TextView) bindings[0]);
     textView.setTag(null);
     setRootTags(root);

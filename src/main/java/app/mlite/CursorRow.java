@@ -12,6 +12,7 @@ public abstract class CursorRow implements RowView {
     /** The same result set, under the names that some readers use. */
     public final CQLResultSet mCQLResultSet;
     public final CQLResultSet query;
+    public final CQLResultSet cursor;
     private int position = -1;
     private boolean closed;
 
@@ -19,6 +20,7 @@ public abstract class CursorRow implements RowView {
         this.resultSet = resultSet;
         this.mCQLResultSet = resultSet;
         this.query = resultSet;
+        this.cursor = resultSet;
     }
 
     /** Mixes a value into a running row id (31-based, like String.hashCode). */
@@ -91,7 +93,7 @@ public abstract class CursorRow implements RowView {
     /**
      * Throws unless the reader is open and on a row. The readers call this before each column
      * read, under this name or ensureOpen, checkValid, bindCurrentRow, prepare, prepareRow,
-     * loadRow or checkPosition.
+     * loadRow, checkPosition, checkOpen, ensureRow or refresh.
      */
     public void ensureValid() {
         if (closed) {
@@ -127,6 +129,18 @@ public abstract class CursorRow implements RowView {
     }
 
     public void checkPosition() {
+        ensureValid();
+    }
+
+    public void checkOpen() {
+        ensureValid();
+    }
+
+    public void ensureRow() {
+        ensureValid();
+    }
+
+    public void refresh() {
         ensureValid();
     }
 

@@ -4,9 +4,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Opens transactions on one app database.
+ * Opens transactions on one app database. instance (also INSTANCE) is the provider of the core
+ * database, which holds threads, messages, contacts and the other synced tables.
  */
 public final class DatabaseProvider {
+    public static final DatabaseProvider instance = new DatabaseProvider(CoreDbProvider.instance);
+    public static final DatabaseProvider INSTANCE = instance;
+
     public final SQLiteOpenHelper helper;
 
     public DatabaseProvider(SQLiteOpenHelper helper) {
@@ -18,6 +22,10 @@ public final class DatabaseProvider {
     }
 
     public SQLiteDatabase writableDatabase() {
+        return getWritableDatabase();
+    }
+
+    public SQLiteDatabase getDatabase() {
         return getWritableDatabase();
     }
 

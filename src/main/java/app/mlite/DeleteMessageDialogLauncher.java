@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+
 public final class DeleteMessageDialogLauncher implements DeleteMessageLauncher {
 
     public final Context context;

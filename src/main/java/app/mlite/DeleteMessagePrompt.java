@@ -3,6 +3,8 @@ package app.mlite;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 /**

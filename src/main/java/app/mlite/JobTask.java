@@ -1,8 +1,9 @@
 package app.mlite;
 
 /**
- * Work queued on a job handle that runs once the job has finished.
+ * A listener handed one event: work queued on a job handle (given how the job ended), or a
+ * listener of app events.
  */
 public interface JobTask {
-    void execute(JobSession session);
+    void onEvent(Labeled event);
 }

@@ -13,7 +13,7 @@ public class ListItemBinder extends ListViewHolder {
     public final ListItemHelper helper;
 
     public ListItemBinder(Context context, BindingRoot bindingRoot, MessageFormatter formatter) {
-        super(bindingRoot.view);
+        super(bindingRoot.root);
         this.context = context;
         this.bindingRoot = bindingRoot;
         this.helper = new ListItemHelper(formatter);

@@ -500,4 +500,12 @@ public final class Logger {
     public static void logError(String tag, String msg, Throwable th) {
         logErrorWithThrowable(tag, msg, th);
     }
+
+    public static void logError(String tag, Throwable th, String msg) {
+        logErrorWithThrowable(tag, msg, th);
+    }
+
+    public static void logWarning(String tag, String msg, Object... args) {
+        warn(tag, msg, args);
+    }
 }

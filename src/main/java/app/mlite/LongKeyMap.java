@@ -55,10 +55,6 @@ public final class LongKeyMap {
         return values[i];
     }
 
-    public Object get(long key) {
-        return get(key, null);
-    }
-
     public void put(long key, Object value) {
         int i = Arrays.binarySearch(keys, 0, size, key);
         if (i >= 0) {
@@ -111,13 +107,6 @@ public final class LongKeyMap {
         return size;
     }
 
-    public long keyAt(int index) {
-        if (garbage) {
-            gc(this);
-        }
-        return keys[index];
-    }
-
     public Object valueAt(int index) {
         if (garbage) {
             gc(this);
@@ -130,11 +119,5 @@ public final class LongKeyMap {
             gc(this);
         }
         return Arrays.binarySearch(keys, 0, size, key);
-    }
-
-    public void clear() {
-        Arrays.fill(values, 0, size, null);
-        size = 0;
-        garbage = false;
     }
 }

@@ -19,6 +19,8 @@ public final class MigBinderMapper extends BinderMapper {
             name = "mig_secondary_bottom_button";
         } else if (layoutId == R.layout.mig_nux_template) {
             name = "mig_nux_template";
+        } else if (layoutId == R.layout.mig_activity_banner_template) {
+            name = "mig_activity_banner_template";
         } else {
             return null;
         }
@@ -33,6 +35,8 @@ public final class MigBinderMapper extends BinderMapper {
                 return new MigPrimaryBottomButtonBinding(bindingComponent, roots);
             case "mig_secondary_bottom_button":
                 return new MigSecondaryBottomButtonBinding(bindingComponent, roots);
+            case "mig_activity_banner_template":
+                return new MigActivityBannerTemplateBinding(bindingComponent, roots);
             default:
                 return new MigNuxTemplateBinding(bindingComponent, roots);
         }

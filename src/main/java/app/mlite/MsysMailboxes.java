@@ -55,6 +55,9 @@ public final class MsysMailboxes {
     /** Opens the database and the mailbox, then answers the waiting requests. */
     static void open() {
         Context context = AppContextProvider.getContext();
+        // The core database provider opens the file first: it wipes it when the build or the sync
+        // state changed, which must happen before the mailbox holds the file open.
+        CoreDbProvider.instance.getWritableDatabase();
         CQLDatabaseSchemaUpgrader.setSchemas(CoreDbSchema.statements(), new ArrayList<>());
         File file = context.getDatabasePath(CoreDbSchema.NAME);
         Database database = new Database(file, new PersistentSchemaDeployer(), new DatabaseInitCallback(), new DatabaseOpenCallback() {

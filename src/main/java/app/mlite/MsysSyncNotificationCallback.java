@@ -34,7 +34,7 @@ public final class MsysSyncNotificationCallback implements NotificationCenter$No
             MLiteMessageNotificationManager mLiteMessageNotificationManager = MLiteMessageNotificationManager.instance;
             // Queues the manager's background task before the synchronous refresh below.
             mLiteMessageNotificationManager.executor.execute(new MLiteMessageNotificationManager$3(mLiteMessageNotificationManager));
-            mLiteMessageNotificationManager.refreshNotifications(true, "msys_sync_completion");
+            mLiteMessageNotificationManager.requestNotificationUpdate(true, "msys_sync_completion");
         } catch (Throwable th) {
             // The section is closed on both the failure and success paths so tracing stays
             // balanced.

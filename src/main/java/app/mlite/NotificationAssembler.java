@@ -31,12 +31,8 @@ public final class NotificationAssembler {
                 .setOnlyAlertOnce(b.onlyAlertOnce || (base.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
                 .setUsesChronometer(b.usesChronometer)
                 .setCategory(b.category)
-                .setGroup(b.group)
                 .setTicker(base.tickerText)
                 .setLargeIcon(b.largeIcon);
-        if (b.deleteIntent != null) {
-            compat.setDeleteIntent(b.deleteIntent);
-        }
         if (b.fullScreenIntent != null) {
             compat.setFullScreenIntent(b.fullScreenIntent, (base.flags & Notification.FLAG_HIGH_PRIORITY) != 0);
         }

@@ -24,10 +24,8 @@ public final class NotificationBuilder {
     public CharSequence contentTitle;
     public CharSequence contentText;
     public PendingIntent contentIntent;
-    public PendingIntent deleteIntent;
     public PendingIntent fullScreenIntent;
     public String category;
-    public String group;
     public int priority;
     public int color;
     public boolean showWhen = true;

@@ -46,8 +46,4 @@ public final class ProviderStateStore {
                 .remove(StringUtils.suffixKey(provider, ".last_error_permanent"))
                 .commit();
     }
-
-    public String getToken(String provider) {
-        return config.getString(StringUtils.suffixKey(provider, ".token"), null);
-    }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Runs the app's queries on one of its databases. A query gives its SQL and the values of its
  * placeholders in getQueryArgs (slots 5 and 6); the values are bound as parameters.
  */
-public final class QueryExecutor {
+public class QueryExecutor {
     public final SQLiteOpenHelper database;
 
     public QueryExecutor(SQLiteOpenHelper database) {

@@ -21,7 +21,7 @@ public final class RationaleDenyListener {
         final String[] permissionsRationale = ActionDispatcher.filterShowRationale(requester, requester.requestedPermissions);
         final String[] permissionsPermanentlyDenied = ActionDispatcher.filterPermanentlyDenied(requester, requester.requestedPermissions);
 
-        AnalyticsEvent include = RuntimePermissionsLogger.createLogEntry("rationale_deny", this.requester.source);
+        AnalyticsEvent2 include = RuntimePermissionsLogger.createLogEntry("rationale_deny", this.requester.source);
         if (include != null) {
             RuntimePermissionsLogger.logPermissionResults(include, permissionGranted, permissionsRationale, permissionsPermanentlyDenied);
             include.log();

@@ -161,7 +161,7 @@ public final class RunLiteJobLogic {
                     logic.statusStore.handles.put(id, handle);
                 }
                 final long adoptedAt = SystemClock.elapsedRealtime();
-                handle.addTask(session -> onJobFinished(logic, record, handle, session, adoptedAt));
+                handle.addTask(session -> onJobFinished(logic, record, handle, (JobSession) session, adoptedAt));
                 logic.funnel.submit(handle);
             }
         } finally {

@@ -16,6 +16,11 @@ public final class ServiceLocator2 {
         }
     }
 
+    /** Same as {@link #init()}. */
+    public static void initialize() {
+        init();
+    }
+
     public static synchronized ServiceLocator2 getInstance() {
         init();
         return instance;
@@ -23,5 +28,16 @@ public final class ServiceLocator2 {
 
     public static ServiceLocator2 get() {
         return getInstance();
+    }
+
+    /** The signed-in user's saved profile, or null. */
+    public CurrentUser getCurrentUser() {
+        return CurrentUserStore.load();
+    }
+
+    /** Deletes the conversation and its messages, in the background. */
+    public void deleteThread(com.ralteria.mlite.common.threadkey.ThreadKey threadKey) {
+        BackgroundExecutors.executor.execute(new com.ralteria.mlite.splitsync.msys.msysapis.MsysDeleteOrArchiveThread$1(
+                com.ralteria.mlite.splitsync.msys.msysapis.MsysDeleteOrArchiveThread$1.DELETE, threadKey));
     }
 }

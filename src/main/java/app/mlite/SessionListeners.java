@@ -32,6 +32,8 @@ public final class SessionListeners {
         for (Object listener : listeners) {
             if (listener instanceof EventListener) {
                 ((EventListener) listener).onEvent(event);
+            } else if (listener instanceof JobTask && event instanceof Labeled) {
+                ((JobTask) listener).onEvent((Labeled) event);
             }
         }
     }

@@ -17,11 +17,11 @@ import java.util.List;
 public final class SqlStatementWriter implements FieldWriter, RowBinder {
     private static final Object UNBOUND = new Object();
 
-    private final DatabaseTransaction transaction;
+    private final DatabaseSession transaction;
     private final SqlUpdaterBase updater;
     private final Object[] values;
 
-    public SqlStatementWriter(DatabaseTransaction transaction, SqlUpdaterBase updater) {
+    public SqlStatementWriter(DatabaseSession transaction, SqlUpdaterBase updater) {
         this.transaction = transaction;
         this.updater = updater;
         this.values = new Object[updater.getSlotCount()];

@@ -4,15 +4,19 @@ package app.mlite;
  * Compiles an updater within a transaction; build() gives the updater's statement object.
  */
 public final class StatementBuilder {
-    public final DatabaseTransaction transaction;
+    public final DatabaseSession transaction;
     public final SqlUpdaterBase updater;
 
-    public StatementBuilder(DatabaseTransaction transaction, SqlUpdaterBase updater) {
+    public StatementBuilder(DatabaseSession transaction, SqlUpdaterBase updater) {
         this.transaction = transaction;
         this.updater = updater;
     }
 
     public ContentUpdater build() {
         return updater.newStatement(new SqlStatementWriter(transaction, updater));
+    }
+
+    public ContentUpdater create() {
+        return build();
     }
 }

@@ -6,7 +6,7 @@ public final class StickerStore {
      * string.
      */
     public static void executeMutation(DatabaseTransaction databaseTransaction, String str, int i, int i2, String str2) {
-        GraphQLMutation mutation = (GraphQLMutation) databaseTransaction.prepare(new ReportMutation()).build();
+        Statement mutation = (Statement) databaseTransaction.prepare(new ReportMutation()).build();
         FieldWriter fieldWriter = mutation.writer;
         fieldWriter.setString(0, str);
         fieldWriter.setInt(1, i);

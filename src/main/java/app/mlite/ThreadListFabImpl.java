@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 /**
  * The thread list's floating action button plugin part: the container the button goes into and
- * the tracer of the plugin calls. The composer FAB implementation is always switched on.
+ * the tracer of the plugin calls.
  */
 public final class ThreadListFabImpl {
     public final ViewGroup container;
-    public final TraceSection trace;
+    public final ExperienceTrace trace;
 
-    public ThreadListFabImpl(ViewGroup container, TraceSection trace) {
+    public ThreadListFabImpl(ViewGroup container, ExperienceTrace trace) {
         this.container = container;
         this.trace = trace;
     }

@@ -9,6 +9,6 @@ public final class ThreadListFabState {
 
     public ThreadListFabState(int id, ViewGroup container) {
         this.id = id;
-        this.impl = new ThreadListFabImpl(container, ExperienceTracer.INSTANCE);
+        this.impl = new ThreadListFabImpl(container, new ExperienceTrace());
     }
 }

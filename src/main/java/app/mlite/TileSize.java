@@ -6,7 +6,6 @@ import com.ralteria.mlite.R;
  * Sizes of toolbar tiles, as dimension resources.
  */
 public enum TileSize {
-    SMALL(R.dimen.tile_size_small),
     LARGE(R.dimen.tile_size_large);
 
     private final int sizeRes;

@@ -22,4 +22,9 @@ public final class ToastHelper {
     public static void showToast(CharSequence text) {
         show(text);
     }
+
+    /** Logs a lifecycle step of a screen. */
+    public static void logScreen(String screen, String step) {
+        Logger.log("MLite/Screen", screen + " " + step);
+    }
 }

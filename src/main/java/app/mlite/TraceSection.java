@@ -329,4 +329,31 @@ public class TraceSection {
         closeAllSections();
     }
 
+    public void startImplementationCall(String implementation, String spec, String method) {
+        openSection(join(implementation, method));
+    }
+
+    public void startPart(String implementation, String spec, String method) {
+        openSection(join(implementation, method));
+    }
+
+    public void startInterfaceCall(String spec, String method) {
+        openSection(join(spec, method));
+    }
+
+    public void beginImplementationLoad(String implementation, String spec) {
+        openSection(implementation);
+    }
+
+    public void recordKillSwitch(String name) {
+        openSection(name);
+    }
+
+    public void endImplementationLoad() {
+        closeSection();
+    }
+
+    public void abort() {
+        closeSection();
+    }
 }

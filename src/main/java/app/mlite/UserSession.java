@@ -16,6 +16,8 @@ public class UserSession {
     public final SessionListeners listeners = new SessionListeners();
     /** An intent to open once the user has signed in (set by the deep-link handler). */
     public Intent pendingIntent;
+    /** The sign-in screen while it is open. */
+    public android.app.Activity loginActivity;
 
     UserSession() {
     }

@@ -23,9 +23,4 @@ public final class WakeLockUtil {
     public static synchronized void untrace(PowerManager.WakeLock wakeLock) {
         held.remove(wakeLock);
     }
-
-    /** Number of wake locks traced and not yet released. */
-    public static synchronized int heldCount() {
-        return held.size();
-    }
 }

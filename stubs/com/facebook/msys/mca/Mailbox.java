@@ -9,13 +9,12 @@ import java.util.concurrent.Executors;
 
 public class Mailbox {
     public static final int STATE_ACTIVE = 1;
-    public static final int STATE_CLOSED = 2;
 
     public final Database database;
     /** Where the results of mailbox operations are delivered. */
     public final Executor mCallbackExecutor;
     private final ExecutorService queue;
-    private volatile int state = STATE_ACTIVE;
+    private final int state = STATE_ACTIVE;
 
     public Mailbox(Database database) {
         this.database = database;
@@ -46,16 +45,10 @@ public class Mailbox {
     }
 
     public boolean isValid() {
-        return state != STATE_CLOSED;
+        return state == STATE_ACTIVE;
     }
 
     public int getState() {
         return state;
-    }
-
-    /** Closes the mailbox; tasks already queued still run. */
-    public void close() {
-        state = STATE_CLOSED;
-        queue.shutdown();
     }
 }

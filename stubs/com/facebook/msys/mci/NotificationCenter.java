@@ -27,13 +27,6 @@ public final class NotificationCenter {
         observers.add(new Observer(callback, name, scope));
     }
 
-    public synchronized void removeObserver(NotificationScope scope) {
-        for (int i = observers.size() - 1; i >= 0; i--) {
-            if (observers.get(i).scope == scope) {
-                observers.remove(i);
-            }
-        }
-    }
 
     /** Delivers the notification, on the calling thread, to every observer of its name. */
     public void postNotification(String name, Object object, Map userInfo) {

@@ -96,9 +96,9 @@ public final class StartupTasksOnBackgroundThread implements Runnable {
             if (currentUser != null) {
                 SsoInfoWriter ssoInfoWriter = new SsoInfoWriter();
                 ssoInfoWriter.enabled = true;
-                SsoInfoWriter.set(ssoInfoWriter, "userId", currentUser.userId);
+                SsoInfoWriter.set(ssoInfoWriter, "userId", currentUser.id);
                 SsoInfoWriter.set(ssoInfoWriter, "accessToken", UserSession.getInstance().getAccessToken());
-                String name = currentUser.name;
+                String name = currentUser.label;
                 SsoInfoWriter.set(ssoInfoWriter, "name", name);
                 // The display name is written under both the name and userName keys.
                 SsoInfoWriter.set(ssoInfoWriter, "userName", name);

@@ -39,7 +39,7 @@ public final class JobHandle$1 extends Object implements Runnable {
                 if (jobTask == null) {
                     break;
                 }
-                jobTask.execute(session);
+                jobTask.onEvent(session);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.facebook.crudolib.sso.view;
 
 import app.mlite.EventBuilder;
 import app.mlite.EventConstants;
-import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import app.mlite.RequestListener;
 import app.mlite.ApiError;
 import app.mlite.Logger;
@@ -24,7 +24,7 @@ import app.mlite.ApprovalClickListener;
 import app.mlite.ApprovalTextWatcher;
 import app.mlite.SsoFetcherAgent;
 import app.mlite.LoginStateMachine;
-import app.mlite.LoginLogger;
+import app.mlite.LoginAnalytics;
 import app.mlite.KeyboardUtil;
 import app.mlite.BaseViews;
 
@@ -72,14 +72,14 @@ public abstract class AbstractCrudoLoginActivity extends AppCompatActivity imple
     public final void startPasswordLogin() {
         LoginActivity loginActivity = (LoginActivity) this;
         Logger.log(TAG, "onEnterLoginAndPassword");
-        LoginStateMachine stateMachine = loginActivity.stateMachine;
+        LoginStateMachine stateMachine = loginActivity.authStateMachine;
         if (stateMachine.state == 7) {
             stateMachine.transition(9);
         } else {
             stateMachine.transition(1);
             stateMachine.transition(3);
             if (LoginActivity.getNonce(loginActivity) != null) {
-                LoginActivity.loginWithNonce(loginActivity);
+                LoginActivity.onTryLogin(loginActivity);
             }
         }
     }
@@ -91,12 +91,12 @@ public abstract class AbstractCrudoLoginActivity extends AppCompatActivity imple
     public final void startSsoLogin() {
         LoginActivity loginActivity = (LoginActivity) this;
         Logger.log(TAG, "onTrySSOLogin");
-        LoginStateMachine stateMachine = loginActivity.stateMachine;
+        LoginStateMachine stateMachine = loginActivity.authStateMachine;
         if (stateMachine.state == 7) {
             stateMachine.transition(8);
         } else {
             stateMachine.transition(1);
-            if (this.forceLogin || !loginActivity.ssoLoginHelper.tryLogin(loginActivity.ssoAccount)) {
+            if (this.forceLogin || !loginActivity.ssoLoginHelper.tryLogin(loginActivity.ssoSessionInfo)) {
                 SsoFetcherAgent fetcherAgent = loginActivity.ssoFetcherAgent;
                 Intent intent = loginActivity.getIntent();
                 // Clear the flag before posting the timeout so that a timeout left over from an
@@ -212,10 +212,10 @@ public abstract class AbstractCrudoLoginActivity extends AppCompatActivity imple
         LoginActivity loginActivity = (LoginActivity) this;
         Logger.log(TAG, "onLoginFailed");
         if (i != 112) {
-            LoginLogger loginLogger = loginActivity.loginLogger;
-            AnalyticsEvent failureEvent = LoginLogger.createEvent(loginLogger, "login_failure");
+            LoginAnalytics loginLogger = loginActivity.analyticsLogger;
+            AnalyticsEvent2 failureEvent = LoginAnalytics.newEvent(loginLogger, "login_failure");
             if (failureEvent.isSampled()) {
-                failureEvent.put("attempt_type", loginLogger.attemptType);
+                failureEvent.put("attempt_type", loginLogger.eventName);
                 String reason = "unknown_error";
                 switch (i) {
                     case 100:
@@ -279,7 +279,7 @@ public abstract class AbstractCrudoLoginActivity extends AppCompatActivity imple
                     String nonce = LoginActivity.getNonce(loginActivity);
                     // Mark the nonce as rejected and return before the finish at the end, so the
                     // user stays on the screen and can enter a password.
-                    loginActivity.nonceRejected = true;
+                    loginActivity.nonceInvalid = true;
                     LoginActivity.showError(loginActivity, 2131820892);
                     AnalyticsExecutor.INSTANCE.execute(new LoginActivity$13(loginActivity, nonce));
                     return;
@@ -288,13 +288,13 @@ public abstract class AbstractCrudoLoginActivity extends AppCompatActivity imple
                 break;
             case 105:
                 Logger.log(TAG, "Login approval challenge received! PREPARE YOURSELF");
-                loginActivity.stateMachine.transition(5);
+                loginActivity.authStateMachine.transition(5);
                 String approvalMessage = null;
                 if (apiError != null) {
                     approvalMessage = apiError.message;
                 }
                 // Clear the password whenever a challenge arrives, including a repeated one.
-                loginActivity.loginViews.passwordInput.getText().clear();
+                loginActivity.loginViews.passwordField.getText().clear();
                 // The listeners and the "ls_show_two_fac" event are set up only on the first
                 // challenge; later challenges just show the approval views again.
                 if (!loginActivity.approvalStarted) {
@@ -321,7 +321,7 @@ public abstract class AbstractCrudoLoginActivity extends AppCompatActivity imple
                     }
                     approveButton.setOnClickListener(new ApprovalClickListener(views, approveButton, runnable));
                     views.approvalCodeInput.setOnEditorActionListener(new ApprovalEditorActionListener(views, runnable));
-                    LoginLogger.logStep(loginActivity.loginLogger, "login_approval");
+                    LoginAnalytics.log(loginActivity.analyticsLogger, "login_approval");
                     boolean fromSwitchAccount = loginActivity.switchAccount;
                     LogEvent approvalEvent = LogEventFactory.create(ApplicationContextProvider.get(), "ls_show_two_fac", EventConstants.DEFAULT);
                     EventBuilder approvalBuilder = new USLEBaseShape(approvalEvent);
@@ -364,7 +364,7 @@ public abstract class AbstractCrudoLoginActivity extends AppCompatActivity imple
                     ToastPresenter.show(apiError.message);
                     // The server message is shown as a toast and the state goes back to 3 so the
                     // user can retry; with no message, a generic error is shown instead.
-                    loginActivity.stateMachine.transition(3);
+                    loginActivity.authStateMachine.transition(3);
                     break;
                 }
         }

@@ -1,7 +1,5 @@
 package com.ralteria.mlite.accounts.view;
 
-import X._0C2;
-
 import app.mlite.Account;
 import app.mlite.AccountBundleFactory;
 import app.mlite.AccountLoadException;
@@ -36,7 +34,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +63,11 @@ public class AccountsActivity extends MLiteBaseActivity implements ConfirmationC
         setContentView(2131492892);
         Toolbar toolbar = (Toolbar) findViewById(2131296308);
         toolbar.setTitle(2131820599);
-        A0C(toolbar);
-        A0B().A0C().A06(true);
+        setSupportActionBar(toolbar);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ContextMenuListener contextMenuListener = new ContextMenuListener(this);
         MenuInflater menuInflater = getMenuInflater();
-        _0C2 fragmentManager = ((FragmentActivity) this).A07.A00.A03;
+        FragmentManager fragmentManager = getSupportFragmentManager();
         this.menuContext = new MenuContext(this, menuInflater, fragmentManager);
         this.accountsSection = new AccountsSection(this, contextMenuListener, this.menuContext);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296307);

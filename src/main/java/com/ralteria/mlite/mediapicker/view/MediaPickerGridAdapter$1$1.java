@@ -1,7 +1,7 @@
 package com.ralteria.mlite.mediapicker.view;
 
 import app.mlite.ColorAnimationOptions;
-import app.mlite.SelectionAdapter;
+import app.mlite.ComposerButtonState;
 
 /**
  * Posted back after the thumbnail path is stored; it redraws only the one grid cell at position,
@@ -17,9 +17,9 @@ public final class MediaPickerGridAdapter$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        SelectionAdapter adapter = this.loadTask.adapter;
+        ComposerButtonState adapter = this.loadTask.adapter;
         int i = this.loadTask.position;
         ColorAnimationOptions colorAnimationOptions = new ColorAnimationOptions(true, false);
-        adapter.observable.notifyItemRangeChanged(i, 1, colorAnimationOptions);
+        adapter.notifyItemRangeChanged(i, 1, colorAnimationOptions);
     }
 }

@@ -19,7 +19,7 @@ public final class MediaPickerItemViewHolder$1 implements Runnable {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 2 halves the width and height, so a quarter of the pixels are decoded.
         options.inSampleSize = 2;
-        String str = this.holder.entry.mediaItem.thumbnailPath;
+        String str = this.holder.info.item.thumbnailPath;
         // An empty path from the lookup is handled the same as a missing one.
         if (str == null || str.equals("")) {
             str = null;

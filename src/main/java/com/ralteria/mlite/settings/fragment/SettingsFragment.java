@@ -1,7 +1,6 @@
 package com.ralteria.mlite.settings.fragment;
 
 import app.mlite.AccessibilityCompat;
-import app.mlite.FragmentLifecycleState;
 import app.mlite.StorySettingsScreenHolder;
 import app.mlite.StorySettingsFragmentHolder;
 import app.mlite.ClickAction;
@@ -12,8 +11,6 @@ import app.mlite.VscSettingsState;
 import app.mlite.AboutInfoItem;
 import app.mlite.PeopleSettingsRowInterface;
 import app.mlite.AboutInfoProvider;
-import app.mlite.LifecycleRegistry;
-import app.mlite.ObserverWrapper;
 import app.mlite.LiveDataSource;
 import app.mlite.ObserverOwner;
 import app.mlite.ConfigStore;
@@ -59,7 +56,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData$LifecycleBoundObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.common.stringformat.StringFormatUtil;
@@ -259,28 +255,7 @@ public abstract class SettingsFragment
         LiveDataSource source = (fragment.agent = new OxygenSettingsAgent(context)).source;
         ObserverOwner observer = fragment.owner;
         // Observe the agent's data for as long as the fragment's lifecycle is not destroyed
-        LiveDataSource.assertMainThread("observe");
-        // Observation is set up only while the lifecycle is not DESTROYED; the agent is still
-        // added as a lifecycle observer either way.
-        if (((LifecycleRegistry)fragment.getLifecycle()).state != FragmentLifecycleState.DESTROYED)
-        {
-          LiveData$LifecycleBoundObserver boundObserver = new LiveData$LifecycleBoundObserver(source,
-              fragment, observer);
-          // putIfAbsent keeps one wrapper per observer; adding the same observer again for this
-          // fragment is a no-op, for another owner it throws.
-          ObserverWrapper existing = (ObserverWrapper)source.observers.putIfAbsent(observer, boundObserver);
-          if (existing != null)
-          {
-            if (!(existing instanceof LiveData$LifecycleBoundObserver)
-                || ((LiveData$LifecycleBoundObserver)existing).mOwner != fragment) {
-              throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
-            }
-          }
-          else
-          {
-            fragment.getLifecycle().addObserver(boundObserver);
-          }
-        }
+        source.observe(fragment, observer);
         // The agent is registered on the fragment lifecycle so it receives the fragment's
         // lifecycle events.
         fragment.getLifecycle().addObserver(fragment.agent);

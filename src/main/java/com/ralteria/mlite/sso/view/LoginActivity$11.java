@@ -30,7 +30,7 @@ public final class LoginActivity$11 implements Runnable {
             username = activity.loginViews.usernameField.getText().toString();
         }
 
-        String code = activity.loginViews.codeField.getText().toString();
+        String code = activity.loginViews.approvalCodeInput.getText().toString();
         String errorMsg;
         // An empty code only shows a toast. The state is left unchanged.
         if (TextUtils.isEmpty(code)) {

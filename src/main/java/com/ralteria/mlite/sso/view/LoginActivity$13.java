@@ -1,14 +1,14 @@
 package com.ralteria.mlite.sso.view;
 
-import app.mlite.AccountStore2;
+import app.mlite.AccountStore;
 import app.mlite.AccountsChangedEvent;
 import app.mlite.ClassRegistry;
 import app.mlite.DatabaseHolder2;
 import app.mlite.LoginSession;
 
 /**
- * Sets the default account from defaultUsername, publishes the change, and then records the new
- * username on the current session.
+ * Stores the defaultUsername account without its nonce, publishes the change, and then hands the
+ * rejected nonce to the login session.
  */
 public final class LoginActivity$13 implements Runnable {
     public final LoginActivity activity;
@@ -24,9 +24,9 @@ public final class LoginActivity$13 implements Runnable {
         LoginActivity activity = this.activity;
         String username = this.username;
         // defaultUsername comes from the "DefaultUsername" intent extra and may be null.
-        AccountStore2.setDefaultAccount(DatabaseHolder2.database, activity.defaultUsername, null);
+        AccountStore.insert(DatabaseHolder2.database, activity.defaultUsername, null);
         ClassRegistry.instance.publish(AccountsChangedEvent.class);
-        LoginSession.current.setUsername(username);
+        LoginSession.current.setNonce(username);
     }
 
 }

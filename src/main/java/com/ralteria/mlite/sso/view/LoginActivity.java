@@ -31,6 +31,8 @@ import app.mlite.LoginStateMachine;
 import app.mlite.ApprovalClickListener;
 import app.mlite.LoginClickListener;
 import app.mlite.SessionListener;
+import app.mlite.SsoFetcherAgent;
+import app.mlite.SsoLoginHelper;
 import app.mlite.TosCallback;
 import app.mlite.EncryptionHolder;
 import app.mlite.LoginAnalytics;
@@ -106,6 +108,8 @@ public class LoginActivity extends AbstractCrudoLoginActivity implements LoginSc
     public JobTask sessionListener;
     public volatile FirstPartySsoSessionInfo ssoSessionInfo;
     public final TosCallback tosCallback;
+    public final SsoLoginHelper ssoLoginHelper = new SsoLoginHelper(this);
+    public final SsoFetcherAgent ssoFetcherAgent = new SsoFetcherAgent(this);
 
     /**
      * All collaborators are built here, before onCreate, so the runnables and listeners can
@@ -194,7 +198,7 @@ public class LoginActivity extends AbstractCrudoLoginActivity implements LoginSc
         // An empty username or secret shows an error toast and returns the machine to state 3
         // without starting any background work.
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(secret)) {
-            showLoginError(activity, 2131820896);
+            showError(activity, 2131820896);
             return;
         }
 
@@ -235,7 +239,7 @@ public class LoginActivity extends AbstractCrudoLoginActivity implements LoginSc
      * Every error path goes back to state 3, which is the only state in which onTryLogin submits
      * again.
      */
-    public static void showLoginError(LoginActivity activity, int messageId, String... args) {
+    public static void showError(LoginActivity activity, int messageId, String... args) {
         Context context = AppContextProvider.getContext();
         String message = context.getString(messageId, args);
         ToastHelper.show(message);
@@ -291,17 +295,17 @@ public class LoginActivity extends AbstractCrudoLoginActivity implements LoginSc
     }
 
     @Override
-    public final void onAlreadyLogged() {
+    public final void onLoggedIn() {
         Logger.log("MLite/LoginActivity", "onAlreadyLogged");
         authStateMachine.transition(6);
-        super.onAlreadyLogged();
+        super.onLoggedIn();
     }
 
     @Override
-    public final void onNewLogin() {
+    public final void onComplete() {
         Logger.log("MLite/LoginActivity", "onNewLogin");
         authStateMachine.transition(6);
-        super.onNewLogin();
+        super.onComplete();
     }
 
     @Override
@@ -419,7 +423,7 @@ public class LoginActivity extends AbstractCrudoLoginActivity implements LoginSc
             views.usernameField.setHint(usernameHint);
             views.passwordField.setHint(passwordHint);
         }
-        views.codeField = (EditText) views.rootView.findViewById(2131296688);
+        views.approvalCodeInput = (EditText) views.rootView.findViewById(2131296688);
         views.footerView = views.buttonContainer.findViewById(2131296690);
         TextView linkView = (TextView)(views.rootView.findViewById(2131296489));
         views.linkView = linkView;

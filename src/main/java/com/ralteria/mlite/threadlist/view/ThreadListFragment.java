@@ -57,7 +57,7 @@ import app.mlite.ThreadChecker;
 import app.mlite.ThreadCollector;
 import app.mlite.ThreadListAdapter;
 import app.mlite.ThreadListDebugState;
-import app.mlite.ThreadListFab;
+import app.mlite.ThreadListFabState;
 import app.mlite.ThreadListFabClickListener;
 import app.mlite.ThreadListFabHolder;
 import app.mlite.ThreadListFabImpl;
@@ -394,17 +394,17 @@ public class ThreadListFragment extends MLiteBaseFragment
                 try {
                     ViewGroup fabContainer = (ViewGroup) view.findViewById(2131296581);
                     View floatingActionButton = null;
-                    ThreadListFab fab = (ThreadListFab) PluginInterfaceFactory.create(
+                    ThreadListFabState fab = (ThreadListFabState) PluginInterfaceFactory.create(
                             "com_facebook_mlite_threadlist_plugins_interfaces_fab_ThreadListFabInterfaceSpec",
                             "ThreadListFab", new Object[]{fabContainer});
                     ThreadListFabHolder fabHolder = new ThreadListFabHolder(fab);
-                    ThreadListFabImpl impl = fabHolder.fab.impl;
+                    ThreadListFabImpl impl = fabHolder.fabState.impl;
                     callCounter.getAndIncrement();
-                    ExperienceTrace caskExperienceTrace2 = impl.tracer;
+                    ExperienceTrace caskExperienceTrace2 = impl.trace;
                     caskExperienceTrace2.begin(
                             "mlite.threadlist.fab.ThreadListFabInterfaceSpec", "createFloatingActionButton");
                     try {
-                        if (ThreadListFabImpl.isComposerFabEnabled(impl)) {
+                        if (ThreadListFabImpl.isImplementationEnabled(impl)) {
                             callCounter.getAndIncrement();
                             caskExperienceTrace2.beginImplementation(
                                     "mlite.composer.core.composerfab.ComposerFabImplementation",

@@ -34,7 +34,7 @@ public final class ThreadViewSeenHeadsPrecomputeWithDelay$1
   {
     SeenHeadsPrecomputeQueue localQueue = queue;
     ServiceLocator2.initialize();
-    CoreDbProvider localCoreDbProvider = CoreDbProvider.INSTANCE;
+    CoreDbProvider localCoreDbProvider = CoreDbProvider.instance;
     // The transaction is opened before the try, so the finally always has one to close; an
     // exception before commit closes it uncommitted.
     DatabaseTransaction localDatabaseTransaction = DatabaseProvider.startTransaction(new DatabaseProvider(localCoreDbProvider));

@@ -42,7 +42,7 @@ public final class MsysSendMessageObserverImpl$1 implements Runnable {
         // May be null; then only the registry is updated and no row or timeout is written.
         ServerThreadKey serverKey = ThreadKeyConverter.toServerKey(pendingSend.threadKey);
         ServiceLocator.getInstance();
-        CoreDbProvider coreDb = CoreDbProvider.INSTANCE;
+        CoreDbProvider coreDb = CoreDbProvider.instance;
         // Every write below commits together or not at all; end() in finally rolls back if
         // setSuccessful was never reached.
         DatabaseTransaction transaction = DatabaseProvider.beginTransaction(new DatabaseProvider(coreDb));

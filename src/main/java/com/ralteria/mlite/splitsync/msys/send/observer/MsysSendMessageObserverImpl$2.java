@@ -49,7 +49,7 @@ public final class MsysSendMessageObserverImpl$2 implements Runnable {
         ThreadKey key = pendingSend.threadKey;
         ServerThreadKey serverKey = ThreadKeyConverter.toServerKey(key);
         ServiceLocator.getInstance();
-        CoreDbProvider coreDb = CoreDbProvider.INSTANCE;
+        CoreDbProvider coreDb = CoreDbProvider.instance;
         DatabaseTransaction transaction = DatabaseProvider.beginTransaction(new DatabaseProvider(coreDb));
         try {
             MsysSendMessageObserver observer = mObserver;

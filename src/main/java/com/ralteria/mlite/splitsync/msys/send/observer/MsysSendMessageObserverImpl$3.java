@@ -85,7 +85,7 @@ public final class MsysSendMessageObserverImpl$3 implements Runnable {
             MsysQueryResult queryResult = ServiceLocator.getInstance().msysDatabase.query(new ViewQuery(ids, singleId));
             Pair execute = new Pair<>(queryResult, latencies);
             ServiceLocator.getInstance();
-            CoreDbProvider coreDb = CoreDbProvider.INSTANCE;
+            CoreDbProvider coreDb = CoreDbProvider.instance;
             DatabaseTransaction transaction = DatabaseProvider.beginTransaction(new DatabaseProvider(coreDb));
             try {
                 ResultSetCursor messages = (LongIdCursorEntry) execute.first;

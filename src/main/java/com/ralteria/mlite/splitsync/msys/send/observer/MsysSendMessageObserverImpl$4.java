@@ -25,7 +25,7 @@ public final class MsysSendMessageObserverImpl$4 implements Runnable {
     @Override
     public final void run() {
         ServiceLocator.getInstance();
-        CoreDbProvider coreDb = CoreDbProvider.INSTANCE;
+        CoreDbProvider coreDb = CoreDbProvider.instance;
         DatabaseTransaction transaction = DatabaseProvider.beginTransaction(new DatabaseProvider(coreDb));
         try {
             String s = otid;

@@ -1,0 +1,6 @@
+package app.mlite;
+
+/** Categories of structured log events. */
+public enum EventConstants {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** A group of fields nested in a structured log event. */
+public final class EventStruct extends AppStateEvent {
+}

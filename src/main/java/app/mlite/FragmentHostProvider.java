@@ -1,0 +1,6 @@
+package app.mlite;
+
+/** A screen that hosts fragments. */
+public interface FragmentHostProvider {
+    FragmentHost getFragmentHost();
+}

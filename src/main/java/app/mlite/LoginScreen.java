@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Marks the sign-in screen. */
+public interface LoginScreen {
+}

@@ -1,0 +1,38 @@
+package app.mlite;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Named parameters of a request or an analytics event: values, nested parameter groups and
+ * arrays, kept in insertion order.
+ */
+public final class QueryParams {
+    public final Map<String, Object> values;
+
+    public QueryParams() {
+        this(new LinkedHashMap<>());
+    }
+
+    public QueryParams(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    public static void put(QueryParams params, String key, Object value) {
+        params.values.put(key, value);
+    }
+
+    /** A group of parameters under the key. */
+    public QueryParams nested(String key) {
+        QueryParams nested = new QueryParams();
+        values.put(key, nested.values);
+        return nested;
+    }
+
+    /** An array under the key, filled through ArrayBuilder.append. */
+    public ArrayBuilder startArray(String key) {
+        ArrayBuilder array = new ArrayBuilder();
+        values.put(key, array.items);
+        return array;
+    }
+}

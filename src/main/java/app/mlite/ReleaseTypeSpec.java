@@ -1,0 +1,8 @@
+package app.mlite;
+
+/**
+ * The release-type plugin (which build flavour runs, e.g. whether memory-leak watching is on).
+ */
+public final class ReleaseTypeSpec {
+    public final ReleaseTypeImpl implementation = new ReleaseTypeImpl();
+}

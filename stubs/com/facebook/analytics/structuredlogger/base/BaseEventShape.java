@@ -1,0 +1,11 @@
+// Stand-in for outside code (analytics structured logger): the basic shape of a structured log event; it fills and logs the event.
+package com.facebook.analytics.structuredlogger.base;
+
+import app.mlite.EventBuilder;
+import app.mlite.LogEvent;
+
+public class BaseEventShape extends EventBuilder {
+    public BaseEventShape(LogEvent event) {
+        super(event);
+    }
+}
