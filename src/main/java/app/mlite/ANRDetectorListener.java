@@ -5,8 +5,8 @@ import com.facebook.acra.anr.IANRDetector;
 /**
  * Resumes the ANR detector in the foreground and pauses it in the background.
  */
-public final class ANRDetectorListener implements ForegroundListener {
-    @Override // app.mlite.ForegroundListener
+public final class ANRDetectorListener implements LifecycleListener {
+    @Override // app.mlite.LifecycleListener
     public final void onForegroundChanged(boolean z) {
         // Reads the static detector once; if it is not set yet, the change is ignored.
         IANRDetector iANRDetector = AnrDetector.anrDetector;

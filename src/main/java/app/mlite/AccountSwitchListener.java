@@ -17,7 +17,7 @@ public final class AccountSwitchListener implements SettingsNavigationCallback {
      */
     @Override
     public final void onSwitchAccount() {
-        AnalyticsEvents.log("enter_ux", null);
+        AnalyticsEvents.logEvent("enter_ux", null);
         Logger.logDebugTagged("SettingsRowItemImplementation", "onSwitchAccount/upload analytics now");
         Context appContext = AppContextProvider.getContext();
         AnalyticsLogger counterBackend = CounterBackendFactory.create();

@@ -13,6 +13,7 @@ public enum ActionIcon {
     CAUTION_TRIANGLE(R.drawable.mig_icon_caution_triangle),
     CHEVRON_RIGHT_CIRCLE(R.drawable.mig_icon_chevron_right_circle),
     CLOCK(R.drawable.mig_icon_clock),
+    CROSS(R.drawable.mig_icon_cross),
     DATA(R.drawable.mig_icon_data),
     DOCUMENT(R.drawable.mig_icon_document),
     DOCUMENT_COMPLETE(R.drawable.mig_icon_document_complete),

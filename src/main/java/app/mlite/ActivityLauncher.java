@@ -6,7 +6,12 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 public final class ActivityLauncher {
-  public static ActivityLauncher INSTANCE = new ActivityLauncher();
+  public static ActivityLauncher instance = new ActivityLauncher();
+
+  /** The launcher that opens the app's screens. */
+  public ActivityLauncherRegistry.Launcher getLauncher() {
+    return ActivityLauncherRegistry.instance.getLauncher();
+  }
 
   public static final void dispatchIntent(Intent intent, Context context) {
     // The launcher is created lazily and cached on the router, so later calls reuse it.

@@ -21,6 +21,11 @@ public final class AnalyticsEvent {
     /** Values of an event started by AnalyticsFactory, in the order they were put. */
     public final java.util.Map<String, Object> fields = new java.util.LinkedHashMap<>();
 
+    /** The event's values, for callers that put them through QueryParams. */
+    public QueryParams getParams() {
+        return new QueryParams(fields);
+    }
+
     public boolean shouldLog() {
         return enabled && AnalyticsLoggerFactory.enabled;
     }

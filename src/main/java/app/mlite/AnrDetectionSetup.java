@@ -67,7 +67,6 @@ public final class AnrDetectionSetup {
     }
 
     static void watch() {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
         Runnable tick = new Runnable() {
             @Override
             public void run() {
@@ -77,7 +76,8 @@ public final class AnrDetectionSetup {
         lastMainThreadTick = SystemClock.uptimeMillis();
         boolean reported = false;
         while (true) {
-            mainHandler.post(tick);
+            // The main looper is looked up each time, so a replaced main looper is watched too.
+            new Handler(Looper.getMainLooper()).post(tick);
             try {
                 Thread.sleep(CHECK_INTERVAL_MS);
             } catch (InterruptedException e) {

@@ -26,6 +26,12 @@ public final class ApkTimestamp {
     return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
   }
 
+  /** Opens the app's update screen; the expired-build notification starts it. */
+  public static Intent getUpdateIntent() {
+    Context context = AppContextProvider.get();
+    return new Intent().setClassName(context, "com.ralteria.mlite.update.view.ApkUpdateActivity");
+  }
+
   public static long getApkLastModified() {
     Context context = AppContextProvider.get();
     if (cachedLastModified == 0) {

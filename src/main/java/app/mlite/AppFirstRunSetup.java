@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.accounts.utils.AccountsUtils;
 import com.ralteria.mlite.analytics.logging.DailyAnalytics;
 import com.ralteria.mlite.coreui.hooks.NuxSharedPreferencesMigrationHook$1;
 import com.ralteria.mlite.dailytasks.DailyTasksLiteJob;
@@ -14,19 +15,19 @@ public final class AppFirstRunSetup {
      * Each daily job is scheduled only if the database shows it is not already scheduled.
      */
     public static void scheduleDailyJobs() {
-        JobManager jobManager = JobManager.get();
+        LiteJobScheduler jobManager = JobManager.getInstance();
         // The scheduler is synced before each check so it reads current state.
-        jobManager.scheduler.sync();
+        jobManager.sync();
         Database database = DatabaseHolder.instance;
-        if (!LiteJobScheduler.isScheduled(database.openDatabase(), "com.ralteria.mlite.analytics.logging.DailyAnalytics.DAILY_ANALYTICS_JOB_KEY", true)) {
+        if (!LiteJobScheduler.hasJobWithKey(database.openDatabase(), "com.ralteria.mlite.analytics.logging.DailyAnalytics.DAILY_ANALYTICS_JOB_KEY", true)) {
             DailyAnalytics.schedule();
         }
         // Device info logging sits between the two job checks.
         DeviceInfoAnalytics.maybeLogDeviceInfo();
-        jobManager = JobManager.get();
-        jobManager.scheduler.sync();
-        if (!LiteJobScheduler.isScheduled(database.openDatabase(), "com.ralteria.mlite.dailytasks.DailyTasksLiteJob.DAILY_TASKS_JOB_KEY", true)) {
-            DailyTasksLiteJob.schedule();
+        jobManager = JobManager.getInstance();
+        jobManager.sync();
+        if (!LiteJobScheduler.hasJobWithKey(database.openDatabase(), "com.ralteria.mlite.dailytasks.DailyTasksLiteJob.DAILY_TASKS_JOB_KEY", true)) {
+            DailyTasksLiteJob.scheduleDailyJob();
         }
     }
 
@@ -151,7 +152,7 @@ public final class AppFirstRunSetup {
             LacrimaTrace.end(-32251425);
             LacrimaTrace.begin("ProfileDetailsFetcher.onFirstRunAfterUpdate", 1234126721);
             try {
-                ProfilePreferences profilePreferences = ProfilePreferencesHolder.profilePreferences;
+                ConfigStore profilePreferences = ProfilePreferencesHolder.profilePreferences;
                 // Profile preferences are wiped only when a profile id is stored.
                 if (profilePreferences.contains("profile_id")) {
                     ServiceLocator2.init();
@@ -179,7 +180,7 @@ public final class AppFirstRunSetup {
                 if (packageName == null || packageName.isEmpty()) {
                     Context shortcutContext = AppContextProvider.get();
                     Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-                    shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", LauncherIntents.getLaunchIntent());
+                    shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", ApkTimestamp.getLaunchIntent());
                     shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", shortcutContext.getString(2131820544));
                     shortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
                             Intent.ShortcutIconResource.fromContext(shortcutContext, R.mipmap.B͏e͏g͏a͏l͏_͏D͏e͏v͏));

@@ -5,8 +5,8 @@ import com.facebook.errorreporting.lacrima.common.asl.aslnative.AppStateLoggerNa
 /**
  * Passes foreground changes to the native app state logger.
  */
-public final class AppStateLoggerListener implements ForegroundListener {
-    @Override // app.mlite.ForegroundListener
+public final class AppStateLoggerListener implements LifecycleListener {
+    @Override // app.mlite.LifecycleListener
     public final void onForegroundChanged(boolean z) {
         boolean z2;
         // Locks on the native class so the init check and the call cannot interleave with native

@@ -34,7 +34,7 @@ public final class ArchiveTitleBarConfigurator {
 
         // The settings icon button opens the archive settings screen.
         IconButtonItem settingsButton = new IconButtonItem(
-            RowIcon.SETTINGS,
+            ActionIcon.SETTINGS,
             configurator.context.getResources().getString(2131820997),
             configurator.backClickListener
         );

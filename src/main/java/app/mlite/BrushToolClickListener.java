@@ -19,7 +19,7 @@ public final class BrushToolClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ViewClickHelper.recordClick(view);
+      ClickLogger.logClick(view);
       MediaEditorController controller = this.controller;
       MediaEditorLayer existingLayer = controller.brushLayer;
       // A cached layer is shown again before any tracing, so the counter moves only on creation

@@ -6,9 +6,9 @@ import android.app.Application;
  * Builds the reporter context and shares one process-wide activity state tracker.
  */
 public final class CompositeFactory implements ComponentFactory {
-    public final ForegroundListener[] listeners;
+    public final LifecycleListener[] listeners;
 
-    public CompositeFactory(ForegroundListener[] foregroundListenerArr) {
+    public CompositeFactory(LifecycleListener[] foregroundListenerArr) {
         this.listeners = foregroundListenerArr;
     }
 

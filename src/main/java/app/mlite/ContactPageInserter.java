@@ -116,7 +116,7 @@ public final class ContactPageInserter implements ContactPageAction {
             }
 
             if (isFirstLoad) {
-                LiteJobScheduler scheduler = JobManager.get();
+                LiteJobScheduler scheduler = JobManager.getInstance();
                 String factoryName = ExpireContactsLiteJob.class.getName();
                 JobInfoBuilder ipb = new JobInfoBuilder(factoryName);
                 ipb.flags = 0;

@@ -8,6 +8,8 @@ import android.os.Debug;
 import android.util.JsonWriter;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+
 import com.facebook.common.stringformat.StringFormatUtil;
 import com.facebook.liblite.log.filelogger.SimpleFileLogger$LoggerThread;
 
@@ -61,7 +63,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                             // The crash buffer is shared through crashConfig, so writes lock on it
                             // to keep other writers from interleaving.
                             synchronized (this.crashConfig) {
-                                this.crashConfig.crashBuffer.write(new StackTraceWriter(throwableStackPrinter));
+                                this.crashConfig.mData.write(new StackTraceWriter(throwableStackPrinter));
                             }
                         } catch (Throwable th2) {
                             Logger.error("MLiteUncaughtExceptionHandler", th2, "Failed to write crash data");
@@ -154,7 +156,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                                 jsonWriter.flush();
                                 CrashConfig crashConfig = this.crashConfig;
                                 synchronized (crashConfig) {
-                                    crashConfig.metadataBuffer.write(new StringBodyWriter(stringWriter.toString()));
+                                    crashConfig.mMetadata.write(new StringBodyWriter(stringWriter.toString()));
                                 }
                             }
                         } catch (Throwable th5) {
@@ -185,31 +187,31 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                         }
                     }
                     // Flush pending file log entries and force them to disk before the process dies
-                    FileLogger fileLogger = FileLoggerProvider.getInstance();
+                    SimpleFileLogger fileLogger = ClassUsageUploader.getInstance().logger;
                     // Holding the logger's monitor stops other threads adding entries while the
                     // queue is drained.
                     synchronized (fileLogger) {
                         try {
-                            FileLogger.log(fileLogger, 2, "log/flush/start");
+                            SimpleFileLogger.logMessage(fileLogger, 2, "log/flush/start");
                             SimpleFileLogger$LoggerThread loggerThread = fileLogger.loggerThread;
                             // Drains the logger thread's queue on this thread, since that thread
                             // may never run again.
-                            while (!loggerThread.A00.isEmpty()) {
-                                SimpleFileLogger$LoggerThread.A00(loggerThread);
+                            while (!loggerThread.queue.isEmpty()) {
+                                SimpleFileLogger$LoggerThread.processNextMessage(loggerThread);
                             }
-                            FileLogger.log(fileLogger, 2, "log/flush/logs written");
-                            FileLogger.log(fileLogger, 2, "log/flush/forcing to disk");
-                            Lock flushLock = fileLogger.flushLock;
+                            SimpleFileLogger.logMessage(fileLogger, 2, "log/flush/logs written");
+                            SimpleFileLogger.logMessage(fileLogger, 2, "log/flush/forcing to disk");
+                            Lock flushLock = fileLogger.writeLock;
                             // flushLock keeps other flushes in this process out; the file lock
                             // below keeps other processes out.
                             flushLock.lock();
                             try {
-                                if (fileLogger.fileOpen.get()) {
+                                if (fileLogger.initialized.get()) {
                                     // force(true) also syncs file metadata such as length, not
                                     // only the content.
-                                    FileLock fileLock = fileLogger.fileChannel.lock();
+                                    FileLock fileLock = fileLogger.channel.lock();
                                     try {
-                                        fileLogger.fileChannel.force(true);
+                                        fileLogger.channel.force(true);
                                     } finally {
                                         if (fileLock != null) {
                                             fileLock.release();
@@ -219,9 +221,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                             } finally {
                                 flushLock.unlock();
                             }
-                            FileLogger.log(fileLogger, 2, "log/flush/end");
+                            SimpleFileLogger.logMessage(fileLogger, 2, "log/flush/end");
                         } catch (IOException e) {
-                            FileLogger.log(fileLogger, 6, StringFormatUtil.formatStrLocaleSafe("%s/%s: %s Exception: %s %s", LogLevels.toName(6), "SimpleFileLogger", "log/flush/failed", e, Log.getStackTraceString(e)));
+                            SimpleFileLogger.logMessage(fileLogger, 6, StringFormatUtil.formatStrLocaleSafe("%s/%s: %s Exception: %s %s", LogLevelNames.nameOf(6), "SimpleFileLogger", "log/flush/failed", e, Log.getStackTraceString(e)));
                         }
                     }
                 } catch (Throwable th6) {

@@ -2,6 +2,8 @@ package app.mlite;
 
 import android.os.ConditionVariable;
 
+import androidx.collection.ArrayMap;
+
 import com.ralteria.mlite.crashreporting.MLiteUncaughtExceptionHandler$1;
 import com.ralteria.mlite.log.legacysofterror.SoftErrorReporter$1;
 
@@ -107,8 +109,8 @@ public abstract class CrashReporter {
             throw new RuntimeException("Should never be reached: should crash instead.");
         }
         ErrorReportingState errorReportingState = ErrorReportingState.instance;
-        if (errorReportingState != null && errorReportingState.reportingConfig != null) {
-            SoftErrorCollector.sInstance.reportSoftError(str, str3, 1L, th, z);
+        if (errorReportingState != null && errorReportingState.config != null) {
+            SoftErrorCollector.instance.reportSoftError(str, str3, 1L, th, z);
         }
     }
 

@@ -21,7 +21,7 @@ public final class CropToolClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ViewClickHelper.recordClick(view);
+      ClickLogger.logClick(view);
       MediaEditorController controller = this.controller;
       // Refreshes controller.bitmap on every click. The view with this id must exist and hold a
       // BitmapDrawable, or these casts and calls throw.

@@ -40,10 +40,10 @@ public final class DeviceInfoAnalytics {
 					QueryParams params = deviceInfoEvent.getParams();
 					// Stays -1 when the data directory path is unknown.
 					long dataDirSize = -1;
-					String dataDirectory = ApkTimestamp.getDataDirectoryPath(AppContextHolder.getContext());
+					String dataDirectory = ApkTimestamp.getApkDataDir(AppContextHolder.getContext());
 					if (dataDirectory != null) {
 						Logger.infoFormat("Mlite/DeviceInfoAnalytics", "Data Directory is %s", dataDirectory);
-						dataDirSize = FileDeleter.measure(new File(dataDirectory), null);
+						dataDirSize = FileDeleter.getDirectorySize(new File(dataDirectory), null);
 					}
 					QueryParams.put(params, "app_data_size", Long.valueOf(dataDirSize));
 					Logger.infoFormat("Mlite/DeviceInfoAnalytics", "app_data_size = %d", Long.valueOf(dataDirSize));

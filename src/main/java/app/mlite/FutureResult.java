@@ -50,6 +50,11 @@ public class FutureResult implements MailboxFuture<Object> {
         request.submit(new MailboxCompletionCallback(this));
     }
 
+    /** Sets the result of an operation that reports only whether it succeeded. */
+    public void setSuccess(boolean success) {
+        setResult(success);
+    }
+
     public FutureResult addCallback(MailboxCallback callback) {
         boolean deliverNow;
         synchronized (this) {

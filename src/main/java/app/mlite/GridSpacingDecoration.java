@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingDecoration extends ItemDecorationBase {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final float spacing;
 
     public GridSpacingDecoration(Context context) {
@@ -16,12 +16,12 @@ public final class GridSpacingDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ItemState state) {
-        LayoutDirectionHolder layoutManager = parent.A0M;
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // Other layout managers get no offsets at all.
         if (layoutManager instanceof GridLayoutManager) {
-            int columnCount = ((GridLayoutManager) layoutManager).A00;
-            int column = RecyclerView.A00(view) % columnCount;
+            int columnCount = ((GridLayoutManager) layoutManager).getSpanCount();
+            int column = parent.getChildAdapterPosition(view) % columnCount;
             // The spacing is split across the columns so every cell gives up the same total width.
             // For example, with 3 columns and 30px spacing, the left and right insets are 0/20,
             // 10/10 and 20/0.

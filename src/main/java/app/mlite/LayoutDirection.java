@@ -16,6 +16,6 @@ public abstract class LayoutDirection {
      */
     public boolean isLtr() {
         // Zero from fromLocale is treated as left to right.
-        return LocaleLayoutDirection.fromLocale(Locale.getDefault()) == 0;
+        return androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0;
     }
 }

@@ -146,6 +146,11 @@ public final class LiteJobScheduler {
      * Builds the runner once, under the same lock as getStatusStore, so both share one status
      * store.
      */
+    /** Brings the scheduled_jobs rows up to date (the one-time reset of stale running flags). */
+    public final void sync() {
+        this.resetGuard.resetRunningJobs();
+    }
+
     public final RunLiteJobLogic getJobRunner() {
         RunLiteJobLogic runLiteJobLogic;
         synchronized (this) {

@@ -69,7 +69,7 @@ public final class MLiteSyncJobManager {
         Logger.logDebugWithArg("MLiteSyncJobManager", "Scheduling Job for %d", requestedDelay);
         final long min = Math.min(Math.max(requestedDelay, ExperimentConfig.getInstance().getLong(1, 248L, 300000L)), ExperimentConfig.getInstance().getLong(1, 244L, 3600000L));
         LitePersistableBundle litePersistableBundle = new LitePersistableBundle();
-        litePersistableBundle.extras.putLong("min_time", min);
+        litePersistableBundle.mBundle.putLong("min_time", min);
         MLiteSyncJob.schedule(litePersistableBundle, min);
         mLiteSyncJobManager.scheduled = true;
     }

@@ -12,7 +12,7 @@ public final class MediaEditorActionClickListener implements View.OnClickListene
    @Override
    public final void onClick(View view) {
       // Records the click, then delegates to the controller's static action handler.
-      ViewClickHelper.recordClick(view);
+      ClickLogger.logClick(view);
       MediaEditorController.onActionClicked(this.controller);
    }
 }

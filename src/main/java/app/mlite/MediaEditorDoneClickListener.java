@@ -12,7 +12,7 @@ public final class MediaEditorDoneClickListener implements View.OnClickListener 
    @Override
    public final void onClick(View view) {
       // The click is recorded before the controller handles it.
-      ViewClickHelper.recordClick(view);
+      ClickLogger.logClick(view);
       this.controller.onDoneClicked();
    }
 }

@@ -17,7 +17,7 @@ public final class MediaEditorSettingsClickListener implements View.OnClickListe
 
    @Override
    public final void onClick(View view) {
-      ViewClickHelper.recordClick(view);
+      ClickLogger.logClick(view);
       MediaEditorSettingsGate gate = this.composerHolder.wrapper.gate;
       AtomicInteger counter = ExperienceRegistry.callCounter;
       // Counted once per spec call, and again below when the implementation actually runs.

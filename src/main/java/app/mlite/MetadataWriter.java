@@ -1,5 +1,7 @@
 package app.mlite;
 
+import android.util.JsonWriter;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -10,12 +12,25 @@ import java.util.Map;
 
 /** Writes the files that go with a crash or ANR report: its stack trace and its metadata. */
 public final class MetadataWriter {
+    /** Set when the crash reporter is installed. */
+    public static MetadataCollector collector;
+
     public static void writeStackTrace(StackTracePrinter printer, File file) throws IOException {
         try (PrintWriter writer = new PrintWriter(new FileWriter(file))) {
             printer.printTo(writer);
             if (writer.checkError()) {
                 throw new IOException("Could not write " + file);
             }
+        }
+    }
+
+    /** Writes the entries as names and string values of the JSON object being written; null writes none. */
+    public static void write(JsonWriter writer, Map<String, String> values) throws IOException {
+        if (values == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            writer.name(entry.getKey()).value(entry.getValue());
         }
     }
 

@@ -9,7 +9,7 @@ public final class NotificationSettingsBase extends ArrayBaseAdapter {
     public final NotificationSettingsFragment fragment;
 
     public NotificationSettingsBase(NotificationSettingsFragment notificationSettingsFragment, String[]... strArr) {
-        this.fragment = notificationSettingsFragment;
         super(strArr);
+        this.fragment = notificationSettingsFragment;
     }
 }

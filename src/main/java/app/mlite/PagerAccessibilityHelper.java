@@ -5,6 +5,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /** Contains the accessibility delegate methods for the ViewPager2 widget. */
@@ -36,9 +37,9 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegate {
     int itemCount = 0;
     int rowCount = 0;
     int colCount = 0;
-    ListAdapterBase adapter = pager.A05.A0K;
+    RecyclerView.Adapter adapter = pager.getAdapter();
     if (adapter != null) {
-      int orientation = pager.A03.A01;
+      int orientation = pager.getOrientation();
       itemCount = adapter.getItemCount();
       // Orientation 1 reports the items as rows, any other value as columns; with no adapter, both
       // counts stay zero.
@@ -48,23 +49,23 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegate {
         colCount = itemCount;
       }
     }
-    compat.A0L(
+    compat.setCollectionInfo(
         CollectionInfo.obtain(
             rowCount, colCount, 0));
     if (Build.VERSION.SDK_INT >= 16) {
-      ListAdapterBase adapter2 = pager.A05.A0K;
+      RecyclerView.Adapter adapter2 = pager.getAdapter();
       if (adapter2 != null) {
         int itemCount2 = adapter2.getItemCount();
         // Scroll actions are offered only when there are items and the pager flag is on. Backward
         // needs a page before the current one and forward a page after it.
-        if (itemCount2 != 0 && pager.A0A) {
-          if (pager.A01 > 0) {
-            compat.A02.addAction(8192 /*AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD*/);
+        if (itemCount2 != 0 && pager.isUserInputEnabled()) {
+          if (pager.getCurrentItem() > 0) {
+            compat.unwrap().addAction(8192 /*AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD*/);
           }
-          if (pager.A01 < itemCount2 - 1) {
-            compat.A02.addAction(4096 /*AccessibilityNodeInfo.ACTION_SCROLL_FORWARD*/);
+          if (pager.getCurrentItem() < itemCount2 - 1) {
+            compat.unwrap().addAction(4096 /*AccessibilityNodeInfo.ACTION_SCROLL_FORWARD*/);
           }
-          compat.A02.setScrollable(true);
+          compat.unwrap().setScrollable(true);
         }
       }
     }
@@ -88,12 +89,12 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegate {
         pager, android.R.id.accessibilityActionPageUp);
     AccessibilityCompat.removeAction(
         pager, android.R.id.accessibilityActionPageDown);
-    ListAdapterBase adapter = pager.A05.A0K;
+    RecyclerView.Adapter adapter = pager.getAdapter();
     if (adapter == null) {
       return;
     }
     int itemCount = adapter.getItemCount();
-    if (itemCount == 0 || !pager.A0A) {
+    if (itemCount == 0 || !pager.isUserInputEnabled()) {
       return;
     }
     LinearLayoutManager layoutManager = pager.A03;
@@ -110,7 +111,7 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegate {
           layoutDirection == 1
               ? android.R.id.accessibilityActionPageRight
               : android.R.id.accessibilityActionPageLeft;
-      if (pager.A01 < itemCount - 1) {
+      if (pager.getCurrentItem() < itemCount - 1) {
         AccessibilityCompat.setAction(
             pager,
             new AccessibilityActionCompat(
@@ -118,7 +119,7 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegate {
                 /* label= */ (CharSequence) null),
             pageLeftAction);
       }
-      if (pager.A01 > 0) {
+      if (pager.getCurrentItem() > 0) {
         AccessibilityCompat.setAction(
             pager,
             new AccessibilityActionCompat(
@@ -129,7 +130,7 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegate {
       return;
     }
     // Vertical case: page down moves forward and page up moves back.
-    if (pager.A01 < itemCount - 1) {
+    if (pager.getCurrentItem() < itemCount - 1) {
       AccessibilityCompat.setAction(
           pager,
           new AccessibilityActionCompat(
@@ -137,7 +138,7 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegate {
               /* label= */ (CharSequence) null),
           pageLeftAction);
     }
-    if (pager.A01 > 0) {
+    if (pager.getCurrentItem() > 0) {
       AccessibilityCompat.setAction(
           pager,
           new AccessibilityActionCompat(

@@ -12,8 +12,12 @@ public final class SessionListener implements JobTask {
 
     @Override
     public void onEvent(Labeled event) {
-        if (UserSession.getInstance().isLoggedIn() && !activity.isFinishing()) {
-            HandlerHolder.MAIN_HANDLER.post(activity::onComplete);
+        if (UserSession.getInstance().isLoggedIn()) {
+            HandlerHolder.MAIN_HANDLER.post(() -> {
+                if (!activity.isFinishing()) {
+                    activity.onComplete();
+                }
+            });
         }
     }
 }

@@ -126,12 +126,12 @@ public final class SoftErrorCollector implements Collector {
           ReportExecutors.executor.submit(new CollectorManager$1(collectorManager, this, reportBuilder, sequence));
         } else {
           ReportType reportType = ReportType.LARGE_REPORT;
-          collectorManager.beginReport(this, reportType);
+          collectorManager.start(this, reportType);
           ReportType criticalReport = ReportType.CRITICAL_REPORT;
           Clock2 extraData = getExtraData();
-          CollectorManager.writeReport(collectorManager, this, criticalReport, reportBuilder, sequence, extraData);
-          CollectorManager.writeReport(collectorManager, this, reportType, reportBuilder, sequence, extraData);
-          collectorManager.endReport(this, reportType);
+          CollectorManager.collect(collectorManager, this, criticalReport, reportBuilder, sequence, extraData);
+          CollectorManager.collect(collectorManager, this, reportType, reportBuilder, sequence, extraData);
+          collectorManager.finish(this, reportType);
         }
         // The sequence advances only when a report was actually produced.
         reportSequence++;

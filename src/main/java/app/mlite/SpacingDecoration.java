@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public final class SpacingDecoration extends ItemDecoration {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
   public SettingsListModel list;
 
@@ -17,10 +17,10 @@ public final class SpacingDecoration extends ItemDecoration {
 
 
   @Override
-  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     RecyclerView.LayoutParams layoutParams =  ((RecyclerView.LayoutParams) view.getLayoutParams());
 
-    int viewLayoutPosition = layoutParams.A01.A01();
+    int viewLayoutPosition = layoutParams.getViewLayoutPosition();
     // Only items of type 7 get a top gap. A position of -1 is skipped.
     if (viewLayoutPosition != -1 && list.isItemOfType(viewLayoutPosition, 7)) {
       SectionIndex sections = list.sections;

@@ -197,7 +197,7 @@ public final class SyncJobHandler extends Handler {
                 // Missing or foreign extras leave the previous delay at 0, so the new delay is 0
                 // too.
                 if (obj != null && (obj instanceof LitePersistableBundle)) {
-                    j3 = ((LitePersistableBundle) obj).extras.getLong("min_time", 0L);
+                    j3 = ((LitePersistableBundle) obj).mBundle.getLong("min_time", 0L);
                 }
                 mLiteSyncJobManager8.delay = 2L * j3;
                 MLiteSyncJobManager.scheduleTimeout(mLiteSyncJobManager8);
@@ -302,7 +302,7 @@ public final class SyncJobHandler extends Handler {
         }
         // The thread picture job is scheduled only while the syncJobs flag is disabled.
         if (!ConfigFlags.syncJobs.isEnabled()) {
-            JobManager.getInstance().schedule(ThreadPicLiteJob.JOB_INFO);
+            JobManager.getInstance().scheduleJob(ThreadPicLiteJob.JOB_INFO);
         }
         MLiteSyncJob.finishJob();
         context = AppContextProvider.getContext();

@@ -35,7 +35,7 @@ public final class TopBannerController {
                 try {
                     view = LayoutInflater.from(topBannerState.context).inflate(2131493191, null);
                     MigIconButton button = (MigIconButton) view.findViewById(2131296997);
-                    button.setIcon(IconName.CROSS);
+                    button.setIcon(ActionIcon.CROSS);
                     // The dismiss listener gets the thread and the view so the banner can be
                     // closed for that thread.
                     button.setOnClickListener(new BannerDismissListener(threadKey, view));

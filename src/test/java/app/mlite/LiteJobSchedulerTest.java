@@ -49,6 +49,8 @@ public class LiteJobSchedulerTest {
     @Before
     public void setUp() {
         AppContextProvider.application = RuntimeEnvironment.getApplication();
+        DatabaseHolder.database.getWritableDatabase().delete("scheduled_jobs", null, null);
+        FlakyJob.runs.set(0);
     }
 
     private static Cursor row() {

@@ -133,8 +133,9 @@ public class MqttConnectionTest {
                 Packet sent = new Packet(in);
                 assertEquals(3, sent.header >> 4);
                 assertEquals("/t_sm", sent.string(0));
+                // The client disconnects right after its ping, so the broker reads both without
+                // answering the ping (a late answer would meet a closed socket).
                 assertEquals(12, new Packet(in).header >> 4);
-                write(out, 0xD0);
                 assertEquals(14, new Packet(in).header >> 4);
             } catch (IOException e) {
                 throw new RuntimeException(e);

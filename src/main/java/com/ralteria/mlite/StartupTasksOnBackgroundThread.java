@@ -80,7 +80,7 @@ public final class StartupTasksOnBackgroundThread implements Runnable {
         intent.setAction("com.ralteria.mlite.alarm");
         // 536870912 is PendingIntent.FLAG_NO_CREATE: null means the alarm is not scheduled yet.
         if (PendingIntent.getBroadcast(context, 0, intent, 536870912) == null) {
-            LiteJobScheduler scheduler = JobManager.getScheduler();
+            LiteJobScheduler scheduler = JobManager.getInstance();
             JobRequest bootJob = BootHandlingLiteJob.bootJob;
             scheduler.executor.execute(new LiteJobScheduler$2(scheduler, bootJob));
         }

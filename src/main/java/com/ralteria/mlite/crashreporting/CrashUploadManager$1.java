@@ -57,7 +57,7 @@ public final class CrashUploadManager$1 extends Thread {
             // Read under the handler's lock, since the crash handler sets this flag from another
             // thread.
             synchronized (crashHandler) {
-                crashObserved = crashHandler.crashObserved;
+                crashObserved = crashHandler.handling;
             }
             // A crash in this process may be rewriting the files right now, so they are neither
             // sent nor deleted.
@@ -71,7 +71,7 @@ public final class CrashUploadManager$1 extends Thread {
                 FileBuffer data = crashConfig.mData;
                 InputStream stacktraceStream;
                 try {
-                    stacktraceStream = data.openInputStream();
+                    stacktraceStream = data.read();
                     // A null stream means no stack trace was saved, so there is nothing to upload
                     // and nothing to clear.
                     if (stacktraceStream == null) {
@@ -83,7 +83,7 @@ public final class CrashUploadManager$1 extends Thread {
                 }
                 InputStream metadataStream;
                 try {
-                    metadataStream = crashConfig.mMetadata.openInputStream();
+                    metadataStream = crashConfig.mMetadata.read();
                 } catch (IOException e) {
                     Logger.severe("CrashDataManager", e,
                             "Cannot read meta data file, likely a serious error during crash processing");
@@ -95,10 +95,10 @@ public final class CrashUploadManager$1 extends Thread {
                     // The file lock keeps the timestamp read from racing a writer that holds the
                     // same lock; a failure falls back to 0.
                     synchronized (data) {
-                        data.ensureOpen();
+                        data.open();
                         FileLock lock = data.channel.lock();
                         try {
-                            crashTime = data.file.lastModified();
+                            crashTime = data.path.lastModified();
                         } finally {
                             lock.release();
                         }
@@ -131,7 +131,7 @@ public final class CrashUploadManager$1 extends Thread {
             // Checked again because a crash during the upload may have overwritten the files that
             // were just sent.
             synchronized (crashHandler) {
-                crashObservedAfterUpload = crashHandler.crashObserved;
+                crashObservedAfterUpload = crashHandler.handling;
             }
             if (crashObservedAfterUpload) {
                 Logger.info("CrashUploadManager", "Not deleting old crash data as it's likely that it was overwritten!");

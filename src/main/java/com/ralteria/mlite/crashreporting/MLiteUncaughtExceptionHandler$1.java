@@ -21,7 +21,7 @@ public final class MLiteUncaughtExceptionHandler$1 extends Thread {
         // Locks are taken handler first, then store, so this cannot deadlock against code using
         // the same order.
         synchronized (crashHandler) {
-            CrashConfig crashConfig = crashHandler.crashStore;
+            CrashConfig crashConfig = crashHandler.crashConfig;
             synchronized (crashConfig) {
                 CrashConfig.preallocate(crashConfig.mData, "crash_stacktrace.prealloc");
                 CrashConfig.preallocate(crashConfig.mMetadata, "crash_metadata.json");

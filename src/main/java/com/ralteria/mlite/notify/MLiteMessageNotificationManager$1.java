@@ -72,7 +72,7 @@ public final class MLiteMessageNotificationManager$1 implements Runnable {
                         Intent intent = new Intent(appContext, serviceClass);
                         intent.setAction("start");
                         try {
-                            ActivityLauncher.startService(intent, appContext);
+                            ActivityLauncher.startServiceFromIntent(intent, appContext);
                         } catch (Exception e) {
                             Logger.logException("DelayedCallbackManager", "Error starting service.", e);
                         }

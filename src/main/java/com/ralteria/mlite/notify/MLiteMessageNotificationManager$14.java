@@ -30,7 +30,7 @@ public final class MLiteMessageNotificationManager$14 implements Runnable {
                     if (runnable != null) {
                         // The service only runs for runnables that asked for it, so it is stopped
                         // only in that case.
-                        if (runnable.usesService) {
+                        if (runnable.mRestartOnRun) {
                             DelayedCallbackManager.stopService(callbackManager);
                         }
                         DelayedCallbackManager.cancelPendingRunnable(callbackManager);

@@ -2,7 +2,7 @@ package com.facebook.errorreporting.lacrima.collector;
 
 import app.mlite.Clock2;
 import app.mlite.Collector;
-import com.facebook.errorreporting.lacrima.collector.CollectorManager;
+import app.mlite.CollectorManager;
 import app.mlite.ReportBuilder;
 import app.mlite.ReportType;
 
@@ -34,7 +34,7 @@ public final class CollectorManager$1 implements Runnable {
         ReportBuilder reportBuilder = this.callback;
         int i = this.flags;
         // One clock is read and shared so both passes use the same time source.
-        Clock2 clock = collector.getClock();
+        Clock2 clock = collector.getExtraData();
         // Critical data is collected before the large report, so it is gathered even if the later
         // pass fails.
         CollectorManager.collect(collectorManager, collector, reportType2, reportBuilder, i, clock);

@@ -1,7 +1,7 @@
 package com.facebook.errorreporting.lacrima.collector;
 
 import app.mlite.Collector;
-import com.facebook.errorreporting.lacrima.collector.CollectorManager;
+import app.mlite.CollectorManager;
 import app.mlite.ReportBuilder;
 import app.mlite.ReportType;
 
@@ -30,7 +30,7 @@ public final class CollectorManager$3 implements Runnable {
         collectorManager.start(collector, reportType);
         // Flags are always 0 here, unlike the multi-pass runnable, which forwards its caller's
         // flags.
-        CollectorManager.collect(collectorManager, collector, reportType, this.callback, 0, collector.getClock());
+        CollectorManager.collect(collectorManager, collector, reportType, this.callback, 0, collector.getExtraData());
         // Finish uses the same type given to start, keeping the bracket matched.
         collectorManager.finish(collector, reportType);
     }

@@ -16,6 +16,7 @@ import app.mlite.JobInfoBuilder;
 import app.mlite.JobManager;
 import app.mlite.JobParameters;
 import app.mlite.JobRequest;
+import app.mlite.LiteJobScheduler;
 import app.mlite.Logger;
 import app.mlite.StringUtils;
 import app.mlite.UnseenCountJobState;
@@ -55,8 +56,8 @@ public class GetUnseenCountJob implements Job {
         builder.delayMs = delayMs;
         builder.requiredNetwork = 1;
         JobRequest jobRequest = new JobRequest(builder);
-        JobManager jobManager = JobManager.getInstance();
-        jobManager.schedule(jobRequest);
+        LiteJobScheduler jobManager = JobManager.getInstance();
+        jobManager.scheduleJob(jobRequest);
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.mlite.JobInfoBuilder;
 import app.mlite.JobManager;
 import app.mlite.JobParameters;
 import app.mlite.JobRequest;
+import app.mlite.LiteJobScheduler;
 import app.mlite.LoginSession;
 import app.mlite.Logger;
 import app.mlite.PrefsEditor;
@@ -47,12 +48,12 @@ public class GetUnseenCountTokensJob implements Job {
      * and the cross user cold start flag too when all users have a token.
      */
     public static void scheduleIfNeeded() {
-        if (!SharedPrefsProvider.getPrefs("cross_user_cold_start").getBoolean("get_unseen_count_tokens")) {
+        if (!SharedPrefsProvider.getPrefs("cross_user_cold_start").getBoolean("get_unseen_count_tokens", false)) {
             Logger.info("GetUnseenCountTokensJob", "No need to schedule");
             return;
         }
         synchronized (GetUnseenCountTokensJob.class) {
-            if (SharedPrefsProvider.getPrefs("cold_start").getBoolean("get_unseen_count_tokens_scheduled")) {
+            if (SharedPrefsProvider.getPrefs("cold_start").getBoolean("get_unseen_count_tokens_scheduled", false)) {
                 Logger.info("GetUnseenCountTokensJob", "Already scheduled");
                 return;
             }
@@ -98,8 +99,8 @@ public class GetUnseenCountTokensJob implements Job {
                     builder.flexMs = SCHEDULE_DELAY_MS;
                     builder.requiredNetwork = 1;
                     JobRequest jobRequest = new JobRequest(builder);
-                    JobManager jobManager = JobManager.getInstance();
-                    jobManager.scheduleNow(jobRequest);
+                    LiteJobScheduler jobManager = JobManager.getInstance();
+                    jobManager.scheduleJob(jobRequest);
                 } else {
                     Logger.info("GetUnseenCountTokensJob", "Token for current user already exists");
                     if (!state.othersMissing) {

@@ -82,7 +82,7 @@ public class AccountsActivity extends MLiteBaseActivity implements ConfirmationC
         accountsAdapter.add(accountsSection);
         accountsAdapter.add(addAccountRow2);
         recyclerView.setAdapter(accountsAdapter);
-        LayoutManagerUtil.resetAndSetLayoutManager(recyclerView, new LinearLayoutManager(1, false));
+        LayoutManagerUtil.resetAndSetLayoutManager(recyclerView, new LinearLayoutManager(this, 1, false));
         // Results go to accountsSection and the scroll listener is added before load, so the first
         // result is not missed.
         AsyncListController build = getAsyncListFactory().withSortOrder(new AccountsSortOrder()).build(1);
@@ -251,7 +251,7 @@ public class AccountsActivity extends MLiteBaseActivity implements ConfirmationC
             intent.putExtra("IsUseSsoLogin", false);
             intent.putExtra("Nonce", string2);
         }
-        AnalyticsEvents.log("switch_confirmed", null);
+        AnalyticsEvents.logEvent("switch_confirmed", null);
         ActivityLauncher.instance.getLauncher().launch(intent, crudoLoginIntentBuilder.context);
     }
 }

@@ -315,7 +315,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                     VscFeatureCheck.isEnabled() &&
                     Math.abs(System.currentTimeMillis() - VscSettingsStore.instance.getLong("vsc_last_settings_foreground_sync_timestamp", 0L))
                             > ExperimentConfig.get().getLong(0, 742L, 3600000L)){
-                LiteJobScheduler liteJobSchedulerInstance = JobManager.get();
+                LiteJobScheduler liteJobSchedulerInstance = JobManager.getInstance();
                 // The job store is loaded before querying pending jobs in the database.
                 liteJobSchedulerInstance.jobStore.load();
                 Database database = DatabaseHolder.database;
