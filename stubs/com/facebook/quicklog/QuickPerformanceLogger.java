@@ -1,4 +1,4 @@
-// Stand-in for outside code (Facebook's quicklog): keeps performance markers in memory and writes each finished marker, with its tags and points, to the system log.
+// Stand-in for outside code (quicklog): keeps performance markers in memory and writes each finished marker, with its tags and points, to the system log.
 package com.facebook.quicklog;
 
 import android.os.SystemClock;

@@ -4,7 +4,7 @@ package app.mlite;
  * The session as the login flow and sync see it: it takes login results and keeps the listeners
  * that sync registers.
  */
-public final class AccountServiceProvider extends UserSession {
+public final class AccountServiceProvider extends AccountService {
     public static final AccountServiceProvider accountService = new AccountServiceProvider();
 
     public final SessionListeners syncRegistry = new SessionListeners();

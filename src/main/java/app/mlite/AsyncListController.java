@@ -81,6 +81,24 @@ public final class AsyncListController {
         return this;
     }
 
+    /** Hands each load to the handler as well (the one callback). */
+    public void setResultHandler(CursorCallback handler) {
+        callback = handler;
+        hasCallback = true;
+    }
+
+    /** Watches the query's tables, so that each change loads again; load() makes the first load. */
+    public RowSubscription prepare() {
+        TableChangeNotifier.Observer observer = new TableChangeNotifier.Observer() {
+            @Override
+            public void onTablesChanged(Set<String> tables) {
+                load();
+            }
+        };
+        TableChangeNotifier.INSTANCE.register(source.getWatchedTables(), observer);
+        return new RowSubscription(TableChangeNotifier.INSTANCE, observer);
+    }
+
     /** Loads once and keeps watching the query's tables; returns the watch's subscription. */
     public RowSubscription start() {
         TableChangeNotifier.Observer observer = new TableChangeNotifier.Observer() {

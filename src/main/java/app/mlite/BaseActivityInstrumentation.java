@@ -84,12 +84,12 @@ public final class BaseActivityInstrumentation {
         // State 6 is set before the state machine is told about the change.
         record.state = 6;
         StartupStateMachine.onStateChanged(stateMachine, record);
-        MemoryManager manager = AppGlobals.memoryManager();
+        MemoryManager manager = AppGlobals.getInstance();
         Map emptyMap = Collections.emptyMap();
-        if (AppGlobals.memoryManager().getSettings().isEnabled() && manager.leakWatcher != null) {
+        if (AppGlobals.getInstance().getSettings().isEnabled() && manager.leakWatcher != null) {
             // The watch key is "Activity_<simple name>_<hashCode>", e.g.
             // "Activity_MainActivity_12345".
-            MemoryTrimScheduler.watch(MemoryManager.watcherHolder(AppGlobals.memoryManager()).watcher, this.activity, StringUtils.join("Activity_", this.activity.getClass().getSimpleName(), "_", this.activity.hashCode()), emptyMap);
+            MemoryTrimScheduler.watch(MemoryManager.watcherHolder(AppGlobals.getInstance()).watcher, this.activity, StringUtils.join("Activity_", this.activity.getClass().getSimpleName(), "_", this.activity.hashCode()), emptyMap);
         }
     }
 

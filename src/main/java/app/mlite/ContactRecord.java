@@ -2,8 +2,9 @@ package app.mlite;
 
 /**
  * Ties a converter to a buffer position for one record.
+ * All behaviour comes from ContactRecordBase.
  */
-public final class ContactRecord {
+public final class ContactRecord extends ContactRecordBase {
     public final MessageListConverter cursorSource;
     public final DeltaNotification buffer;
     public final int position;

@@ -2,6 +2,7 @@ package app.mlite;
 
 /**
  * Class with no members.
+ * Type with no members.
  */
-public class EmptyHolder {
+public final class EmptyHolder {
 }

@@ -14,6 +14,11 @@ public final class ExperienceRegistry {
      * receive the same value from one increment.
      */
     public static final AtomicInteger nextId = new AtomicInteger();
+    /** Counts plugin interface calls. */
+    public static final AtomicInteger callCounter = nextId;
+    /** Markers of a plugin found enabled or disabled by its kill switch. */
+    public static final Object ENABLED = new Object();
+    public static final Object DISABLED = new Object();
 
     /**
      * Returns a new instance on every call; nothing is cached, so two calls with the same name

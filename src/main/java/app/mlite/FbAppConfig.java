@@ -1,6 +1,9 @@
 package app.mlite;
 
 public final class FbAppConfig {
+    /** The app id sent with crash reports and the error-reporting config. */
+    public static final String appId = "mlite";
+
     /**
      * Filled lazily by GraphRequestFactory2, then shared by both request configs.
      */

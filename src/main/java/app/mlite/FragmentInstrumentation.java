@@ -77,13 +77,13 @@ public final class FragmentInstrumentation {
         if (tracker != null) {
             tracker.createdFragments.remove(lookup.fragment);
         }
-        MemoryManager manager = AppGlobals.memoryManager();
+        MemoryManager manager = AppGlobals.getInstance();
         Fragment fragment2 = this.fragment;
         Map emptyMap = Collections.emptyMap();
-        if (AppGlobals.memoryManager().getSettings().isEnabled() && manager.leakWatcher != null) {
+        if (AppGlobals.getInstance().getSettings().isEnabled() && manager.leakWatcher != null) {
             // The watch key is "Fragment_<simple name>_<hashCode>", e.g.
             // "Fragment_ChatFragment_4242".
-            MemoryTrimScheduler.watch(MemoryManager.watcherHolder(AppGlobals.memoryManager()).watcher, fragment2, StringUtils.join("Fragment_", fragment2.getClass().getSimpleName(), "_", fragment2.hashCode()), emptyMap);
+            MemoryTrimScheduler.watch(MemoryManager.watcherHolder(AppGlobals.getInstance()).watcher, fragment2, StringUtils.join("Fragment_", fragment2.getClass().getSimpleName(), "_", fragment2.hashCode()), emptyMap);
         }
         Fragment fragment3 = (Fragment) this.hostLookup.fragment;
         Fragment fragment4 = fragment3.A0H;

@@ -30,4 +30,21 @@ public final class LoginSession extends GraphSession {
     public synchronized void submit(NonceCallback2 callback) {
         pendingNonceCallback = callback;
     }
+
+    /** True when a user is signed in (see UserSession). */
+    public boolean isLoggedIn() {
+        return UserSession.getInstance().isLoggedIn();
+    }
+
+    /** The signed-in user's access token, or null. */
+    public String getAccessToken() {
+        return UserSession.getInstance().getAccessToken();
+    }
+
+    /** The callback of the next nonce answer of the login server. */
+    public HttpCallback callback;
+
+    public synchronized void setCallback(HttpCallback callback) {
+        this.callback = callback;
+    }
 }

@@ -91,8 +91,8 @@ public final class MediaEditorController {
         bar.setOrientation(LinearLayout.HORIZONTAL);
         bar.setGravity(Gravity.END);
         bar.addView(button(R.string.media_editor_text_tool, v -> setMode(this.state.mode == MediaEditorState.MODE_TEXT ? MediaEditorState.MODE_NONE : MediaEditorState.MODE_TEXT)));
-        bar.addView(button(R.string.media_editor_save, v -> onActionClicked(this)));
-        bar.addView(button(R.string.media_editor_send, v -> onDoneClicked()));
+        bar.addView(button(R.string.media_editor_save, new MediaEditorActionClickListener(this)));
+        bar.addView(button(R.string.media_editor_send, new MediaEditorDoneClickListener(this)));
         editorView.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         this.bitmap = args.bitmap != null ? args.bitmap.copy(Bitmap.Config.ARGB_8888, true) : loadMedia();

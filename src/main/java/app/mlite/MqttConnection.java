@@ -49,7 +49,8 @@ public final class MqttConnection {
     private Socket socket;
     private OutputStream out;
     private MqttSender sender;
-    private ConnectionHeartbeat heartbeat;
+    /** Set on each connect; null before the first. */
+    public volatile ConnectionHeartbeat heartbeat;
     private PubSubTimeout answers;
     private volatile boolean connected;
     private int nextPacketId = 1;

@@ -247,10 +247,10 @@ public final class NavigationAnalyticsDispatcher {
                 nextId.getAndIncrement();
                 experienceTracer.begin("mlite.memory.navigation.navigation.NavigationMemoryAttributionImplementation", "mlite.navigation.dispatch.NavigationAnalyticsInterfaceSpec", "logOnNavigation");
                 try {
-                    MemoryEventSink memorySink = AppGlobals.getInstance().getMemorySink();
+                    MemoryEventSink memorySink = AppGlobals.getInstance().getMemoryEventSink();
                     // A missing memory sink means the event is dropped silently.
                     if (memorySink != null) {
-                        memorySink.record(4, new NavigationEvent(str));
+                        memorySink.dispatch(4, new NavigationEvent(str));
                     }
                 } finally {
                     experienceTracer.finish();

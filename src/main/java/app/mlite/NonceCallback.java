@@ -10,6 +10,9 @@ import java.io.InputStreamReader;
 
 public final class NonceCallback implements HttpCallback {
 
+    /** The callback that takes a nonce answer of the login server for no pending request. */
+    public static final NonceCallback instance = new NonceCallback(null, null, null);
+
     public final EmptyMarker marker;
 
     public String identifier;

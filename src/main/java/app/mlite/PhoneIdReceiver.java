@@ -9,7 +9,7 @@ public abstract class PhoneIdReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        PhoneIdInfo phoneIdInfo = new PhoneIdProviderHolder().getPhoneIdInfo();
+        PhoneIdInfo phoneIdInfo = new PhoneIdProviderHolder().getPhoneId();
         // Answers only the phone-id action, only when an id exists and the caller passes
         // PhoneIdChecker.
         if ("com.facebook.GET_PHONE_ID".equals(intent.getAction()) && phoneIdInfo != null && PhoneIdChecker.isAllowed(context, getResultExtras(true))) {

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import android.app.Application;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,4 +13,20 @@ public final class StartupState {
     public static final List<Object> pendingEvents = new ArrayList<>();
 
     public static final ConfigValue coldStartTrace = TableBuilder.create("cold_start");
+
+    /** The startup component that ServiceFactory builds for a Lacrima config. */
+    public final ServiceFactory factory;
+    public final Application application;
+    public final ReportFileSet files;
+    public final ValueStore store;
+    public final LacrimaConfig config;
+
+    public StartupState(ServiceFactory factory, Application application, ReportFileSet files, ValueStore store,
+            LacrimaConfig config) {
+        this.factory = factory;
+        this.application = application;
+        this.files = files;
+        this.store = store;
+        this.config = config;
+    }
 }

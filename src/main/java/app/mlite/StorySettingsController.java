@@ -32,7 +32,7 @@ public final class StorySettingsController {
     StoryLoadTask task = this.loadTask;
     if (task == null) {
       CursorCallback callback = this.loadCallback;
-      ComposerCallbacks loader = ((StoryHostActivity) this.context).getCallbacks();
+      ComposerCallbacks loader = ((StoryHostActivity) this.context).getComposerCallbacks();
       task = new StoryLoadTask(callback, loader, 1);
       this.loadTask = task;
     }

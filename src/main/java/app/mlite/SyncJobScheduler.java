@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.facebook.liblite.mqttnano.android.ConnectionHeartbeat;
+import com.facebook.liblite.mqttnano.android.MqttSender;
 import com.ralteria.mlite.syncjob.MLiteStickyService;
 import com.ralteria.mlite.syncjob.MLiteSyncDispatcher$2;
 
@@ -57,7 +59,7 @@ public final class SyncJobScheduler {
         MqttConnection connection = mqttnanoClient.connection;
         boolean z;
         if (connection.isConnected()) {
-            ConnectionHeartbeat connectionHeartbeat = connection.mqtt.heartbeat;
+            ConnectionHeartbeat connectionHeartbeat = connection.heartbeat;
             boolean heartbeatSeen = false;
             ConditionVariable conditionVariable = null;
             synchronized (connectionHeartbeat) {
@@ -69,7 +71,7 @@ public final class SyncJobScheduler {
                     // Request a fresh heartbeat; it is awaited outside the lock
                     conditionVariable = connectionHeartbeat.heartbeatLatch;
                     conditionVariable.close();
-                    HeartbeatSender heartbeatSender = connectionHeartbeat.sender;
+                    MqttSender heartbeatSender = connectionHeartbeat.sender;
                     heartbeatSender.handler.obtainMessage(4, 0, 0, connectionHeartbeat.pendingToken).sendToTarget();
                 }
             }

@@ -23,6 +23,11 @@ public final class ToastHelper {
         show(text);
     }
 
+    /** Logs an event of the activity (a result, a back press, a saved state). */
+    public static void onEvent(android.app.Activity activity, String event) {
+        logScreen(activity.getClass().getSimpleName(), event);
+    }
+
     /** Logs a lifecycle step of a screen. */
     public static void logScreen(String screen, String step) {
         Logger.log("MLite/Screen", screen + " " + step);

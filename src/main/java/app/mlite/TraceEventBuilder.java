@@ -10,6 +10,8 @@ import com.facebook.systrace.TraceDirect;
 public class TraceEventBuilder {
     public long traceTag;
     public String sectionName;
+    /** True for an event that ends the innermost section instead of beginning one. */
+    public boolean endSection;
     public final TraceSectionArgs eventArgs = new TraceSectionArgs();
 
     public TraceEventBuilder addArg(String key, Object value) {
@@ -25,6 +27,12 @@ public class TraceEventBuilder {
     }
 
     public void flush() {
+        if (endSection) {
+            if (Systrace.A03(traceTag)) {
+                TraceDirect.nativeEndSectionWithArgs(eventArgs.values, eventArgs.count);
+            }
+            return;
+        }
         if (sectionName != null && Systrace.A03(traceTag)) {
             TraceDirect.nativeBeginSectionWithArgs(sectionName, eventArgs.values, eventArgs.count);
         }

@@ -1,8 +1,8 @@
 package app.mlite;
 
 /**
- * The active status (presence) settings: whether the user shows as active on Messenger and on
- * Facebook, and when they were last synced with the server. Both names are the same store.
+ * The active status (presence) settings: whether the user shows as active in this app and in the
+ * sibling app, and when they were last synced with the server. Both names are the same store.
  */
 public final class VscSettingsStore {
     public static final ConfigStore configStore = SharedPrefsProvider.getStore("vsc_settings");

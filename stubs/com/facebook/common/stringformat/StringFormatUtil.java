@@ -1,4 +1,4 @@
-// Stand-in for outside code (Facebook's common.stringformat): locale-independent string formatting and byte-size labels.
+// Stand-in for outside code (common.stringformat): locale-independent string formatting and byte-size labels.
 package com.facebook.common.stringformat;
 
 import java.util.Locale;

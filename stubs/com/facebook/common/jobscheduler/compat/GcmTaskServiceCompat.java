@@ -1,4 +1,4 @@
-// Stand-in for outside code (Facebook's common.jobscheduler.compat): the Google Play task service base; Play's GCM network manager is not available, so a start just stops the service.
+// Stand-in for outside code (common.jobscheduler.compat): the Google Play task service base; Play's GCM network manager is not available, so a start just stops the service.
 package com.facebook.common.jobscheduler.compat;
 
 import android.app.Service;

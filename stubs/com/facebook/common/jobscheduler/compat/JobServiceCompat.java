@@ -1,4 +1,4 @@
-// Stand-in for outside code (Facebook's common.jobscheduler.compat): a platform JobService that hands each job, by its id, to the logic the app registered for that id.
+// Stand-in for outside code (common.jobscheduler.compat): a platform JobService that hands each job, by its id, to the logic the app registered for that id.
 package com.facebook.common.jobscheduler.compat;
 
 import android.app.job.JobParameters;

@@ -1,4 +1,4 @@
-// Stand-in for outside code (Facebook's heroplayer): a snapshot of a player's positions and stream format.
+// Stand-in for outside code (heroplayer): a snapshot of a player's positions and stream format.
 package com.facebook.video.heroplayer.ipc;
 
 public final class ServicePlayerState {

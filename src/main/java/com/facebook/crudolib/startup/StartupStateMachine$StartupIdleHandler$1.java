@@ -185,7 +185,7 @@ public final class StartupStateMachine$StartupIdleHandler$1 implements Runnable 
                 long startupMemoryTrimLimit = ExperimentConfig.getInstance().getLong(1, 588L, Long.MAX_VALUE);
                 long idleMemoryTrimLimit = ExperimentConfig.getInstance().getLong(1, 598L, Long.MAX_VALUE);
                 TimeUnit seconds = TimeUnit.SECONDS;
-                mre.applyMemoryTrim(5, new MemoryTrimSettings(startupMemoryTrimLimit, idleMemoryTrimLimit, seconds));
+                mre.dispatch(5, new MemoryTrimSettings(startupMemoryTrimLimit, idleMemoryTrimLimit, seconds));
             }
         } catch (Throwable e) {
             LacrimaTrace.endSection(-112668694);

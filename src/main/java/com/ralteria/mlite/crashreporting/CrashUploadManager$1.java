@@ -114,7 +114,7 @@ public final class CrashUploadManager$1 extends Thread {
                 ConfigStore coldStart = SharedPrefsProvider.getConfigStore("cold_start");
                 StartupFlags.set(coldStart, true);
                 PrefsEditor edit2 = coldStart.edit();
-                edit2.putFlag("user_dismissed_low_disk_space_screen");
+                edit2.remove("user_dismissed_low_disk_space_screen");
                 edit2.commit();
                 NotificationCanceller.cancel();
             }

@@ -2,6 +2,7 @@ package com.ralteria.mlite.dailytasks;
 
 import app.mlite.Analytics;
 import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import app.mlite.AnalyticsLoggerFactory;
 import app.mlite.AppContextProvider;
 import app.mlite.AppContextStore;
@@ -136,7 +137,7 @@ public class DailyTasksLiteJob implements Job {
     }
 
     @Override
-    public final boolean runJob(JobParameters jobParameters) {
+    public final boolean onRunJob(JobParameters jobParameters) {
         try {
             Logger.logDebugTagged("DailyTasksLiteJob", "onDailyTasks");
 
@@ -338,7 +339,7 @@ public class DailyTasksLiteJob implements Job {
                                 // A package is asked only if it is not this app, is in the known
                                 // package list, and passes the signature check.
                                 if (!installedPackageName.equals(ownPackageName)
-                                        && KnownPackages.packageNames.contains(installedPackageName)
+                                        && KnownPackages.KNOWN_PACKAGES.contains(installedPackageName)
                                         && SignatureChecker.isTrusted(requesterContext, installedPackageName)) {
                                     packages.add(info.packageName);
                                 }
@@ -447,7 +448,7 @@ public class DailyTasksLiteJob implements Job {
                                     // Only the first row is read. A second row is reported but
                                     // otherwise ignored.
                                     if (cursor.moveToNext() && phoneIdRequester.errorReporter != null) {
-                                        CrashReporter.report("PhoneIdRequester", null, "Multiple records in cursor",
+                                        CrashReporter.reportSoftError("PhoneIdRequester", null, "Multiple records in cursor",
                                                 null, false);
                                     }
                                     cursor.close();
@@ -455,7 +456,7 @@ public class DailyTasksLiteJob implements Job {
                                     ((PhoneIdRecordBase) phoneIdRecord).timestamp = System.currentTimeMillis();
                                     ((PhoneIdRecordBase) sfdidRecord).timestamp = System.currentTimeMillis();
                                     if (phoneIdRequester.errorReporter != null) {
-                                        CrashReporter.report("PhoneIdRequester", null, e.getMessage(), e, false);
+                                        CrashReporter.reportSoftError("PhoneIdRequester", null, e.getMessage(), e, false);
                                     }
                                 } finally {
                                     // Runs on every path, so the provider client is released
@@ -587,7 +588,7 @@ public class DailyTasksLiteJob implements Job {
                                 cleared = CacheUtils.clearCacheDir();
                                 cacheSizeAfter = FileSizeUtils.getDirectorySize(AppContextProvider.get().getCacheDir(), null);
                             } catch (Exception e) {
-                                Logger.logErrorWithCause("LowDiskSpaceHandler", "should not throw exception", e);
+                                Logger.logErrorWithCause("LowDiskSpaceHandler", e, "should not throw exception");
                                 cacheSizeAfter = -1L;
                                 cleared = false;
                             }
@@ -636,8 +637,8 @@ public class DailyTasksLiteJob implements Job {
                         // The creation time is compared against the boot-relative clock, so
                         // wall-clock changes do not move expiry. An entry is expired at exactly
                         // createdAt + expiryMs.
-                        if (key.createdAt + MediaUploadCache.expiryMs <= elapsedRealtime) {
-                            String recordKey = uploadResult.recordKey;
+                        if (key.sendStartTime + MediaUploadCache.expiryMs <= elapsedRealtime) {
+                            String recordKey = uploadResult.mediaId;
                             if (recordKey == null) {
                                 throw new NullPointerException();
                             }
@@ -679,14 +680,14 @@ public class DailyTasksLiteJob implements Job {
             try {
                 // The request is only sent here. The response is handled asynchronously by the
                 // callback.
-                if (ProfiloLoggerState.enabled) {
-                    GraphRequestBuilder request = GraphRequestFactory.getInstance().newRequest("mLiteProfiloSyncRequest");
-                    request.apiType = "graph";
-                    request.httpMethod = "get";
-                    request.path = "me";
-                    request.addParam("fields", "loom_config_v2");
+                if (ProfiloLoggerState.initialized) {
+                    GraphRequestBuilder request = GraphRequestFactory.getInstance().create("mLiteProfiloSyncRequest");
+                    request.mHostPrefix = "graph";
+                    request.mHttpMethod = "get";
+                    request.mPath = "me";
+                    request.addParameter("fields", "loom_config_v2");
                     request.setCallback(new ProfiloConfigCallback());
-                    request.send();
+                    request.execute();
                 }
             } catch (Throwable t) {
                 LacrimaTrace.endSection(516762521);
@@ -791,7 +792,7 @@ public class DailyTasksLiteJob implements Job {
                                             offlineThreadingId,
                                             serverThreadKey);
 
-                                    AnalyticsEvent event =
+                                    AnalyticsEvent2 event =
                                             AnalyticsLoggerFactory.create(UnsentMessageEvents.UNSENT_MESSAGE);
                                     if (event.isSampled()) {
                                         event.addString("otid", offlineThreadingId);

@@ -17,13 +17,13 @@ public final class ConnectionHeartbeat$1 implements Runnable {
       Logger.logDebugTagged("ConnectionHeartbeat", "mqtt/connectionheartbeat/sendPing");
       ConnectionHeartbeat heartbeat = this.heartbeat;
       synchronized(heartbeat) {
-         Object payload = heartbeat.pendingPayload;
+         Object payload = heartbeat.pendingToken;
          // With no pending payload there is nothing to send, so only the abort is logged.
          if (payload == null) {
             Logger.logDebugTagged("ConnectionHeartbeat", "mqtt/connectionheartbeat/broadcast/abort");
          } else {
             try {
-               Message message = heartbeat.handlerHolder.handler.obtainMessage(4, 0, 0, payload);
+               Message message = heartbeat.sender.handler.obtainMessage(4, 0, 0, payload);
                message.sendToTarget();
             } finally {
                ConnectionHeartbeat.clearPending(heartbeat);

@@ -1,5 +1,6 @@
 package com.facebook.liblite.mqttnano.android;
 
+import android.os.ConditionVariable;
 import android.os.SystemClock;
 
 /**
@@ -10,37 +11,40 @@ import android.os.SystemClock;
 public final class ConnectionHeartbeat {
     public static final Object PING = new Object();
 
-    public final MqttSender handlerHolder;
+    public final MqttSender sender;
     public final long intervalMs;
     /** The ping waiting to be sent, null when none is armed. */
-    public Object pendingPayload;
+    public Object pendingToken;
     public long lastHeartbeatTime;
+    /** Opened by each heartbeat; closed by a caller that waits for a fresh one. */
+    public final ConditionVariable heartbeatLatch = new ConditionVariable();
     private final ConnectionHeartbeat$1 sendPing = new ConnectionHeartbeat$1(this);
 
     public ConnectionHeartbeat(MqttSender sender, long intervalMs) {
-        this.handlerHolder = sender;
+        this.sender = sender;
         this.intervalMs = intervalMs;
     }
 
     /** Arms the next ping one interval from now, replacing an armed one. */
     public synchronized void schedule() {
-        pendingPayload = PING;
-        handlerHolder.handler.removeCallbacks(sendPing);
-        handlerHolder.handler.postDelayed(sendPing, intervalMs);
+        pendingToken = PING;
+        sender.handler.removeCallbacks(sendPing);
+        sender.handler.postDelayed(sendPing, intervalMs);
     }
 
     public synchronized void onHeartbeat() {
         lastHeartbeatTime = SystemClock.elapsedRealtime();
+        heartbeatLatch.open();
     }
 
     public synchronized void cancel() {
-        handlerHolder.handler.removeCallbacks(sendPing);
+        sender.handler.removeCallbacks(sendPing);
         clearPending(this);
     }
 
     public static void clearPending(ConnectionHeartbeat heartbeat) {
         synchronized (heartbeat) {
-            heartbeat.pendingPayload = null;
+            heartbeat.pendingToken = null;
         }
     }
 }

@@ -117,17 +117,17 @@ public class GetUnseenCountJob implements Job {
         stringWriter.flush();
         String accountsJson = stringWriter.toString();
 
-        GraphRequestBuilder request = GraphRequestFactory.getInstance().newRequest("switchAccountsGetUnseenCounts");
-        request.apiType = "graph";
-        request.path = StringUtils.concat("/", userId, "/messenger_accounts");
-        request.method = "POST";
-        request.addParam("format", "json");
-        request.addParam("device_id", DeviceIdProvider.getDeviceId());
-        request.addParam("accounts", accountsJson);
-        request.addParam("fb_api_req_friendly_name", "switchAccountsGetUnseenCounts");
-        request.addParam("fb_api_caller_class", "com.ralteria.mlite.accounts.jobs.GetUnseenCountJob");
+        GraphRequestBuilder request = GraphRequestFactory.getInstance().create("switchAccountsGetUnseenCounts");
+        request.mHostPrefix = "graph";
+        request.mPath = StringUtils.concat("/", userId, "/messenger_accounts");
+        request.mHttpMethod = "POST";
+        request.addParameter("format", "json");
+        request.addParameter("device_id", DeviceIdProvider.getDeviceId());
+        request.addParameter("accounts", accountsJson);
+        request.addParameter("fb_api_req_friendly_name", "switchAccountsGetUnseenCounts");
+        request.addParameter("fb_api_caller_class", "com.ralteria.mlite.accounts.jobs.GetUnseenCountJob");
         request.setCallback(new GraphResponseCallback(state));
-        request.enqueue();
+        request.execute();
         Logger.info("GetUnseenCountJobLogic", "Get unseen count request enqueued");
         // block to wait for the response
         state.latch.block();

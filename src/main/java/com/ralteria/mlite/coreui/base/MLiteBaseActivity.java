@@ -1,5 +1,7 @@
 package com.ralteria.mlite.coreui.base;
 
+import app.mlite.AsyncListFactory;
+import app.mlite.DatabaseHolder;
 import app.mlite.UserSession;
 
 import android.content.Intent;
@@ -76,6 +78,11 @@ public abstract class MLiteBaseActivity extends AppCompatActivity {
         } else {
             moveTaskToBack(true);
         }
+    }
+
+    /** Makes list controllers over the app database for this screen. */
+    public AsyncListFactory getAsyncListFactory() {
+        return new AsyncListFactory(DatabaseHolder.database);
     }
 
     public void onActivityCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.ralteria.mlite.coreui.view;
 
 import app.mlite.PendingWorkFlush;
 import app.mlite.Preconditions;
-import app.mlite.HostFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.mlite.MessageWorker;
 import app.mlite.CounterBackendFactory;
 import app.mlite.SharedPrefsProvider;
@@ -150,7 +150,7 @@ public class MainActivity extends MLiteBaseFrontDoorActivity {
         // The low-disk screen opens only when it is requested and has not been dismissed.
         if (!coldStart.getBoolean("user_dismissed_low_disk_space_screen", false)
                 && coldStart.getBoolean("show_low_disk_space_screen", false)) {
-            ActivityLauncher.start(new Intent("com.ralteria.mlite.LOW_DISK_SPACE"), this);
+            ActivityLauncher.dispatchIntent(new Intent("com.ralteria.mlite.LOW_DISK_SPACE"), this);
             getSessionFlags().addFlag("suspicious");
         }
         ZeroTokenHook hook = this.lifecycleHook;
@@ -161,7 +161,7 @@ public class MainActivity extends MLiteBaseFrontDoorActivity {
             set.add(listener);
         }
         ViewGroup container = (ViewGroup) findViewById(android.R.id.content);
-        HostFragmentManager fragmentManager = mFragments.mHost.mFragmentManager;
+        FragmentManager fragmentManager = getSupportFragmentManager();
         MainContentViewCallbacks callbacks = new MainContentViewCallbacks(this);
         // The content view must have an ID. Otherwise this throws before the manager is created.
         Preconditions.checkState(container.getId() != -1, "MainContentViewManager requires a container with an ID!");

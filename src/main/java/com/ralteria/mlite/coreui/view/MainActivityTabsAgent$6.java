@@ -1,7 +1,7 @@
 package com.ralteria.mlite.coreui.view;
 
 import app.mlite.MainActivityTabsAgent;
-import app.mlite.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 import app.mlite.CachedFormatter;
 import app.mlite.TabTitleFormatter;
 

@@ -639,7 +639,7 @@ public class ThreadListFragment extends MLiteBaseFragment
         TypingListener realtimeListener = ownerRef.realtimeListener;
         RealtimeRegistry.instance.register(realtimeListener);
         ComposerCallbacks queryHost = ownerRef.composerCallbacks;
-        AsyncListController query = queryHost.createQuery(
+        AsyncListController query = queryHost.createController(
                 ThreadQueries.instance.threadListQuery(UserSession.getUserId(), null)).limit(Integer.MAX_VALUE);
         CursorCallback cursorCallback = ownerRef.cursorCallback;
         // A query accepts only one cursor callback, so assigning a second one fails this check.

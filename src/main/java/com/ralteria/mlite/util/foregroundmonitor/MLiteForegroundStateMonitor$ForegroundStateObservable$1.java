@@ -271,11 +271,11 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
 
         LacrimaTrace.begin("MLiteMemoryManagerHooks.onAppForegrounded", -1606004951);
         try {
-            MemoryManager memoryManagerInstance1 = AppGlobals.get();
+            MemoryManager memoryManagerInstance1 = AppGlobals.getInstance();
             // Skips trim handling when the manager is disabled or has no service.
-            if(!(!AppGlobals.get().getConfig().isEnabled() || memoryManagerInstance1.service == null)){
+            if(!(!AppGlobals.getInstance().getConfig().isEnabled() || memoryManagerInstance1.service == null)){
                 MemoryManagerBinding memoryBind =
-                        MemoryManager.getBinding(AppGlobals.get());
+                        MemoryManager.getBinding(AppGlobals.getInstance());
                 // Under low memory a pending trim is left to run rather than cancelled.
                 if(!LowMemoryCheck.isLowMemory()){
                     MemoryTrimScheduler scheduler = memoryBind.scheduler;
@@ -290,7 +290,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                     }
                 }
             }
-            MemoryEventSink memoryEventSink = AppGlobals.get().getMemoryEventSink();
+            MemoryEventSink memoryEventSink = AppGlobals.getInstance().getMemoryEventSink();
             if(memoryEventSink != null){
                 // Event 5 carries the two experiment values, read in seconds; Long.MAX_VALUE is
                 // the default when unset.

@@ -22,7 +22,7 @@ import app.mlite.FunnelLogger;
 import app.mlite.FunnelLoggerFactory;
 import app.mlite.FutureResult;
 import app.mlite.GraphRequestBuilder;
-import app.mlite.GraphRequestFactory2;
+import app.mlite.GraphRequestFactory;
 import app.mlite.LacrimaTrace;
 import app.mlite.Logger;
 import app.mlite.LowMemoryCheck;
@@ -241,11 +241,11 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$2 imple
                     // The upload is attempted even when writing the file failed
                     Logger.debugFormat("ClassUsageInfoUploader", "Uploading class ids info with file size %d", file3.length());
                     // Sends the file as a multipart POST to the graph path with the device id.
-                    GraphRequestBuilder rc = GraphRequestFactory2.get().newRequest("ClassUsageUpload");
-                    rc.domain = "graph";
-                    rc.method = "POST";
-                    rc.addParam("device_id", DeviceIdProvider.get());
-                    rc.path = "me/mobile_class_usages";
+                    GraphRequestBuilder rc = GraphRequestFactory.getInstance().create("ClassUsageUpload");
+                    rc.mHostPrefix = "graph";
+                    rc.mHttpMethod = "POST";
+                    rc.addParameter("device_id", DeviceIdProvider.get());
+                    rc.mPath = "me/mobile_class_usages";
                     FileRequestBody fileRequestBody = new FileRequestBody(file3, "application/gzip");
                     MultipartPart r = new MultipartPart("classids",
                             "classids", fileRequestBody);
@@ -269,9 +269,9 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$2 imple
 
         LacrimaTrace.begin("MLiteMemoryManagerHooks.onAppBackgrounded", 532525562);
         try {
-            MemoryManager memoryManagerInstance1 = AppGlobals.get();
-            if(!(!AppGlobals.get().getConfig().isEnabled() || memoryManagerInstance1.service == null)){
-                MemoryManagerBinding memoryBind = MemoryManager.getBinding(AppGlobals.get());
+            MemoryManager memoryManagerInstance1 = AppGlobals.getInstance();
+            if(!(!AppGlobals.getInstance().getConfig().isEnabled() || memoryManagerInstance1.service == null)){
+                MemoryManagerBinding memoryBind = MemoryManager.getBinding(AppGlobals.getInstance());
                 // The binding and scheduler are both locked, binding first.
                 synchronized(memoryBind){
                     // Under low memory no delayed trim is scheduled.
@@ -289,7 +289,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$2 imple
                 }
             }
 
-            MemoryEventSink memoryEventSink = AppGlobals.get().getMemoryEventSink();
+            MemoryEventSink memoryEventSink = AppGlobals.getInstance().getMemoryEventSink();
             if(memoryEventSink != null){
                 // Events 2 and 6 are sent on background; foreground sends 1 and 5.
                 memoryEventSink.dispatch(2, null);

@@ -54,7 +54,7 @@ public final class UnreadMessageUtil$1 implements Runnable {
                 // Keys and values alternate in the backing array.
                 ThreadKey key = (ThreadKey) reads.array[i << 1];
                 UnreadMessageUtil.flushingThreadKeys.contains(key);
-                MessengerSession session = SessionProvider.get();
+                MessengerSession session = MessengerSession.provider.get();
                 // Uses reference equality, so this branch runs only when the prefix is that exact
                 // string instance.
                 if (key.prefix == "ENCRYPTED_ONE_TO_ONE:") {

@@ -1,6 +1,0 @@
-package app.mlite;
-
-/**
- * All behaviour comes from ContactRecordBase.
- */
-public final class ContactRecord extends ContactRecordBase {}

@@ -1,7 +1,0 @@
-package app.mlite;
-
-/**
- * Type with no members.
- */
-public final class EmptyHolder {
-}

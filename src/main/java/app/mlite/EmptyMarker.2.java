@@ -1,7 +1,0 @@
-package app.mlite;
-
-/**
- * Has no fields or methods, so its instances carry no state.
- */
-public final class EmptyMarker {
-}

@@ -1,7 +1,0 @@
-package app.mlite;
-
-/**
- * Class with no members.
- */
-public final class EmptyMarker {
-}

@@ -1,0 +1,8 @@
+package app.mlite;
+
+/** Outcome of asking a sibling app for an id. */
+public enum RecordStatus {
+    NEW,
+    NULL,
+    FAILED
+}
