@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,13 +14,15 @@ import java.util.Map;
  * machine).
  */
 public final class GraphRequestBuilder {
-    /** The request's name, sent as fb_api_req_friendly_name unless a caller sets that itself. */
+    /** The request's name, as its errors report it. */
     public final String mFriendlyName;
     public final QueryParams mParams = new QueryParams();
     public String mHttpMethod = "POST";
     public String mHostPrefix = "graph";
     public String mPath = "";
     public HttpCallback mCallback;
+    /** File parts; a request with parts is sent as multipart/form-data. Null when there are none. */
+    public List<MultipartPart> parts;
 
     public GraphRequestBuilder(String friendlyName) {
         this.mFriendlyName = friendlyName;
@@ -34,9 +37,6 @@ public final class GraphRequestBuilder {
     }
 
     public RequestHandle execute() {
-        if (!mParams.values.containsKey("fb_api_req_friendly_name") && mFriendlyName != null) {
-            addParameter("fb_api_req_friendly_name", mFriendlyName);
-        }
         RequestHandle handle = new RequestHandle(this);
         BackgroundExecutor.executor.execute(handle);
         return handle;

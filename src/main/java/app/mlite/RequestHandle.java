@@ -61,7 +61,14 @@ public final class RequestHandle implements HttpCall, Runnable {
                 if (token != null) {
                     connection.setRequestProperty("Authorization", "OAuth " + token);
                 }
-                if (!isGet) {
+                if (!isGet && request.parts != null && !request.parts.isEmpty()) {
+                    String boundary = "mlite" + Long.toHexString(System.nanoTime());
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+                    try (OutputStream out = connection.getOutputStream()) {
+                        writeMultipart(out, boundary);
+                    }
+                } else if (!isGet) {
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     try (OutputStream out = connection.getOutputStream()) {
@@ -94,5 +101,25 @@ public final class RequestHandle implements HttpCall, Runnable {
         } catch (IOException e) {
             callback.onFailure(this, e);
         }
+    }
+
+    /** Writes the parameters as form fields, then the file parts. */
+    private void writeMultipart(OutputStream out, String boundary) throws IOException {
+        for (Map.Entry<String, Object> entry : request.mParams.values.entrySet()) {
+            if (entry.getValue() == null) {
+                continue;
+            }
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n"
+                + GraphRequestBuilder.encode(entry.getValue()) + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        for (MultipartPart part : request.parts) {
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.name + "\"; filename=\""
+                + part.fileName + "\"\r\nContent-Type: " + part.body.contentType + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = new java.io.FileInputStream(part.body.file)) {
+                in.transferTo(out);
+            }
+            out.write("\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
     }
 }
