@@ -28,6 +28,16 @@ public enum ActivityState {
         return logSymbol;
     }
 
+    /** Returns the state written as the given symbol, or null for an unknown symbol. */
+    public static ActivityState parseFromCharOrNull(char symbol) {
+        for (ActivityState state : values()) {
+            if (state.logSymbol == symbol) {
+                return state;
+            }
+        }
+        return null;
+    }
+
     /** True for the states in which the app may be in front of the user. */
     public boolean isPossibleForegroundState() {
         return this == ACTIVITY_CREATED || this == ACTIVITY_STARTED || this == ACTIVITY_RESUMED

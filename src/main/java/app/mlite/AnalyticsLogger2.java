@@ -29,7 +29,7 @@ public final class AnalyticsLogger2 {
 		}
 		DeviceInfoAnalytics.maybeLogDeviceInfo();
 		AnalyticsEvent deviceStatusEvent = AnalyticsFactory.create(DeviceStatusKeys.deviceStatusKey);
-		Preferences preferences = PreferencesFactory.get();
+		SharedPrefsProvider preferences = PreferencesFactory.getInstance();
 		CounterStore analyticCounters;
 		// the analytic counter store is created lazily and cached on the registry
 		synchronized (CounterRegistry.class) {
@@ -183,7 +183,7 @@ public final class AnalyticsLogger2 {
 										counterKey = "total_bytes_sent";
 										break;
 									default:
-										throw new IllegalArgumentException(StringFormatter.format("i=", j));
+										throw new IllegalArgumentException(StringFormatter.concat("i=", j));
 									}
 									break;
 								case 1: // device totals
@@ -201,7 +201,7 @@ public final class AnalyticsLogger2 {
 										counterKey = "total_device_bytes_sent";
 										break;
 									default:
-										throw new IllegalArgumentException(StringFormatter.format("i=", j));
+										throw new IllegalArgumentException(StringFormatter.concat("i=", j));
 									}
 									break;
 								case 2: // by connection type
@@ -223,7 +223,7 @@ public final class AnalyticsLogger2 {
 										counterKey = "total_mobile_bytes_sent";
 										break;
 									default:
-										throw new IllegalArgumentException(StringFormatter.format("i=", j));
+										throw new IllegalArgumentException(StringFormatter.concat("i=", j));
 									}
 									break;
 								case 3: // by foreground / background
@@ -245,11 +245,11 @@ public final class AnalyticsLogger2 {
 										counterKey = "total_bytes_sent_background";
 										break;
 									default:
-										throw new IllegalArgumentException(StringFormatter.format("i=", j));
+										throw new IllegalArgumentException(StringFormatter.concat("i=", j));
 									}
 									break;
 								default:
-									throw new IllegalArgumentException(StringFormatter.format("reportIndex=", i));
+									throw new IllegalArgumentException(StringFormatter.concat("reportIndex=", i));
 								}
 								// Example: a prev wifi rx of 100 and a current of 250 adds 150 to
 								// total_bytes_received, total_device_bytes_received,
@@ -292,7 +292,7 @@ public final class AnalyticsLogger2 {
 		gatherDetailedDiskUsage();
 		Initializer.init();
 		RunnableTimeoutProvider deferredTaskProvider = DeferredTaskHolder.task;
-		MainHandler2.instance.postDelayed(deferredTaskProvider.task, deferredTaskProvider.getTimeoutMillis());
+		MainHandler2.instance.postDelayed(deferredTaskProvider.runnable, deferredTaskProvider.getTimeoutMs());
 		NetworkHolder.instance.update(networkConnectivity);
 		AnalyticsEvent tokenEvent = AnalyticsFactory.create(LogMarker.create("lite_zero", "zero_token"));
 		if (tokenEvent.isEnabled()) {
@@ -342,7 +342,7 @@ public final class AnalyticsLogger2 {
 			database.beginTransaction();
 			try {
 				Cursor delegate = DatabaseHelper.getInstance().query(new MessageLossQuery());
-				TypedCursor archivedCursor = new ArchivedCursor(delegate);
+				CursorModel archivedCursor = new ArchivedCursor(delegate);
 				try {
 					while (archivedCursor.moveToNext()) {
 						Cursor cursor = archivedCursor.cursor;
@@ -382,7 +382,7 @@ public final class AnalyticsLogger2 {
 				database.endTransaction();
 			}
 			for (TransformRequest request : (List<TransformRequest>) TransformQueue.load(DatabaseHelper.getInstance())) {
-				TransformDispatcher.dispatch(request, TransformError.lost, true);
+				MediaSendLogger.logMediaSendError(request, TransformError.LOST, true);
 			}
 		}
 		TraceSection.end(-794894969);
@@ -405,29 +405,29 @@ public final class AnalyticsLogger2 {
 			QueryParams params = detailsEvent.getParams();
 
 			DetailedAppStorageAnalytics.lastDataDirectory = ApkTimestamp
-					.getDataDirectoryPath(AppContextHolder.getContext());
+					.getApkDataDir(AppContextHolder.getContext());
 			if (DetailedAppStorageAnalytics.lastDataDirectory == null) {
 				Logger.warn("MLite/DetailedAppInternalStorageAnalytics",
 						"gatherDetailedDiskUsage/unable to access data directory");
 			} else {
 				dataDirectory = new File(DetailedAppStorageAnalytics.lastDataDirectory);
 
-				QueryParams commonParams = params.child("common_metrics");
+				QueryParams commonParams = params.nested("common_metrics");
 
 				if (dataDirectory.exists() && dataDirectory.isDirectory()) {
-					File okHttpCacheDir = FileSource.resolve("ok_http_cache");
-					File extHttpCacheDir = FileSource.resolve("extended_cache");
+					File okHttpCacheDir = FileSource.getCacheDirectory("ok_http_cache");
+					File extHttpCacheDir = FileSource.getCacheDirectory("extended_cache");
 
 					if (okHttpCacheDir != null) {
 						DetailedAppStorageAnalytics.recordUsage(okHttpCacheDir,
 
-								FileDeleter.measure(okHttpCacheDir, null), commonParams);
+								FileDeleter.getDirectorySize(okHttpCacheDir, null), commonParams);
 					}
 
 					if (extHttpCacheDir != null) {
 						DetailedAppStorageAnalytics.recordUsage(extHttpCacheDir,
 
-								FileDeleter.measure(extHttpCacheDir, null), commonParams);
+								FileDeleter.getDirectorySize(extHttpCacheDir, null), commonParams);
 					}
 
 					// Iterative depth-first walk with an explicit stack, avoiding recursion on

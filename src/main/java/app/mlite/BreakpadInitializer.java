@@ -17,7 +17,7 @@ public final class BreakpadInitializer implements ReportSenderHook {
         try {
             // The current session id is passed to Breakpad and also stored as custom data, so
             // minidumps carry it.
-            String str = (String) lacrimaConfig.sessionId.get();
+            String str = (String) lacrimaConfig.sessionIdProvider.get();
             long j = this.startFlags;
             Application application = this.application;
             // Starts with flags 2048 and a size value of 1536000.

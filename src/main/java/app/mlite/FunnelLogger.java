@@ -19,6 +19,45 @@ public final class FunnelLogger {
     }
 
     private final Map<String, OpenFunnel> open = new HashMap<>();
+    public final FunnelEventFactory eventFactory = new FunnelEventFactory();
+
+    /** Logs the contact upload background ping with the state that the upload decision reads. */
+    public void logPing(String source, String ccuSetting, String familyDeviceId, boolean hasPermission, long intervalMs, long lastPingMs) {
+        FunnelEvent event = eventFactory.create("mlite_ccu_background_ping");
+        if (event.sampler.isSampled()) {
+            event.addString("source", source);
+            event.addString("ccu_setting", ccuSetting);
+            event.addString("family_device_id", familyDeviceId);
+            event.addString("has_os_permission", String.valueOf(hasPermission));
+            event.addString("interval_ms", String.valueOf(intervalMs));
+            event.addString("last_ping_ms", String.valueOf(lastPingMs));
+            event.log();
+        }
+    }
+
+    /** Logs one contact upload step; {@code reason} may be null. */
+    public void logEvent(String source, String protocol, String eventName, String reason, String familyDeviceId) {
+        FunnelEvent event = eventFactory.create("mlite_ccu_event");
+        if (event.sampler.isSampled()) {
+            event.addString("source", source);
+            event.addString("protocol", protocol);
+            event.addString("event_name", eventName);
+            event.addString("reason", reason);
+            event.addString("family_device_id", familyDeviceId);
+            event.log();
+        }
+    }
+
+    /** Logs why the background job ended without an upload. */
+    public void logExit(String reason, String familyDeviceId) {
+        FunnelEvent event = eventFactory.create("mlite_ccu_background_job_funnel");
+        if (event.sampler.isSampled()) {
+            event.addString("background_event_name", "exit_background_job");
+            event.addString("exit_reason", reason);
+            event.addString("family_device_id", familyDeviceId);
+            event.log();
+        }
+    }
 
     public synchronized void startFunnel(FunnelDefinition funnel) {
         if (!funnel.enabled) {

@@ -197,7 +197,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           simple.priority = lifecyclePriority;
           builder.addCollector(simple.build());
           // Gated collectors are added only when the feature gate is on; the gate defaults to off.
-          if (FeatureGates.getInstance().getBoolean(1, (short) -32268, false)) {
+          if (ExperimentConfig.getInstance().getBoolean(1, (short) -32268, false)) {
             // Roughly one in five sessions is flagged as sampled.
             boolean sampled = Math.random() < 0.2;
             ReportCollectorBuilder sampledReports = new ReportCollectorBuilder();
@@ -238,7 +238,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           }
           // Kept in a local because the constructor takes this value rather than reading the
           // builder field again.
-          ValueProvider fullProcessNameProvider = builder.fullProcessNameProvider;
+          StartupListenerProvider fullProcessNameProvider = builder.fullProcessNameProvider;
           if (fullProcessNameProvider == null) {
             AppLog.warn("lacrima",
                 "LacrimaConfigBuilder.setFullProcessName not called, using \"\"");
@@ -299,12 +299,12 @@ public final class LacrimaConfigInitializer extends CrashReporter {
             }
           }
           String sessionName = (String) config.sessionIdProvider.get();
-          ValueProvider dirProvider = config.sessionDirProvider;
+          StartupListenerProvider dirProvider = config.sessionDirProvider;
           // Without a session directory provider, the app's "errorreporting" directory is used.
           File dir = dirProvider == null ? application.getDir("errorreporting", 0)
               : (File) dirProvider.get();
           String processName = (String) config.processNameProvider.get();
-          ValueProvider storageProvider = config.sessionStorageProvider;
+          StartupListenerProvider storageProvider = config.sessionStorageProvider;
           // Each lazily created provider is stored back on the config, so later callers reuse the
           // same provider.
           if (storageProvider == null) {
@@ -312,7 +312,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
             config.sessionStorageProvider = storageProvider;
           }
           SessionStorage storage = (SessionStorage) storageProvider.get();
-          ValueProvider observerProvider = config.sessionObserverProvider;
+          StartupListenerProvider observerProvider = config.sessionObserverProvider;
           if (observerProvider == null) {
             observerProvider = new SessionObserverProvider(config);
             config.sessionObserverProvider = observerProvider;
@@ -322,7 +322,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           // which is skipped when it is null.
           SessionManager sessionManager = config.sessionManager =
               new SessionManager(dir, sessionName, processName, storage, observer);
-          ValueProvider reportStorageProvider = config.reportStorageProvider;
+          StartupListenerProvider reportStorageProvider = config.reportStorageProvider;
           if (reportStorageProvider == null) {
             reportStorageProvider = new ReportStorageProvider(config);
             config.reportStorageProvider = reportStorageProvider;
@@ -345,7 +345,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           LacrimaTrace.end(597878082);
           LacrimaTrace.begin("InternalSettings", -545793537);
           try {
-            ValueProvider settingsProvider = config.internalSettingsProvider;
+            StartupListenerProvider settingsProvider = config.internalSettingsProvider;
             if (settingsProvider == null) {
               settingsProvider = new InternalSettingsProvider(config);
               config.internalSettingsProvider = settingsProvider;
@@ -357,7 +357,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
                 ((InternalSettings) settingsProvider.get()).getValue("endpoint_override", null);
             if (value != null) {
               InternalSettingsHolder.endpointOverride = value;
-              ValueProvider holderProvider = InternalSettingsHolder.settingsProvider;
+              StartupListenerProvider holderProvider = InternalSettingsHolder.settingsProvider;
               if (holderProvider != null) {
                 ((InternalSettings) holderProvider.get()).setValue("endpoint_override", value);
               }
@@ -375,7 +375,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           }
           LacrimaTrace.begin("sendPendingReports", 473300282);
           try {
-            ValueProvider senderProvider = config.reportSenderProvider;
+            StartupListenerProvider senderProvider = config.reportSenderProvider;
             if (senderProvider == null) {
               senderProvider = new PendingReportSenderProvider(config);
               config.reportSenderProvider = senderProvider;

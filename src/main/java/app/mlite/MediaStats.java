@@ -13,6 +13,14 @@ public final class MediaStats {
     public final String mimeType;
     public final long durationMs;
     public final long bitrate;
+    /** Send progress of the media, filled in by the send flow. */
+    public long localFileSize;
+    public long uploadFileSize;
+    public long startTimestamp;
+    public String outcome;
+    public long uploadStartTimestamp;
+    public long uploadEndTimestamp;
+    public String iterations;
 
     public MediaStats(long id, long size, long createdAt, long modifiedAt, String codec, String mimeType, long durationMs, long bitrate) {
         this.id = id;

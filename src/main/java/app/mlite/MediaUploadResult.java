@@ -13,6 +13,8 @@ import java.util.List;
  */
 public final class MediaUploadResult {
     public final long elapsedMs;
+    /** The upload endpoints that were tried, filled in by the uploader. */
+    public List endpointUrls;
     public final List errors;
     public final TransformError failReason;
     public final boolean isHardTransform;

@@ -29,6 +29,13 @@ public final class NightwatchMetric {
         this.value = value;
     }
 
+    /** Puts the metric's value under "nightwatch_" + name; an absent value (-1) is left out. */
+    public void addToMap(java.util.Map<String, String> fields) {
+        if (value != -1) {
+            fields.put("nightwatch_" + name, String.valueOf(value));
+        }
+    }
+
     public void readHistoryV1(ByteBuffer buffer) {
         int count = buffer.getShort();
         for (int i = 0; i < count; i++) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 /**
  * Cursor-backed row view for pinned rows.
  */
-public final class PinnedCursor extends CursorModel implements RowView {
+public final class PinnedCursor extends CursorWrapper implements RowView {
     public PinnedCursor(Cursor cursor) {
         super(cursor);
     }

@@ -210,7 +210,7 @@ public final class ResnapshotFetcher {
                         case "zero_token":
                             try {
                                 Logger.verbose("MLiteZeroTokenManager", "Successfully fetched zero token");
-                                ZeroTokenManager zeroTokenManager = ZeroTokenManager.INSTANCE;
+                                ZeroTokenManager zeroTokenManager = ZeroTokenManager.instance;
                                 DeltaCursorEntry entry = BufferDecoder.decode(290, graphResponseData.data);
                                 DeltaNotification notification = entry.notification;
                                 int position = entry.position;
@@ -254,7 +254,7 @@ public final class ResnapshotFetcher {
                                 // every handled response, even when nothing is stored.
                                 synchronized (zeroTokenManager) {
                                     ((ZeroTokenManagerBase) zeroTokenManager).isFetching = false;
-                                    ((ZeroTokenManagerBase) zeroTokenManager).counter.fetchCount++;
+                                    ((ZeroTokenManagerBase) zeroTokenManager).currentStats.fetches++;
                                     // A null token with an EMPTY cache means the cached token
                                     // expired while this fetch was running, so there is nothing to
                                     // refresh.

@@ -19,6 +19,11 @@ public final class ServiceLocator {
         this.factory = factory;
     }
 
+    /** Makes sure the core database that the app's services read is open. */
+    public static void initialize() {
+        CoreDbProvider.instance.getWritableDatabase();
+    }
+
     public static ServiceLocator create(Integer id, RouterFactory factory) {
         return new ServiceLocator(id, factory);
     }

@@ -8,6 +8,7 @@ import com.facebook.common.stringformat.StringFormatUtil;
 public final class TransformError {
     public static final TransformError UNKNOWN = new TransformError("unknown", "unknown");
     public static final TransformError LOGOUT = new TransformError("logout", "logout");
+    public static final TransformError LOST = new TransformError("lost", "lost");
     public final String detail;
     public final String type;
 

@@ -24,6 +24,13 @@ public final class TransformRequest {
    public final String extra;
    public final String folderName;
    public final int priority;
+   /** Send details of the message that carries the media, filled in by the send flow. */
+   public String threadKey;
+   public String offlineThreadingId;
+   public String messageType;
+   public String mimeType;
+   public String sourceType;
+   public int attempts;
 
    /**
     * Many parameters are same-typed strings passed by position from TransformResponse.build, so a

@@ -13,7 +13,7 @@ public final class UrlRewriteInterceptor implements Interceptor {
     public final Response2 intercept(Chain chain) throws IOException {
         final Request request1 = chain.request;
         final String requestUrl = request1.url.toString();
-        final String rewrittenUrl = ZeroTokenManager.INSTANCE.rewriteUrl(requestUrl);
+        final String rewrittenUrl = ZeroTokenManager.instance.rewriteUrl(requestUrl);
 
         // If the URL is unchanged, the same request object is passed on and the response is
         // returned without a copy.

@@ -9,7 +9,7 @@ import com.ralteria.mlite.zero.featurevisibility.MLiteZeroFeatureVisibilityHelpe
 public final class ZeroFeatureVisibility {
     public static boolean isFeatureVisible(String _feature) {
         // A feature the token does not allow is hidden, whatever its recorded visibility says.
-        if (!ZeroTokenManager.instance.data.allowedFeatures.contains(_feature)) {
+        if (!ZeroTokenManager.instance.token.features.contains(_feature)) {
             return false;
         }
         // Features without a usage limit have no entry here and stay visible.

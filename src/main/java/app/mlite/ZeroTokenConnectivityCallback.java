@@ -54,11 +54,11 @@ public final class ZeroTokenConnectivityCallback implements ConnectivityCallback
             ZeroTokenManagerImpl zeroTokenManagerImpl = this.manager;
             // Read and expiry happen under one lock so a concurrent refresh cannot interleave.
             synchronized (zeroTokenManagerImpl) {
-                ZeroTokenData zeroTokenData = zeroTokenManagerImpl.data;
+                ZeroTokenData zeroTokenData = zeroTokenManagerImpl.token;
                 // Age of the token in milliseconds; a negative age means the clock moved back,
                 // which also expires it.
-                long currentTimeMillis = System.currentTimeMillis() - zeroTokenData.fetchedAtMillis;
-                int i = zeroTokenData.ttlSeconds;
+                long currentTimeMillis = System.currentTimeMillis() - zeroTokenData.fetchedAt;
+                int i = zeroTokenData.ttl;
                 // A ttl of 0 falls back to one hour
                 if (currentTimeMillis > (i != 0 ? ((long) i) * 1000 : 3600000L) || currentTimeMillis < 0) {
                     ZeroTokenManagerImpl.expireToken(zeroTokenManagerImpl, "token_expired");

@@ -56,7 +56,7 @@ public final class StartupTasksOnBackgroundThread implements Runnable {
                         LacrimaTrace.beginSection("laterInit", -1370981461);
                         try {
                             for (ReportSenderHook onLaterInit : lacrimaConfig.reportSenderHooks) {
-                                onLaterInit.onLaterInit(lacrimaConfig);
+                                onLaterInit.onInit(lacrimaConfig);
                             }
                             ReportExecutors.backgroundExecutor.execute(new LacrimaConfig$14(lacrimaConfig));
                         } catch (Throwable e) {

@@ -22,7 +22,7 @@ import app.mlite.ExclusionFilenameFilter;
 import app.mlite.AppStateReport;
 import app.mlite.ParsedLogFile;
 import app.mlite.BroadcastReceiverPrefs;
-import app.mlite.CrashReason;
+import app.mlite.AppStateSymbol;
 import app.mlite.EntityNames;
 import app.mlite.ActivityState;
 import app.mlite.ExitInfo;
@@ -92,12 +92,12 @@ public final class PreviousRunUploader implements Runnable {
       } else {
         // This throws when no application has registered, before any file in the directory is
         // touched.
-        synchronized (AppStateLoggerCore.instanceLock) {
-          if (AppStateLoggerCore.instance == null) {
+        synchronized (AppStateLoggerCore.sLock) {
+          if (AppStateLoggerCore.sInstance == null) {
             throw new IllegalStateException("No application has been registered with AppStateLogger");
           }
         }
-        File logFile = AppStateLoggerCore.instance.logFile;
+        File logFile = AppStateLoggerCore.sInstance.mLogDirectory;
         File logDir = logFile.getParentFile();
         logDir.getAbsolutePath();
         NativeFileFilter nativeFileFilter = new NativeFileFilter();
@@ -475,7 +475,7 @@ public final class PreviousRunUploader implements Runnable {
                       throw new LogParseException("Error reading log contents", e);
                     }
                     AppStateReport appStateReport = new AppStateReport(context, status, activityState, foregroundEntity, nextPendingStopCode, pendingStopCount, processImportance, importanceLastSuccessfulQuery, importanceLastQuery, checksum, contents, name, lastModified, rebootTime, frameworkStartTime, shutdownTime, contentsDigest, staticProperties, memoryTimelineProperties, memoryRedProperties, entityFile, writingState, duringFgAnr, fgAnrState, fgAnrEntity, coldStartMode);
-                    char nativeStatus = CrashReason.NO_STATUS.getSymbol();
+                    char nativeStatus = AppStateSymbol.NO_STATUS.getSymbol();
                     ParsedLogFile nativeLog = null;
                     ParsedLogFile wroteDumpLog = null;
                     // The wrote-dump file is considered only when a non-empty native file exists.
@@ -489,7 +489,7 @@ public final class PreviousRunUploader implements Runnable {
                         wroteDumpLog = AppStateReport.readLogFile(wroteDumpFile);
                       }
                     }
-                    char anrNativeStatus = CrashReason.NO_STATUS.getSymbol();
+                    char anrNativeStatus = AppStateSymbol.NO_STATUS.getSymbol();
                     ParsedLogFile anrLog = null;
                     if (anrFile != null && anrFile.length() > 0) {
                       anrLog = AppStateReport.readLogFile(anrFile);
@@ -504,16 +504,16 @@ public final class PreviousRunUploader implements Runnable {
                       char crashLogType = crashLog.logType;
                       // The crash log's status replaces the logged one, except SELF_SIGKILL after a Java crash
                       // and ANR_SIGQUIT_NATIVE after an ANR or a Java crash
-                      if ((crashLogType != CrashReason.SELF_SIGKILL.getSymbol() || mergedStatus != CrashReason.JAVA_CRASH.getSymbol())
-                          && (mergedStatus != CrashReason.ANR_AM_CONFIRMED.getSymbol()
-                          && mergedStatus != CrashReason.ANR_AM_CONFIRMED_MT_UNBLOCKED.getSymbol()
-                          && mergedStatus != CrashReason.ANR.getSymbol()
-                          && mergedStatus != CrashReason.ANR_RECOVERED.getSymbol()
-                          && mergedStatus != CrashReason.ANR_MT_UNBLOCKED.getSymbol()
-                          && mergedStatus != CrashReason.ANR_SIGQUIT.getSymbol()
-                          && mergedStatus != CrashReason.ANR_AM_EXPIRED.getSymbol()
-                          && mergedStatus != CrashReason.JAVA_CRASH.getSymbol()
-                          || crashLogType != CrashReason.ANR_SIGQUIT_NATIVE.getSymbol())) {
+                      if ((crashLogType != AppStateSymbol.SELF_SIGKILL.getSymbol() || mergedStatus != AppStateSymbol.JAVA_CRASH.getSymbol())
+                          && (mergedStatus != AppStateSymbol.ANR_AM_CONFIRMED.getSymbol()
+                          && mergedStatus != AppStateSymbol.ANR_AM_CONFIRMED_MT_UNBLOCKED.getSymbol()
+                          && mergedStatus != AppStateSymbol.ANR.getSymbol()
+                          && mergedStatus != AppStateSymbol.ANR_RECOVERED.getSymbol()
+                          && mergedStatus != AppStateSymbol.ANR_MT_UNBLOCKED.getSymbol()
+                          && mergedStatus != AppStateSymbol.ANR_SIGQUIT.getSymbol()
+                          && mergedStatus != AppStateSymbol.ANR_AM_EXPIRED.getSymbol()
+                          && mergedStatus != AppStateSymbol.JAVA_CRASH.getSymbol()
+                          || crashLogType != AppStateSymbol.ANR_SIGQUIT_NATIVE.getSymbol())) {
                         mergedStatus = crashLogType;
                       }
                       // wroteDump is true only when the wrote-dump log has type 'm'.
@@ -853,7 +853,7 @@ public final class PreviousRunUploader implements Runnable {
                   // The logger is flushed only when it is enabled. The files are deleted either
                   // way.
                   if (coldStartLogger.enabled) {
-                    coldStartLogger.logger.flush();
+                    coldStartLogger.logger.log();
                   }
                   // A log is deleted after one attempt, whether it parsed or not, so a log that
                   // cannot be read is not retried on every pass.

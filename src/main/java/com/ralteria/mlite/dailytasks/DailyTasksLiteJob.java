@@ -23,8 +23,8 @@ import app.mlite.CursorWrapper;
 import app.mlite.Database;
 import app.mlite.DatabaseHelper;
 import app.mlite.DatabaseTransaction;
-import app.mlite.DbMutation;
-import app.mlite.EventConfig;
+import app.mlite.Statement;
+import app.mlite.LogEvent;
 import app.mlite.EventFactory;
 import app.mlite.ExperimentConfig;
 import app.mlite.FamilyDeviceAnalytics;
@@ -73,7 +73,7 @@ import app.mlite.QuickExperimentFetch;
 import app.mlite.RecordSink;
 import app.mlite.RecordStatus;
 import app.mlite.SentQueuedQueryProvider;
-import app.mlite.SentStatusMutation;
+import app.mlite.SentStatusUpdate;
 import app.mlite.SentStatusUpdater;
 import app.mlite.ServiceLocator;
 import app.mlite.SfdidInfo;
@@ -592,10 +592,10 @@ public class DailyTasksLiteJob implements Job {
                                 cacheSizeAfter = -1L;
                                 cleared = false;
                             }
-                            EventConfig eventConfig = EventFactory.create(Analytics.getLogger(), "mlite_cache_daily_clear",
+                            LogEvent eventConfig = EventFactory.create(Analytics.getLogger(), "mlite_cache_daily_clear",
                                     LoggingPolicy.DEFAULT);
                             StructuredEvent event = new USLEBaseShape0S0000000(eventConfig);
-                            if (event.sampler.isEnabled()) {
+                            if (event.event.isSampled()) {
                                 event.addLong("cache_size_pre_cleanup", cacheSizeBefore);
                                 event.addLong("cache_size_after_cleanup", cacheSizeAfter);
                                 event.addLong("usable_space_size", usableSpace);
@@ -737,7 +737,7 @@ public class DailyTasksLiteJob implements Job {
 
                     ServiceLocator.initialize();
 
-                    Database db = CoreDbProvider.database;
+                    CoreDbProvider db = CoreDbProvider.instance;
                     DatabaseTransaction txn = TransactionBuilder.begin(new TransactionBuilder(db));
                     try {
                         Cursor queuedCursor = DatabaseHelper.getInstance().query(new SentQueuedQueryProvider());
@@ -774,7 +774,7 @@ public class DailyTasksLiteJob implements Job {
                                     viewFlags |= 0x80000;
                                     int messageStatus = MessageStatusCodes.computeStatus(viewFlags);
 
-                                    DbMutation mutation = (SentStatusUpdater) txn.prepare(new SentStatusMutation()).create();
+                                    Statement mutation = (SentStatusUpdate) txn.prepare(new SentStatusUpdater()).create();
                                     FieldWriter fields = mutation.fields;
                                     fields.putInteger(1, viewFlags);
                                     fields.putInteger(2, messageStatus);

@@ -1,0 +1,28 @@
+package app.mlite;
+
+import android.content.SharedPreferences;
+
+import java.util.function.Supplier;
+
+/**
+ * Continuous contact upload settings: per-user flags kept under "userId + name" keys
+ * (ccu_turned_on, user_remote_setting_migration_completed) and the time of the last upload ping.
+ */
+public final class ContactUploadSettings {
+    public final Supplier<String> userIdProvider;
+    public final SharedPreferences prefs;
+
+    public ContactUploadSettings(Supplier<String> userIdProvider, SharedPreferences prefs) {
+        this.userIdProvider = userIdProvider;
+        this.prefs = prefs;
+    }
+
+    /** Milliseconds since the epoch; 0 when no upload ran yet. */
+    public long getLastPingTimestamp() {
+        return prefs.getLong("ccu_last_ping_timestamp", 0L);
+    }
+
+    public void setLastPingTimestamp(long timestamp) {
+        prefs.edit().putLong("ccu_last_ping_timestamp", timestamp).apply();
+    }
+}

@@ -1,0 +1,76 @@
+package app.mlite;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Lacrima error reporting configuration: the app, its identity providers, the report
+ * collectors and the send limits. Providers that are made on first use are stored back here.
+ */
+public final class LacrimaConfig {
+    /** Where reports are uploaded: a server on this machine. */
+    public static String endpoint = "http://127.0.0.1:8080/lacrima";
+
+    public final Application application;
+    public final String appId;
+    public final StartupListenerProvider sessionIdProvider;
+    public final StartupListenerProvider deviceIdProvider;
+    public final StartupListenerProvider userIdProvider;
+    public final StartupListenerProvider isEmployeeProvider;
+    public final List collectors;
+    public final StartupListenerProvider shortProcessNameProvider;
+    public final StartupListenerProvider processNameProvider;
+    public final StartupListenerProvider sessionDirProvider;
+    public final StartupListenerProvider diagnosticHandlerProvider;
+    public final StartupListenerProvider employeeProvider;
+    public final int maxReportProcessingAttempts;
+    public final int sendReportTimeoutMs;
+    public final int threadCount;
+    public final int delayBeforeNextAttemptMs;
+    public final long configTimestamp;
+
+    public final List plugins = new ArrayList();
+    public final List<ReportSenderHook> reportSenderHooks = new ArrayList<>();
+
+    public StartupListenerProvider sessionStorageProvider;
+    public StartupListenerProvider sessionObserverProvider;
+    public StartupListenerProvider reportStorageProvider;
+    public StartupListenerProvider internalSettingsProvider;
+    public StartupListenerProvider reportSenderProvider;
+    public StartupListenerProvider uploaderProvider;
+    public StartupListenerProvider serializerProvider;
+    public StartupListenerProvider executorsProvider;
+    public StartupListenerProvider reportIdProvider;
+    public StartupListenerProvider settingsProvider;
+    public StartupListenerProvider startupListenerProvider;
+
+    public LacrimaConfig(Application application, String appId,
+            StartupListenerProvider sessionIdProvider, StartupListenerProvider deviceIdProvider,
+            StartupListenerProvider userIdProvider, StartupListenerProvider isEmployeeProvider,
+            List collectors, StartupListenerProvider shortProcessNameProvider,
+            StartupListenerProvider processNameProvider, StartupListenerProvider sessionDirProvider,
+            StartupListenerProvider diagnosticHandlerProvider,
+            StartupListenerProvider employeeProvider, int maxReportProcessingAttempts,
+            int sendReportTimeoutMs, int threadCount, int delayBeforeNextAttemptMs,
+            long configTimestamp) {
+        this.application = application;
+        this.appId = appId;
+        this.sessionIdProvider = sessionIdProvider;
+        this.deviceIdProvider = deviceIdProvider;
+        this.userIdProvider = userIdProvider;
+        this.isEmployeeProvider = isEmployeeProvider;
+        this.collectors = collectors;
+        this.shortProcessNameProvider = shortProcessNameProvider;
+        this.processNameProvider = processNameProvider;
+        this.sessionDirProvider = sessionDirProvider;
+        this.diagnosticHandlerProvider = diagnosticHandlerProvider;
+        this.employeeProvider = employeeProvider;
+        this.maxReportProcessingAttempts = maxReportProcessingAttempts;
+        this.sendReportTimeoutMs = sendReportTimeoutMs;
+        this.threadCount = threadCount;
+        this.delayBeforeNextAttemptMs = delayBeforeNextAttemptMs;
+        this.configTimestamp = configTimestamp;
+    }
+}
