@@ -9,6 +9,12 @@ public final class ActionListAdapter extends ListAdapterBase {
      */
     public List items = new ArrayList();
 
+    /** Every row is a bottom_sheet_item, bound through BottomSheetItemBinding. */
+    @Override
+    public final int getItemViewType(int position) {
+        return com.ralteria.mlite.R.layout.bottom_sheet_item;
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();

@@ -29,6 +29,11 @@ public final class ActivityLauncher {
     launcher.dispatch(intent, context);
   }
 
+  /** Opens the app screen that the intent names; the same as dispatchIntent. */
+  public static void launch(Intent intent, Context context) {
+    dispatchIntent(intent, context);
+  }
+
   public static final void dispatchIntentSecurely(Intent intent, Context context) {
     ActivityLauncher2.router.getDispatcher().dispatch(intent, context);
   }

@@ -16,7 +16,9 @@ public enum ActivityState {
     IN_BACKGROUND('b'),
     IN_BACKGROUND_DUE_TO_LOW_IMPORTANCE('l'),
     /** Written for a log format that has no activity-state byte. */
-    BYTE_NOT_PRESENT('-');
+    BYTE_NOT_PRESENT('-'),
+    /** Written when the log format has the byte but nothing was recorded in it. */
+    BYTE_NOT_USED(' ');
 
     private final char logSymbol;
 

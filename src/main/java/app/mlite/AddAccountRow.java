@@ -15,8 +15,17 @@ public class AddAccountRow extends ListAdapterBase {
     private final SparseArray<View.OnClickListener> clickListeners = new SparseArray<>();
     private boolean visible = true;
 
+    /** The row subscription state that this row follows, for rows made from one. */
+    public RowState rowState;
+
     public AddAccountRow(int layoutRes) {
         this.layoutRes = layoutRes;
+    }
+
+    /** A row that follows a row subscription's state; its subclass supplies the layout of its holders. */
+    public AddAccountRow(RowState rowState) {
+        this(0);
+        this.rowState = rowState;
     }
 
     public void setClickListener(int viewId, View.OnClickListener listener) {

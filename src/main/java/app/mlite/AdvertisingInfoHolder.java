@@ -10,7 +10,7 @@ public final class AdvertisingInfoHolder {
     public final int sequence;
 
     public AdvertisingInfoHolder(GmsAdvertisingResult gmsAdvertisingResult) {
-        this.advertisingInfo = gmsAdvertisingResult.info;
+        this.advertisingInfo = gmsAdvertisingResult.advertisingInfo;
         this.sequence = gmsAdvertisingResult.sequence;
     }
 

@@ -19,6 +19,11 @@ public final class AnalyticsLoggerFactory {
         return new AnalyticsEvent2(event);
     }
 
+    /** An event under the marker's module and name. */
+    public static AnalyticsEvent2 create(LogMarker marker) {
+        return new AnalyticsEvent2(AnalyticsEvent.create(marker.module, marker.name));
+    }
+
     public static AnalyticsEvent2 createEvent(AnalyticsEvent event) {
         return create(event);
     }

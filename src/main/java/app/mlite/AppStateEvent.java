@@ -7,4 +7,12 @@ public abstract class AppStateEvent {
     public void put(String key, Object value) {
         fields.put(key, value);
     }
+
+    public void putString(String key, String value) {
+        fields.put(key, value);
+    }
+
+    public void putLong(String key, Long value) {
+        fields.put(key, value);
+    }
 }

@@ -1,6 +1,6 @@
 package app.mlite;
 
-import com.facebook.errorreporting.lacrima.common.asl.aslnative.AppStateLoggerNative;
+import com.facebook.analytics.appstatelogger.AppStateLoggerNative;
 
 /**
  * Passes foreground changes to the native app state logger.

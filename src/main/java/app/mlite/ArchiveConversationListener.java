@@ -22,7 +22,7 @@ public final class ArchiveConversationListener implements ConfirmationCallback {
         
         // Group threads are archived by a task posted to the background executor; other threads go
         // through ThreadActionRunner with the thread id.
-        if (threadKey.isGroupType()) {
+        if (threadKey.isGroup()) {
             BackgroundExecutors.executor.execute(new MsysDeleteOrArchiveThread$1(1, threadKey));
             return;
         }

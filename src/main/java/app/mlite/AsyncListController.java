@@ -81,7 +81,12 @@ public final class AsyncListController {
         return this;
     }
 
-    /** Hands each load to the handler as well (the one callback). */
+    /** Hands each load to the adapter that shows the rows. */
+    public void bindAdapter(CursorCallback adapter) {
+        callbacks.add(adapter);
+    }
+
+        /** Hands each load to the handler as well (the one callback). */
     public void setResultHandler(CursorCallback handler) {
         callback = handler;
         hasCallback = true;
@@ -129,7 +134,7 @@ public final class AsyncListController {
     private void loadNow() {
         RowView rows;
         try {
-            rows = source.createRow(new QueryExecutor(database).query(source));
+            rows = (RowView) new QueryExecutor(database).execute(source);
         } catch (RuntimeException e) {
             Logger.error("AsyncListController", "Load of " + source.getQueryName() + " failed: " + e);
             if (!optional) {

@@ -66,6 +66,11 @@ public abstract class BindingRoot {
     public void executeBindings() {
     }
 
+    /** Sets the variable with the given id; returns false when the layout has none. */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
     /** Sets the drawable variable with the given id; returns false when the layout has none. */
     public boolean setDrawable(int variableId, Drawable drawable) {
         return false;

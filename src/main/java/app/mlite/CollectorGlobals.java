@@ -6,6 +6,17 @@ public final class CollectorGlobals {
     public static volatile boolean appInForeground;
     /** Whether the app is visible (from the foreground listeners). */
     public static volatile boolean foreground;
+    /** The foreground state and timer that the visibility listener keeps. */
+    public static volatile MutableState visibilityState;
+    /** The collectors' globals once crash reports are set up to be collected (null before). */
+    public static volatile CollectorGlobals instance;
+
+    /** Whether crash reports are collected. */
+    public volatile boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 
     public static void setAppInForeground(boolean inForeground) {
         appInForeground = inForeground;

@@ -19,6 +19,17 @@ public final class CollectorIds {
     public static final int UNKNOWN = 0;
     public static final int BAD_SIGNATURE = 1;
 
+    /** State of an AnimationState that is not running. */
+    public static final Integer IDLE = 0;
+
+    /**
+     * Order in which the error reporting collectors are set up: lifecycle and Java crash
+     * collectors first, so that crashes in the later ones are caught.
+     */
+    public static final Integer lifecyclePriority = 0;
+    public static final Integer sessionPriority = 1;
+    public static final Integer nativePriority = 2;
+
     private CollectorIds() {
     }
 }

@@ -65,7 +65,7 @@ public final class ComposerBar {
      */
     public ComposerBar(Context context, View parentView, View composerView, ComposerInteractor composerInteractor, ContentInsertionListener contentInsertionListener, ComposerEntryRegistry entryPointRegistry, boolean enableContentInsertion, ComposerOption listener, FragmentHost fragmentManager) {
         this.buttonsByType = new StringMap();
-        TextDecorationPlugin decorationPlugin = (TextDecorationPlugin) ExperienceRegistry.getPlugin("com_facebook_mlite_threadview_plugins_interfaces_inlinecomposertextdecoration_InlineComposerTextDecorationInterfaceSpec",
+        TextDecorationPlugin decorationPlugin = (TextDecorationPlugin) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_inlinecomposertextdecoration_InlineComposerTextDecorationInterfaceSpec",
                 "ComposerTextDecoration", new Object[0]);
         this.composerTextDecoration = new TextDecorationHolder(decorationPlugin);
         this.allButtons = new ArrayList();

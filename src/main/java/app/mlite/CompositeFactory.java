@@ -20,10 +20,10 @@ public final class CompositeFactory implements ComponentFactory {
         CollectorManager collectorManager = lacrimaConfig.getCollectorManager();
         // Lazy creation happens under the class lock, so concurrent calls get the same tracker.
         synchronized (ActivityStateTracker.class) {
-            activityStateTracker = ActivityStateTracker.instance;
+            activityStateTracker = ActivityStateTracker.sInstance;
             if (activityStateTracker == null) {
                 ActivityStateTracker activityStateTracker3 = new ActivityStateTracker();
-                ActivityStateTracker.instance = activityStateTracker3;
+                ActivityStateTracker.sInstance = activityStateTracker3;
                 activityStateTracker = activityStateTracker3;
             }
         }

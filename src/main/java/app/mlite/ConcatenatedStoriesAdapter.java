@@ -29,7 +29,7 @@ public final class ConcatenatedStoriesAdapter extends ListAdapterBase implements
             concatAdapter = aggregate;
             Iterator<ListAdapterBase> it = adapters.iterator();
             while(it.hasNext()) {
-                aggregate.addAdapter(it.next());
+                aggregate.add(it.next());
             }
             // Stable ids are set only on the aggregate, not on a lone adapter.
             concatAdapter.setHasStableIds(true);
@@ -40,7 +40,7 @@ public final class ConcatenatedStoriesAdapter extends ListAdapterBase implements
     public void onBindViewHolder(ListViewHolder listViewHolder, int i) {
         RecyclerView mNewsFeed = ((StoriesViewHolder) listViewHolder).recyclerView;
         // The adapter is set only when it changed, so rebinding keeps the tray's scroll and views.
-        if (mNewsFeed.mAdapter != this.adapter) {
+        if (mNewsFeed.getAdapter() != this.adapter) {
             mNewsFeed.setAdapter(this.adapter);
         }
     }

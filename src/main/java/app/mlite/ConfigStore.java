@@ -13,6 +13,11 @@ public class ConfigStore {
         this.prefs = prefs;
     }
 
+    /** The app's source of named stores (the SharedPrefsProvider ones). */
+    public static ConfigSource getDefault() {
+        return SharedPrefsProvider::getStore;
+    }
+
     public String getString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }

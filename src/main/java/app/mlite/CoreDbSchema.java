@@ -97,7 +97,9 @@ public final class CoreDbSchema {
             + "media_transcoded_mime_type INTEGER, "
             + "media_transcoded_filesize INTEGER, "
             + "attachment_fbid TEXT, "
-            + "displayed_content_types TEXT)",
+            + "displayed_content_types TEXT, "
+            // What the user wrote: the text, the sticker id or the custom emoji.
+            + "text TEXT)",
         "CREATE UNIQUE INDEX IF NOT EXISTS messages_offline_threading_id ON messages (offline_threading_id)",
         "CREATE TABLE IF NOT EXISTS attachments ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
@@ -157,6 +159,25 @@ public final class CoreDbSchema {
             + "work_steps INTEGER, "
             + "is_canceled INTEGER)",
         "CREATE UNIQUE INDEX IF NOT EXISTS media_send_offline_threading_id_media_idx ON media_send (offline_threading_id, media_idx)",
+        // One row per message sent from the UI, read by the send latency and message loss
+        // reports (SendLatencyReporter reads columns 1 to 12 in this order).
+        "CREATE TABLE IF NOT EXISTS send_latency ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "offline_threading_id TEXT, "
+            + "message_type TEXT, "
+            + "thread_key TEXT, "
+            + "thread_type TEXT, "
+            + "same_connection INTEGER, "
+            + "ui_send_timestamp INTEGER, "
+            + "send_start_timestamp INTEGER, "
+            + "send_ack_timestamp INTEGER, "
+            + "sent_timestamp INTEGER, "
+            + "server_sent_timestamp INTEGER, "
+            + "delivered_timestamp INTEGER, "
+            + "outcome TEXT, "
+            // The live connection that the send started on (see MqttnanoClient.currentLatency).
+            + "connection_stamp INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS send_latency_offline_threading_id ON send_latency (offline_threading_id)",
     };
 
     private CoreDbSchema() {

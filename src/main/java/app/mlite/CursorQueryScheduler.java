@@ -17,7 +17,7 @@ public final class CursorQueryScheduler implements QueryScheduler {
 
   @Override
   public void schedule() {
-    QueryFuture future = queryProvider.runQuery();
+    MailboxFuture future = queryProvider.runQuery();
     // Executor is set before the callback so completion runs on the I/O executor.
     future.withExecutor(BackgroundExecutors.ioExecutor);
     future.withCallback(new QueryResultCallback2(this));

@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.database.Cursor;
 
+import com.facebook.msys.mca.Mailbox;
 import com.facebook.msys.mci.CQLResultSet;
 
 /**
@@ -647,7 +648,7 @@ implements DaoSource {
             return (new ThreadPageCursor(resultSet));
         }
         if (this instanceof ThreadListQuery) {
-            return (new ThreadListCursor(resultSet));
+            return (new ThreadListQueryCursor(resultSet));
         }
         if (this instanceof StoryQuery) {
             return (new StoryCursor(resultSet));
@@ -741,7 +742,7 @@ implements DaoSource {
             return (new ObjectKeyCursor(resultSet));
         }
         if (this instanceof GroupQuery) {
-            return (new GroupCursor(resultSet));
+            return (new GroupQueryCursor(resultSet));
         }
         if (this instanceof GroupListQuery) {
             return (new GroupListCursor(resultSet));
@@ -781,7 +782,7 @@ implements DaoSource {
             return (new IdRow(resultSet));
         }
         if (this instanceof ContactByIdQuery) {
-            return (new ContactRow(resultSet));
+            return (new ContactByIdRow(resultSet));
         }
         if (this instanceof ContactProfileUrlByIdQuery) {
             // The profile URL query is read through MediaRow rather than a contact row.

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Opens transactions on one app database. instance (also INSTANCE) is the provider of the core
  * database, which holds threads, messages, contacts and the other synced tables.
  */
-public final class DatabaseProvider {
+public final class DatabaseProvider implements DatabaseSource {
     public static final DatabaseProvider instance = new DatabaseProvider(CoreDbProvider.instance);
     public static final DatabaseProvider INSTANCE = instance;
 

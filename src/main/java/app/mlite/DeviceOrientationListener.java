@@ -23,10 +23,10 @@ public final class DeviceOrientationListener extends OrientationEventListener {
         int i3 = i2 * 90;
         OrientationTracker orientationTracker = this.rotationTracker;
         int displayRotation = OrientationTracker.getDisplayRotation(orientationTracker);
-        if (orientationTracker.rotation != i3 || orientationTracker.lastRotation != displayRotation) {
-            orientationTracker.rotation = i3;
-            orientationTracker.lastRotation = displayRotation;
-            OrientationTracker.notifyRotationChanged(orientationTracker);
+        if (orientationTracker.deviceOrientation != i3 || orientationTracker.displayRotation != displayRotation) {
+            orientationTracker.deviceOrientation = i3;
+            orientationTracker.displayRotation = displayRotation;
+            OrientationTracker.notifyListeners(orientationTracker);
         }
     }
 }

@@ -25,6 +25,13 @@ public final class DiskSpace {
     return Math.max(0, available);
   }
 
+  /**
+   * @return Number of bytes available at data directory.
+   */
+  public static long availableBytes() {
+    return getAvailableDiskBytes();
+  }
+
   // 1 means the total has not been read yet
   public static long cachedTotalBytes = 1;
 

@@ -15,6 +15,12 @@ public final class EmployeeChecker {
         return SharedPrefsProvider.getStore("cross_user_cold_start").getBoolean("is_employee", false);
     }
 
+    /** Whether this is an internal (debuggable) build of the app. */
+    public boolean isInternalBuild() {
+        return (AppContextProvider.getApplication().getApplicationInfo().flags
+                & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public boolean isEnabled() {
         return isEmployee();
     }

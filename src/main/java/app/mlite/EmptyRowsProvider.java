@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.content.Context;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.facebook.mig.lite.bottomsheet.menu.MigBottomSheetMenu;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
@@ -16,9 +18,12 @@ public final class ExperienceRegistry {
     public static final AtomicInteger nextId = new AtomicInteger();
     /** Counts plugin interface calls. */
     public static final AtomicInteger callCounter = nextId;
-    /** Markers of a plugin found enabled or disabled by its kill switch. */
-    public static final Object ENABLED = new Object();
-    public static final Object DISABLED = new Object();
+    public static final AtomicInteger invocationCounter = nextId;
+    /** Markers of a plugin found enabled (lock) or disabled (secondaryLock) by its kill switch. */
+    public static final Object ENABLED = lock;
+    public static final Object DISABLED = secondaryLock;
+    public static final Object enabledState = lock;
+    public static final Object disabledState = secondaryLock;
 
     /**
      * Returns a new instance on every call; nothing is cached, so two calls with the same name
@@ -50,11 +55,11 @@ public final class ExperienceRegistry {
               id
             , (android.content.Context) args[0]
             , (ThreadKey) args[1]
-            , (ScreenHost) args[2]
+            , (ComposerHost) args[2]
             , (ComposerParams) args[3]
             , (ActionDispatcher) args[4]
             , (ComposerDependency) args[5]
-            , (SettingsStore) args[6]
+            , (ComposerCallbacks) args[6]
             , (ComposerOption) args[7]
             , (Integer) args[8]
             );
@@ -88,13 +93,13 @@ public final class ExperienceRegistry {
             case "com_facebook_mlite_ccu_plugins_interfaces_contactuploadlistener_ContactUploadListenerInterfaceSpec":
             return new ContactUploadListenerPlugin(id);
             case "com_facebook_mlite_typingstatus_plugins_interfaces_typingmanager_TypingStatusSyncInterfaceSpec":
-            return new TypingStatusSyncPlugin(id, (SettingsStore) args[0]);
+            return new TypingStatusSyncPlugin(id, (ComposerCallbacks) args[0]);
             case "com_facebook_mlite_threadview_plugins_interfaces_lifecycle_ThreadViewLifecycleInterfaceSpec":
             return new ThreadViewLifecyclePlugin(
               id
-            , (ScreenHost) args[0]
+            , (FragmentManager) args[0]
             , (ThreadKey) args[1]
-            , (SettingsStore) args[2]
+            , (ComposerCallbacks) args[2]
             );
             case "com_facebook_mlite_threadview_plugins_interfaces_threadcolors_ThreadThemeColorResolverInterfaceSpec":
             return new ThreadThemeColorResolver(id);
@@ -130,11 +135,11 @@ public final class ExperienceRegistry {
               id
             , (android.content.Context) args[0]
             , (ActionDispatcher) args[1]
-            , (ScreenHost) args[2]
+            , (ComposerHost) args[2]
             , (ComposerDelegate) args[3]
             , (ComposerParams) args[4]
             , (ThreadKey) args[5]
-            , (SettingsStore) args[6]
+            , (ComposerCallbacks) args[6]
             , (android.view.View) args[7]
             );
             // Needs eight elements in this order, with the menu at index 2 and the context at
@@ -147,7 +152,7 @@ public final class ExperienceRegistry {
             , (SettingsNavigator) args[1]
             , (MigBottomSheetMenu) args[2]
             , (android.content.Context) args[3]
-            , (ScreenHost) args[4]
+            , (FragmentManager) args[4]
             , (java.lang.String) args[5]
             , (ActionDispatcher) args[6]
             , (StoryViewerHost) args[7]
@@ -156,14 +161,14 @@ public final class ExperienceRegistry {
             return new ThreadColorPickerPlugin(
               id
             , (android.content.Context) args[0]
-            , (SettingsStore) args[1]
+            , (ComposerCallbacks) args[1]
             , (ThreadKey) args[2]
             );
             case "com_facebook_mlite_threadsettings_plugins_interfaces_actionbutton_ThreadSettingsActionButtonRowInterfaceSpec":
             return new ThreadSettingsActionButtonSpec(
               id
             , (android.content.Context) args[0]
-            , (ScreenHost) args[1]
+            , (FragmentManager) args[1]
             , (ActionDispatcher) args[2]
             , (ThreadKey) args[3]
             , (MessageRow) args[4]
@@ -192,7 +197,7 @@ public final class ExperienceRegistry {
             return new ThreadSettingsMenu(
               id
             , (android.content.Context) args[0]
-            , (ScreenHost) args[1]
+            , (FragmentManager) args[1]
             , (ThreadKey) args[2]
             , (MessageRow) args[3]
             , (ThreadSettingsCallbacks) args[4]
@@ -227,7 +232,7 @@ public final class ExperienceRegistry {
               id
             , (android.content.Context) args[0]
             , (android.content.res.Resources) args[1]
-            , (ScreenHost) args[2]
+            , (FragmentManager) args[2]
             , (TimedRow) args[3]
             );
             case "com_facebook_mlite_threadparticipants_plugins_interfaces_participantsintentaction_ParticipantsScreenLauncherSpec":
@@ -236,8 +241,8 @@ public final class ExperienceRegistry {
             return new ThreadClickPlugin(
               id
             , (ThreadListHost) args[0]
-            , (ScreenHost) args[1]
-            , (SettingsStore) args[2]
+            , (FragmentManager) args[1]
+            , (ComposerCallbacks) args[2]
             );
             case "com_facebook_mlite_mediaedit_plugins_interfaces_send_MediaEditorSendInterfaceSpec":
             return new MediaEditorSendRegistry(
@@ -299,7 +304,7 @@ public final class ExperienceRegistry {
             return new TitleBarPlugin(
               id
             , (android.content.Context) args[0]
-            , (ScreenHost) args[1]
+            , (FragmentManager) args[1]
             , (ActionDispatcher) args[2]
             , (ThreadKey) args[3]
             , (android.view.View.OnClickListener) args[4]
@@ -310,7 +315,7 @@ public final class ExperienceRegistry {
             return new ZeroRatingDialogPlugin(
               id
             , (android.content.Context) args[0]
-            , (ScreenHost) args[2]
+            , (FragmentManager) args[2]
             );
             case "com_facebook_mlite_topbanner_plugins_interfaces_threadtopbanner_ThreadTopBannerInterfaceSpec":
             return new TopBannerComponent(id, (android.content.Context) args[0]);
@@ -325,7 +330,7 @@ public final class ExperienceRegistry {
               id
             , (android.content.Context) args[0]
             , (SettingsNavigator) args[1]
-            , (SettingsStore) args[2]
+            , (ComposerCallbacks) args[2]
             , (RowUpdateListener) args[3]
             );
             case "com_facebook_mlite_rtc_plugins_interfaces_stackindicator_RtcStackIndicatorInterfaceSpec":
@@ -356,15 +361,15 @@ public final class ExperienceRegistry {
             case "com_facebook_mlite_threadlist_plugins_interfaces_inboxunit_InboxUnitProviderInterfaceSpec":
             return new InboxUnitProviderPlugin(
               id
-            , (InboxUnitSource) args[0]
-            , (InboxUnitFactory) args[1]
-            , (ActionHandler) args[2]
+            , (InboxUnitContext) args[0]
+            , (InboxUnitCallbacks) args[1]
+            , (SharedStore) args[2]
             );
             case "com_facebook_mlite_threadsettings_plugins_interfaces_detailrow_ThreadSettingsRowInterfaceSpec":
             return new ThreadSettingsModel(
               id
             , (android.content.Context) args[0]
-            , (ScreenHost) args[1]
+            , (FragmentManager) args[1]
             , (ThreadKey) args[2]
             , (MessageRow) args[3]
             );
@@ -392,7 +397,7 @@ public final class ExperienceRegistry {
             , (Integer) args[2]
             , (android.view.ViewGroup) args[3]
             , (android.view.LayoutInflater) args[4]
-            , (SettingsStore) args[5]
+            , (ComposerCallbacks) args[5]
             );
             case "com_facebook_mlite_nux_plugins_interfaces_nuxitemprovider_NuxItemProviderInterfaceSpec":
             return new NuxItemProviderPlugin(

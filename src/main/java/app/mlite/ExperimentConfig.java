@@ -19,6 +19,10 @@ public final class ExperimentConfig {
   /**
    * Same lock, field and result as getInstance. Either method returns the one cached object.
    */
+  public static LogTagSource get() {
+    return getInstance();
+  }
+
   public static synchronized LogTagSource getSharedInstance() {
     if (instance == null) {
       instance = createInstance();

@@ -44,8 +44,8 @@ public final class FrameDropScrollListener extends ScrollListenerBase {
                         if (scrollDuration > 0) {
                             AnalyticsEvent2 event = AnalyticsLoggerFactory.create(LargeFrameDropAnalytics.largeFrameDropKey);
                             if (event.isLoggable()) {
-                                event.putNumber("large_frame_drop", stats.droppedMs);
-                                event.putNumber("time_spent", scrollDuration);
+                                event.putLong("large_frame_drop", stats.droppedMs);
+                                event.putLong("time_spent", scrollDuration);
                                 event.putString("ui_tag", tag);
                                 event.log();
                             }

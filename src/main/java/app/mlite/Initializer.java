@@ -2,7 +2,16 @@ package app.mlite;
 
 /** Makes sure the app's database module is set up before a caller uses it. */
 public final class Initializer {
+    private static final Initializer INSTANCE = new Initializer();
+
+    /** Takes the loads of the story tray. */
+    public final StoryHandler storyHandler = new StoryHandler();
+
     private Initializer() {
+    }
+
+    public static Initializer getInstance() {
+        return INSTANCE;
     }
 
     public static void init() {

@@ -10,8 +10,8 @@ import java.util.List;
  * collectors and the send limits. Providers that are made on first use are stored back here.
  */
 public final class LacrimaConfig {
-    /** Where reports are uploaded: a server on this machine. */
-    public static String endpoint = "http://127.0.0.1:8080/lacrima";
+    /** Where reports are uploaded: a server on this machine (setting "mlite.lacrima.url"). */
+    public static String endpoint = System.getProperty("mlite.lacrima.url", "http://127.0.0.1:8080/lacrima");
 
     public final Application application;
     public final String appId;
@@ -30,6 +30,14 @@ public final class LacrimaConfig {
     public final int threadCount;
     public final int delayBeforeNextAttemptMs;
     public final long configTimestamp;
+    /** Internal (employee) builds: reports say so, and sent reports are logged. */
+    public final boolean isInternal;
+
+    /** Preallocated files kept for the collectors and for reports, so a crash on a full disk can still be written. */
+    public final int collectorFileCount = 2;
+    public final int collectorFileSize = 64 * 1024;
+    public final int reportsFileCount = 2;
+    public final int reportsFileSize = 256 * 1024;
 
     public final List plugins = new ArrayList();
     public final List<ReportSenderHook> reportSenderHooks = new ArrayList<>();
@@ -45,6 +53,12 @@ public final class LacrimaConfig {
     public StartupListenerProvider reportIdProvider;
     public StartupListenerProvider settingsProvider;
     public StartupListenerProvider startupListenerProvider;
+    public StartupListenerProvider entityNamesProvider;
+
+    /** The current session; set by early Java init. */
+    public SessionManager sessionManager;
+    public ReportManager reportManager;
+    private CollectorManager collectorManager;
 
     public LacrimaConfig(Application application, String appId,
             StartupListenerProvider sessionIdProvider, StartupListenerProvider deviceIdProvider,
@@ -72,5 +86,38 @@ public final class LacrimaConfig {
         this.threadCount = threadCount;
         this.delayBeforeNextAttemptMs = delayBeforeNextAttemptMs;
         this.configTimestamp = configTimestamp;
+        this.isInternal = Boolean.TRUE.equals(isEmployeeProvider.get());
+        // Collectors that take part in the init phases are the config's plugins, in the order added.
+        for (Object collector : collectors) {
+            if (collector instanceof LacrimaPlugin) {
+                plugins.add(collector);
+            }
+        }
+    }
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+
+    /** The current session's report files; early Java init must have made the session. */
+    public ReportFileSet getFiles() {
+        Checks.checkNotNull(sessionManager, "Did you call SessionManager.init()?");
+        return sessionManager.files;
+    }
+
+    /** Writes the collectors' reports into the current session; made on first use. */
+    public synchronized CollectorManager getCollectorManager() {
+        if (collectorManager == null) {
+            collectorManager = new CollectorManager(getFiles(), false);
+        }
+        return collectorManager;
+    }
+
+    /** Supplies the entity names of the current session. */
+    public synchronized StartupListenerProvider getEntityNames() {
+        if (entityNamesProvider == null) {
+            entityNamesProvider = new ConstantValueProvider(new EntityNames(getFiles().sessionDir));
+        }
+        return entityNamesProvider;
     }
 }

@@ -65,7 +65,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           builder.isEmployeeProvider = new ConstantValueProvider(true);
           builder.shortProcessNameProvider = new ShortProcessNameProvider(state);
           builder.fullProcessNameProvider = new FullProcessNameProvider(state);
-          builder.deviceIdProvider = new DeviceIdProvider(state);
+          builder.deviceIdProvider = new SessionDirProvider(state);
           builder.employeeProvider = new EmployeeProvider(state);
           // The diagnostic data singleton is set at most once; a second install keeps the first
           // instance and only logs.
@@ -99,7 +99,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           builder.addCollector(c3.build());
 
           LifecycleListener[] listeners = new LifecycleListener[3];
-          VisibilityState visibilityState = new VisibilityState();
+          MutableState visibilityState = new MutableState();
           // The same visibility state is shared through a global and the listener, so both observe
           // one object.
           CollectorGlobals.visibilityState = visibilityState;
@@ -117,7 +117,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           builder.addCollector(c4.build());
 
           ExceptionReportStore reportStore = ExceptionReportStore.instance;
-          SessionSettings sessionSettings = SessionSettingsPresets.DEFAULT;
+          EmptyMarker2 sessionSettings = SessionSettingsPresets.DEFAULT;
           // Must run before the Java crash collector is built; it is checked and re-run after the
           // config exists in case it did not take.
           ExceptionHandlerManager.init();
@@ -126,7 +126,7 @@ public final class LacrimaConfigInitializer extends CrashReporter {
           ReportTypeRegistry javaCrashRegistry;
           try {
             javaCrash = new ReportCollectorBuilder();
-            javaCrash.factory = new JavaCrashFactory(reportStore, sessionSettings);
+            javaCrash.factory = new TaskFactory(reportStore, sessionSettings);
             // Java crash, app death and simple reports share the lifecycle priority; native, app
             // error and gated reports share the native priority.
             javaCrash.priority = lifecyclePriority;

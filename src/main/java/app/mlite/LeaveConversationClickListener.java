@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.content.Context;
 import android.view.View;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.threadview.view.threadaction.leaveconversation.LeaveConversationDialogFragment;

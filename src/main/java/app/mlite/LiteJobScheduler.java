@@ -1,9 +1,11 @@
 package app.mlite;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -29,6 +31,8 @@ public final class LiteJobScheduler {
     public final ScheduledExecutorService executor;
     public final JobSchedulerListener listener;
     public final DbRunningFlagResetter resetGuard;
+    /** Held while a batch runs (taken by whoever starts it); the batch's end releases it. */
+    public final PowerManager.WakeLock lock;
     public JobStatusStore statusStore;
     public RunLiteJobLogic jobRunner;
 
@@ -442,5 +446,17 @@ public final class LiteJobScheduler {
         this.listener = jobSchedulerListener;
         this.executor = scheduledExecutor;
         this.resetGuard = dbRunningFlagResetter;
+        PowerManager powerManager = (PowerManager) AppContextProvider.get().getSystemService(Context.POWER_SERVICE);
+        this.lock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "LiteJobScheduler:batch");
+        this.lock.setReferenceCounted(true);
+    }
+
+    /**
+     * Stores the request, then runs at once a batch of every due job (all run conditions), on the
+     * calling thread and under the lock that the caller took.
+     */
+    public final void runJob(JobRequest jobRequest) {
+        scheduleJob(jobRequest);
+        RunLiteJobLogic.runJob(getJobRunner(), new JobRecord(0, -1L, null, false));
     }
 }

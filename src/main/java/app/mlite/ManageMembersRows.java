@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.content.Context;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
@@ -49,7 +50,7 @@ public final class ManageMembersRows implements RowDataProvider {
                     booleanValue = ThreadSettingsKillSwitch.isEnabled(atomicInteger, trace);
                 }
                 // Non-group threads never get this row, whatever the switch says.
-                if (booleanValue && this.threadKey.isGroupType()) {
+                if (booleanValue && this.threadKey.isGroup()) {
                     this.manageMembersState = PluginInterfaceFactory.lock;
                 } else {
                     this.manageMembersState = PluginInterfaceFactory.secondaryLock;

@@ -17,7 +17,7 @@ public final class MediaEditorSettingsGate {
     }
 
     /**
-     * A non-null StoryGate override takes precedence over evaluation. The result is cached per
+     * A cached StoryGate value takes precedence over computing it. The result is cached per
      * instance, and only secondaryLock counts as disabled.
      */
     public static boolean isSettingsEnabled(MediaEditorSettingsGate gate) {
@@ -30,11 +30,11 @@ public final class MediaEditorSettingsGate {
 
             boolean enabled;
             try {
-                Boolean override = StoryGate.getOverride();
+                Boolean override = StoryGate.getCachedValue();
                 if (override != null) {
                     enabled = override.booleanValue();
                 } else {
-                    enabled = StoryGate.evaluate(ExperienceRegistry.nextId, gateTracer);
+                    enabled = StoryGate.compute(ExperienceRegistry.nextId, gateTracer);
                 }
 
                 if (enabled) {

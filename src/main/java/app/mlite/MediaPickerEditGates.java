@@ -23,7 +23,7 @@ public final class MediaPickerEditGates {
     }
 
     /**
-     * Multi-select depends on FeatureGate 56, read once after Initializer.initialize() and stored
+     * Multi-select depends on FeatureGate 56, read once after Initializer.init() and stored
      * globally in MultiSelectKillSwitch.
      */
     public static boolean isMultiSelectEnabled(MediaPickerEditGates gates) {
@@ -45,7 +45,7 @@ public final class MediaPickerEditGates {
                         try {
                             // Initialization runs before the gate is read, and only on the path
                             // where the switch is not yet resolved.
-                            Initializer.initialize();
+                            Initializer.init();
                             MultiSelectKillSwitch.value = FeatureGate.isEnabled(56, false);
                             MultiSelectKillSwitch.state = 1;
                         } catch (Exception e) {

@@ -21,6 +21,8 @@ public final class MigBinderMapper extends BinderMapper {
             name = "mig_nux_template";
         } else if (layoutId == R.layout.mig_activity_banner_template) {
             name = "mig_activity_banner_template";
+        } else if (layoutId == R.layout.bottom_sheet_item) {
+            name = "bottom_sheet_item";
         } else {
             return null;
         }
@@ -37,6 +39,8 @@ public final class MigBinderMapper extends BinderMapper {
                 return new MigSecondaryBottomButtonBinding(bindingComponent, roots);
             case "mig_activity_banner_template":
                 return new MigActivityBannerTemplateBinding(bindingComponent, roots);
+            case "bottom_sheet_item":
+                return new BottomSheetItemBinding(bindingComponent, view);
             default:
                 return new MigNuxTemplateBinding(bindingComponent, roots);
         }

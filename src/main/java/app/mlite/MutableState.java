@@ -16,24 +16,24 @@ public final class MutableState implements AppStateLoggerAccess {
     }
 
     @Override // app.mlite.AppStateLoggerAccess
-    public final Endpoint getCounter() {
+    public final Endpoint getEndpoint() {
         return this.counter;
     }
 
     @Override // app.mlite.AppStateLoggerAccess
-    public final ForegroundTimer getTimer() {
+    public final ForegroundTimer getAppStateForegroundTime() {
         return this.timer;
     }
 
     @Override // app.mlite.AppStateLoggerAccess
-    public final String getLabel() {
+    public final String getSessionId() {
         String str = this.label;
         // An unset label reads as "unknown".
         return str == null ? "unknown" : str;
     }
 
     @Override // app.mlite.AppStateLoggerAccess
-    public final boolean isForeground() {
+    public final boolean isAppInForegroundV1() {
         return this.foreground;
     }
 
@@ -41,7 +41,7 @@ public final class MutableState implements AppStateLoggerAccess {
      * Visibility returns the same value as foreground.
      */
     @Override // app.mlite.AppStateLoggerAccess
-    public final boolean isVisible() {
+    public final boolean isAppInForegroundV2() {
         return this.foreground;
     }
 }

@@ -86,7 +86,7 @@ public final class ParticipantsLaunchClickListener implements View.OnClickListen
                     // The thread key goes under the threadview THREAD_KEY extra, which the
                     // receiving screen must read under the same name.
                     Intent intent2 = intent.putExtra(s, this.threadKey);
-                    ActivityLauncher.launch(intent2, this.context);
+                    ActivityLauncher.dispatchIntent(intent2, this.context);
                 }
                 finally {
                     traceSection.endLaunch();

@@ -29,6 +29,10 @@ public final class PluginInterfaceFactory {
         switch (interfaceName) {
             case "com_facebook_mlite_sso_passwordencryption_plugins_interfaces_encryption_EncryptPasswordInterfaceSpec":
                 return new EncryptPasswordInterface();
+            case "com_facebook_mlite_threadparticipants_plugins_interfaces_participantsintentaction_ParticipantsScreenLauncherSpec":
+                return new ParticipantsScreenLauncherSpec();
+            case "com_facebook_mlite_syncpre_plugins_interfaces_dispatch_MLiteExperienceInterfaceSpec":
+                return new ExperienceSpec(id);
             default:
                 throw new IllegalArgumentException("No plugin for " + interfaceName + " (" + id + ")");
         }

@@ -5,8 +5,9 @@ public final class PreferencesFactory {
     private PreferencesFactory() {
     }
 
-    public static SharedPrefsProvider create() {
-        return SharedPrefsProvider.getInstance();
+    /** The named preference stores, as a source of stores. */
+    public static ConfigSource create() {
+        return SharedPrefsProvider::getStore;
     }
 
     public static SharedPrefsProvider getInstance() {

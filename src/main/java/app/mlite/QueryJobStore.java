@@ -5,7 +5,7 @@ package app.mlite;
  */
 public final class QueryJobStore {
     public final Database mDb;
-    public final JobPolicy mJobScheduler = JobDefaults.DEFAULT;
+    public final JobPolicy mJobScheduler = JobDefaults.sharedCache;
 
     public QueryJobStore(Database db) {
         this.mDb = db;

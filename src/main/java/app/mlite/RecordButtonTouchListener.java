@@ -83,7 +83,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
 
                     Logger.logInfo("AudioRecorderSession", "Submitting audio file for upload: [%s]", mediaFileMetadata.path);
                     MediaSendRequest mediaSendRequest = new MediaSendRequest(mediaFileMetadata, "mic");
-                    audioRecorderController.tracker.submit(4, mediaSendRequest);
+                    audioRecorderController.tracker.dispatch(4, mediaSendRequest);
 
                     AnalyticsEvent2 analyticsEvent2 = AnalyticsLoggerFactory.create(AnalyticsContext2.INSTANCE);
                     if (analyticsEvent2.isSampled()) {

@@ -6,11 +6,11 @@ public final class RotationCallbacks implements PreviewSurfaceListener {
     public final OrientationTracker tracker;
 
     @Override
-    public final void onSurfaceDestroyed(SurfaceNode surfaceNode) {
+    public final void onSurfaceDestroyed(PreviewSurface surfaceNode) {
     }
 
     @Override
-    public final void onSurfaceReady(SurfaceNode surfaceNode) {
+    public final void onSurfaceReady(PreviewSurface surfaceNode) {
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class RotationCallbacks implements PreviewSurfaceListener {
      * the surface.
      */
     @Override
-    public final void onSurfaceSizeChanged(SurfaceNode surfaceNode, int i, int i2) {
+    public final void onSurfaceSizeChanged(PreviewSurface surfaceNode, int i, int i2) {
         OrientationTracker orientationTracker = this.tracker;
         int rotation = OrientationTracker.getDisplayRotation(orientationTracker);
         // Listeners are notified only on a real change, which avoids repeated callbacks for

@@ -35,7 +35,7 @@ public final class RunLiteJobLogic {
     public final ScheduledExecutorService executor;
     public final JobExecutionFunnel funnel;
     public final JobBatchRegistry batchRegistry = new JobBatchRegistry();
-    /** Held while a batch started through RunLiteJobLogic$1 runs. */
+    /** The scheduler's lock, held while a batch started through RunLiteJobLogic$1 runs. */
     public final PowerManager.WakeLock lock;
     private int nextBatchId = 1;
 
@@ -48,9 +48,7 @@ public final class RunLiteJobLogic {
         this.stopTimeoutMs = stopTimeoutMs;
         this.executor = executor;
         this.funnel = new JobExecutionFunnel(config);
-        PowerManager powerManager = (PowerManager) AppContextProvider.get().getSystemService(Context.POWER_SERVICE);
-        this.lock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "LiteJobScheduler:batch");
-        this.lock.setReferenceCounted(true);
+        this.lock = scheduler.lock;
         // Platform jobs of the listener start their batches here.
         if (scheduler.listener instanceof AlarmJobScheduler) {
             ((AlarmJobScheduler) scheduler.listener).attach(this);

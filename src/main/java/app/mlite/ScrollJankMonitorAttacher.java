@@ -12,7 +12,7 @@ public final class ScrollJankMonitorAttacher {
     public static void attachFrameDropMonitor(Context context, RecyclerView recyclerView, String tag) {
         // Below API 16 no listener is added, and scrolling there is never measured.
         if (Build.VERSION.SDK_INT >= 16) {
-            recyclerView.A0p(new FrameDropScrollListener(context, tag));
+            recyclerView.addOnScrollListener(new FrameDropScrollListener(context, tag));
         }
     }
 }

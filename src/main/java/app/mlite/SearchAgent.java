@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.composer.view.ComposerFragment;
 import com.ralteria.mlite.composer.view.ComposerSearchFragment;

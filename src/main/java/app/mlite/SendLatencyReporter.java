@@ -51,7 +51,7 @@ public final class SendLatencyReporter {
             QueryRunner queryRunner = QueryRunner.get();
             SendLatencyQuery query = new SendLatencyQuery();
             List<String> messagesToPurge;
-            QueryResultCursor results = (SendLatencyCursor) query.wrapCursor(queryRunner.runQuery(query));
+            QueryResultCursor results = query.wrapCursor(queryRunner.runQuery(query));
             try {
                 // An empty table yields an empty purge list and deletes nothing.
                 if (!results.moveToFirst()) {
@@ -80,7 +80,7 @@ public final class SendLatencyReporter {
                                             || cursor.getLong(8) == 0));
                             if (isIncomplete) {
                                 long uiSendTimestamp = cursor.getLong(6);
-                                long now = AppClock.instance.now();
+                                long now = Clock.INSTANCE.now();
                                 // A row is within timeout when its UI send time is newer than now
                                 // minus the timeout, e.g. now 100000 and timeout 60000 keep rows
                                 // sent after 40000.
@@ -147,7 +147,7 @@ public final class SendLatencyReporter {
                                     // The failure report is sent only once per process; the
                                     // volatile flag is set before submitting so later failures
                                     // skip it.
-                                    if (FeatureConfig.getBoolean(64, false)
+                                    if (ComposerFeatureFlags.getBoolean(64, false)
                                             && !AnalyticsFlags.analyticsLogged) {
                                         AnalyticsFlags.analyticsLogged = true;
                                         AnalyticsExecutor.instance.execute(new MessageSendFailureAnalytics$1(

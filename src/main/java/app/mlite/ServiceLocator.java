@@ -12,6 +12,8 @@ public final class ServiceLocator {
     public final RouterFactory factory;
     public final List<IntentInterceptor> interceptors = new ArrayList<>();
     public IntentLauncher intentLauncher;
+    /** The sync engine's database, where the observers of sends run their queries. */
+    public final MsysDatabase msysDatabase = new MsysDatabase();
     private IntentDispatcher dispatcher;
 
     private ServiceLocator(Integer id, RouterFactory factory) {
@@ -22,6 +24,11 @@ public final class ServiceLocator {
     /** Makes sure the core database that the app's services read is open. */
     public static void initialize() {
         CoreDbProvider.instance.getWritableDatabase();
+    }
+
+    /** The app's one locator, the router that ActivityLauncher2 holds. */
+    public static ServiceLocator getInstance() {
+        return ActivityLauncher2.router;
     }
 
     public static ServiceLocator create(Integer id, RouterFactory factory) {

@@ -4,5 +4,15 @@ package app.mlite;
 public enum SessionEventType {
     NAVIGATION,
     SOFT_ERROR,
-    STARTUP
+    STARTUP,
+    LIFECYCLE,
+    JAVA_CRASH,
+    APP_DEATH,
+    NATIVE_CRASH,
+    APP_ERROR,
+    APP_EXIT,
+    SESSION,
+    SAMPLED,
+    GATED,
+    SIMPLE
 }

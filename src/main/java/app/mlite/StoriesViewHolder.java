@@ -20,7 +20,7 @@ public final class StoriesViewHolder extends ListViewHolder {
         if (this.recyclerView != null) {
             parent.getContext();
             // Orientation 0 makes the tray scroll horizontally.
-            LayoutManagerUtil.resetAndSetLayoutManager(this.recyclerView, new LinearLayoutManager(0, false));
+            LayoutManagerUtil.resetAndSetLayoutManager(this.recyclerView, new LinearLayoutManager(context, 0, false));
             parent.getContext();
             ViewHelper.setBackground(this.recyclerView, new ColorDrawable(ThemeManager.get(context).getSurfaceColor()));
             return;

@@ -6,7 +6,7 @@ public final class StoryAndActiveNowItem extends RecipientAdapter {
     public final StoryLongPressMenu longPressMenu = new StoryLongPressMenu();
     public final StoryHeaderModel storyHeader;
 
-    public StoryAndActiveNowItem(Context context, InboxDataSource dataSource) {
+    public StoryAndActiveNowItem(Context context, SharedStore dataSource) {
         // The listener opens a thread from the tapped row.
         super(context, R.layout.inbox_thread_row, 11, new ThreadOpenClickListener(dataSource));
         this.storyHeader = new StoryHeaderModel(context);

@@ -8,7 +8,7 @@ public final class StoryAndActiveNowSection extends InboxSection {
     public final StoryAndActiveNowVisibilityListener visibilityListener;
     public StoryVisibilityController controller;
 
-    public StoryAndActiveNowSection(SectionHost host, SectionEmitter graphEmitter, InboxDataSource dataSource) {
+    public StoryAndActiveNowSection(InboxUnitContext host, InboxUnitCallbacks graphEmitter, SharedStore dataSource) {
         super(host, graphEmitter);
         StoryVisibilityController controller = null;
         this.visibilityListener = new StoryAndActiveNowVisibilityListener(this);
@@ -25,6 +25,11 @@ public final class StoryAndActiveNowSection extends InboxSection {
         // Registered here and removed in onDestroy; both must be kept in step to avoid keeping the
         // section alive.
         VisibilityListeners.registered.add(this.visibilityListener);
+    }
+
+    @Override
+    public ListAdapterBase getAdapter() {
+        return adapter;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.mlite;
 
-public final class StoryAndActiveNowVisibilityListener implements VisibilityListener {
+public final class StoryAndActiveNowVisibilityListener implements InboxVisibilityListener {
     public final StoryAndActiveNowSection section;
 
     public StoryAndActiveNowVisibilityListener(StoryAndActiveNowSection section) {

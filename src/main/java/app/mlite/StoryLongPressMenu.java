@@ -20,7 +20,7 @@ public final class StoryLongPressMenu implements LongPressMenuDelegate {
         Menu menu = menuBuilder.menu;
         AtomicInteger atomicInteger;
         MenuSpec menuSpec = 
-        (MenuSpec)ExperienceRegistry.create("com_facebook_mlite_story_plugins_interfaces_inboxunitlongpressmenuitem_StoryAndActiveNowInboxUnitLongPressMenuItemInterfaceSpec", "StoryAndActiveNowInboxUnitLongPressMenuItemInterfaceSpec", new Object[]{owningView.getContext(), drivenRows, FragmentManagerFinder.find(owningView)});
+        (MenuSpec)ExperienceRegistry.createPluginForInterface("com_facebook_mlite_story_plugins_interfaces_inboxunitlongpressmenuitem_StoryAndActiveNowInboxUnitLongPressMenuItemInterfaceSpec", "StoryAndActiveNowInboxUnitLongPressMenuItemInterfaceSpec", new Object[]{owningView.getContext(), drivenRows, FragmentManagerFinder.find(owningView)});
         MenuState menuState = new MenuState(menuSpec);
         this.menuState = menuState;
         StoryMenuPlugin plugin = menuState.spec.plugin;

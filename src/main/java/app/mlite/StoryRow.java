@@ -1,5 +1,7 @@
 package app.mlite;
 
+import com.facebook.msys.mca.Mailbox;
+
 public final class StoryRow extends ContextualBaseHolder{
     public final StoryVisibilityController controller;
 
@@ -8,15 +10,15 @@ public final class StoryRow extends ContextualBaseHolder{
         this.controller = controller;
     }
     @Override
-    public void onViewAttached(ListViewHolder listViewHolder) {
+    public void onViewAttachedToWindow(ListViewHolder listViewHolder) {
         // Uses the same guard as the visibility update, so an attach before data is ready starts
         // no task.
         if (controller.visibilityState.cursor!=null && controller.visibilityState.ready) {
-            RowReader cursor = controller.visibilityState.cursor;
+            IntRowReader cursor = controller.visibilityState.cursor;
             cursor.ensureOpen();
             boolean allSeen = cursor.resultSet.getBoolean(cursor.getPosition(), 1);
             if (allSeen) {
-                RowReader current = controller.visibilityState.cursor;
+                IntRowReader current = controller.visibilityState.cursor;
                 current.ensureOpen();
                 boolean hasUnseen = current.resultSet.getBoolean(current.getPosition(), 2);
                 // Runs the mailbox task only when column 1 is set and column 2 is not.
@@ -24,7 +26,7 @@ public final class StoryRow extends ContextualBaseHolder{
                     StoryHandler storyHandler = Initializer.getInstance().storyHandler;
                     MailboxApi mailboxApi = MailboxProvider.get();
                     Mailbox mailbox = ((MailboxApiImpl) mailboxApi).mailbox;
-                    MailboxFuture future = new MailboxFuture(mailbox);
+                    MailboxFutureImpl future = new MailboxFutureImpl(mailbox);
                     mailbox.execute(new MailboxTask(mailboxApi, future));
                     // Callbacks are delivered on the UI thread, which the story handler may rely
                     // on for view work.
@@ -34,6 +36,6 @@ public final class StoryRow extends ContextualBaseHolder{
             }
         }
         // The base attach runs whether or not a task was started.
-        super.onViewAttached(listViewHolder);
+        super.onViewAttachedToWindow(listViewHolder);
     }
 }

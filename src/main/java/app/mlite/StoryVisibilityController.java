@@ -16,13 +16,13 @@ public final class StoryVisibilityController {
         // Both a cursor and the ready flag are required; either callback alone leaves the row
         // hidden.
         if (!(mController.visibilityState.cursor == null || !mController.visibilityState.ready)) {
-            RowReader cursor = mController.visibilityState.cursor;
+            IntRowReader cursor = mController.visibilityState.cursor;
             cursor.ensureOpen();
             boolean hadSeenAll = cursor.resultSet.getBoolean(cursor.getPosition(), 1);
             if (hadSeenAll) {
                 hasActiveCards = true;
             } else {
-                RowReader current = mController.visibilityState.cursor;
+                IntRowReader current = mController.visibilityState.cursor;
                 current.ensureOpen();
                 boolean hadNoSeenStories = current.resultSet.getBoolean(current.getPosition(), 2);
                 if (hadNoSeenStories) {

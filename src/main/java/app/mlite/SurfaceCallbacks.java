@@ -19,7 +19,7 @@ public final class SurfaceCallbacks implements PreviewSurfaceListener {
     }
 
     @Override
-    public final void onSurfaceReady(SurfaceNode surfaceNode) {
+    public final void onSurfaceReady(PreviewSurface surfaceNode) {
         SurfaceController surfaceController = this.controller;
         // The node is stored before the listener check, so it is recorded even if the call below
         // throws.
@@ -36,7 +36,7 @@ public final class SurfaceCallbacks implements PreviewSurfaceListener {
     }
 
     @Override
-    public final void onSurfaceDestroyed(SurfaceNode surfaceNode) {
+    public final void onSurfaceDestroyed(PreviewSurface surfaceNode) {
         SurfaceController surfaceController = this.controller;
         // The node is cleared before the check, so later readers see null even if this call
         // throws.
@@ -51,7 +51,7 @@ public final class SurfaceCallbacks implements PreviewSurfaceListener {
     }
 
     @Override
-    public final void onSurfaceSizeChanged(SurfaceNode surfaceNode, int i, int i2) {
+    public final void onSurfaceSizeChanged(PreviewSurface surfaceNode, int i, int i2) {
         SurfaceController surfaceController = this.controller;
         if (surfaceNode.getSurface() != null) {
             List list = surfaceController.listeners.items;

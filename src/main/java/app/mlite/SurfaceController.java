@@ -9,7 +9,7 @@ import java.util.HashMap;
 public final class SurfaceController implements Component {
     public int rotation;
     public CameraConfig cameraConfig;
-    public SurfaceNode surfaceNode;
+    public PreviewSurface surfaceNode;
     public PreviewView previewView;
     public final PreviewSurfaceListener surfaceListener = new SurfaceCallbacks(this);
     public final SizeChangeListener sizeListener = new SizeListener(this);

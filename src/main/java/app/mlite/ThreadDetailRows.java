@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.msys.mci.CQLResultSet;
 import com.ralteria.mlite.common.threadkey.ThreadKey;

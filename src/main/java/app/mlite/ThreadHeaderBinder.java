@@ -3,6 +3,7 @@ package app.mlite;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.mig.lite.text.MigTextView;
 

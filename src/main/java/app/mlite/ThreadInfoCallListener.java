@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.content.Context;
 import android.view.View;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
@@ -27,10 +28,10 @@ public final class ThreadInfoCallListener implements View.OnClickListener {
         // The click is logged before navigation, so it is recorded even if opening thread info
         // throws.
         ClickLogger.log(v);
-        ThreadInfoNavigator.openThreadInfo(context,
+        ThreadCallLauncher.launch(context,
                 viewer,
                 navigator,
-                threadKey.getThreadId(),
+                threadKey.getId(),
                 1,
                 "thread_view_info_button");
     }

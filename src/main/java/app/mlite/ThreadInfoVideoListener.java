@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.content.Context;
 import android.view.View;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
@@ -26,10 +27,10 @@ public final class ThreadInfoVideoListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClickLogger.log(v);
-        ThreadInfoNavigator.openThreadInfo(context,
+        ThreadCallLauncher.launch(context,
                 viewer,
                 navigator,
-                threadKey.getThreadId(),
+                threadKey.getId(),
                 2,
                 "thread_view_info_video_button");
     }

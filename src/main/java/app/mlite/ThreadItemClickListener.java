@@ -48,7 +48,7 @@ public final class ThreadItemClickListener implements ItemClickListener {
       FragmentManagerHolder fragmentManager = FragmentManagerFinder.find(view);
       // The plugin receives the click data plus the agent's viewer and loader; its session drives
       // the rest of the click.
-      ThreadClickPlugin plugin = (ThreadClickPlugin)ExperienceRegistry.createPlugin("com_facebook_mlite_threadlist_plugins_interfaces_threadclick_ThreadClickInterfaceSpec",
+      ThreadClickPlugin plugin = (ThreadClickPlugin)ExperienceRegistry.createPluginForInterface("com_facebook_mlite_threadlist_plugins_interfaces_threadclick_ThreadClickInterfaceSpec",
               "ThreadClick", new Object[]{new ThreadClickData(context, cursor, clickHandler, threadRouter, fragmentManager), agent.viewer, agent.threadLoader});
       ThreadClickSession session = new ThreadClickInterface(plugin).plugin.session;
       // Incremented on each spec call, enabled check, kill switch read and implementation entry.

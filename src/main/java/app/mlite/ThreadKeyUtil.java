@@ -13,7 +13,7 @@ public final class ThreadKeyUtil {
             return "-1";
         }
         ThreadKey threadKey = new ThreadKey(str);
-        if (threadKey.isGroupType()) {
+        if (threadKey.isGroup()) {
             return threadKey.getServerId();
         }
         return threadKey.getOneToOneId();

@@ -5,10 +5,10 @@ import android.view.View;
 import com.facebook.msys.mci.CQLResultSet;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
-public final class ThreadOpenClickListener implements ItemClickListener {
-    public final InboxDataSource dataSource;
+public final class ThreadOpenClickListener implements MessageClickListener {
+    public final SharedStore dataSource;
 
-    public ThreadOpenClickListener(InboxDataSource dataSource) {
+    public ThreadOpenClickListener(SharedStore dataSource) {
         this.dataSource = dataSource;
     }
 

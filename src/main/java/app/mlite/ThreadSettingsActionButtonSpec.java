@@ -1,11 +1,12 @@
 package app.mlite;
 
 import android.content.Context;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 public final class ThreadSettingsActionButtonSpec {
-    public final ThreadSettingsActionButtonModel actionButtons;
+    public final ThreadSettingsActionButtonPlugins plugins;
 
     public ThreadSettingsActionButtonSpec(String str, Context context, FragmentManager settingsData, ActionDispatcher dispatcher, ThreadKey threadKey, MessageRow threadCursor) {
         // The hash check is a quick reject and equals confirms the match. Only
@@ -14,6 +15,6 @@ public final class ThreadSettingsActionButtonSpec {
         if (str.hashCode() != 1859012862 || !str.equals("ThreadSettingsActionButtons")) {
             throw new RuntimeException(StringUtils.concat("Invalid registry name \"", str, "\"!"));
         }
-        this.actionButtons = new ThreadSettingsActionButtonModel(context, settingsData, dispatcher, threadKey, threadCursor);
+        this.plugins = new ThreadSettingsActionButtonPlugins(context, settingsData, dispatcher, threadKey, threadCursor);
     }
 }

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  */
 public final class ThreadSettingsAdapter extends ListAdapterBase {
 
-    public final AppFragmentManager thread;
+    public final FragmentManager thread;
     public final ThreadSettingsCallbacks callbacks;
 
     public List items = new ArrayList<>();
@@ -16,7 +18,7 @@ public final class ThreadSettingsAdapter extends ListAdapterBase {
     public ContactRowBinder headerItem;
     public ThreadHeaderBinder footerItem;
 
-    public ThreadSettingsAdapter(final AppFragmentManager thread,
+    public ThreadSettingsAdapter(final FragmentManager thread,
                                  final ThreadSettingsCallbacks callbacks) {
         this.thread = thread;
         this.callbacks = callbacks;

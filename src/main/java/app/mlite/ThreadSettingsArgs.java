@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.content.Context;
 import android.view.View;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.mig.lite.titlebar.MigTitleBar;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
@@ -10,7 +11,7 @@ import com.ralteria.mlite.common.threadkey.ThreadKey;
  * Creation arguments for constructing the title bar accessory.
  */
 public final class ThreadSettingsArgs {
-    public final AppFragmentManager fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ThreadKey threadKey;
     /**
      * Set after construction, and read by the cursor handler when it applies the title bar config,
@@ -29,7 +30,7 @@ public final class ThreadSettingsArgs {
      * Only the title bar and the menu remain unset here, and both are filled in later.
      */
     public ThreadSettingsArgs(final Context context,
-                              final AppFragmentManager fragmentManager,
+                              final FragmentManager fragmentManager,
                               final ThreadKey threadKey,
                               final ThreadSettingsCallbacks callback,
                               final View.OnClickListener clickListener) {

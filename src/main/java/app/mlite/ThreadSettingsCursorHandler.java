@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.content.Context;
 import android.content.res.Resources;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.msys.mci.AuthData;
 import com.facebook.msys.mci.CQLResultSet;
@@ -86,7 +87,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
                     "getActionButton");
                 try {
                     final Context context = plugins.context;
-                    final AppFragmentManager fragmentManager = plugins.fragmentManager;
+                    final FragmentManager fragmentManager = plugins.fragmentManager;
                     final ActionDispatcher dispatcher = plugins.dispatcher;
                     final ThreadKey pluginThreadKey = plugins.threadKey;
                     final String title = context.getResources().getString(2131820604);
@@ -105,7 +106,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
                     "getActionButton");
                 try {
                     final Context context = plugins.context;
-                    final AppFragmentManager fragmentManager = plugins.fragmentManager;
+                    final FragmentManager fragmentManager = plugins.fragmentManager;
                     final ActionDispatcher dispatcher = plugins.dispatcher;
                     final ThreadKey pluginThreadKey = plugins.threadKey;
                     final String title = context.getResources().getString(2131820618);
@@ -159,7 +160,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
                 try {
                     final Context context = plugins.context;
                     final ThreadKey pluginThreadKey = plugins.threadKey;
-                    final AppFragmentManager fragmentManager = plugins.fragmentManager;
+                    final FragmentManager fragmentManager = plugins.fragmentManager;
                     // The button depends on the thread row: the muted state shows Unmute in
                     // purple, otherwise it shows Mute.
                     final ThreadRow threadRow = plugins.threadRow;

@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.content.Context;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Presenter state
@@ -17,7 +18,7 @@ public final class ThreadSettingsPresenter {
     public ThreadSettingsRefreshCallback callback;
 
 
-    public ThreadSettingsPresenter(Context context, AppFragmentManager fragmentManager,
+    public ThreadSettingsPresenter(Context context, FragmentManager fragmentManager,
                                    SettingsStore threadSettingsDataStore,
                                    ActionDispatcher dispatcher,
                                    ThreadSettingsSectionBuilder sectionBuilder,

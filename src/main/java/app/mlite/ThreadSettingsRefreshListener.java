@@ -1,5 +1,7 @@
 package app.mlite;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.ralteria.mlite.threadsettings.view.ThreadSettingsFragment;
 
 public final class ThreadSettingsRefreshListener implements ThreadSettingsRefreshCallback {
@@ -17,10 +19,10 @@ public final class ThreadSettingsRefreshListener implements ThreadSettingsRefres
     public void refresh() {
         final SettingsNavigator navigator = fragment.navigator;
         if (navigator != null) {
-            final AppFragmentManager fragmentManager = navigator.fragmentManager;
+            final FragmentManager fragmentManager = navigator.fragmentManager;
             // Showing a fragment after the state is saved or destroyed would fail, so the request
             // is dropped quietly.
-            if (!fragmentManager.isStateSaved() && !fragmentManager.destroyed) {
+            if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
                 navigator.showFragment("thread_settings_fragment_content_tag", false);
             }
         }

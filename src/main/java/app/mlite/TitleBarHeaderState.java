@@ -3,6 +3,7 @@ package app.mlite;
 import android.content.Context;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 

@@ -28,7 +28,7 @@ public final class TopBannerPresenter implements BooleanResultListener {
     public final void onResult(boolean z) {
         FrameLayout layout = this.view.findViewById(R.id.top_banner_container);
         TopBannerController topBannerController = new TopBannerController(
-            (TopBannerComponent) ExperienceRegistry.loadImplementation("com_facebook_mlite_topbanner_plugins_interfaces_threadtopbanner_ThreadTopBannerInterfaceSpec", "TopBanner", new Object[]{this.view.getContext()})
+            (TopBannerComponent) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_topbanner_plugins_interfaces_threadtopbanner_ThreadTopBannerInterfaceSpec", "TopBanner", new Object[]{this.view.getContext()})
         );
         TopBannerState topBannerState = topBannerController.spec.state;
         ExperienceRegistry.nextId.getAndIncrement();

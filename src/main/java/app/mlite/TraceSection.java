@@ -157,6 +157,10 @@ public class TraceSection {
         openSection(join(spec, method));
     }
 
+    public void start(String implementation, String spec, String method) {
+        openSection(join(implementation, method));
+    }
+
     public void beginCall(String implementation, String spec, String method) {
         openSection(join(implementation, method));
     }

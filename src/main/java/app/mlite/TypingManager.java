@@ -15,7 +15,7 @@ public final class TypingManager {
         this.syncInterface = syncInterface;
     }
 
-    public static TypingManager create(SettingsStore settings) {
+    public static TypingManager create(ComposerCallbacks settings) {
         // The plugin is looked up by interface spec name and cast; the settings store is passed as
         // its only constructor argument.
         TypingSyncInterface syncInterface = (TypingSyncInterface) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_typingstatus_plugins_interfaces_typingmanager_TypingStatusSyncInterfaceSpec", "TypingManager", new Object[]{settings});

@@ -1,11 +1,18 @@
 // Stand-in for outside code (msys): an msys database file on Android's SQLite; opening it configures the connection, deploys the schema and reports the open.
 package com.facebook.msys.mci;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.facebook.msys.mcd.DatabaseOpenCallback;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Database {
     /** Told once the schema is in place, before the open is reported. */
@@ -17,6 +24,8 @@ public class Database {
     public interface SchemaDeployer {
         int upgrade(SqliteHolder sqliteHolder);
     }
+
+    private static final Pattern PARAMETER = Pattern.compile(":([A-Za-z_][A-Za-z0-9_]*)");
 
     public final SqliteHolder sqliteHolder;
     public final NotificationCenter notificationCenter = new NotificationCenter();
@@ -47,5 +56,48 @@ public class Database {
         }
         this.sqliteHolder = holder;
         openCallback.onOpen(isNew, null);
+    }
+
+    /**
+     * Runs the stored query of that name with the given named parameters and returns all its rows.
+     * The query's SQL names each parameter as :name; the values are bound (numbers and booleans as
+     * integers, null as NULL, anything else as text). Throws IllegalArgumentException when the
+     * engine has no query of that name or the query names a parameter that was not given.
+     */
+    public CQLResultSet runStoredQuery(String name, Map<String, Object> params) {
+        String sql = StoredQueries.sql(name);
+        if (sql == null) {
+            throw new IllegalArgumentException("No stored query named " + name);
+        }
+        List<Object> values = new ArrayList<>();
+        Matcher m = PARAMETER.matcher(sql);
+        StringBuffer positional = new StringBuffer();
+        while (m.find()) {
+            String param = m.group(1);
+            if (!params.containsKey(param)) {
+                throw new IllegalArgumentException("Stored query " + name + " needs parameter " + param);
+            }
+            values.add(params.get(param));
+            m.appendReplacement(positional, "?");
+        }
+        m.appendTail(positional);
+        Cursor cursor = sqliteHolder.database.rawQueryWithFactory((database, driver, editTable, query) -> {
+            for (int i = 0; i < values.size(); i++) {
+                Object value = values.get(i);
+                if (value == null) {
+                    query.bindNull(i + 1);
+                } else if (value instanceof Boolean) {
+                    query.bindLong(i + 1, ((Boolean) value) ? 1 : 0);
+                } else if (value instanceof Double || value instanceof Float) {
+                    query.bindDouble(i + 1, ((Number) value).doubleValue());
+                } else if (value instanceof Number) {
+                    query.bindLong(i + 1, ((Number) value).longValue());
+                } else {
+                    query.bindString(i + 1, value.toString());
+                }
+            }
+            return new SQLiteCursor(driver, editTable, query);
+        }, positional.toString(), null, null);
+        return CQLResultSet.fromCursor(cursor);
     }
 }

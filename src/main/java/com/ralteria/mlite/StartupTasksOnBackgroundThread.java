@@ -4,13 +4,13 @@ import app.mlite.AccountManagerUtils;
 import app.mlite.AppContextProvider;
 import app.mlite.CrashReporter;
 import app.mlite.CurrentUser;
+import app.mlite.ErrorReportingState;
 import app.mlite.JobManager;
 import app.mlite.JobRequest;
 import app.mlite.LacrimaConfig;
 import app.mlite.LacrimaTrace;
 import app.mlite.LiteJobScheduler;
 import app.mlite.Logger;
-import app.mlite.MLiteLacrimaConfig;
 import app.mlite.NoOpCrashReporter;
 import app.mlite.ReportExecutors;
 import app.mlite.ReportSenderHook;
@@ -39,7 +39,7 @@ public final class StartupTasksOnBackgroundThread implements Runnable {
         // Late crash reporter setup is skipped entirely when the no-op reporter is installed.
         if (!(CrashReporter.getInstance() instanceof NoOpCrashReporter)) {
             LacrimaTrace.beginSection("Lacrima.runStartupTaskOnBgThread", 1115945682);
-            MLiteLacrimaConfig mliteLacrimaConfig = MLiteLacrimaConfig.getInstance();
+            ErrorReportingState mliteLacrimaConfig = ErrorReportingState.getInstance();
             LacrimaTrace.beginSection("MLiteLacrimaConfig.laterInit", -1960648525);
             // Chooses the end marker for the laterInit section, so each outcome closes it with its
             // own tag.
@@ -52,7 +52,7 @@ public final class StartupTasksOnBackgroundThread implements Runnable {
                     Logger.error("MLiteLacrimaConfig", "MLiteLacrimaConfig.earlyInit() must be called before laterInit()");
                     i = -1407688934;
                 } else {
-                    if (lacrimaConfig.reporter != null) {
+                    if (lacrimaConfig.reportManager != null) {
                         LacrimaTrace.beginSection("laterInit", -1370981461);
                         try {
                             for (ReportSenderHook onLaterInit : lacrimaConfig.reportSenderHooks) {

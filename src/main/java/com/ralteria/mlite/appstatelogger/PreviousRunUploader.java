@@ -27,7 +27,7 @@ import app.mlite.EntityNames;
 import app.mlite.ActivityState;
 import app.mlite.ExitInfo;
 import app.mlite.MonitorMode;
-import app.mlite.TickInfo;
+import app.mlite.MemoryRange;
 import app.mlite.NightwatchLogParser;
 import app.mlite.AppStateReporterHolder;
 import app.mlite.AppStateLoggerCore;
@@ -500,7 +500,7 @@ public final class PreviousRunUploader implements Runnable {
                     // The native log wins over the ANR log
                     ParsedLogFile crashLog = nativeLog != null ? nativeLog : anrLog;
                     if (crashLog != null) {
-                      char mergedStatus = appStateReport.status;
+                      char mergedStatus = appStateReport.startStatus;
                       char crashLogType = crashLog.logType;
                       // The crash log's status replaces the logged one, except SELF_SIGKILL after a Java crash
                       // and ANR_SIGQUIT_NATIVE after an ANR or a Java crash
@@ -520,37 +520,37 @@ public final class PreviousRunUploader implements Runnable {
                       boolean wroteDump = wroteDumpLog != null && wroteDumpLog.logType == 'm';
                       // The rebuilt report takes its name and modification time from the crash
                       // log, not from the app state log.
-                      appStateReport = new AppStateReport(mergedStatus, appStateReport.appStateStatus, nativeStatus, anrNativeStatus, appStateReport.activityState, appStateReport.foregroundEntity, appStateReport.nextPendingStopCode, appStateReport.pendingStopCount, appStateReport.processImportance, appStateReport.processImportanceLastSuccessfulQuery, appStateReport.processImportanceLastQuery, appStateReport.checksum, appStateReport.contents, crashLog.logName, crashLog.lastModified, appStateReport.rebootTime, appStateReport.frameworkStartTime, appStateReport.shutdownTime, appStateReport.reported, appStateReport.contentsDigest, wroteDump, appStateReport.crashDiffCount, appStateReport.anrDiffCount, appStateReport.watchCrashStatus, appStateReport.watchCrashReason, appStateReport.watchRusage, appStateReport.watchTimeMs, appStateReport.nightwatch, appStateReport.staticProperties, appStateReport.memorySnapshotProperties, appStateReport.memoryRedProperties, appStateReport.entityFile, appStateReport.writingState, appStateReport.duringFgAnr, appStateReport.fgAnrState, appStateReport.fgAnrEntity, appStateReport.coldStartMode, appStateReport.processName);
+                      appStateReport = new AppStateReport(mergedStatus, appStateReport.currentStatus, nativeStatus, anrNativeStatus, appStateReport.foregroundState, appStateReport.backgroundState, appStateReport.foregroundCount, appStateReport.backgroundCount, appStateReport.crashCount, appStateReport.startTime, appStateReport.endTime, appStateReport.stateName, appStateReport.statsJson, crashLog.logName, crashLog.lastModified, appStateReport.elapsedTime, appStateReport.wallTime, appStateReport.cpuTime, appStateReport.reported, appStateReport.payload, wroteDump, appStateReport.fgRemaining, appStateReport.bgRemaining, appStateReport.sessionBegin, appStateReport.sessionEnd, appStateReport.ruText, appStateReport.ruTimestamp, appStateReport.ruReader, appStateReport.processProperties, appStateReport.statusProperties, appStateReport.metaProperties, appStateReport.logFile, appStateReport.exitReason, appStateReport.isForeground, appStateReport.firstFlag, appStateReport.secondFlag, appStateReport.thirdFlag, appStateReport.processName);
                     }
                     // From here on, the error handler reuses this logger, so a parse error is
                     // added next to the fields already logged.
                     coldStartLogger = new ColdStartLogger();
                     Boolean startedInBackground = false;
-                    coldStartLogger.logString("status", Character.toString(appStateReport.status));
-                    coldStartLogger.logString("appStateStatus", Character.toString(appStateReport.appStateStatus));
-                    coldStartLogger.logString("nativeStatus", Character.toString(appStateReport.nativeStatus));
-                    coldStartLogger.logString("anrNativeStatus", Character.toString(appStateReport.anrNativeStatus));
-                    coldStartLogger.logString("checksum", appStateReport.checksum);
-                    coldStartLogger.logString("contents", appStateReport.contents);
-                    coldStartLogger.logString("reportId", appStateReport.reportId);
-                    coldStartLogger.logLong("reportTime", appStateReport.reportTime / 1000);
-                    coldStartLogger.logLong("rebootTime", appStateReport.rebootTime);
-                    coldStartLogger.logLong("frameworkStartTime", appStateReport.frameworkStartTime);
-                    coldStartLogger.logLong("shutdownTime", appStateReport.shutdownTime);
-                    coldStartLogger.logBoolean("fromNative", appStateReport.fromNative);
-                    coldStartLogger.logBoolean("wroteDump", appStateReport.wroteDump);
+                    coldStartLogger.logString("status", Character.toString(appStateReport.startStatus));
+                    coldStartLogger.logString("appStateStatus", Character.toString(appStateReport.currentStatus));
+                    coldStartLogger.logString("nativeStatus", Character.toString(appStateReport.startSymbol));
+                    coldStartLogger.logString("anrNativeStatus", Character.toString(appStateReport.endSymbol));
+                    coldStartLogger.logString("checksum", appStateReport.stateName);
+                    coldStartLogger.logString("contents", appStateReport.statsJson);
+                    coldStartLogger.logString("reportId", appStateReport.logName);
+                    coldStartLogger.logLong("reportTime", appStateReport.uptime / 1000);
+                    coldStartLogger.logLong("rebootTime", appStateReport.elapsedTime);
+                    coldStartLogger.logLong("frameworkStartTime", appStateReport.wallTime);
+                    coldStartLogger.logLong("shutdownTime", appStateReport.cpuTime);
+                    coldStartLogger.logBoolean("fromNative", appStateReport.fromDisk);
+                    coldStartLogger.logBoolean("wroteDump", appStateReport.recovered);
                     coldStartLogger.logBoolean("splitsInstalledChanged", false);
-                    coldStartLogger.logInt("nextPendingStopCode", appStateReport.nextPendingStopCode);
-                    coldStartLogger.logInt("pendingStopCount", appStateReport.pendingStopCount);
-                    coldStartLogger.logString("entityName", EntityNames.getEntityName(appStateReport.entityFile, appStateReport.foregroundEntity));
-                    coldStartLogger.logInt("processImportance", appStateReport.processImportance);
-                    coldStartLogger.logString("writingState", Character.toString(appStateReport.writingState));
-                    coldStartLogger.logLong("processImportanceLastSuccessfulQuery", appStateReport.processImportanceLastSuccessfulQuery);
-                    coldStartLogger.logLong("processImportanceLastQuery", appStateReport.processImportanceLastQuery);
-                    coldStartLogger.logBoolean("duringFgAnr", appStateReport.duringFgAnr);
-                    coldStartLogger.logString("fgAnrState", Character.toString(appStateReport.fgAnrState));
-                    coldStartLogger.logString("fgAnrEntity", EntityNames.getEntityName(appStateReport.entityFile, appStateReport.fgAnrEntity));
-                    coldStartLogger.logString("coldStartMode", Character.toString(appStateReport.coldStartMode));
+                    coldStartLogger.logInt("nextPendingStopCode", appStateReport.foregroundCount);
+                    coldStartLogger.logInt("pendingStopCount", appStateReport.backgroundCount);
+                    coldStartLogger.logString("entityName", EntityNames.getEntityName(appStateReport.logFile, appStateReport.backgroundState));
+                    coldStartLogger.logInt("processImportance", appStateReport.crashCount);
+                    coldStartLogger.logString("writingState", Character.toString(appStateReport.exitReason));
+                    coldStartLogger.logLong("processImportanceLastSuccessfulQuery", appStateReport.startTime);
+                    coldStartLogger.logLong("processImportanceLastQuery", appStateReport.endTime);
+                    coldStartLogger.logBoolean("duringFgAnr", appStateReport.isForeground);
+                    coldStartLogger.logString("fgAnrState", Character.toString(appStateReport.firstFlag));
+                    coldStartLogger.logString("fgAnrEntity", EntityNames.getEntityName(appStateReport.logFile, appStateReport.secondFlag));
+                    coldStartLogger.logString("coldStartMode", Character.toString(appStateReport.thirdFlag));
                     ExitInfo exitInfo = ExitInfo.getExitInfo(context, appStateReport.processName);
                     if (exitInfo != null) {
                       coldStartLogger.logInt("exitInfoPid", exitInfo.pid);
@@ -563,112 +563,112 @@ public final class PreviousRunUploader implements Runnable {
                       coldStartLogger.logBoolean("lmkReportSupported", exitInfo.lmkSupported);
                     }
                     // Long.MAX_VALUE marks an absent diff count, and absent counts are not logged.
-                    if (appStateReport.anrDiffCount != Long.MAX_VALUE) {
-                      coldStartLogger.logLong("anrDiffCount", appStateReport.anrDiffCount);
+                    if (appStateReport.bgRemaining != Long.MAX_VALUE) {
+                      coldStartLogger.logLong("anrDiffCount", appStateReport.bgRemaining);
                     }
-                    if (appStateReport.crashDiffCount != Long.MAX_VALUE) {
-                      coldStartLogger.logLong("crashDiffCount", appStateReport.crashDiffCount);
+                    if (appStateReport.fgRemaining != Long.MAX_VALUE) {
+                      coldStartLogger.logLong("crashDiffCount", appStateReport.fgRemaining);
                     }
                     // Negative watch values mark missing data and are not logged.
-                    if (appStateReport.watchCrashStatus > -1) {
-                      coldStartLogger.logInt("watchCrashStatus", appStateReport.watchCrashStatus);
+                    if (appStateReport.sessionBegin > -1) {
+                      coldStartLogger.logInt("watchCrashStatus", appStateReport.sessionBegin);
                     }
-                    if (appStateReport.watchCrashReason > -1) {
-                      coldStartLogger.logInt("watchCrashReason", appStateReport.watchCrashReason);
+                    if (appStateReport.sessionEnd > -1) {
+                      coldStartLogger.logInt("watchCrashReason", appStateReport.sessionEnd);
                     }
-                    if (appStateReport.watchTimeMs > 0) {
-                      coldStartLogger.logLong("watchTimeMs", appStateReport.watchTimeMs);
+                    if (appStateReport.ruTimestamp > 0) {
+                      coldStartLogger.logLong("watchTimeMs", appStateReport.ruTimestamp);
                     }
                     coldStartLogger.logString("webviewVersion", AppStateLoggerCore.getWebViewVersion(context));
-                    NightwatchLogParser nightwatchLogParser = appStateReport.nightwatch;
+                    NightwatchLogParser nightwatchLogParser = appStateReport.ruReader;
                     if (nightwatchLogParser != null) {
                       Map<String, String> nightwatchFields = new LinkedHashMap<>();
-                      int nightwatchStatus = nightwatchLogParser.status;
+                      int nightwatchStatus = nightwatchLogParser.signal;
                       // For the Nightwatch fields, -1 or 0 marks an absent value depending on the
                       // field, and absent fields are left out of the map. The map keeps insertion
                       // order, so fields are logged in the order they were added.
                       if (nightwatchStatus > -1) {
                         nightwatchFields.put("nightwatch_status", String.valueOf(nightwatchStatus));
                       }
-                      int nightwatchReason = nightwatchLogParser.reason;
+                      int nightwatchReason = nightwatchLogParser.watcherStatus;
                       if (nightwatchReason > -1) {
                         nightwatchFields.put("nightwatch_reason", String.valueOf(nightwatchReason));
                       }
-                      long crashTimeMs = nightwatchLogParser.crashTimeMs;
+                      long crashTimeMs = nightwatchLogParser.timestamp;
                       if (crashTimeMs > -1) {
                         nightwatchFields.put("nightwatch_crash_time_ms", String.valueOf(crashTimeMs));
                       }
                       // The extended fields and stall stats exist only in the mmap format.
                       if (nightwatchLogParser.isMmapFormat) {
-                        int fb4aStatus = nightwatchLogParser.fb4aStatus;
+                        int fb4aStatus = nightwatchLogParser.appCrashStatus;
                         if (fb4aStatus > -1) {
                           nightwatchFields.put("nightwatch_fb4a_status", String.valueOf(fb4aStatus));
                         }
-                        int fb4aReason = nightwatchLogParser.fb4aReason;
+                        int fb4aReason = nightwatchLogParser.appCrashReason;
                         if (fb4aReason > -1) {
                           nightwatchFields.put("nightwatch_fb4a_reason", String.valueOf(fb4aReason));
                         }
-                        long fb4aCrashTimeMs = nightwatchLogParser.fb4aCrashTimeMs;
+                        long fb4aCrashTimeMs = nightwatchLogParser.appStartTime;
                         if (fb4aCrashTimeMs > 0) {
                           nightwatchFields.put("nightwatch_fb4a_crash_time_ms", String.valueOf(fb4aCrashTimeMs));
                         }
-                        long fb4aCrashUptimeMs = nightwatchLogParser.fb4aCrashUptimeMs;
+                        long fb4aCrashUptimeMs = nightwatchLogParser.uptime;
                         if (fb4aCrashUptimeMs > 0) {
                           nightwatchFields.put("nightwatch_fb4a_crash_uptime_ms", String.valueOf(fb4aCrashUptimeMs));
                         }
-                        int watcherStatus = nightwatchLogParser.watcherStatus;
+                        int watcherStatus = nightwatchLogParser.watcherCrashStatus;
                         if (watcherStatus > -1) {
                           nightwatchFields.put("nightwatch_watcher_status", String.valueOf(watcherStatus));
                         }
-                        int watcherReason = nightwatchLogParser.watcherReason;
+                        int watcherReason = nightwatchLogParser.watcherCrashReason;
                         if (watcherReason > -1) {
                           nightwatchFields.put("nightwatch_watcher_reason", String.valueOf(watcherReason));
                         }
-                        long watcherCrashTimeMs = nightwatchLogParser.watcherCrashTimeMs;
+                        long watcherCrashTimeMs = nightwatchLogParser.watcherStartTime;
                         if (watcherCrashTimeMs > 0) {
                           nightwatchFields.put("nightwatch_watcher_crash_time_ms", String.valueOf(watcherCrashTimeMs));
                         }
-                        long oomAdjLastTimeMs = nightwatchLogParser.oomAdjLastTimeMs;
+                        long oomAdjLastTimeMs = nightwatchLogParser.bootTimeSeconds;
                         if (oomAdjLastTimeMs > 0) {
                           nightwatchFields.put("nightwatch_oom_adj_last_time_ms", String.valueOf(oomAdjLastTimeMs));
                         }
-                        byte oomAdjAtKill = nightwatchLogParser.oomAdjAtKill;
+                        byte oomAdjAtKill = nightwatchLogParser.flags;
                         if (oomAdjAtKill != -1) {
                           nightwatchFields.put("nightwatch_oom_adj_at_kill", String.valueOf((int) oomAdjAtKill));
                         }
-                        String oomAdjHistory = nightwatchLogParser.oomAdjHistory;
+                        String oomAdjHistory = nightwatchLogParser.bootIdText;
                         if (!oomAdjHistory.isEmpty()) {
                           nightwatchFields.put("nightwatch_oom_adj_history", oomAdjHistory);
                         }
-                        long oomScoreAdjFastLastTimeMs = nightwatchLogParser.oomScoreAdjFastLastTimeMs;
+                        long oomScoreAdjFastLastTimeMs = nightwatchLogParser.bootTime;
                         if (oomScoreAdjFastLastTimeMs > 0) {
                           nightwatchFields.put("nightwatch_oom_score_adj_fast_last_time_ms", String.valueOf(oomScoreAdjFastLastTimeMs));
                         }
-                        String oomScoreAdjFastHistory = nightwatchLogParser.oomScoreAdjFastHistory;
+                        String oomScoreAdjFastHistory = nightwatchLogParser.bootTimeText;
                         if (!oomScoreAdjFastHistory.isEmpty()) {
                           nightwatchFields.put("nightwatch_oom_score_adj_fast_history", oomScoreAdjFastHistory);
                         }
-                        long foregroundToBackgroundLastTimeMs = nightwatchLogParser.foregroundToBackgroundLastTimeMs;
+                        long foregroundToBackgroundLastTimeMs = nightwatchLogParser.subsecondTimeA;
                         if (foregroundToBackgroundLastTimeMs > 0) {
                           nightwatchFields.put("nightwatch_foreground_to_background_last_time_ms", String.valueOf(foregroundToBackgroundLastTimeMs));
                         }
-                        long backgroundToForegroundLastTimeMs = nightwatchLogParser.backgroundToForegroundLastTimeMs;
+                        long backgroundToForegroundLastTimeMs = nightwatchLogParser.subsecondTimeB;
                         if (backgroundToForegroundLastTimeMs > 0) {
                           nightwatchFields.put("nightwatch_background_to_foreground_last_time_ms", String.valueOf(backgroundToForegroundLastTimeMs));
                         }
-                        long foregroundToBackgroundLastUptimeMs = nightwatchLogParser.foregroundToBackgroundLastUptimeMs;
+                        long foregroundToBackgroundLastUptimeMs = nightwatchLogParser.subsecondTimeC;
                         if (foregroundToBackgroundLastUptimeMs > 0) {
                           nightwatchFields.put("nightwatch_foreground_to_background_last_uptime_ms", String.valueOf(foregroundToBackgroundLastUptimeMs));
                         }
-                        long backgroundToForegroundLastUptimeMs = nightwatchLogParser.backgroundToForegroundLastUptimeMs;
+                        long backgroundToForegroundLastUptimeMs = nightwatchLogParser.subsecondTimeD;
                         if (backgroundToForegroundLastUptimeMs > 0) {
                           nightwatchFields.put("nightwatch_background_to_foreground_last_uptime_ms", String.valueOf(backgroundToForegroundLastUptimeMs));
                         }
-                        long startTimeMs = nightwatchLogParser.startTimeMs;
+                        long startTimeMs = nightwatchLogParser.extraStartTime;
                         if (startTimeMs != -1) {
                           nightwatchFields.put("night_watch_start_time_ms", String.valueOf(startTimeMs));
                         }
-                        byte waitState = nightwatchLogParser.waitState;
+                        byte waitState = nightwatchLogParser.state;
                         if (waitState != -1) {
                           nightwatchFields.put("night_watch_wait_state", String.valueOf((int) waitState));
                         }
@@ -688,75 +688,75 @@ public final class PreviousRunUploader implements Runnable {
                         nightwatchLogParser.trafficMobileTxMb.addToMap(nightwatchFields);
                         nightwatchLogParser.connectionType.addToMap(nightwatchFields);
                         nightwatchLogParser.processImportance.addToMap(nightwatchFields);
-                        String savedLogcat = nightwatchLogParser.savedLogcat;
+                        String savedLogcat = nightwatchLogParser.stackText;
                         if (!savedLogcat.isEmpty()) {
                           nightwatchFields.put("saved_logcat", savedLogcat);
                         }
-                        int watchedPid = nightwatchLogParser.watchedPid;
+                        int watchedPid = nightwatchLogParser.eventCount;
                         if (watchedPid != -1) {
                           nightwatchFields.put("watched_pid", String.valueOf(watchedPid));
                         }
-                        TickInfo[] tickInfos = nightwatchLogParser.tickInfos;
+                        MemoryRange[] tickInfos = nightwatchLogParser.regions;
                         if (tickInfos != null) {
                           try {
                             JSONObject stallStats = new JSONObject();
-                            stallStats.put("tickInfoCount", nightwatchLogParser.tickInfoCount);
-                            stallStats.put("nightwatchChecksum", nightwatchLogParser.checksum);
-                            stallStats.put("dumpUptimeMs", String.valueOf(nightwatchLogParser.fb4aCrashUptimeMs));
-                            int lastTickIndex = nightwatchLogParser.lastTickIndex;
+                            stallStats.put("tickInfoCount", nightwatchLogParser.regionCount);
+                            stallStats.put("nightwatchChecksum", nightwatchLogParser.regionBase);
+                            stallStats.put("dumpUptimeMs", String.valueOf(nightwatchLogParser.uptime));
+                            int lastTickIndex = nightwatchLogParser.regionVersion;
                             // lastTickIndex must be a valid index into tickInfos, or this line
                             // throws outside the JSONException handler.
-                            TickInfo lastTick = nightwatchLogParser.tickInfos[lastTickIndex];
+                            MemoryRange lastTick = nightwatchLogParser.regions[lastTickIndex];
                             // This recomputes a base-31 rolling hash over the last tick's index
                             // and its four fields, in this order. For index 2 with fields 10, 20,
                             // 30 and 40, the result is (((2*31+10)*31+20)*31+30)*31+40. The hash
                             // is then compared with the checksum the parser read, and only the
                             // result of that comparison is reported.
-                            long expectedChecksum = ((((lastTickIndex + 0L) * 31 + lastTick.actualUptimeMs) * 31
-                                + lastTick.expectedUptimeMs) * 31 + lastTick.nextExpectedUptimeMs) * 31
-                                + lastTick.relativeThreadTimeMs;
+                            long expectedChecksum = ((((lastTickIndex + 0L) * 31 + lastTick.start) * 31
+                                + lastTick.end) * 31 + lastTick.offset) * 31
+                                + lastTick.size;
                             stallStats.put("expectedChecksum", expectedChecksum);
-                            stallStats.put("checksumMatches", String.valueOf(expectedChecksum == nightwatchLogParser.checksum));
+                            stallStats.put("checksumMatches", String.valueOf(expectedChecksum == nightwatchLogParser.regionBase));
                             JSONArray tickArray = new JSONArray();
                             long latestUptimeMs = 0;
                             // Ring buffer, oldest entry first
-                            for (int i = 0; i < nightwatchLogParser.tickInfoCount; i++) {
+                            for (int i = 0; i < nightwatchLogParser.regionCount; i++) {
                               // Starting one past lastTickIndex walks the ring from oldest to
                               // newest. For example, with 4 entries and lastTickIndex 1, the slots
                               // are visited in the order 2, 3, 0, 1.
-                              TickInfo tick = nightwatchLogParser.tickInfos[
-                                      (nightwatchLogParser.lastTickIndex + 1 + i) % nightwatchLogParser.tickInfoCount];
+                              MemoryRange tick = nightwatchLogParser.regions[
+                                      (nightwatchLogParser.regionVersion + 1 + i) % nightwatchLogParser.regionCount];
                               // Slots with an uptime of 0 or less count as never written and are
                               // skipped. Skipped slots also do not raise latestUptimeMs.
-                              if (tick.actualUptimeMs > 0) {
-                                latestUptimeMs = Math.max(tick.actualUptimeMs, latestUptimeMs);
+                              if (tick.start > 0) {
+                                latestUptimeMs = Math.max(tick.start, latestUptimeMs);
                                 JSONObject tickObject = new JSONObject();
-                                tickObject.put("actualUptimeMs", tick.actualUptimeMs);
-                                if (tick.expectedUptimeMs != -1) {
-                                  tickObject.put("delayMs", tick.actualUptimeMs - tick.expectedUptimeMs);
+                                tickObject.put("actualUptimeMs", tick.start);
+                                if (tick.end != -1) {
+                                  tickObject.put("delayMs", tick.start - tick.end);
                                 }
-                                tickObject.put("nextExpectedUptimeMs", tick.nextExpectedUptimeMs);
-                                if (tick.relativeThreadTimeMs != -1) {
-                                  tickObject.put("relativeThreadTimeMs", tick.relativeThreadTimeMs);
+                                tickObject.put("nextExpectedUptimeMs", tick.offset);
+                                if (tick.size != -1) {
+                                  tickObject.put("relativeThreadTimeMs", tick.size);
                                 }
                                 tickArray.put(tickObject);
                               }
                             }
                             // Only the extra ticks newer than the ring buffer's latest
-                            for (int i = 0; i < nightwatchLogParser.extraTickInfos.length; i++) {
+                            for (int i = 0; i < nightwatchLogParser.subsecondRegions.length; i++) {
                               // Extra ticks at or before the newest ring entry are treated as
                               // already covered, so only strictly newer ones are appended after
                               // the ring entries.
-                              if (nightwatchLogParser.extraTickInfos[i].actualUptimeMs > latestUptimeMs) {
-                                TickInfo tick = nightwatchLogParser.extraTickInfos[i];
+                              if (nightwatchLogParser.subsecondRegions[i].start > latestUptimeMs) {
+                                MemoryRange tick = nightwatchLogParser.subsecondRegions[i];
                                 JSONObject tickObject = new JSONObject();
-                                tickObject.put("actualUptimeMs", tick.actualUptimeMs);
-                                if (tick.expectedUptimeMs != -1) {
-                                  tickObject.put("delayMs", tick.actualUptimeMs - tick.expectedUptimeMs);
+                                tickObject.put("actualUptimeMs", tick.start);
+                                if (tick.end != -1) {
+                                  tickObject.put("delayMs", tick.start - tick.end);
                                 }
-                                tickObject.put("nextExpectedUptimeMs", tick.nextExpectedUptimeMs);
-                                if (tick.relativeThreadTimeMs != -1) {
-                                  tickObject.put("relativeThreadTimeMs", tick.relativeThreadTimeMs);
+                                tickObject.put("nextExpectedUptimeMs", tick.offset);
+                                if (tick.size != -1) {
+                                  tickObject.put("relativeThreadTimeMs", tick.size);
                                 }
                                 tickArray.put(tickObject);
                               }
@@ -776,14 +776,14 @@ public final class PreviousRunUploader implements Runnable {
                         coldStartLogger.logString(entry.getKey(), entry.getValue());
                       }
                     }
-                    char activityStateSymbol = appStateReport.activityState;
+                    char activityStateSymbol = appStateReport.foregroundState;
                     ActivityState parsedActivityState = ActivityState.parseFromCharOrNull(activityStateSymbol);
                     // The activity state is logged only when it parses and is neither "not
                     // present" nor "not used".
                     if (parsedActivityState != null && !ActivityState.BYTE_NOT_PRESENT.equals(parsedActivityState) && !ActivityState.BYTE_NOT_USED.equals(parsedActivityState)) {
                       coldStartLogger.logString("activityState", Character.toString(activityStateSymbol));
                     }
-                    String watchRusage = appStateReport.watchRusage;
+                    String watchRusage = appStateReport.ruText;
                     if (watchRusage != null) {
                       coldStartLogger.logString("watchRusage", watchRusage);
                     }
@@ -792,7 +792,7 @@ public final class PreviousRunUploader implements Runnable {
                     } else {
                       coldStartLogger.logString("app_started_in_background", "unknown");
                     }
-                    Properties reportStaticProperties = appStateReport.staticProperties;
+                    Properties reportStaticProperties = appStateReport.processProperties;
                     if (reportStaticProperties != null) {
                       // Static properties are logged as their raw keys, so they can collide with
                       // other field names in the same logger.
@@ -800,8 +800,8 @@ public final class PreviousRunUploader implements Runnable {
                         coldStartLogger.logString((String) entry.getKey(), (String) entry.getValue());
                       }
                     }
-                    AppStateLogReporter.addPropertiesField(appStateReport.memorySnapshotProperties, coldStartLogger, "memorySnapshot");
-                    AppStateLogReporter.addPropertiesField(appStateReport.memoryRedProperties, coldStartLogger, "memoryRed");
+                    AppStateLogReporter.addPropertiesField(appStateReport.statusProperties, coldStartLogger, "memorySnapshot");
+                    AppStateLogReporter.addPropertiesField(appStateReport.metaProperties, coldStartLogger, "memoryRed");
                     MemoryReportCache memoryReportCache;
                     synchronized (MemoryReportCache.class) {
                       memoryReportCache = MemoryReportCache.instance;
@@ -814,7 +814,7 @@ public final class PreviousRunUploader implements Runnable {
                       // Only takes the cache's lock; nothing is read from it here
                     }
                     // Hex-encode the digest of the contents and compare it with the stored checksum
-                    byte[] reportDigest = appStateReport.contentsDigest;
+                    byte[] reportDigest = appStateReport.payload;
                     // Each digest byte becomes two characters, one from each table. A 16-byte
                     // digest therefore gives a 32-character string.
                     char[] hexChars = new char[reportDigest.length << 1];
@@ -832,7 +832,7 @@ public final class PreviousRunUploader implements Runnable {
                     String computedChecksum = new String(hexChars, 0, charIndex);
                     // A mismatch throws LogParseException. The handler below adds it to the report
                     // instead of dropping the report.
-                    if (!computedChecksum.equals(appStateReport.checksum)) {
+                    if (!computedChecksum.equals(appStateReport.stateName)) {
                       StringBuilder sb2 = new StringBuilder("Checksum does not match. Expected '");
                       sb2.append(computedChecksum);
                       sb2.append("'");

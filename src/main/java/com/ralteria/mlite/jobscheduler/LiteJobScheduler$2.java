@@ -30,7 +30,7 @@ public final class LiteJobScheduler$2 extends Object implements Runnable {
         compileStatement.bindLong(1, now);
         compileStatement.execute();
         // Pending work is flushed before the given request runs.
-        liteJobScheduler.executor.flush();
+        liteJobScheduler.sync();
         liteJobScheduler.runJob(this.request);
     }
 }

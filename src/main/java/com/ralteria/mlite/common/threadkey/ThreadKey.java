@@ -61,7 +61,7 @@ public final class ThreadKey implements Parcelable {
     return prefix == "ONE_TO_ONE:";
   }
 
-  public final boolean isGroupType() {
+  public final boolean isGroup() {
     return prefix == "GROUP:" || prefix == "LOCAL_GROUP:";
   }
 
@@ -70,6 +70,11 @@ public final class ThreadKey implements Parcelable {
     if (prefix != "ONE_TO_ONE:" && prefix != "ENCRYPTED_ONE_TO_ONE:") {
       throw new IllegalStateException("This should only be accessed for 1:1 threads");
     }
+    return threadId;
+  }
+
+  /** The id of the thread: the other person's id in a one-to-one thread, else the group's id. */
+  public final String getId() {
     return threadId;
   }
 

@@ -4,10 +4,30 @@ import androidx.fragment.app.Fragment;
 
 import app.mlite.ActionDispatcher;
 import app.mlite.ActionDispatcherHost;
+import app.mlite.ComposerCallbacks;
+import app.mlite.FragmentServices;
+import app.mlite.StoryHostActivity;
 
 /** Base of the app's fragments. */
 public abstract class MLiteBaseFragment extends Fragment {
     private ActionDispatcher actionDispatcher;
+    private ComposerCallbacks store;
+    /** The app services the fragment uses (event bus). */
+    public final FragmentServices services = new FragmentServices();
+
+    /**
+     * The loads of this fragment: the host activity's when it has them, else ones made for this
+     * fragment's activity.
+     */
+    public ComposerCallbacks getStore() {
+        if (getActivity() instanceof StoryHostActivity) {
+            return ((StoryHostActivity) getActivity()).getComposerCallbacks();
+        }
+        if (this.store == null) {
+            this.store = new ComposerCallbacks(requireActivity(), null, null);
+        }
+        return this.store;
+    }
 
     /**
      * The dispatcher that asks for runtime permissions: the activity's when it shares one, else

@@ -61,7 +61,7 @@ public final class MediaHandleRunnable implements Runnable {
       ComposerDelegate delegate = mediaSource.delegate;
       BackgroundExecutors.executor.execute(new FileComposerButtonTask(mediaFileMetadata, context, delegate));
     } else if (MediaTypeUtil.isDocumentFile(mimeType)) {
-      mediaSource.delegate.send(1, new MediaSendRequest(mediaFileMetadata, "file_explorer"));
+      mediaSource.delegate.dispatch(1, new MediaSendRequest(mediaFileMetadata, "file_explorer"));
     } else {
       Context context = mediaSource.context;
       FragmentHost fragmentManager = mediaSource.fragmentManager;

@@ -65,6 +65,6 @@ public final class MediaPickerSendAgent$1 implements Runnable {
         bundle.putSerializable("extra_logging", hashMap);
         // Extras are set before send so this send carries them.
         composerDelegate.setSendExtras(bundle);
-        composerDelegate.send(7, this.request);
+        composerDelegate.dispatch(7, this.request);
     }
 }

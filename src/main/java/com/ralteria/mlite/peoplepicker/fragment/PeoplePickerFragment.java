@@ -17,8 +17,20 @@ import com.ralteria.mlite.search.widget.ToolbarSearchBar;
  * is shown in search mode and hidden, with its term cleared, outside it.
  */
 public class PeoplePickerFragment extends Fragment {
+    /** Argument that names the agent filling the picker (what it lists, what a pick does). */
+    public static final String ARG_AGENT_KEY = "people_picker_agent_key";
+
     public ToolbarSearchBar searchBar;
     public boolean searchMode;
+
+    /** A picker run by the named agent, with the agent's own arguments. */
+    public static PeoplePickerFragment newInstance(String agentKey, Bundle args) {
+        Bundle arguments = args == null ? new Bundle() : new Bundle(args);
+        arguments.putString(ARG_AGENT_KEY, agentKey);
+        PeoplePickerFragment fragment = new PeoplePickerFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

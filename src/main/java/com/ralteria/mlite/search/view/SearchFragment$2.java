@@ -27,7 +27,7 @@ public final class SearchFragment$2 implements Runnable {
     @Override
     public final void run() {
         ThreadKey key = threadKey;
-        ServerThreadKey serverThreadKey = ThreadKeyConverter.toServerThreadKey(key);
+        ServerThreadKey serverThreadKey = ThreadKeyConverter.toServerKey(key);
         // Uses the server id when the key converts to a server key, otherwise the raw key string.
         String serverId = serverThreadKey != null ? serverThreadKey.threadKey.getServerId() : key.key;
         SearchFunnelLogger.instance.logResultClicked(query, serverId, entryPoint, resultIndex);

@@ -10,11 +10,12 @@ import app.mlite.CursorCallback;
 import app.mlite.DataObserver;
 import app.mlite.EventBus;
 import app.mlite.EventPublisher;
+import app.mlite.ExperienceRegistry;
 import app.mlite.ExperienceTrace;
 import app.mlite.ExperimentConfig;
 import app.mlite.FabExperiment;
 import app.mlite.FragmentDialogHelper;
-import app.mlite.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.mlite.FrameClock;
 import app.mlite.FrameCounter;
 import app.mlite.FrameSampler;
@@ -72,8 +73,6 @@ import app.mlite.ThreadSubscriptionListener;
 import app.mlite.TypingListener;
 import app.mlite.TypingManager;
 import app.mlite.UserSession;
-import app.mlite.ViewPoolConfig;
-import app.mlite.ViewPoolFactory;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -204,10 +203,7 @@ public class ThreadListFragment extends MLiteBaseFragment
         ScrollListener scrollListener = tracker.scrollListener;
         // The scroll listener list may be null if no listener was ever added, so removal is
         // skipped in that case.
-        List<?> scrollListeners = recyclerView.mScrollListeners;
-        if (scrollListeners != null) {
-            scrollListeners.remove(scrollListener);
-        }
+        recyclerView.removeOnScrollListener(scrollListener);
         ViewGroup trackedView = tracker.trackedView;
         // The tracker must still be following the view it was given in onResume; any other view
         // means the resume and pause calls are out of step.
@@ -222,7 +218,7 @@ public class ThreadListFragment extends MLiteBaseFragment
         tracker.lastVisible = -1;
         ListAdapterBase trackedAdapter = tracker.adapter;
         DataObserver dataObserver = tracker.dataObserver;
-        trackedAdapter.observable.unregisterObserver(dataObserver);
+        trackedAdapter.unregisterAdapterDataObserver(dataObserver);
         // Clearing the adapter and view is required: onResume throws "Already tracking" if
         // trackedView is still set.
         tracker.adapter = null;
@@ -235,7 +231,7 @@ public class ThreadListFragment extends MLiteBaseFragment
         // The listener is created lazily in onResume, so it can still be null here if pause comes
         // first.
         if (listener != null) {
-            subscriptionHelper.typingManager.unsubscribe(listener);
+            subscriptionHelper.typingManager.unsubscribeTypingListener(listener);
         }
         ThreadListLifecycleImpl lifecycle = this.lifecycleHolder.lifecycle.impl;
         PluginInterfaceFactory.callCounter.getAndIncrement();
@@ -259,10 +255,10 @@ public class ThreadListFragment extends MLiteBaseFragment
         adapter.resumed = false;
         RecyclerView recyclerView = adapter.recyclerView;
         recyclerView.addOnScrollListener(tracker.scrollListener);
-        ListAdapterBase recyclerAdapter = recyclerView.mAdapter;
+        ListAdapterBase recyclerAdapter = (ListAdapterBase) recyclerView.getAdapter();
         // Reads the first visible position and the child count before tracking starts, so the
         // first range update reflects what is already on screen.
-        int firstVisible = ((LinearLayoutManager) recyclerView.mLayout).A1C();
+        int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         int childCount = recyclerView.getChildCount();
         if (recyclerAdapter == null) {
             // A recycler view without an adapter cannot be tracked, so resuming in that state
@@ -281,7 +277,7 @@ public class ThreadListFragment extends MLiteBaseFragment
         tracker.firstVisible = -1;
         tracker.lastVisible = -1;
         DataObserver dataObserver = tracker.dataObserver;
-        recyclerAdapter.observable.registerObserver(dataObserver);
+        recyclerAdapter.registerAdapterDataObserver(dataObserver);
         ScrollTracker.updateVisibleRange(tracker, recyclerView, firstVisible, childCount);
         ThreadSubscriptionHelper subscriptionHelper = this.threadSubscriptionHelper;
         TypingListener listener = subscriptionHelper.listener;
@@ -292,14 +288,14 @@ public class ThreadListFragment extends MLiteBaseFragment
             subscriptionHelper.listener = listener;
         }
         TypingManager typingManager = subscriptionHelper.typingManager;
-        typingManager.subscribe(listener);
+        typingManager.subscribeTypingListener(listener);
         // Typing users are mapped to their one-to-one thread keys. For example, user 42 becomes
         // the key built from "ONE_TO_ONE:" and "42".
-        Set<Long> userIds = typingManager.getTypingUserIds();
+        Set<Long> userIds = typingManager.getCurrentlyTypingUsers();
         int size = userIds.size();
         ThreadCollector mx = new ThreadCollector(size);
         for (Long userId : userIds) {
-            mx.add(ThreadKey.create("ONE_TO_ONE:", Long.toString(userId.longValue())).id);
+            mx.add(ThreadKey.create("ONE_TO_ONE:", Long.toString(userId.longValue())).key);
         }
         ThreadListRecyclerAdapter threadListRecyclerAdapter = subscriptionHelper.adapter;
         Set typingThreadIds = threadListRecyclerAdapter.typingThreadIds;
@@ -344,17 +340,10 @@ public class ThreadListFragment extends MLiteBaseFragment
         threadListAdapter2.recyclerView.setAdapter(threadListAdapter2.adapter);
         RecyclerView recyclerView = threadListAdapter2.recyclerView;
         // Cap the recycled thread item views at 25 and drop any surplus
-        ViewPoolConfig scrapData = ViewPoolFactory.getScrapData(recyclerView.getRecycledViewPool(), 2131493142);
-        // The cap is set on both the pool limit and the heap already in it. Entries are removed
-        // from the end until at most 25 remain.
-        scrapData.maxScrap = 25;
-        ArrayList<?> scrapHeap = scrapData.scrapHeap;
-        while (scrapHeap.size() > 25) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(2131493142, 25);
         ScrollJankMonitorAttacher.attachFrameDropMonitor(threadListAdapter2.context, recyclerView, "thread_list");
-        LayoutManagerUtil.setLayoutManager(threadListAdapter2.recyclerView,
-                new LinearLayoutManager(1, false));
+        LayoutManagerUtil.resetAndSetLayoutManager(threadListAdapter2.recyclerView,
+                new LinearLayoutManager(threadListAdapter2.context, 1, false));
         // A new tracker is made for each view, which leaves it untracked until onResume attaches
         // it.
         this.scrollTracker = new ScrollTracker();
@@ -394,7 +383,7 @@ public class ThreadListFragment extends MLiteBaseFragment
                 try {
                     ViewGroup fabContainer = (ViewGroup) view.findViewById(2131296581);
                     View floatingActionButton = null;
-                    ThreadListFabState fab = (ThreadListFabState) PluginInterfaceFactory.create(
+                    ThreadListFabState fab = (ThreadListFabState) ExperienceRegistry.createPluginForInterface(
                             "com_facebook_mlite_threadlist_plugins_interfaces_fab_ThreadListFabInterfaceSpec",
                             "ThreadListFab", new Object[]{fabContainer});
                     ThreadListFabHolder fabHolder = new ThreadListFabHolder(fab);
@@ -518,7 +507,7 @@ public class ThreadListFragment extends MLiteBaseFragment
         adapter.adapter = adapter.threadListRecyclerAdapter = new ThreadListRecyclerAdapter(adapterContext, adapter,
                 eventPublisher, dialogHelper, adapterRealtimeBinder, adapterSharedStore);
         ComposerCallbacks adapterCallbacks = adapter.composerCallbacks;
-        InboxUnitProviderInterface unitProviderInterface = (InboxUnitProviderInterface) PluginInterfaceFactory.create(
+        InboxUnitProviderInterface unitProviderInterface = (InboxUnitProviderInterface) ExperienceRegistry.createPluginForInterface(
                 "com_facebook_mlite_threadlist_plugins_interfaces_inboxunit_InboxUnitProviderInterfaceSpec",
                 "InboxUnitProvider", new Object[]{new InboxUnitContext(adapterContext, adapterFragmentManager,
                         adapterCallbacks, adapterRealtimeBinder), adapter.inboxUnitCallbacks, adapterSharedStore});
@@ -657,7 +646,7 @@ public class ThreadListFragment extends MLiteBaseFragment
         // started query.
         OwnerRef.update(ownerRef);
         PerfMarkerStart.start(15269900);
-        ThreadListLifecycleInterface lifecycle = (ThreadListLifecycleInterface) PluginInterfaceFactory.create(
+        ThreadListLifecycleInterface lifecycle = (ThreadListLifecycleInterface) ExperienceRegistry.createPluginForInterface(
                 "com_facebook_mlite_threadlist_plugins_interfaces_lifecycle_ThreadListLifecycleInterfaceSpec",
                 "ThreadListLifecycle", new Object[0]);
         // The lifecycle holder is created last, but the other hooks dereference it, so it must

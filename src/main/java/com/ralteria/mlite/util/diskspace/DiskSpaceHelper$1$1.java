@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.common.stringformat.StringFormatUtil;
 import com.ralteria.mlite.util.fragment.ConfirmationDialogFragment;

@@ -35,6 +35,6 @@ public final class FileComposerButtonImplementation$2 implements Runnable {
         MediaSendRequest request = new MediaSendRequest(mediaFileMetadata, "file_explorer");
         // Sent with the fixed entry point "file_explorer", unlike the video picker, which passes
         // its own entry point.
-        this.callback.submit(7, request);
+        this.callback.dispatch(7, request);
     }
 }

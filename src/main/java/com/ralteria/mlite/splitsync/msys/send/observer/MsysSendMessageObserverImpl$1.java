@@ -52,7 +52,7 @@ public final class MsysSendMessageObserverImpl$1 implements Runnable {
                 String messageTypeCode = MessageTypeCodes.messageTypeCode(pendingSend.messageType, pendingSend.payload);
                 String offlineThreadingId = pendingSend.offlineThreadingId;
                 ThreadKey threadKey = serverKey.threadKey;
-                String threadKeyString = threadKey.getIdString();
+                String threadKeyString = threadKey.getServerId();
                 boolean isGroup = threadKey.isGroup();
                 long timestamp = pendingSend.timestamp;
                 // Holds the SendLatencyLogger class lock so the row insert and the timeout post

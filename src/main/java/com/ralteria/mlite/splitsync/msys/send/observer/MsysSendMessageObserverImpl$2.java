@@ -71,7 +71,7 @@ public final class MsysSendMessageObserverImpl$2 implements Runnable {
                     writer.bindLong(0, nowValue);
                     writer.bindString(1, otid);
                     writer.bindString(2, offlineThreadingId);
-                    result = statement.execute();
+                    result = statement.executeUpdateDelete();
                     // A positive count means at least one row took the new id; 0 falls through to
                     // the warning.
                     if (result > 0L) {

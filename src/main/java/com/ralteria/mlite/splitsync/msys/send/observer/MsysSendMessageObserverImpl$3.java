@@ -52,7 +52,7 @@ public final class MsysSendMessageObserverImpl$3 implements Runnable {
         QueryBuilder query = new QueryBuilder();
         // Column 1 of each row is the offline threading id and column 12 its marker; a repeated id
         // keeps the last marker.
-        CursorWrapper wrap = (CursorWrapper) query.wrap((Cursor) ((Queryable) helper).query(query));
+        CursorWrapper wrap = (CursorWrapper) query.wrap((Cursor) helper.query(query));
         try {
             while (wrap.moveToNext()) {
                 Cursor cursor = wrap.cursor;

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_avatar_url" with its fields as parameters.
+ */
+public final class AvatarUrlQuery extends DaoFactory {
+    public final String key;
+
+    public AvatarUrlQuery(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Base of holders that keep one object fetched from a Context.
+ */
+public abstract class BaseHolder {
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_contact_mark" with its fields as parameters.
+ */
+public final class ContactMarkQuery extends DaoFactory {
+    public final String key;
+
+    public ContactMarkQuery(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,14 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_contact_name_alt" with its fields as parameters.
+ */
+public final class ContactNameAltQuery extends DaoFactory {
+    public final String name;
+    public final String otherName;
+
+    public ContactNameAltQuery(String name, String otherName) {
+        this.name = name;
+        this.otherName = otherName;
+    }
+}

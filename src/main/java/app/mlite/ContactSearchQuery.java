@@ -1,0 +1,14 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_contact_search" with its fields as parameters.
+ */
+public final class ContactSearchQuery extends DaoFactory {
+    public final String name;
+    public final String otherName;
+
+    public ContactSearchQuery(String name, String otherName) {
+        this.name = name;
+        this.otherName = otherName;
+    }
+}

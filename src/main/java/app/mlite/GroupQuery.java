@@ -1,0 +1,9 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_group".
+ */
+public final class GroupQuery extends DaoFactory {
+    public GroupQuery() {
+    }
+}

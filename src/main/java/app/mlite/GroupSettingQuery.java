@@ -1,0 +1,16 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_group_setting" with its fields as parameters.
+ */
+public final class GroupSettingQuery extends DaoFactory {
+    public final String key;
+    public final long id;
+    public final boolean enabled;
+
+    public GroupSettingQuery(String key, long id, boolean enabled) {
+        this.key = key;
+        this.id = id;
+        this.enabled = enabled;
+    }
+}

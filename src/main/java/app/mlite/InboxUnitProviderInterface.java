@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** The inbox unit provider plugin (mlite.threadlist.inboxunit.InboxUnitProviderInterfaceSpec). */
+public interface InboxUnitProviderInterface {
+}

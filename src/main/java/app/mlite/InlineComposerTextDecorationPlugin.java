@@ -1,0 +1,14 @@
+package app.mlite;
+
+/**
+ * The plugin of
+ * mlite.threadview.inlinecomposertextdecoration.InlineComposerTextDecorationInterfaceSpec as
+ * ExperienceRegistry builds it: the implementation id and the arguments that the registry passes.
+ */
+public final class InlineComposerTextDecorationPlugin {
+    public final String id;
+
+    public InlineComposerTextDecorationPlugin(String id) {
+        this.id = id;
+    }
+}

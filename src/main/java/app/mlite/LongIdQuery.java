@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_long_id" with its fields as parameters.
+ */
+public final class LongIdQuery extends DaoFactory {
+    public final long id;
+
+    public LongIdQuery(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Supplies media to the object that holds it.
+ */
+public interface MediaProvider {
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** A thread's profile row (name, picture, colours, presence) as the thread screen reads it. */
+public interface ProfileRowApi {
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A segment of a MigSegmentedControl: its label and an optional icon shown before it.
+ */
+public interface SegmentedControlItem {
+    CharSequence getLabel();
+
+    Drawable getIcon();
+}

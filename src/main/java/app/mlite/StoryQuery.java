@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_story" with its fields as parameters.
+ */
+public final class StoryQuery extends DaoFactory {
+    public final long id;
+
+    public StoryQuery(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,9 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_thread_event".
+ */
+public final class ThreadEventQuery extends DaoFactory {
+    public ThreadEventQuery() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_thread_range" with its fields as parameters.
+ */
+public final class ThreadRangeQuery extends DaoFactory {
+    public final String key;
+    public final String name;
+    public final String otherName;
+
+    public ThreadRangeQuery(String key, String name, String otherName) {
+        this.key = key;
+        this.name = name;
+        this.otherName = otherName;
+    }
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_thread_summary" with its fields as parameters.
+ */
+public final class ThreadSummaryQuery extends DaoFactory {
+    public final long id;
+
+    public ThreadSummaryQuery(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,9 @@
+package app.mlite;
+
+/**
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_unique_key".
+ */
+public final class UniqueKeyQuery extends DaoFactory {
+    public UniqueKeyQuery() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Base of holders that keep one config value.
+ */
+public abstract class ValueHolderBase {
+}

@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * A state object that SingleRefHolder keeps a reference to.
+ */
+public interface ValueSource {
+}

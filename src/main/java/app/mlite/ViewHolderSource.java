@@ -1,0 +1,7 @@
+package app.mlite;
+
+/**
+ * Supplies what the view holders of a list need.
+ */
+public interface ViewHolderSource {
+}

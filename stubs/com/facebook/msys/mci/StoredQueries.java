@@ -1,0 +1,115 @@
+// Stand-in for outside code (msys): the engine's stored queries, each a named SQL statement over the app's tables.
+package com.facebook.msys.mci;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The native engine compiles its stored queries in; the stand-in keeps the SQL of each stored
+ * query that the app runs, over the tables whose schema the app ships. A statement names each of
+ * the query's parameters as :name (the name of the query's field); they are bound as values.
+ */
+final class StoredQueries {
+    private static final Map<String, String> SQL = new HashMap<>();
+
+    private static final String MESSAGE_COLUMNS = "_id, message_id, thread_key, offline_threading_id,"
+            + " timestamp_ms, view_flags, send_status_v2, is_unsent, reactions_list, media_preview_url,"
+            + " media_preview_width, media_preview_height, media_playable_url, media_playable_duration_ms,"
+            + " media_transcoded_url, media_transcoded_mime_type, media_transcoded_filesize, attachment_fbid,"
+            + " displayed_content_types";
+
+    private static final String THREAD_COLUMNS = "_id, thread_key, server_thread_key, folder, thread_name,"
+            + " is_custom_thread_name, thread_picture_url, is_custom_thread_picture, should_round_thread_picture,"
+            + " snippet, snippet_sender_contact_id, snippet_timestamp_ms, updated_timestamp, has_unread,"
+            + " last_read_watermark_timestamp_ms, is_group_chat, is_placeholder, is_archived, mute_expire_time,"
+            + " draft_message, cannot_reply_reason, outgoing_bubble_color, custom_emoji, custom_emoji_image_url,"
+            + " capabilities, disable_composer_input";
+
+    private static final String PARTICIPANTS = "SELECT p._id, p.participant_thread_key, p.contact_id,"
+            + " COALESCE(p.display_name, c.name) AS name, c.profile_picture_url, p.is_admin, p.is_current_user,"
+            + " p.is_nickname, p.read_watermark_timestamp_ms, p.delivered_watermark_timestamp_ms, p.is_removing"
+            + " FROM thread_participant p LEFT JOIN contact c ON c.contact_user_id = p.contact_id";
+
+    static {
+        // Contacts other than the user who are online now, most recently seen first.
+        SQL.put("android_mlite_active_now_query",
+                "SELECT _id, contact_user_id, name, profile_picture_url, is_user_online, last_seen_timestamp"
+                        + " FROM contact WHERE is_user_online = 1 AND contact_user_id IS NOT :userId"
+                        + " AND (is_blocked IS NULL OR is_blocked = 0)"
+                        + " ORDER BY last_seen_timestamp DESC, name");
+        // The contact, its name and its profile picture URL (local, then remote and its expiry).
+        SQL.put("android_mlite_contact_and_profile_url_by_id",
+                "SELECT contact_user_id, name, profile_picture_url, profile_picture_url, NULL, NULL"
+                        + " FROM contact WHERE contact_user_id = :contactId");
+        SQL.put("android_mlite_client_thread_key_to_server_thread_key_query",
+                "SELECT server_thread_key FROM threads WHERE thread_key = :threadKey");
+        SQL.put("android_mlite_server_thread_key_to_client_thread_key_query",
+                "SELECT thread_key FROM threads WHERE server_thread_key = :serverThreadKey");
+        // The message that carries the attachment, with its media columns.
+        SQL.put("android_mlite_attachment_by_attachment_fbid",
+                "SELECT " + MESSAGE_COLUMNS + " FROM messages WHERE attachment_fbid = :attachmentFbid");
+        // A page of a thread's messages, newest first; the cursor is the timestamp that the page
+        // starts below (none for the newest page).
+        SQL.put("android_mlite_message_list",
+                "SELECT " + MESSAGE_COLUMNS + " FROM messages WHERE thread_key = :threadId"
+                        + " AND (:includeDeleted OR is_unsent IS NULL OR is_unsent = 0)"
+                        + " AND (:cursor IS NULL OR timestamp_ms < CAST(:cursor AS INTEGER))"
+                        + " ORDER BY timestamp_ms DESC LIMIT :pageSize");
+        SQL.put("android_mlite_messages_by_offline_id_query",
+                "SELECT " + MESSAGE_COLUMNS + " FROM messages"
+                        + " WHERE offline_threading_id = :offlineId AND thread_key = :threadKey");
+        // Messages of the thread that were unsent since the timestamp.
+        SQL.put("android_mlite_message_deleted_query",
+                "SELECT " + MESSAGE_COLUMNS + " FROM messages WHERE thread_key = :threadKey"
+                        + " AND timestamp_ms >= :sinceTimestamp AND is_unsent = 1"
+                        + " ORDER BY timestamp_ms");
+        // Messages of the thread that carry media, newest first.
+        SQL.put("android_mlite_media_messages",
+                "SELECT " + MESSAGE_COLUMNS + " FROM messages WHERE thread_key = :threadKey"
+                        + " AND (media_preview_url IS NOT NULL OR media_playable_url IS NOT NULL)"
+                        + " ORDER BY timestamp_ms DESC");
+        SQL.put("android_mlite_thread_details_by_thread_key",
+                "SELECT " + THREAD_COLUMNS + " FROM threads WHERE thread_key = :threadId");
+        SQL.put("android_mlite_thread_picture",
+                "SELECT thread_key, thread_picture_url, is_custom_thread_picture, should_round_thread_picture"
+                        + " FROM threads WHERE thread_key = :threadId");
+        // Threads whose name holds the search term.
+        SQL.put("android_mlite_thread_search_results_query",
+                "SELECT " + THREAD_COLUMNS + " FROM threads"
+                        + " WHERE thread_name LIKE '%' || :searchTerm || '%'"
+                        + " ORDER BY snippet_timestamp_ms DESC");
+        // Inbox threads (archived ones too when asked), newest first; the cursor is the timestamp
+        // that the page starts below (none for the first page).
+        SQL.put("android_mlite_inbox_threads_with_participants",
+                "SELECT " + THREAD_COLUMNS + " FROM threads"
+                        + " WHERE (:includeArchived OR is_archived IS NULL OR is_archived = 0)"
+                        + " AND (is_placeholder IS NULL OR is_placeholder = 0)"
+                        + " AND (:cursor IS NULL OR snippet_timestamp_ms < CAST(:cursor AS INTEGER))"
+                        + " ORDER BY snippet_timestamp_ms DESC LIMIT :pageSize");
+        SQL.put("android_mlite_unread_thread_count_query",
+                "SELECT COUNT(*) FROM threads WHERE has_unread = 1"
+                        + " AND (is_archived IS NULL OR is_archived = 0)");
+        // The participants of a thread with their contact's name and picture.
+        SQL.put("android_mlite_select_participants",
+                PARTICIPANTS + " WHERE p.participant_thread_key = :threadId"
+                        + " AND (:includeSelf OR p.is_current_user IS NOT 1)");
+        SQL.put("android_mlite_select_all_participants",
+                PARTICIPANTS + " WHERE p.participant_thread_key = :threadId"
+                        + " AND (:includeSelf OR p.is_current_user IS NOT 1)");
+        SQL.put("android_mlite_thread_participant_and_profile_url",
+                PARTICIPANTS + " WHERE p.participant_thread_key = :threadId");
+        SQL.put("android_mlite_removing_participants",
+                PARTICIPANTS + " WHERE p.participant_thread_key = :threadKey"
+                        + " AND (:includeRemoved OR p.is_removing IS NOT 1)");
+        SQL.put("android_mlite_nicknames_query",
+                PARTICIPANTS + " WHERE p.participant_thread_key = :threadKey AND p.is_nickname = 1");
+    }
+
+    private StoredQueries() {
+    }
+
+    /** The SQL of the stored query, or null when the engine has no query of that name. */
+    static String sql(String name) {
+        return SQL.get(name);
+    }
+}
