@@ -11,11 +11,13 @@ public final class AddToStoryClickHandlerPlugin {
     public final Context context;
     public final SettingsNavigator settingsNavigator;
     public final Integer entryPoint;
+    public final AddToStoryClickHandlerImpl impl;
 
     public AddToStoryClickHandlerPlugin(String id, Context context, SettingsNavigator settingsNavigator, Integer entryPoint) {
         this.id = id;
         this.context = context;
         this.settingsNavigator = settingsNavigator;
         this.entryPoint = entryPoint;
+        this.impl = new AddToStoryClickHandlerImpl(settingsNavigator, entryPoint);
     }
 }

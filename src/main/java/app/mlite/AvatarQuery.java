@@ -9,4 +9,9 @@ public final class AvatarQuery extends DaoFactory {
     public AvatarQuery(String key) {
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_avatar"};
+    }
 }

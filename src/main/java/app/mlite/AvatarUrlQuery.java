@@ -9,4 +9,9 @@ public final class AvatarUrlQuery extends DaoFactory {
     public AvatarUrlQuery(String key) {
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_avatar_url"};
+    }
 }

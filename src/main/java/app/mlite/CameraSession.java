@@ -16,9 +16,31 @@ public final class CameraSession {
     private Camera device;
     private SurfaceHolder surface;
 
+    /** Zoom of the open camera; the capture button drives it while recording. */
+    public final Zoom camera = new Zoom();
+
     public boolean isOpen() {
         synchronized (this.lock) {
             return !this.closed;
+        }
+    }
+
+    public static boolean isOpen(CameraSession session) {
+        return session != null && session.isOpen();
+    }
+
+    /** What the open camera offers, or null while no camera is open. */
+    public static CameraCapabilities getCapabilities(CameraSession session) {
+        synchronized (session.lock) {
+            if (session.device == null) {
+                return null;
+            }
+            try {
+                return CameraCapabilities.of(session.device.getParameters());
+            } catch (RuntimeException e) {
+                AppLog.warn("CameraSession", "getParameters failed: %s", e.getMessage());
+                return null;
+            }
         }
     }
 
@@ -71,6 +93,46 @@ public final class CameraSession {
                 this.device = null;
             }
             this.closed = true;
+        }
+    }
+
+    /** Zoom level of the open camera, from 0 to CameraCapabilities.MAX_ZOOM. */
+    public final class Zoom {
+        /** The current zoom level; 0 while no camera is open. */
+        public int getZoom() {
+            synchronized (lock) {
+                if (device == null) {
+                    return 0;
+                }
+                try {
+                    return device.getParameters().getZoom();
+                } catch (RuntimeException e) {
+                    return 0;
+                }
+            }
+        }
+
+        /** Sets the zoom level, kept within what the camera offers; then runs done, if given. */
+        public void setZoom(int zoom, Runnable done) {
+            synchronized (lock) {
+                if (device == null) {
+                    return;
+                }
+                try {
+                    Camera.Parameters parameters = device.getParameters();
+                    if (!parameters.isZoomSupported()) {
+                        return;
+                    }
+                    parameters.setZoom(Math.max(0, Math.min(zoom, parameters.getMaxZoom())));
+                    device.setParameters(parameters);
+                } catch (RuntimeException e) {
+                    AppLog.warn("CameraSession", "setZoom failed: %s", e.getMessage());
+                    return;
+                }
+            }
+            if (done != null) {
+                done.run();
+            }
         }
     }
 

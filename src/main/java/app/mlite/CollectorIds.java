@@ -19,6 +19,9 @@ public final class CollectorIds {
     public static final int UNKNOWN = 0;
     public static final int BAD_SIGNATURE = 1;
 
+    /** The default variant where a state or style is one of several ids. */
+    public static final Integer DEFAULT = 0;
+
     /** State of an AnimationState that is not running. */
     public static final Integer IDLE = 0;
 
@@ -29,6 +32,9 @@ public final class CollectorIds {
     public static final Integer lifecyclePriority = 0;
     public static final Integer sessionPriority = 1;
     public static final Integer nativePriority = 2;
+
+    /** Collector id of the story viewer's page views. */
+    public static final int defaultId = 0;
 
     private CollectorIds() {
     }

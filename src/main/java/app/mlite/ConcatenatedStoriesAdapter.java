@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,16 @@ public final class ConcatenatedStoriesAdapter extends ListAdapterBase implements
         }
         this.adapter = concatAdapter;
     }
+    @Override
+    public int getItemViewType(int i) {
+        return R.layout.story_and_active_now_row;
+    }
+
+    @Override
+    public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StoriesViewHolder(parent, viewType);
+    }
+
     @Override
     public void onBindViewHolder(ListViewHolder listViewHolder, int i) {
         RecyclerView mNewsFeed = ((StoriesViewHolder) listViewHolder).recyclerView;

@@ -13,6 +13,11 @@ public class ConfigStore {
         this.prefs = prefs;
     }
 
+    /** The named store of the app (one of the SharedPrefsProvider ones). */
+    public static ConfigStore get(String name) {
+        return SharedPrefsProvider.getStore(name);
+    }
+
     /** The app's source of named stores (the SharedPrefsProvider ones). */
     public static ConfigSource getDefault() {
         return SharedPrefsProvider::getStore;

@@ -9,4 +9,9 @@ public final class ContactByIdQuery extends DaoFactory {
     public ContactByIdQuery(String contactId) {
         this.contactId = contactId;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_contact_by_id"};
+    }
 }

@@ -11,4 +11,9 @@ public final class ContactFlagQuery extends DaoFactory {
         this.key = key;
         this.enabled = enabled;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_contact_flag"};
+    }
 }

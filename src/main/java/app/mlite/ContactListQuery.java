@@ -9,4 +9,9 @@ public final class ContactListQuery extends DaoFactory {
     public ContactListQuery(long id) {
         this.id = id;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_contact_list"};
+    }
 }

@@ -9,4 +9,9 @@ public final class ContactMarkQuery extends DaoFactory {
     public ContactMarkQuery(String key) {
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_contact_mark"};
+    }
 }

@@ -11,4 +11,9 @@ public final class ContactPageQuery extends DaoFactory {
         this.id = id;
         this.index = index;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_contact_page"};
+    }
 }

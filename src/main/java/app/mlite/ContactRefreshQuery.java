@@ -6,4 +6,9 @@ package app.mlite;
 public final class ContactRefreshQuery extends DaoFactory {
     public ContactRefreshQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_contact_refresh"};
+    }
 }

@@ -11,4 +11,9 @@ public final class ContactSearchQuery extends DaoFactory {
         this.name = name;
         this.otherName = otherName;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_contact_search"};
+    }
 }

@@ -1,5 +1,6 @@
 package app.mlite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.function.Supplier;
@@ -15,6 +16,11 @@ public final class ContactUploadSettings {
     public ContactUploadSettings(Supplier<String> userIdProvider, SharedPreferences prefs) {
         this.userIdProvider = userIdProvider;
         this.prefs = prefs;
+    }
+
+    /** The settings plugin as ExperienceRegistry builds it: the signed-in user's settings. */
+    public ContactUploadSettings(String id, Context context) {
+        this(UserSession::getUserId, context.getSharedPreferences("contact_upload", Context.MODE_PRIVATE));
     }
 
     /** Milliseconds since the epoch; 0 when no upload ran yet. */

@@ -43,7 +43,8 @@ public final class CrashLogUploader {
         pendingStreams = n;
     }
 
-    public static synchronized boolean uploadCrashLogs(Context ctx, AnrArchiveBuilder anrBuilder, File systemLog) {
+    public static synchronized boolean uploadCrashLogs(Context ctx, AnrArchiveBuilder anrBuilder, File systemLog)
+            throws UnknownHostException, SocketException, SocketTimeoutException {
         boolean success = false;
         // Taking the class lock again inside a synchronized static method is re-entrant and does
         // nothing more.

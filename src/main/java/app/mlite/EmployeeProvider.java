@@ -1,15 +1,10 @@
 package app.mlite;
 
-/** Supplies whether the signed-in user is an employee, read when asked. */
-public final class EmployeeProvider implements StartupListenerProvider {
+/** Supplies the employee flag of the signed-in user. The value is made by LazyValue. */
+public final class EmployeeProvider extends LazyValue {
     public final ErrorReportingState state;
 
     public EmployeeProvider(ErrorReportingState state) {
         this.state = state;
-    }
-
-    @Override
-    public Object get() {
-        return EmployeeChecker.getInstance().isEmployee();
     }
 }

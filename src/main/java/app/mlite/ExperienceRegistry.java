@@ -40,7 +40,7 @@ public final class ExperienceRegistry {
         // case here whose argument order matches the caller's array.
         switch (interfaceName) {
             case "com_facebook_mlite_sso_passwordencryption_plugins_interfaces_encryption_EncryptPasswordInterfaceSpec":
-            return new EncryptPasswordPlugin(id);
+            return new EncryptPasswordInterface(id);
             case "com_facebook_mlite_inboximpressionlogging_plugins_interfaces_logger_InboxImpressionLoggerInterfaceSpec":
             return new InboxImpressionLoggerPlugin(id);
             case "com_facebook_mlite_gdpr_plugins_interfaces_consentfetcher_GdprConsentFetcherInterfaceSpec":
@@ -188,7 +188,7 @@ public final class ExperienceRegistry {
             case "com_facebook_mlite_navigation_plugins_interfaces_dispatch_NavigationAnalyticsInterfaceSpec":
             return new NavigationAnalyticsPlugin(id);
             case "com_facebook_mlite_thunks_releasetype_plugins_interfaces_releasetype_ReleaseTypeInterfaceSpec":
-            return new ReleaseTypePlugin(id);
+            return new ReleaseTypeSpec(id);
             case "com_facebook_mlite_threadsettings_plugins_interfaces_overflowmenu_ThreadSettingsOverflowMenuInterfaceSpec":
             // This branch and the two thread settings branches at 133 and 323 share the leading
             // context, host, thread key and message row positions. They differ only in what
@@ -432,7 +432,7 @@ public final class ExperienceRegistry {
             , (CropToolHost) args[1]
             );
             case "com_facebook_mlite_ccu_plugins_interfaces_contactuploadsettings_ContactUploadSettingsInterfaceSpec":
-            return new ContactUploadSettingsPlugin(id, (android.content.Context) args[0]);
+            return new ContactUploadSettings(id, (android.content.Context) args[0]);
             case "com_facebook_mlite_lsstickers_plugins_interfaces_hotlikesizing_HotLikeSizingInterfaceSpec":
             return new HotLikeSizingPlugin(id, (android.content.Context) args[0]);
             case "com_facebook_mlite_stickers_plugins_interfaces_stickergridfragment_StickerGridFragmentInterfaceSpec":

@@ -6,4 +6,9 @@ package app.mlite;
 public final class FolderListQuery extends DaoFactory {
     public FolderListQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_folder_list"};
+    }
 }

@@ -6,4 +6,9 @@ package app.mlite;
 public final class FolderQuery extends DaoFactory {
     public FolderQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_folder"};
+    }
 }

@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,18 @@ public class FragmentController {
             this.fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             this.fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /**
+     * Tells the user that what the screen was to show is not available; with closeScreen, the
+     * screen on top is closed too. The source names the screen, for the log.
+     */
+    public void showError(String source, boolean closeScreen) {
+        Logger.logDebugTagged("FragmentController", "Content not available: " + source);
+        Toast.makeText(container.getContext(), R.string.content_not_available, Toast.LENGTH_SHORT).show();
+        if (closeScreen) {
+            this.fragmentManager.popBackStack();
         }
     }
 

@@ -6,4 +6,9 @@ package app.mlite;
 public final class GroupListQuery extends DaoFactory {
     public GroupListQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_group_list"};
+    }
 }

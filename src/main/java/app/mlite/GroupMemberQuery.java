@@ -15,4 +15,9 @@ public final class GroupMemberQuery extends DaoFactory {
         this.key = key;
         this.index = index;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_group_member"};
+    }
 }

@@ -13,4 +13,9 @@ public final class GroupMuteQuery extends DaoFactory {
         this.enabled = enabled;
         this.id = id;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_group_mute"};
+    }
 }

@@ -6,4 +6,9 @@ package app.mlite;
 public final class GroupQuery extends DaoFactory {
     public GroupQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_group"};
+    }
 }

@@ -6,4 +6,9 @@ package app.mlite;
 public final class GroupRefreshQuery extends DaoFactory {
     public GroupRefreshQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_group_refresh"};
+    }
 }

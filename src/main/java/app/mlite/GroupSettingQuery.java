@@ -13,4 +13,9 @@ public final class GroupSettingQuery extends DaoFactory {
         this.id = id;
         this.enabled = enabled;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_group_setting"};
+    }
 }

@@ -9,4 +9,9 @@ public final class GroupTitleQuery extends DaoFactory {
     public GroupTitleQuery(String key) {
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_group_title"};
+    }
 }

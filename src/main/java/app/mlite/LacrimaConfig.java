@@ -54,6 +54,10 @@ public final class LacrimaConfig {
     public StartupListenerProvider settingsProvider;
     public StartupListenerProvider startupListenerProvider;
     public StartupListenerProvider entityNamesProvider;
+    /** Where reports wait to be sent; the app's "errorreporting" folder when null. */
+    public StartupListenerProvider errorReportingDirProvider;
+    /** Supplies the ReportMetadataProvider of sent reports; the default one when null. */
+    public StartupListenerProvider metadataProvider;
 
     /** The current session; set by early Java init. */
     public SessionManager sessionManager;
@@ -105,6 +109,18 @@ public final class LacrimaConfig {
         return sessionManager.files;
     }
 
+    public ReportFileSet getReportFileSet() {
+        return getFiles();
+    }
+
+    /** The provider of report metadata, made with the default metadata when none was set. */
+    public synchronized StartupListenerProvider getMetadataProvider() {
+        if (metadataProvider == null) {
+            metadataProvider = new ConstantValueProvider(new DefaultReportMetadataProvider());
+        }
+        return metadataProvider;
+    }
+
     /** Writes the collectors' reports into the current session; made on first use. */
     public synchronized CollectorManager getCollectorManager() {
         if (collectorManager == null) {
@@ -116,7 +132,7 @@ public final class LacrimaConfig {
     /** Supplies the entity names of the current session. */
     public synchronized StartupListenerProvider getEntityNames() {
         if (entityNamesProvider == null) {
-            entityNamesProvider = new ConstantValueProvider(new EntityNames(getFiles().sessionDir));
+            entityNamesProvider = new SessionDirectoryFactory(this);
         }
         return entityNamesProvider;
     }

@@ -34,7 +34,7 @@ public abstract class LazyValue implements StartupListenerProvider {
             String uid = CurrentUserSession.get().getUserId();
             // When there is no user id, "0" is used.
             return uid != null ? uid : "0";
-        } else if (this instanceof ProcessNameProvider2) {
+        } else if (this instanceof ShortProcessNameProvider) {
             String name = ProcessNameProvider.getProcessName();
             name = name != null ? name : "unknown";
             // Keeps only the text after the first ':'; a name without one gives "", and a missing

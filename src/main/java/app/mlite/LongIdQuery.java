@@ -9,4 +9,9 @@ public final class LongIdQuery extends DaoFactory {
     public LongIdQuery(long id) {
         this.id = id;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_long_id"};
+    }
 }

@@ -9,4 +9,9 @@ public final class MailboxCountQuery extends DaoFactory {
     public MailboxCountQuery(int count) {
         this.count = count;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_mailbox_count"};
+    }
 }

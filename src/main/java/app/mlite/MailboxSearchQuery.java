@@ -11,4 +11,9 @@ public final class MailboxSearchQuery extends DaoFactory {
         this.key = key;
         this.enabled = enabled;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_mailbox_search"};
+    }
 }

@@ -12,6 +12,8 @@ public class MediaItem {
     public final long timeCreated;
     /** Path of the thumbnail file; null until looked up, "" when there is none. */
     public String thumbnailPath;
+    /** Volume at which a video item plays, from 0 (muted) to 1 (full). */
+    public float volume = 1.0f;
 
     public MediaItem(long mediaId, String path, String mimeType, int width, int height, int orientation, long timeCreated) {
         this.mediaId = mediaId;

@@ -6,4 +6,9 @@ package app.mlite;
 public final class MediaListQuery extends DaoFactory {
     public MediaListQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_media_list"};
+    }
 }

@@ -23,6 +23,10 @@ public final class MigBinderMapper extends BinderMapper {
             name = "mig_activity_banner_template";
         } else if (layoutId == R.layout.bottom_sheet_item) {
             name = "bottom_sheet_item";
+        } else if (layoutId == R.layout.mig_popover_with_two_buttons) {
+            name = "mig_popover_with_two_buttons";
+        } else if (layoutId == R.layout.mig_bottom_sheet) {
+            name = "mig_bottom_sheet";
         } else {
             return null;
         }
@@ -41,6 +45,10 @@ public final class MigBinderMapper extends BinderMapper {
                 return new MigActivityBannerTemplateBinding(bindingComponent, roots);
             case "bottom_sheet_item":
                 return new BottomSheetItemBinding(bindingComponent, view);
+            case "mig_popover_with_two_buttons":
+                return new MigPopoverWithTwoButtonsBinding(bindingComponent, view);
+            case "mig_bottom_sheet":
+                return new BottomSheetContainerBinding(bindingComponent, view);
             default:
                 return new MigNuxTemplateBinding(bindingComponent, roots);
         }

@@ -11,4 +11,9 @@ public final class ObjectKeyQuery extends DaoFactory {
         this.value = value;
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_object_key"};
+    }
 }

@@ -1,20 +1,17 @@
 package app.mlite;
 
+import android.net.Uri;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 
 /**
- * Sends the reports that earlier sessions left: each is posted (form-encoded, with its id, type
- * and text) to the Lacrima endpoint and deleted once the server takes it. A report that keeps
+ * Sends the reports that earlier sessions left: each is posted (its fields, with its id and type)
+ * to the Lacrima endpoint and deleted once the server takes it. A report that keeps
  * failing is dropped after the config's number of attempts.
  */
 public final class PendingReportSender {
@@ -44,14 +41,14 @@ public final class PendingReportSender {
                 continue;
             }
             String reportId = reportManager.reportId(report);
+            int tries = attempts.merge(report, 1, Integer::sum);
             boolean sent;
             try {
-                sent = post(report, reportId, entry.getValue());
+                sent = post(report, reportId, entry.getValue(), tries);
             } catch (IOException e) {
                 AppLog.warn("lacrima", "Report " + reportId + " not sent: " + e);
                 sent = false;
             }
-            int tries = attempts.merge(report, 1, Integer::sum);
             if (sent || tries >= config.maxReportProcessingAttempts) {
                 if (!sent) {
                     AppLog.warn("lacrima", "Dropping report " + reportId + " after " + tries + " attempts");
@@ -64,43 +61,30 @@ public final class PendingReportSender {
         }
     }
 
-    /** Where reports go: the override from the internal settings, else the config's endpoint. */
-    public static String endpoint() {
+    /**
+     * The uploader: to the endpoint override from the internal settings when there is one, else
+     * the config's uploader (made and stored back on the config when missing).
+     */
+    private ReportUploader uploader() {
         String override = InternalSettingsHolder.endpointOverride;
-        return override != null ? override : LacrimaConfig.endpoint;
+        if (override != null) {
+            return new ReportUploader(Uri.parse(override), new ReportConnectionProvider(config.appId));
+        }
+        StartupListenerProvider provider = config.uploaderProvider;
+        if (provider == null) {
+            provider = new ReportUploaderFactory(config);
+            config.uploaderProvider = provider;
+        }
+        return (ReportUploader) provider.get();
     }
 
-    private boolean post(File report, String reportId, ReportType type) throws IOException {
-        String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
-        String body = "app_id=" + encode(config.appId)
-                + "&report_id=" + encode(reportId)
-                + "&report_type=" + encode(type.name().toLowerCase())
-                + "&is_internal=" + config.isInternal
-                + "&report=" + encode(text);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        HttpURLConnection connection = (HttpURLConnection) new URL(endpoint()).openConnection();
-        try {
-            connection.setConnectTimeout(config.sendReportTimeoutMs);
-            connection.setReadTimeout(config.sendReportTimeoutMs);
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-            connection.setFixedLengthStreamingMode(bytes.length);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(bytes);
-            }
-            int code = connection.getResponseCode();
-            return code >= 200 && code < 300;
-        } finally {
-            connection.disconnect();
-        }
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
+    private boolean post(File report, String reportId, ReportType type, int attempt)
+            throws IOException {
+        Properties fields = ReportAssembler.readReport(report);
+        fields.setProperty("app_id", config.appId);
+        fields.setProperty("report_id", reportId);
+        fields.setProperty("report_type", type.name().toLowerCase());
+        fields.setProperty("is_internal", Boolean.toString(config.isInternal));
+        return uploader().upload(fields, null, attempt);
     }
 }

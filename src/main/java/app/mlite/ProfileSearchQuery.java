@@ -9,4 +9,9 @@ public final class ProfileSearchQuery extends DaoFactory {
     public ProfileSearchQuery(String key) {
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_profile_search"};
+    }
 }

@@ -6,16 +6,16 @@ import java.util.Arrays;
 /**
  * ConnPublishMessage struct
  */
-public final class PublishMessage implements ThriftMessage, Serializable, Cloneable  {
+public final class PublishMessage implements ThriftStruct, Serializable, Cloneable  {
 
-  public static final ThriftStructDesc STRUCT_DESC = new ThriftStructDesc("ConnPublishMessage");
+  public static final StructDescriptor STRUCT_DESC = new StructDescriptor("ConnPublishMessage");
   // Field type 11 is a string/binary, 8 is a 32-bit integer
-  public static final ThriftField TOPIC_DESC = new ThriftField("topic", (byte) 11, (short)1);
+  public static final FieldDescriptor TOPIC_DESC = new FieldDescriptor("topic", (byte) 11, (short)1);
   /**
    * These field ids and type codes must match the case labels and type checks in deserialize.
    */
-  public static final ThriftField MESSAGE_ID_DESC = new ThriftField("messageId", (byte) 8, (short)2);
-  public static final ThriftField PAYLOAD_DESC = new ThriftField("payload", (byte) 11, (short)3);
+  public static final FieldDescriptor MESSAGE_ID_DESC = new FieldDescriptor("messageId", (byte) 8, (short)2);
+  public static final FieldDescriptor PAYLOAD_DESC = new FieldDescriptor("payload", (byte) 11, (short)3);
 
   public final String topic;
   public final Integer messageId;
@@ -42,7 +42,7 @@ public final class PublishMessage implements ThriftMessage, Serializable, Clonea
 
     protocol.readStructBegin();
     while (true) {
-      ThriftField fieldDesc = protocol.readFieldBegin();
+      FieldDescriptor fieldDesc = protocol.readFieldBegin();
       // Type 0 marks the end of the struct
       if (fieldDesc.type == 0) {
         break;
@@ -84,8 +84,8 @@ public final class PublishMessage implements ThriftMessage, Serializable, Clonea
   }
 
   @Override
-  public final String formatString(int startIndent, boolean lite) {
-    return ThriftUtil.toDisplayString(this, startIndent, lite);
+  public final String prettyPrint(int startIndent, boolean lite) {
+    return ThriftUtil.prettyPrint(this, startIndent, lite);
   }
 
   /**
@@ -123,7 +123,7 @@ public final class PublishMessage implements ThriftMessage, Serializable, Clonea
       return false;
     }
     PublishMessage that = (PublishMessage) other;
-    if (!ThriftUtil.equalNullableString(
+    if (!ThriftUtil.isEqualString(
       this.topic != null, that.topic != null, this.topic, that.topic)) {
       return false;
     }
@@ -147,7 +147,7 @@ public final class PublishMessage implements ThriftMessage, Serializable, Clonea
 
   @Override
   public final String toString() {
-    return formatString(1, true);
+    return prettyPrint(1, true);
   }
 
 }

@@ -5,4 +5,11 @@ package app.mlite;
  */
 public final class ReleaseTypeSpec {
     public final ReleaseTypeImpl implementation = new ReleaseTypeImpl();
+
+    public ReleaseTypeSpec() {
+    }
+
+    /** As ExperienceRegistry builds it under its implementation id. */
+    public ReleaseTypeSpec(String id) {
+    }
 }

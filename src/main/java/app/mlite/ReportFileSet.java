@@ -9,6 +9,8 @@ public final class ReportFileSet {
     /** Uptime that report times are given relative to. */
     public final long baseUptime;
     public final long processStartUptime;
+    /** The session that these files belong to; set by the session manager. */
+    public SessionManager sessionManager;
 
     public ReportFileSet(File sessionDir, String sessionId, long baseUptime, long processStartUptime) {
         this.sessionDir = sessionDir;

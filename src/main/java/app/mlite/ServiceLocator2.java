@@ -6,6 +6,11 @@ package app.mlite;
 public final class ServiceLocator2 {
     private static ServiceLocator2 instance;
 
+    /** Logs what the viewer does with stories. */
+    public final StoryLogger logger = new StoryLogger();
+    /** Hands the story viewer's bindings to the parts that add pages for them. */
+    public final StoryBindingDispatcher actionDispatcher = new StoryBindingDispatcher();
+
     private ServiceLocator2() {
     }
 

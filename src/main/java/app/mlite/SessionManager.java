@@ -23,6 +23,7 @@ public final class SessionManager {
 
     public final File rootDir;
     public final File sessionDir;
+    public final SessionDirectory dir;
     public final String sessionId;
     public final String processName;
     public final SessionStorage storage;
@@ -45,8 +46,10 @@ public final class SessionManager {
         if (!sessionDir.isDirectory() && !sessionDir.mkdirs()) {
             throw new IOException("Cannot make session folder " + sessionDir);
         }
+        this.dir = new SessionDirectory(sessionDir);
         this.files = new ReportFileSet(sessionDir, sessionId, SystemClock.uptimeMillis(),
                 Process.getStartUptimeMillis());
+        files.sessionManager = this;
         this.previousSessions = storage.listSessions(rootDir, sessionId);
         storage.writeSession(sessionDir, sessionId, processName);
         this.lockableFile = new LockableSessionFile(mapStateFile(), true);

@@ -15,4 +15,9 @@ public final class StoriesAndActiveNowQuery extends DaoFactory {
         this.count = count;
         this.otherCount = otherCount;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_stories_and_active_now"};
+    }
 }

@@ -6,4 +6,9 @@ package app.mlite;
 public final class StoriesListQuery extends DaoFactory {
     public StoriesListQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_stories_list"};
+    }
 }

@@ -27,11 +27,11 @@ public final class StoryAddToStoryClickListener implements View.OnClickListener 
         FragmentController controller = FragmentManagerFinder.find(view);
         // The trailing 1 in the argument array is what becomes the handler's entryPoint, which is
         // later passed to the composer as PARAM_ENTRY_POINT.
-        AddToStoryClickHandlerPlugin plugin = (AddToStoryClickHandlerPlugin) PluginRegistry.createPlugin(
+        AddToStoryClickHandlerPlugin plugin = (AddToStoryClickHandlerPlugin) ExperienceRegistry.createPluginForInterface(
                 "com_facebook_mlite_story_plugins_interfaces_addtostoryclickhandler_AddToStoryClickHandlerInterfaceSpec",
                 "AddToStoryClickHandler", new Object[]{context, controller, 1});
         AddToStoryClickHandlerImpl handler = new AddToStoryClickHandler(plugin).plugin.impl;
-        AtomicInteger counter = PluginRegistry.invocationCount;
+        AtomicInteger counter = PluginInterfaceFactory.invocationCount;
         // Every interface or implementation call and every gate check increments this shared
         // counter before its tracer section begins.
         counter.getAndIncrement();
@@ -61,8 +61,8 @@ public final class StoryAddToStoryClickListener implements View.OnClickListener 
                                 // The composer is enabled only when both config flags are true,
                                 // and each flag defaults to false if it is unset.
                                 StoryComposerKillSwitch.cachedValue =
-                                        ConfigStore.getInstance().getBoolean(0, (short) -32494, false)
-                                                && ConfigStore.getInstance().getBoolean(1, (short) -32486, false);
+                                        ExperimentConfig.getInstance().getBoolean(0, (short) -32494, false)
+                                                && ExperimentConfig.getInstance().getBoolean(1, (short) -32486, false);
                                 // State is set to 1 only after the value is stored, so a throwing
                                 // read leaves the cache invalid and the read is retried on the
                                 // next click.
@@ -73,18 +73,18 @@ public final class StoryAddToStoryClickListener implements View.OnClickListener 
                         }
                         enabled = StoryComposerKillSwitch.cachedValue;
                     }
-                    handler.composerHandlerState = enabled ? PluginRegistry.ENABLED : PluginRegistry.DISABLED;
+                    handler.composerHandlerState = enabled ? PluginInterfaceFactory.ENABLED : PluginInterfaceFactory.DISABLED;
                 } catch (Exception e) {
                     // A failed check is recorded as DISABLED before rethrowing, so later clicks
                     // skip the composer instead of retrying the check.
-                    handler.composerHandlerState = PluginRegistry.DISABLED;
+                    handler.composerHandlerState = PluginInterfaceFactory.DISABLED;
                     throw e;
                 } finally {
                     tracer.endImplementationCheck();
                 }
             }
 
-            Object disabled = PluginRegistry.DISABLED;
+            Object disabled = PluginInterfaceFactory.DISABLED;
             // The check is by identity against the DISABLED sentinel, so any other state,
             // including ENABLED, counts as available.
             if (handler.composerHandlerState != disabled) {
@@ -119,7 +119,7 @@ public final class StoryAddToStoryClickListener implements View.OnClickListener 
                         // The gate's cached value is used when present, and compute runs only when
                         // no cached value exists.
                         if (gateValue != null ? gateValue.booleanValue() : DefaultAddToStoryGate.compute(counter, tracer)) {
-                            handler.defaultHandlerState = PluginRegistry.ENABLED;
+                            handler.defaultHandlerState = PluginInterfaceFactory.ENABLED;
                         } else {
                             handler.defaultHandlerState = disabled;
                         }

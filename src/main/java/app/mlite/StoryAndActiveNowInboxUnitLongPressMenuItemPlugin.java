@@ -8,13 +8,14 @@ import android.content.Context;
  * as ExperienceRegistry builds it: the implementation id and the arguments that the registry
  * passes.
  */
-public final class StoryAndActiveNowInboxUnitLongPressMenuItemPlugin {
+public final class StoryAndActiveNowInboxUnitLongPressMenuItemPlugin extends MenuSpec {
     public final String id;
     public final Context context;
     public final OffsetRowReader offsetRowReader;
     public final SettingsNavigator settingsNavigator;
 
     public StoryAndActiveNowInboxUnitLongPressMenuItemPlugin(String id, Context context, OffsetRowReader offsetRowReader, SettingsNavigator settingsNavigator) {
+        super(context, offsetRowReader, settingsNavigator);
         this.id = id;
         this.context = context;
         this.offsetRowReader = offsetRowReader;

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import android.net.Uri;
+
 /**
  * Shows loaded stories labelled with the given id.
  */
@@ -18,7 +20,7 @@ public final class StoryAuthorLoader implements CursorCallback {
         StoryViewerHost appAgent = agent;
         long authorId = this.authorId;
         // The label is built from the author id and no second value is passed.
-        String label = DateLabelFormatter2.format(String.valueOf(authorId));
+        Uri label = DateLabelFormatter2.toUri(String.valueOf(authorId));
         StoryViewerHost.showStories(appAgent, row, new ThreadRowMapper(), label, null);
     }
 

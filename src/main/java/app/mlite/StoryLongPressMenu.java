@@ -138,7 +138,7 @@ public final class StoryLongPressMenu implements LongPressMenuDelegate {
                     ThreadKey threadKey = ThreadKey.create("ONE_TO_ONE:", String.valueOf(rowReader.getRowId()));
                     rowReader.ensureOpen();
                     // Column 2 of the row supplies the thread name for the new activity.
-                    ActivityLauncher.launch(ThreadActivityIntents.forThread(threadKey, rowReader.resultSet.getString(rowReader.getPosition(), 2), null, false, true, 196609), context);
+                    ActivityLauncher.launch(IntentFactory.create(threadKey, rowReader.resultSet.getString(rowReader.getPosition(), 2), null, false, true, 196609), context);
                 } catch (Throwable th) {
                     // Closes the implementation span on failure; on success the shared call below
                     // closes it.
@@ -150,7 +150,7 @@ public final class StoryLongPressMenu implements LongPressMenuDelegate {
                 experienceTracer.beginImplementation("mlite.story.viewer.openstorylongpressmenuitem.OpenStoryLongPressMenuItemImplementation", "mlite.story.inboxunitlongpressmenuitem.StoryAndActiveNowInboxUnitLongPressMenuItemInterfaceSpec", "handleMenuItemClick");
                 try {
                     OffsetRowReader rowReader2 = plugin2.row;
-                    StoryViewerHost viewerHost = plugin2.storyViewerHost;
+                    FragmentController viewerHost = plugin2.storyViewerHost;
                     long rowId = rowReader2.getRowId();
                     SystemClock.uptimeMillis();
                     StoryViewerLauncher.openStoryViewer(rowId, "inbox_unit", viewerHost);

@@ -9,4 +9,9 @@ public final class StoryQuery extends DaoFactory {
     public StoryQuery(long id) {
         this.id = id;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_story"};
+    }
 }

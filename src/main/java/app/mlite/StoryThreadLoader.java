@@ -1,5 +1,7 @@
 package app.mlite;
 
+import android.net.Uri;
+
 /**
  * Shows loaded stories under a day label derived from a time value.
  */
@@ -20,10 +22,10 @@ public final class StoryThreadLoader implements CursorCallback {
         StoryViewerHost appAgent = agent;
         long bucketTime = threadId;
         long seconds = timestamp;
-        // Milliseconds plus TimeBase.offset divided by 86400000, one day, gives a day number.
+        // Milliseconds plus TimeOffsets.offsetMillis divided by 86400000, one day, gives a day number.
         // Example: 172800000 with offset 0 gives day 2.
-        long dayIndex = (bucketTime + TimeBase.offset) / 86400000L;
-        String label = DateLabelFormatter2.format(String.valueOf(dayIndex));
+        long dayIndex = (bucketTime + TimeOffsets.offsetMillis) / 86400000L;
+        Uri label = DateLabelFormatter2.toUri(String.valueOf(dayIndex));
         // The timestamp is passed on as a decimal string.
         StoryViewerHost.showStories(appAgent, row, new StoryFallbackParser(), label, String.valueOf(seconds));
     }

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class StoryViewerHost implements ViewerCallbacks {
     public final AutoExitCallback autoExitListener;
-    public BucketSource bucketSource;
+    public StoryItemConverter bucketSource;
     public final Map bucketIndexMap = new HashMap();
     public final List buckets = new ArrayList();
     public final MigBottomSheetMenu bottomSheetMenu = new MigBottomSheetMenu();
@@ -67,7 +67,7 @@ public final class StoryViewerHost implements ViewerCallbacks {
         if (fragmentAt != null) {
             fragmentAt.setVisibleToUser(visible);
             // A fragment hidden while it is the current, active page is logged as shown.
-            if (!visible && i == ((ViewPager) storyViewerHost.viewerPager.pager).A02 && fragmentAt.active) {
+            if (!visible && i == ((ViewPager) storyViewerHost.viewerPager.pager).getCurrentItem() && fragmentAt.active) {
                 StoryAnalytics.logStoryShown(fragmentAt.mediaKey);
             }
         }
@@ -87,7 +87,7 @@ public final class StoryViewerHost implements ViewerCallbacks {
                     StoryViewerController storyViewerController = this.viewerPager;
                     // The bucket is re-set on the current page so the pager redraws with the new
                     // index.
-                    storyViewerController.replaceBucket(((ViewPager) storyViewerController.pager).A02, currentBucket);
+                    storyViewerController.replaceBucket(((ViewPager) storyViewerController.pager).getCurrentItem(), currentBucket);
                     StoryRequests.fetchStoryThread(currentBucket);
                 } else {
                     int i = currentBucket.currentIndex;
@@ -110,12 +110,12 @@ public final class StoryViewerHost implements ViewerCallbacks {
             FragmentManagerFinder.find(storyViewerHost.viewerPager.pager).showError(storyViewerHost.sessionId, false);
         } else {
             ViewPager viewPager = storyViewerHost.viewerPager.pager;
-            StoryPagerAdapter pagerAdapter = (StoryPagerAdapter) viewPager.A08;
+            StoryPagerAdapter pagerAdapter = (StoryPagerAdapter) viewPager.getAdapter();
             if (pagerAdapter != null) {
                 int addPage = pagerAdapter.addPage(new StoryPageSource(rowView, rowParser), uri, null);
                 if (addPage != -1) {
                     // -1 means no page was added, so the pager is left where it is.
-                    viewPager.A0K(addPage, false);
+                    viewPager.setCurrentItem(addPage, false);
                 }
             }
             if (ExperimentConfig.getInstance().getBoolean(1, (short) -32460, false)) {
@@ -132,7 +132,7 @@ public final class StoryViewerHost implements ViewerCallbacks {
                         }
                         currentBucket.currentIndex++;
                         StoryViewerController storyViewerController = storyViewerHost.viewerPager;
-                        storyViewerController.replaceBucket(((ViewPager) storyViewerController.pager).A02, currentBucket);
+                        storyViewerController.replaceBucket(((ViewPager) storyViewerController.pager).getCurrentItem(), currentBucket);
                     }
                 }
                 StoryRequests.fetchStoryThread(currentBucket);
@@ -142,7 +142,7 @@ public final class StoryViewerHost implements ViewerCallbacks {
 
     @Override
     public final void onStoryVisible(StoryModel storyModel, int i) {
-        if (this.viewerPager != null && i == ((ViewPager) this.viewerPager.pager).A02) {
+        if (this.viewerPager != null && i == ((ViewPager) this.viewerPager.pager).getCurrentItem()) {
             StoryAnalytics.logStoryShown(storyModel);
         }
     }
@@ -158,7 +158,7 @@ public final class StoryViewerHost implements ViewerCallbacks {
     }
 
     @Override
-    public final BucketSource getBucketSource() {
+    public final StoryItemConverter getBucketSource() {
         return this.bucketSource;
     }
 
@@ -189,7 +189,7 @@ public final class StoryViewerHost implements ViewerCallbacks {
     public static void removeCurrentStory(StoryViewerHost storyViewerHost) {
         StoryViewerController storyViewerController = storyViewerHost.viewerPager;
         StoryPagerAdapter storyPagerAdapter = storyViewerController.adapter;
-        int i = ((ViewPager) storyViewerController.pager).A02;
+        int i = ((ViewPager) storyViewerController.pager).getCurrentItem();
         if (i >= 0) {
             if (i < storyPagerAdapter.pages.size()) {
                 storyPagerAdapter.pages.remove(i);

@@ -9,4 +9,9 @@ public final class ThreadByIdQuery extends DaoFactory {
     public ThreadByIdQuery(long id) {
         this.id = id;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_by_id"};
+    }
 }

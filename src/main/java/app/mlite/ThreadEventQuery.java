@@ -6,4 +6,9 @@ package app.mlite;
 public final class ThreadEventQuery extends DaoFactory {
     public ThreadEventQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_event"};
+    }
 }

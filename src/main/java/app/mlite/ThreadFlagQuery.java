@@ -13,4 +13,9 @@ public final class ThreadFlagQuery extends DaoFactory {
         this.otherId = otherId;
         this.enabled = enabled;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_flag"};
+    }
 }

@@ -11,4 +11,9 @@ public final class ThreadIdRangeQuery extends DaoFactory {
         this.fromId = fromId;
         this.toId = toId;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_id_range"};
+    }
 }

@@ -3,10 +3,17 @@ package app.mlite;
 import com.facebook.msys.mci.CQLResultSet;
 
 /**
- * Rows of the stored query "android_mlite_thread_list"; the id of a row is its position.
+ * Rows of the stored query "android_mlite_thread_list": the threads of the inbox, with the
+ * thread's row id in column 0.
  */
 public final class ThreadListQueryCursor extends CursorRow {
     public ThreadListQueryCursor(CQLResultSet resultSet) {
         super(resultSet);
+    }
+
+    @Override
+    public long getRowId() {
+        ensureValid();
+        return resultSet.getLong(getPosition(), 0);
     }
 }

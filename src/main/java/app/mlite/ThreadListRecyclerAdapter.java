@@ -1,12 +1,17 @@
 package app.mlite;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.msys.mci.CQLResultSet;
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -19,6 +24,11 @@ import java.util.Set;
 public final class ThreadListRecyclerAdapter extends ListAdapterBase implements CursorCallback {
     /** The typing dots of a row changed, nothing else. */
     public static final Object TYPING_PAYLOAD = new Object();
+    /** Columns of the thread list query (stored query "android_mlite_thread_list"). */
+    public static final int COLUMN_THREAD_KEY = 1;
+    public static final int COLUMN_THREAD_NAME = 4;
+    public static final int COLUMN_THREAD_PICTURE = 6;
+    public static final int COLUMN_SNIPPET = 9;
 
     public final Context context;
     public final ThreadListAdapter threadListAdapter;
@@ -86,13 +96,40 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
 
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolderBase(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+        ListViewHolder holder = new ViewHolderBase(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+        holder.itemView.setOnClickListener(view -> openThread(holder.getAdapterPosition()));
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(ListViewHolder holder, int position) {
-        this.rows.moveToPosition(position);
-        holder.itemView.setTag(this.rows.getRowId());
+        RowView rowView = this.rows;
+        rowView.moveToPosition(position);
+        View itemView = holder.itemView;
+        if (rowView instanceof CursorRow) {
+            CQLResultSet resultSet = ((CursorRow) rowView).resultSet;
+            ((TextView) itemView.findViewById(R.id.thread_title)).setText(resultSet.getString(position, COLUMN_THREAD_NAME));
+            ((TextView) itemView.findViewById(R.id.thread_snippet)).setText(resultSet.getString(position, COLUMN_SNIPPET));
+            String threadKey = resultSet.getString(position, COLUMN_THREAD_KEY);
+            itemView.findViewById(R.id.typing_indicator).setVisibility(
+                    threadKey != null && typingThreadIds.contains(threadKey) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Opens the conversation of the row at the position. */
+    public void openThread(int position) {
+        RowView rowView = this.rows;
+        if (position < 0 || !(rowView instanceof CursorRow) || !rowView.moveToPosition(position)) {
+            return;
+        }
+        CQLResultSet resultSet = ((CursorRow) rowView).resultSet;
+        String threadKey = resultSet.getString(position, COLUMN_THREAD_KEY);
+        if (threadKey == null) {
+            return;
+        }
+        Intent intent = IntentFactory.create(new ThreadKey(threadKey), resultSet.getString(position, COLUMN_THREAD_NAME),
+                resultSet.getString(position, COLUMN_THREAD_PICTURE), false, true, ThreadOpener.ENTRY_POINT_INBOX);
+        ActivityLauncher.launch(intent, context);
     }
 
     @Override

@@ -11,4 +11,9 @@ public final class ThreadMuteQuery extends DaoFactory {
         this.id = id;
         this.enabled = enabled;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_mute"};
+    }
 }

@@ -11,4 +11,9 @@ public final class ThreadPageQuery extends DaoFactory {
         this.id = id;
         this.index = index;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_page"};
+    }
 }

@@ -13,4 +13,9 @@ public final class ThreadRangeQuery extends DaoFactory {
         this.name = name;
         this.otherName = otherName;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_range"};
+    }
 }

@@ -9,4 +9,9 @@ public final class ThreadStateQuery extends DaoFactory {
     public ThreadStateQuery(long id) {
         this.id = id;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_state"};
+    }
 }

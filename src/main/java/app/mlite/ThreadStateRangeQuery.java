@@ -13,4 +13,9 @@ public final class ThreadStateRangeQuery extends DaoFactory {
         this.enabled = enabled;
         this.toId = toId;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_state_range"};
+    }
 }

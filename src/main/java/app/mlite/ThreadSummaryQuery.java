@@ -9,4 +9,9 @@ public final class ThreadSummaryQuery extends DaoFactory {
     public ThreadSummaryQuery(long id) {
         this.id = id;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_summary"};
+    }
 }

@@ -9,4 +9,9 @@ public final class ThreadTitleQuery extends DaoFactory {
     public ThreadTitleQuery(String key) {
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_thread_title"};
+    }
 }

@@ -11,4 +11,9 @@ public final class TitleQuery extends DaoFactory {
         this.key = key;
         this.name = name;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_title"};
+    }
 }

@@ -13,4 +13,9 @@ public final class TopBannersQuery extends DaoFactory {
         this.count = count;
         this.key = key;
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_top_banners"};
+    }
 }

@@ -6,4 +6,9 @@ package app.mlite;
 public final class UniqueIdQuery extends DaoFactory {
     public UniqueIdQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_unique_id"};
+    }
 }

@@ -6,4 +6,9 @@ package app.mlite;
 public final class UniqueKeyQuery extends DaoFactory {
     public UniqueKeyQuery() {
     }
+
+    @Override
+    public Object[] getQueryParams() {
+        return new Object[] {"android_mlite_unique_key"};
+    }
 }

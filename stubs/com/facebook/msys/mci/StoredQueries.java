@@ -86,6 +86,12 @@ final class StoredQueries {
                         + " AND (is_placeholder IS NULL OR is_placeholder = 0)"
                         + " AND (:cursor IS NULL OR snippet_timestamp_ms < CAST(:cursor AS INTEGER))"
                         + " ORDER BY snippet_timestamp_ms DESC LIMIT :pageSize");
+        // The inbox: threads that are neither archived nor placeholders, newest first.
+        SQL.put("android_mlite_thread_list",
+                "SELECT " + THREAD_COLUMNS + " FROM threads"
+                        + " WHERE (is_archived IS NULL OR is_archived = 0)"
+                        + " AND (is_placeholder IS NULL OR is_placeholder = 0)"
+                        + " ORDER BY snippet_timestamp_ms DESC");
         SQL.put("android_mlite_unread_thread_count_query",
                 "SELECT COUNT(*) FROM threads WHERE has_unread = 1"
                         + " AND (is_archived IS NULL OR is_archived = 0)");

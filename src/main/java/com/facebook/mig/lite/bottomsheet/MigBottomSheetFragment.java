@@ -1,7 +1,6 @@
 package com.facebook.mig.lite.bottomsheet;
 
 import app.mlite.AccessibilityCompat;
-import app.mlite.BehaviorLayoutParams;
 import app.mlite.BindingInflater;
 import app.mlite.BindingRoot;
 import app.mlite.CollectorIds;
@@ -20,7 +19,7 @@ import app.mlite.ReactionTab;
 import app.mlite.ReactionTabBuilder;
 import app.mlite.ReactionsArgs;
 import app.mlite.ReactionsPagerAdapter;
-import app.mlite.TabConfigBuilder;
+import app.mlite.SegmentedControlConfigBuilder;
 import app.mlite.ThemeManager;
 
 import android.content.Context;
@@ -75,12 +74,12 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
     handle = binding.handle;
     handle.listener = new HandleDismissListener(MigBottomSheetFragment.this);
 
-    Context context = A09();
+    Context context = getContext();
     if (this.container != null) {
       MigColorScheme colors = ThemeManager.getColorScheme(context);
       this.container.setBackgroundColor(ColorBlender.blendWithScheme(colors.getBackgroundColor(), colors));
     }
-    // The content view is attached on every view creation and detached in A0U, so it is never
+    // The content view is attached on every view creation and detached in onDestroyView, so it is never
     // added to two parents.
     if (contentView != null) {
       this.container.addView(contentView);
@@ -90,32 +89,32 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
   }
 
   @Override
-  public final void A0U() {
+  public final void onDestroyView() {
     if (contentView != null) {
       container.removeAllViews();
       contentView = null;
     }
-    super.A0U();
+    super.onDestroyView();
   }
 
   @Override
-  public void A0Y() {
-    super.A0Y();
+  public void onStart() {
+    super.onStart();
 
     // With no content to show, the sheet closes itself at once.
     if (contentView == null) {
-      A0l();
+      dismiss();
       return;
     }
 
-    final View view = A0E;
+    final View view = getView();
     if (view != null) {
       View parent = (View) view.getParent();
       if (parent != null) {
         // Clears the parent's background so the container's own blended colour shows through.
         parent.setBackgroundColor(Color.TRANSPARENT);
       }
-      CoordinatorLayout.Behavior behavior = ((BehaviorLayoutParams) ((View) view.getParent()).getLayoutParams()).behavior;
+      CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior();
       if (behavior instanceof BottomSheetBehavior) {
         BottomSheetBehavior bsb = (BottomSheetBehavior) behavior;
         final Resources resources = view.getRootView().getResources();
@@ -128,11 +127,11 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
           if (viewHeight > 0 && viewHeight <= height) {
             // content already fits within half the screen height
           } else {
-            bsb.A08(height);
+            bsb.setPeekHeight(height);
           }
         } else {
           // Without the half-height limit, the peek height is the full screen height.
-          bsb.A08(resources.getDisplayMetrics().heightPixels);
+          bsb.setPeekHeight(resources.getDisplayMetrics().heightPixels);
         }
       }
 
@@ -199,12 +198,12 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
           reactionTabItems.add(new ReactionTab(builder));
         } else if (ReactionSorter.supportedCodePoints.contains(Character.codePointAt(curReaction, 0))) {
           Drawable drawable = ColorResolver.resolveDrawable(
-            rtf.A09(), ReactionIconMapper.iconFor(curReaction));
+            rtf.getContext(), ReactionIconMapper.iconFor(curReaction));
           ReactionTabBuilder builder = new ReactionTabBuilder();
           if (index == 0) {
-            rtf.A0J(R.string.reactions_label);
+            rtf.getString(R.string.reactions_label);
           } else {
-            rtf.A0B().getString(R.string.reactions_label_emoji, new Object[] {
+            rtf.getResources().getString(R.string.reactions_label_emoji, new Object[] {
               curReaction});
           }
           builder.icon = drawable;
@@ -222,21 +221,21 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
         pickerArgs.putInt("reaction_count", (int) ((Integer) entry.getValue()));
         pickerArgs.putInt("loader_id", loaderId);
         Fragment pickerFragment = new ReactionsPickerFragment();
-        pickerFragment.A0O(pickerArgs);
+        pickerFragment.setArguments(pickerArgs);
         fragments.add(pickerFragment);
         loaderId++;
         index++;
       }
       rtf.tabAdapter = new ReactionsPagerAdapter(
-        rtf.A0H(), fragments);
+        rtf.getChildFragmentManager(), fragments);
       rtf.viewPager.setAdapter(rtf.tabAdapter);
       rtf.segmentedControl = (MigSegmentedControl) view.findViewById(R.id.reactions_segmented_control);
-      TabConfigBuilder tabConfigBuilder = new TabConfigBuilder();
+      SegmentedControlConfigBuilder tabConfigBuilder = new SegmentedControlConfigBuilder();
       tabConfigBuilder.items = reactionTabItems;
       tabConfigBuilder.collectorId = CollectorIds.DEFAULT;
-      tabConfigBuilder.defaultTab = 0;
+      tabConfigBuilder.selectedIndex = 0;
       tabConfigBuilder.fillWidth = true;
-      tabConfigBuilder.viewPager = rtf.viewPager;
+      tabConfigBuilder.pager = rtf.viewPager;
       rtf.segmentedControl.setConfig(tabConfigBuilder.build());
       // Starts on the first tab, matching the default tab set in the tab config above.
       rtf.viewPager.setCurrentItem(0);

@@ -1,6 +1,10 @@
 package com.ralteria.mlite.common.threadkey;
 
+import app.mlite.FieldDescriptor;
 import app.mlite.StringUtils;
+import app.mlite.StructDescriptor;
+import app.mlite.ThriftProtocol;
+import app.mlite.ThriftSkipper;
 import app.mlite.ThreadKeyCreator;
 
 import android.os.Parcel;
@@ -49,6 +53,48 @@ public final class ThreadKey implements Parcelable {
     }
     threadId = key.substring(prefix.length());
     this.prefix = prefix;
+  }
+
+  /**
+   * The thread key as the live connection's Thrift struct carries it: field 1 is the other
+   * person's id of a one-to-one thread, field 2 the id of a group thread. Null when neither is set.
+   */
+  public static ThreadKey deserialize(ThriftProtocol iprot) {
+    Long otherUserId = null;
+    Long threadId = null;
+    iprot.readStructBegin();
+    while (true) {
+      FieldDescriptor field = iprot.readFieldBegin();
+      if (field.type == 0) {
+        break;
+      }
+      if (field.id == 1 && field.type == 10) {
+        otherUserId = iprot.readI64();
+      } else if (field.id == 2 && field.type == 10) {
+        threadId = iprot.readI64();
+      } else {
+        ThriftSkipper.skip(iprot, field.type);
+      }
+    }
+    iprot.readStructEnd();
+    if (otherUserId != null) {
+      return create("ONE_TO_ONE:", Long.toString(otherUserId));
+    }
+    return threadId != null ? create("GROUP:", Long.toString(threadId)) : null;
+  }
+
+  /** Writes the key as deserialize reads it; a key of another kind writes an empty struct. */
+  public final void write(ThriftProtocol oprot) {
+    oprot.writeStructBegin(new StructDescriptor("ThreadKey"));
+    if (prefix == "ONE_TO_ONE:") {
+      oprot.writeFieldBegin(new FieldDescriptor("otherUserFbId", (byte) 10, (short) 1));
+      oprot.writeI64(Long.parseLong(threadId));
+    } else if (prefix == "GROUP:") {
+      oprot.writeFieldBegin(new FieldDescriptor("threadFbId", (byte) 10, (short) 2));
+      oprot.writeI64(Long.parseLong(threadId));
+    }
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public static ThreadKey create(String prefix, String id) {

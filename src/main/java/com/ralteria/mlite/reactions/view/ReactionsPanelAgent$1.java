@@ -20,7 +20,7 @@ public final class ReactionsPanelAgent$1 implements Runnable
     @Override
     public final void run() {
         final ReactionsAnimator val$animator = this.val$animator;
-        val$animator.host.getResources();
-        val$animator.updateBounds(this.val$bounds);
+        val$animator.container.getResources();
+        val$animator.positionPanel(this.val$bounds);
     }
 }

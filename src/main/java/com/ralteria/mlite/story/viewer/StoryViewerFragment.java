@@ -1,0 +1,84 @@
+package com.ralteria.mlite.story.viewer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralteria.mlite.R;
+import com.ralteria.mlite.coreui.base.MLiteBaseFragment;
+
+import app.mlite.ComposerCallbacks;
+import app.mlite.PageViewState;
+import app.mlite.SettingsStore;
+import app.mlite.StoryPagerAdapter;
+import app.mlite.StoryQueryHelper;
+import app.mlite.StoryStore;
+import app.mlite.StoryViewerController;
+import app.mlite.StoryViewerHost;
+import app.mlite.StoryViewerVisibility;
+
+/**
+ * The story viewer: a pager of the stories of the person it was opened for (extra_contact_id),
+ * from the entry point it names (extra_entry_point). It closes back to the entry point after the
+ * last story.
+ */
+public final class StoryViewerFragment extends MLiteBaseFragment {
+    public static final String EXTRA_ENTRY_POINT = "extra_entry_point";
+    public static final String EXTRA_CONTACT_ID = "extra_contact_id";
+
+    public StoryViewerController controller;
+    public StoryViewerHost host;
+    /** True while the viewer is resumed, so that its stories play and count as seen. */
+    public boolean showing;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_story_viewer, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = requireArguments();
+        String entryPoint = args.getString(EXTRA_ENTRY_POINT);
+        long contactId = args.getLong(EXTRA_CONTACT_ID);
+        StoryViewerController storyViewerController = new StoryViewerController(view, () -> {
+        }, "StoryViewerFragment" + entryPoint);
+        StoryPagerAdapter adapter = new StoryPagerAdapter(getChildFragmentManager());
+        storyViewerController.adapter = adapter;
+        storyViewerController.lastEntryPoint = entryPoint;
+        storyViewerController.pager.setAdapter(adapter);
+        this.controller = storyViewerController;
+        ComposerCallbacks callbacks = getStore();
+        PageViewState pageViewState = new PageViewState(storyViewerController.pager,
+                view.findViewById(R.id.story_page_indicator), 0);
+        StoryViewerHost storyViewerHost = new StoryViewerHost(requireContext(), storyViewerController, new StoryViewerVisibility(this),
+                new StoryStore(), new SettingsStore(callbacks), callbacks, getActionDispatcher(), pageViewState,
+                String.valueOf(contactId), entryPoint);
+        storyViewerController.pager.addOnPageChangeListener(storyViewerHost.pageListener);
+        this.host = storyViewerHost;
+        StoryQueryHelper.loadStoriesByAuthor(callbacks, storyViewerHost.otherSource, contactId);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.showing = true;
+    }
+
+    @Override
+    public void onPause() {
+        this.showing = false;
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (host != null) {
+            host.clearMarkers();
+            host.onDestroy();
+        }
+        super.onDestroyView();
+    }
+}
