@@ -9,9 +9,12 @@ import android.content.Context;
 public final class AboutInfoItemRegistry {
     public final String id;
     public final Context context;
+    /** The rows that the plugin offers. */
+    public final AboutInfoProvider provider;
 
     public AboutInfoItemRegistry(String id, Context context) {
         this.id = id;
         this.context = context;
+        this.provider = new AboutInfoProvider(context);
     }
 }

@@ -6,6 +6,7 @@ import com.ralteria.mlite.R;
 public enum ActionIcon {
     ACCOUNT_SWITCH(R.drawable.mig_icon_account_switch),
     APP_FACEBOOK(R.drawable.mig_icon_app_facebook),
+    ARROW_LEFT(R.drawable.mig_icon_arrow_left),
     BELL(R.drawable.mig_icon_bell),
     BELL_CROSS(R.drawable.mig_icon_bell_cross),
     CAMCORDER(R.drawable.mig_icon_camcorder),

@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_active_now_query" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_active_now_query" on the mailbox queue and completes the
+ * future with its rows.
  */
 public final class ActiveNowTask extends MailboxQueryTask {
     public ActiveNowTask(MailboxCoreApi api, MailboxFutureImpl future, String userId) {

@@ -68,6 +68,14 @@ public final class AnalyticsEvent {
         return put(key, value);
     }
 
+    public AnalyticsEvent addBoolean(String key, boolean value) {
+        return put(key, value);
+    }
+
+    public AnalyticsEvent addLong(String key, long value) {
+        return put(key, value);
+    }
+
     /** Hands the event with its values to the analytics logger. */
     public void log() {
         if (shouldLog()) {

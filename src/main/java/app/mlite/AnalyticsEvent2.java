@@ -69,6 +69,10 @@ public final class AnalyticsEvent2 {
         return putLong(key, value);
     }
 
+    public AnalyticsEvent2 record(String key, String value) {
+        return putString(key, value);
+    }
+
     /** The event's fields as parameters (arrays and nested groups can be added). */
     public QueryParams getParams() {
         return new QueryParams(fields);

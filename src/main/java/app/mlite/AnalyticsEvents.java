@@ -6,6 +6,9 @@ import java.util.Map;
  * Logs the app's plain analytics events by name (module "mlite").
  */
 public final class AnalyticsEvents {
+    /** Logged when videos are picked or captured to be sent (video_count, is_captured). */
+    public static final AnalyticsEvent VIDEO_PICKER = AnalyticsEvent.create("mlite", "mlite_video_picker");
+
     private AnalyticsEvents() {
     }
 

@@ -27,9 +27,9 @@ public final class ArchiveTitleBarConfigurator {
     public static void configure(ArchiveTitleBarConfigurator configurator, MigTitleBar titleBar) {
         ThreadSettingsConfigBuilder builder = new ThreadSettingsConfigBuilder(configurator.context);
         builder.setTitle(configurator.context.getResources().getString(2131820998));
-        builder.navigationType = TitleBarNavigation.UP;
+        builder.navigationIcon = NavigationIcon.UP;
         // The up-navigation action pops the back stack to the archive fragment.
-        builder.onNavigate = configurator.settingsClickListener;
+        builder.navigationListener = configurator.settingsClickListener;
         builder.showDivider = false;
 
         // The settings icon button opens the archive settings screen.

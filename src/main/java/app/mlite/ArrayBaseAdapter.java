@@ -21,9 +21,9 @@ public abstract class ArrayBaseAdapter implements SharedPreferences.OnSharedPref
       // NotificationSettingsBase, because any other type fails the cast below.
       if (keys.contains(key)) {
           if (this instanceof PeopleSettingsBase) {
-              PeopleSettingsFragment.refresh(((PeopleSettingsBase) this).fragment);
+              PeopleSettingsFragment.bindRows(((PeopleSettingsBase) this).fragment);
           } else {
-              NotificationSettingsFragment.refresh(((NotificationSettingsBase) this).fragment);
+              NotificationSettingsFragment.bindRows(((NotificationSettingsBase) this).fragment);
           }
       }
   }

@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_avatar" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_avatar" on the mailbox queue and completes the future with
+ * its rows.
  */
 public final class AvatarTask extends MailboxQueryTask {
     public AvatarTask(MailboxCoreApi api, MailboxFutureImpl future, String key) {

@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_avatar_url" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_avatar_url" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class AvatarUrlTask extends MailboxQueryTask {
     public AvatarUrlTask(MailboxCoreApi api, MailboxFutureImpl future, String key) {

@@ -6,6 +6,10 @@ import android.os.Bundle;
 public final class BundleBuilder {
     public final Bundle bundle;
 
+    public BundleBuilder() {
+        this(new Bundle());
+    }
+
     public BundleBuilder(Bundle bundle) {
         this.bundle = bundle;
     }

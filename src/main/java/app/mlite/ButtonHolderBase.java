@@ -92,7 +92,7 @@ public abstract class ButtonHolderBase implements BitmapTarget {
             Logger.logErrorVarargs("InlineComposerImplementation", "onBitmapFailed/%s", composerButtonHolder.uri);
             // The pending uri and text are cleared. The like icon returns only when no text is
             // typed.
-            ComposerState composerState = composerButtonHolder.binder.composer.composerState;
+            ComposerState composerState = composerButtonHolder.binder.inlineState.selectionState;
             if (composerState != null) {
                 ComposerBar composerBar = composerState.composerBar;
                 composerBar.pendingUri = null;

@@ -63,9 +63,9 @@ public final class ComposerBar {
      * Entry lists are cached on the registry, so later bars built from the same registry reuse the
      * first selection instead of rescanning allEntries.
      */
-    public ComposerBar(Context context, View parentView, View composerView, ComposerInteractor composerInteractor, ContentInsertionListener contentInsertionListener, ComposerEntryRegistry entryPointRegistry, boolean enableContentInsertion, ComposerOption listener, FragmentHost fragmentManager) {
+    public ComposerBar(Context context, View parentView, View composerView, ComposerInteractor composerInteractor, ContentInsertionListener contentInsertionListener, ComposerButtonList entryPointRegistry, boolean enableContentInsertion, ComposerOption listener, FragmentHost fragmentManager) {
         this.buttonsByType = new StringMap();
-        TextDecorationPlugin decorationPlugin = (TextDecorationPlugin) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_inlinecomposertextdecoration_InlineComposerTextDecorationInterfaceSpec",
+        InlineComposerTextDecorationPlugin decorationPlugin = (InlineComposerTextDecorationPlugin) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_inlinecomposertextdecoration_InlineComposerTextDecorationInterfaceSpec",
                 "ComposerTextDecoration", new Object[0]);
         this.composerTextDecoration = new TextDecorationHolder(decorationPlugin);
         this.allButtons = new ArrayList();
@@ -357,7 +357,7 @@ public final class ComposerBar {
      * primary container removed. Without one, the content's own fragment is removed. Both paths
      * then hide the container and set state 0.
      */
-    public static void resetExtensionSheet(ComposerBar composerBar, ExtensionSheetContent extensionContent) {
+    public static void resetExtensionSheet(ComposerBar composerBar, Tab extensionContent) {
         boolean needsSetting = true;
         MigExtensionSheetView migExtensionSheetView = composerBar.extensionSheet;
         if (migExtensionSheetView != null) {
@@ -393,7 +393,7 @@ public final class ComposerBar {
             transaction2.remove(extensionContent.getFragment());
             FragmentTransactionBuilder.commit(transaction2, true);
         }
-        extensionContent.onShown();
+        extensionContent.release();
         composerBar.stateHelper.setState(0);
     }
 

@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and is then read by reference comparison.
  */
 public final class ComposerButtonStates {
-  public ComposerButton composerButton1;
-  public ComposerButton composerButton2;
-  public ComposerButton composerButton3;
-  public ComposerButton composerButton4;
-  public ComposerButton composerButton5;
-  public ComposerButton composerButton6;
+  public LazyHolder cameraDefaultHolder;
+  public LazyHolder imagePickerHolder;
+  public LazyHolder audioRecorderHolder;
+  public LazyHolder stickersHolder;
+  public LazyHolder stickersM4Holder;
+  public LazyHolder videoHolder;
   public ComposerEntryPoint composerEntry;
-  public ComposerEntryHandler composerEntryHandler;
+  public ComposerListenerSpec mediaPickerLSHolder;
 
   /**
    * Sentinel marking that the enabled-button count has not been computed yet; real counts are
@@ -30,13 +30,13 @@ public final class ComposerButtonStates {
   public int enabledButtonCount = UNSET;
 
   public final Context context;
-  public final ActionDispatcher threadData;
-  public final ComposerParams composerParams;
+  public final ActionDispatcher mediaSender;
+  public final ComposerParams appSettings;
   public final ThreadKey threadKey;
   public final ComposerCallbacks composerCallbacks;
-  public final ComposerHost composerSettings;
-  public final ComposerDelegate viewFactory;
-  public final View composerView;
+  public final ComposerHost host;
+  public final ComposerDelegate panelController;
+  public final View rootView;
   public Object cameraState;
   public Object imagePickerState;
   public Object fileState;
@@ -57,13 +57,13 @@ public final class ComposerButtonStates {
       ComposerCallbacks composerCallbacks,
       View composerView) {
     this.context = context;
-    this.threadData = threadData;
-    this.composerSettings = composerSettings;
-    this.viewFactory = viewFactory;
-    this.composerParams = composerParams;
+    this.mediaSender = threadData;
+    this.host = composerSettings;
+    this.panelController = viewFactory;
+    this.appSettings = composerParams;
     this.threadKey = threadKey;
     this.composerCallbacks = composerCallbacks;
-    this.composerView = composerView;
+    this.rootView = composerView;
   }
 
   /**

@@ -17,9 +17,9 @@ public final class ComposerFocusChangeListener implements View.OnFocusChangeList
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ComposerState composerState = this.bar.composerParams.inlineState.composerState;
+        ComposerState composerState = this.bar.composerParams.inlineState.selectionState;
         if (composerState != null) {
-            ComposerFocusState composerFocusState = composerState.focusHolder.plugin.spec;
+            ComposerFocusState composerFocusState = composerState.focusHandler.plugin.spec;
             AtomicInteger counter = ExperienceRegistry.nextId;
             counter.getAndIncrement();
             ExperienceTracer experienceTracer = composerFocusState.tracer;

@@ -7,9 +7,12 @@ package app.mlite;
 public final class ComposerFocusPlugin {
     public final String id;
     public final ComposerFocusHost composerFocusHost;
+    /** The focus implementations' state over the composer text field. */
+    public final ComposerFocusState spec;
 
     public ComposerFocusPlugin(String id, ComposerFocusHost composerFocusHost) {
         this.id = id;
         this.composerFocusHost = composerFocusHost;
+        this.spec = new ComposerFocusState(composerFocusHost);
     }
 }

@@ -19,9 +19,9 @@ public final class ComposerTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         InlineComposerState inlineComposerState = this.bar.composerParams.inlineState;
-        ComposerState composerState = inlineComposerState.composerState;
+        ComposerState composerState = inlineComposerState.selectionState;
         if (composerState != null) {
-            ComposerFocusState composerFocusState = composerState.focusHolder.plugin.spec;
+            ComposerFocusState composerFocusState = composerState.focusHandler.plugin.spec;
             AtomicInteger counter = ExperienceRegistry.nextId;
             counter.getAndIncrement();
             ExperienceTracer experienceTracer = composerFocusState.tracer;
@@ -56,7 +56,7 @@ public final class ComposerTouchListener implements View.OnTouchListener {
                 ComposerState.updateFocus(composerState, 1);
             }
             if (!ZeroRatingFlags.isZeroRatingEnabled()) {
-                inlineComposerState.composerState.modeController.setMode(2);
+                inlineComposerState.selectionState.composerBar.setVisibilityMode(2);
             }
         }
         // Returning false leaves the touch to the edit text's normal handling, cursor and keyboard

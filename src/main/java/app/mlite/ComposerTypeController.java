@@ -54,7 +54,7 @@ public final class ComposerTypeController {
                     // The entry point exists only after createView for type 1 has run; before
                     // that, no button is told of creation.
                     if (composerBarHolder != null) {
-                        ComposerButtonStates composerButtonStates = composerBarHolder.plugin.buttonStates;
+                        ComposerButtonStates composerButtonStates = composerBarHolder.bindings.buttonStates;
                         invocationCount.getAndIncrement();
                         TraceSection traceSection2 = composerButtonStates.traceLogger;
                         traceSection2.start("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec",
@@ -146,12 +146,12 @@ public final class ComposerTypeController {
                     // skipped until the view exists.
                     ComposerState composerState = inlineComposerState.selectionState;
                     if (composerState != null) {
-                        ComposerFocusState composerFocusState = composerState.focusHandler.plugin.state;
+                        ComposerFocusState composerFocusState = composerState.focusHandler.plugin.spec;
                         invocationCount.getAndIncrement();
-                        TraceSection traceSection3 = composerFocusState.focusTracer;
+                        TraceSection traceSection3 = composerFocusState.tracer;
                         traceSection3.start("mlite.threadview.composerfocus.ComposerFocusInterfaceSpec", "onComposerCreate");
                         try {
-                            if (ComposerFocusState.isGreedyFocusEnabled(composerFocusState)) {
+                            if (ComposerFocusState.isGreedyFocus(composerFocusState)) {
                                 invocationCount.getAndIncrement();
                                 traceSection3.startImplementation("mlite.threadview.composer.greedyfocus.composerfocus.greedyfocus.GreedyComposerFocusImplementation",
                                         "mlite.threadview.composerfocus.ComposerFocusInterfaceSpec",
@@ -241,8 +241,8 @@ public final class ComposerTypeController {
                     objArr[5] = threadKey;
                     objArr[6] = composerCallbacks;
                     objArr[7] = view;
-                    inlineComposerState.entryPoint = new ComposerBarHolder((ComposerBarPlugin) PluginInterfaceFactory.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_inlinecomposer_ComposerEntryPointInterfaceSpec", "ComposerBar", objArr));
-                    ComposerButtonStates composerButtonStates = inlineComposerState.entryPoint.plugin.buttonStates;
+                    inlineComposerState.entryPoint = new ComposerBarHolder((ComposerEntryPointPlugin) PluginInterfaceFactory.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_inlinecomposer_ComposerEntryPointInterfaceSpec", "ComposerBar", objArr));
+                    ComposerButtonStates composerButtonStates = inlineComposerState.entryPoint.bindings.buttonStates;
                     invocationCount.getAndIncrement();
                     TraceSection traceSection2 = composerButtonStates.traceLogger;
                     traceSection2.start("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
@@ -260,7 +260,7 @@ public final class ComposerTypeController {
                                 // Each button carries an icon, a string resource, an id and a last
                                 // flag; the camera variants share icon and label but differ in id,
                                 // 18 versus 1.
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820844, 18, 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820844, 18, 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -270,7 +270,7 @@ public final class ComposerTypeController {
                             traceSection2.startImplementation("mlite.mediapicker.core.cameracomposerbutton.CameraComposerButtonDefaultImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
                             try {
                                 actionIcon = ActionIcon.CAMERA;
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820844, 1, 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820844, 1, 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -280,7 +280,7 @@ public final class ComposerTypeController {
                             traceSection2.startImplementation("mlite.mediapicker.core.imagecomposerbutton.ImagePickerComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
                             try {
                                 actionIcon = ActionIcon.PHOTO;
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820847, 7, 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820847, 7, 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -290,7 +290,7 @@ public final class ComposerTypeController {
                             traceSection2.startImplementation("mlite.mediapicker.lsmediapicker.lsmediacomposerbutton.MediaPickerLSComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
                             try {
                                 actionIcon = ActionIcon.PHOTO;
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820847, 12, 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820847, 12, 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -303,7 +303,7 @@ public final class ComposerTypeController {
                                 // The audio button's last flag is 1 under zero rating, while the
                                 // sticker buttons get the opposite value, so exactly one of the
                                 // two is flagged.
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820842, 2, ZeroRatingFlags.isZeroRatingEnabled() ? 1 : 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820842, 2, ZeroRatingFlags.isZeroRatingEnabled() ? 1 : 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -313,7 +313,7 @@ public final class ComposerTypeController {
                             traceSection2.startImplementation("mlite.stickers.core.composerbutton.StickersComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
                             try {
                                 actionIcon = ActionIcon.FACE_HAPPY;
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820851, 3, !ZeroRatingFlags.isZeroRatingEnabled() ? 1 : 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820851, 3, !ZeroRatingFlags.isZeroRatingEnabled() ? 1 : 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -323,7 +323,7 @@ public final class ComposerTypeController {
                             traceSection2.startImplementation("mlite.stickers.m4Design.composerbuttonm4.StickersM4DesignComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
                             try {
                                 actionIcon = ActionIcon.FACE_HAPPY;
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820851, 23, !ZeroRatingFlags.isZeroRatingEnabled() ? 1 : 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820851, 23, !ZeroRatingFlags.isZeroRatingEnabled() ? 1 : 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -333,7 +333,7 @@ public final class ComposerTypeController {
                             traceSection2.startImplementation("mlite.mediapicker.core.videocomposerbutton.VideoComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
                             try {
                                 actionIcon = ActionIcon.CAMCORDER;
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820852, 10, 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820852, 10, 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }
@@ -343,7 +343,7 @@ public final class ComposerTypeController {
                             traceSection2.startImplementation("mlite.mediapicker.core.filecomposerbutton.FileComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getComposerButton");
                             try {
                                 actionIcon = ActionIcon.DOCUMENT;
-                                arrayList.add(new ComposerButtonInfo(actionIcon, 2131820846, 11, 0));
+                                arrayList.add(new ComposerEntry(actionIcon, 2131820846, 11, 0));
                             } finally {
                                 traceSection2.endImplementation();
                             }

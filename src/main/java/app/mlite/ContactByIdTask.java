@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_contact_by_id" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_contact_by_id" on the mailbox queue and completes the
+ * future with its rows.
  */
 public final class ContactByIdTask extends MailboxQueryTask {
     public ContactByIdTask(MailboxCoreApi api, MailboxFutureImpl future, String contactId) {

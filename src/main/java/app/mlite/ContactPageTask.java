@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_contact_page" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_contact_page" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class ContactPageTask extends MailboxQueryTask {
     public ContactPageTask(MailboxCoreApi api, MailboxFutureImpl future, int index, long id) {

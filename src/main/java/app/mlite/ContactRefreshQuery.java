@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_contact_refresh".
+ * Query descriptor that DaoFactory runs as the engine's stored query
+ * "android_mlite_contact_refresh".
  */
 public final class ContactRefreshQuery extends DaoFactory {
     public ContactRefreshQuery() {

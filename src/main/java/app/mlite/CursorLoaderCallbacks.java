@@ -567,7 +567,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                     composerTypeState.inlineComposerState = inlineComposerState;
                                     ComposerBarHolder composerBarHolder = inlineComposerState.entryPoint;
                                     if (composerBarHolder != null) {
-                                        ComposerButtonStates composerButtonStates = composerBarHolder.holder.state;
+                                        ComposerButtonStates composerButtonStates = composerBarHolder.bindings.buttonStates;
                                         atomicInteger.getAndIncrement();
                                         composerButtonStates.traceLogger.begin("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "onMessageListUpdated");
                                         composerButtonStates.traceLogger.end();

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.ralteria.mlite.efficiency.settings.DataAndStorageSettingsFragment;
 
 /**
@@ -19,7 +21,7 @@ public final class DataStorageClickHandler implements SettingsNavigationCallback
         FragmentManager fragmentManager = fragmentController.fragmentManager;
         // The fragment is shown only when both flags on the manager are false; otherwise the click
         // does nothing.
-        if (!fragmentManager.A0k() && !fragmentManager.A0D) {
+        if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
             fragmentController.showFragment(new DataAndStorageSettingsFragment(), data_and_storage_settings_fragment_tag);
         }
     }

@@ -2,5 +2,6 @@ package app.mlite;
 
 /** Categories of structured log events. */
 public enum EventConstants {
-    DEFAULT
+    DEFAULT,
+    DEFAULT_LEVEL
 }

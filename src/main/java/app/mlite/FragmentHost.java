@@ -9,4 +9,8 @@ public class FragmentHost {
     public FragmentHost(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
+
+    public androidx.fragment.app.Fragment findFragmentById(int id) {
+        return fragmentManager.findFragmentById(id);
+    }
 }

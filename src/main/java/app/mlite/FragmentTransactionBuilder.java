@@ -18,6 +18,10 @@ public final class FragmentTransactionBuilder {
         this.transaction = fragmentManager.beginTransaction();
     }
 
+    public FragmentTransactionBuilder(FragmentHost fragmentHost) {
+        this(fragmentHost.fragmentManager);
+    }
+
     /** Adds (OP_ADD) or replaces (OP_REPLACE) the fragment in the container. */
     public void add(int containerViewId, Fragment fragment, String tag, int op) {
         if (op == OP_ADD) {

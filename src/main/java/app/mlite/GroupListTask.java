@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_group_list" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_group_list" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class GroupListTask extends MailboxQueryTask {
     public GroupListTask(MailboxCoreApi api, MailboxFutureImpl future) {

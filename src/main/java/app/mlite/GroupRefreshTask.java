@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_group_refresh" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_group_refresh" on the mailbox queue and completes the
+ * future with its rows.
  */
 public final class GroupRefreshTask extends MailboxQueryTask {
     public GroupRefreshTask(MailboxCoreApi api, MailboxFutureImpl future) {

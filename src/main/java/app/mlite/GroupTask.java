@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_group" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_group" on the mailbox queue and completes the future with
+ * its rows.
  */
 public final class GroupTask extends MailboxQueryTask {
     public GroupTask(MailboxCoreApi api, MailboxFutureImpl future) {

@@ -4,7 +4,8 @@ package app.mlite;
  * The implementation part of the inbox unit provider plugin: what the units are made from, the
  * tracer of the calls, and which unit providers take part. Each provider's gate is checked once.
  * The stories row includes the active-now people, so the plain active-now unit shows only
- * without it.
+ * without it. The stories row is off while the app's database holds no stories (its schema has
+ * no story tables), so the plain active-now unit shows.
  */
 public final class InboxUnitProviderImpl {
     public final InboxUnitContext unitContext;
@@ -23,22 +24,25 @@ public final class InboxUnitProviderImpl {
         this.tracer = tracer;
     }
 
-    private static boolean gate(InboxUnitProviderImpl impl, String provider) {
+    /** Whether the stories row takes part. */
+    public static boolean storiesEnabled = false;
+
+    private static boolean gate(InboxUnitProviderImpl impl, String provider, boolean enabled) {
         impl.tracer.beginGating(provider, "mlite.threadlist.inboxunit.InboxUnitProviderInterfaceSpec");
         impl.tracer.endGating();
-        return true;
+        return enabled;
     }
 
     public static boolean isMessageRequestsEnabled(InboxUnitProviderImpl impl) {
         if (impl.messageRequests == null) {
-            impl.messageRequests = gate(impl, "mlite.threadlist.core.inboxunit.MessageRequestsInboxUnitProvider");
+            impl.messageRequests = gate(impl, "mlite.threadlist.core.inboxunit.MessageRequestsInboxUnitProvider", true);
         }
         return impl.messageRequests;
     }
 
     public static boolean isMegaphoneEnabled(InboxUnitProviderImpl impl) {
         if (impl.megaphone == null) {
-            impl.megaphone = gate(impl, "mlite.threadlist.core.megaphone.MegaphoneInboxUnitProvider");
+            impl.megaphone = gate(impl, "mlite.threadlist.core.megaphone.MegaphoneInboxUnitProvider", true);
         }
         return impl.megaphone;
     }
@@ -46,7 +50,7 @@ public final class InboxUnitProviderImpl {
     public static boolean isStoryAndActiveNowEnabled(InboxUnitProviderImpl impl) {
         if (impl.storyAndActiveNow == null) {
             impl.storyAndActiveNow = gate(impl,
-                    "mlite.story.storyandactivenowinboxunit.storyandactivenowinboxunit.StoryAndActiveNowInboxUnitProvider");
+                    "mlite.story.storyandactivenowinboxunit.storyandactivenowinboxunit.StoryAndActiveNowInboxUnitProvider", storiesEnabled);
         }
         return impl.storyAndActiveNow;
     }

@@ -34,7 +34,7 @@ public final class InlineComposerDispatcher {
         }
         if (state.entryPoint != null) {
             ComposerButtonStates composerButtonStates = state.entryPoint.bindings.buttonStates;
-            InterfaceExecTracer.id.getAndIncrement();
+            PluginInterfaceFactory.nextId.getAndIncrement();
             composerButtonStates.traceLogger.begin("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "onUserSentMessage");
             composerButtonStates.traceLogger.end();
         }
@@ -127,9 +127,9 @@ public final class InlineComposerDispatcher {
             // then getLoggingActionType. Each stage only acts for buttons whose implementation
             // check passes.
             ComposerButtonStates composerButtonStates = container.bindings.buttonStates;
-            AtomicInteger tracerId = InterfaceExecTracer.id;
+            AtomicInteger tracerId = PluginInterfaceFactory.nextId;
             tracerId.getAndIncrement();
-            InterfaceTraceLogger stateLogger = composerButtonStates.traceLogger;
+            TraceSection stateLogger = composerButtonStates.traceLogger;
             stateLogger.begin("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "hasSelectedState");
             // Only buttons whose implementation is available keep a selected state.
             boolean hasSelectedState = false;
@@ -182,7 +182,7 @@ public final class InlineComposerDispatcher {
             }
             ComposerButtonStates composerButtonStates2 = state.entryPoint.bindings.buttonStates;
             tracerId.getAndIncrement();
-            InterfaceTraceLogger clickLogger = composerButtonStates2.traceLogger;
+            TraceSection clickLogger = composerButtonStates2.traceLogger;
             clickLogger.begin("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
             try {
                 if (i == 18) {
@@ -198,15 +198,15 @@ public final class InlineComposerDispatcher {
                             if (inputMethodManager != null) {
                                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                             }
-                            FragmentNavigator navigator = FragmentNavigators.fromView(view);
+                            FragmentController navigator = FragmentManagerFinder.findController(view);
                             PerfMarkers.start(15269925);
-                            PerfLoggerHolder.logger.markerTag(15269925, "CAMERA_ENTRY_COMPOSER");
-                            Bundle bundle = new FragmentArgs().bundle;
+                            PerfMarkers.quickLog.markerTag(15269925, "CAMERA_ENTRY_COMPOSER");
+                            Bundle bundle = new BundleBuilder().bundle;
                             bundle.putParcelable("PARAM_THREAD_KEY", cameraThreadKey);
                             bundle.putInt("ENTRY_POINT", 1);
                             Fragment fragment = new CameraFragment();
                             fragment.setArguments(bundle);
-                            navigator.show(fragment, "CameraFragment", EnumOrdinals.FIFTH);
+                            navigator.showFragment(fragment, "CameraFragment", EnumOrdinals.FIFTH);
                         } finally {
                             clickLogger.exitSection();
                         }
@@ -217,10 +217,10 @@ public final class InlineComposerDispatcher {
                         clickLogger.enterSection("mlite.mediapicker.core.cameracomposerbutton.CameraComposerButtonDefaultImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
                         try {
                             Context context = composerButtonStates2.context;
-                            AppSettings appSettings = composerButtonStates2.appSettings;
-                            MediaSender mediaSender = composerButtonStates2.mediaSender;
+                            ComposerParams appSettings = composerButtonStates2.appSettings;
+                            ActionDispatcher mediaSender = composerButtonStates2.mediaSender;
                             ComposerHost host = composerButtonStates2.host;
-                            ComposerPanelController panelController = composerButtonStates2.panelController;
+                            ComposerDelegate panelController = composerButtonStates2.panelController;
                             LazyHolder holder = composerButtonStates2.cameraDefaultHolder;
                             // The holder is created on first use and stored back, so the picker
                             // inside it is built once and reused on later presses.
@@ -231,15 +231,15 @@ public final class InlineComposerDispatcher {
                             Object picker = holder.instance;
                             if (picker == null) {
                                 Integer pickerKind = EnumOrdinals.SECOND;
-                                CameraCaptureCallback callback = new CameraCaptureCallback(panelController);
-                                picker = new ImagePickerLauncher(context, appSettings, mediaSender, host, pickerKind, callback);
+                                ImagePickerHost callback = new ImagePickerHost(panelController);
+                                picker = new BundleListener(context, appSettings, mediaSender, host, pickerKind, callback);
                                 holder.instance = picker;
                             }
-                            ImagePickerLauncher launcher = (ImagePickerLauncher) picker;
+                            BundleListener launcher = (BundleListener) picker;
                             ImagePicker$3 onGranted = new ImagePicker$3(launcher);
                             // The picker only launches from the grant callback, so nothing opens
                             // until the permissions are granted.
-                            PermissionGate.request(((PickerLauncherBase) launcher).permissionHost, ((PickerLauncherBase) launcher).permissions, onGranted);
+                            PermissionGate.request(((FileComposerButton) launcher).permissionHost, ((FileComposerButton) launcher).permissions, onGranted);
                         } finally {
                             clickLogger.exitSection();
                         }
@@ -250,10 +250,10 @@ public final class InlineComposerDispatcher {
                         clickLogger.enterSection("mlite.mediapicker.core.imagecomposerbutton.ImagePickerComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
                         try {
                             Context context = composerButtonStates2.context;
-                            AppSettings appSettings = composerButtonStates2.appSettings;
-                            MediaSender mediaSender = composerButtonStates2.mediaSender;
+                            ComposerParams appSettings = composerButtonStates2.appSettings;
+                            ActionDispatcher mediaSender = composerButtonStates2.mediaSender;
                             ComposerHost host = composerButtonStates2.host;
-                            ComposerPanelController panelController = composerButtonStates2.panelController;
+                            ComposerDelegate panelController = composerButtonStates2.panelController;
                             LazyHolder holder = composerButtonStates2.imagePickerHolder;
                             if (holder == null) {
                                 holder = new LazyHolder();
@@ -262,13 +262,13 @@ public final class InlineComposerDispatcher {
                             Object picker = holder.instance;
                             if (picker == null) {
                                 Integer pickerKind = EnumOrdinals.FIRST;
-                                ImagePickedCallback callback = new ImagePickedCallback(panelController);
-                                picker = new ImagePickerLauncher(context, appSettings, mediaSender, host, pickerKind, callback);
+                                ImagePickerSource callback = new ImagePickerSource(panelController);
+                                picker = new BundleListener(context, appSettings, mediaSender, host, pickerKind, callback);
                                 holder.instance = picker;
                             }
-                            ImagePickerLauncher launcher = (ImagePickerLauncher) picker;
+                            BundleListener launcher = (BundleListener) picker;
                             ImagePicker$2 onGranted = new ImagePicker$2(launcher);
-                            PermissionGate.request(((PickerLauncherBase) launcher).permissionHost, ((PickerLauncherBase) launcher).permissions, onGranted);
+                            PermissionGate.request(((FileComposerButton) launcher).permissionHost, ((FileComposerButton) launcher).permissions, onGranted);
                         } finally {
                             clickLogger.exitSection();
                         }
@@ -279,17 +279,17 @@ public final class InlineComposerDispatcher {
                         clickLogger.enterSection("mlite.mediapicker.lsmediapicker.lsmediacomposerbutton.MediaPickerLSComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
                         try {
                             Context context = composerButtonStates2.context;
-                            ComposerPanelController panelController = composerButtonStates2.panelController;
-                            MediaPickerLSHolder holder = composerButtonStates2.mediaPickerLSHolder;
+                            ComposerDelegate panelController = composerButtonStates2.panelController;
+                            ComposerListenerSpec holder = composerButtonStates2.mediaPickerLSHolder;
                             if (holder == null) {
-                                holder = new MediaPickerLSHolder();
+                                holder = new ComposerListenerSpec();
                             }
                             composerButtonStates2.mediaPickerLSHolder = holder;
-                            MediaPickerLSPanel panel = holder.panel;
+                            MediaSession panel = holder.item;
                             if (panel == null) {
-                                Integer panelMode = holder.mode;
-                                panel = new MediaPickerLSPanel(context, panelMode);
-                                holder.panel = panel;
+                                Integer panelMode = holder.index;
+                                panel = new MediaSession(context, panelMode);
+                                holder.item = panel;
                             }
                             panelController.showPanel(panel);
                         } finally {
@@ -303,7 +303,7 @@ public final class InlineComposerDispatcher {
                         try {
                             Context context = composerButtonStates2.context;
                             ComposerHost host = composerButtonStates2.host;
-                            ComposerPanelController panelController = composerButtonStates2.panelController;
+                            ComposerDelegate panelController = composerButtonStates2.panelController;
                             LazyHolder holder = composerButtonStates2.audioRecorderHolder;
                             if (holder == null) {
                                 holder = new LazyHolder();
@@ -320,17 +320,17 @@ public final class InlineComposerDispatcher {
                         clickLogger.enterSection("mlite.stickers.core.composerbutton.StickersComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
                         try {
                             ThreadKey stickersThreadKey = composerButtonStates2.threadKey;
-                            ComposerPanelController panelController = composerButtonStates2.panelController;
+                            ComposerDelegate panelController = composerButtonStates2.panelController;
                             LazyHolder holder = composerButtonStates2.stickersHolder;
                             if (holder == null) {
                                 holder = new LazyHolder();
                             }
                             composerButtonStates2.stickersHolder = holder;
-                            FeatureFlagsLoader.ensureLoaded();
+                            ServiceLocator2.initialize();
                             // With flag 57 on, stickers open through the selection state instead
                             // of the stickers panel, so the panel holder is created but left
                             // empty.
-                            if (FeatureFlags.get(57, false)) {
+                            if (ComposerFeatureFlags.isEnabled(57, false)) {
                                 ComposerState stickerState = panelController.inlineState.selectionState;
                                 if (stickerState != null) {
                                     // Same toggle as the overflow action but with pending type 1:
@@ -343,10 +343,10 @@ public final class InlineComposerDispatcher {
                             } else {
                                 Object panel = holder.instance;
                                 if (panel == null) {
-                                    panel = new StickersPanel(stickersThreadKey);
+                                    panel = new StickerSendAction(stickersThreadKey);
                                     holder.instance = panel;
                                 }
-                                panelController.showPanel((StickersPanel) panel);
+                                panelController.showPanel((StickerSendAction) panel);
                             }
                         } finally {
                             clickLogger.exitSection();
@@ -357,7 +357,7 @@ public final class InlineComposerDispatcher {
                         tracerId.getAndIncrement();
                         clickLogger.enterSection("mlite.stickers.m4Design.composerbuttonm4.StickersM4DesignComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
                         try {
-                            ComposerPanelController panelController = composerButtonStates2.panelController;
+                            ComposerDelegate panelController = composerButtonStates2.panelController;
                             LazyHolder holder = composerButtonStates2.stickersM4Holder;
                             if (holder == null) {
                                 holder = new LazyHolder();
@@ -365,10 +365,10 @@ public final class InlineComposerDispatcher {
                             composerButtonStates2.stickersM4Holder = holder;
                             Object panel = holder.instance;
                             if (panel == null) {
-                                panel = new StickersM4Panel(panelController);
+                                panel = new M4StickerAction(panelController);
                                 holder.instance = panel;
                             }
-                            panelController.showPanel((StickersM4Panel) panel);
+                            panelController.showPanel((M4StickerAction) panel);
                         } finally {
                             clickLogger.exitSection();
                         }
@@ -379,10 +379,10 @@ public final class InlineComposerDispatcher {
                         clickLogger.enterSection("mlite.mediapicker.core.videocomposerbutton.VideoComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
                         try {
                             Context context = composerButtonStates2.context;
-                            AppSettings appSettings = composerButtonStates2.appSettings;
-                            MediaSender mediaSender = composerButtonStates2.mediaSender;
+                            ComposerParams appSettings = composerButtonStates2.appSettings;
+                            ActionDispatcher mediaSender = composerButtonStates2.mediaSender;
                             ComposerHost host = composerButtonStates2.host;
-                            ComposerPanelController panelController = composerButtonStates2.panelController;
+                            ComposerDelegate panelController = composerButtonStates2.panelController;
                             LazyHolder holder = composerButtonStates2.videoHolder;
                             if (holder == null) {
                                 holder = new LazyHolder();
@@ -391,40 +391,40 @@ public final class InlineComposerDispatcher {
                             Object picker = holder.instance;
                             if (picker == null) {
                                 Integer pickerKind = EnumOrdinals.FIFTH;
-                                VideoPickedCallback callback = new VideoPickedCallback(context, panelController);
-                                picker = new VideoPickerLauncher(context, appSettings, mediaSender, host, pickerKind, callback);
+                                VideoPickerSource callback = new VideoPickerSource(context, panelController);
+                                picker = new VideoBundleListener(context, appSettings, mediaSender, host, pickerKind, callback);
                                 holder.instance = picker;
                             }
-                            VideoPickerLauncher launcher = (VideoPickerLauncher) picker;
+                            VideoBundleListener launcher = (VideoBundleListener) picker;
                             VideoPicker$1 onGranted = new VideoPicker$1(launcher);
-                            PermissionGate.request(((PickerLauncherBase) launcher).permissionHost, ((PickerLauncherBase) launcher).permissions, onGranted);
+                            PermissionGate.request(((FileComposerButton) launcher).permissionHost, ((FileComposerButton) launcher).permissions, onGranted);
                         } finally {
                             clickLogger.exitSection();
                         }
                     }
-                } else if (i == 11 && ComposerButtonStates.isFilePickerEnabled(composerButtonStates2)) {
+                } else if (i == 11 && ComposerButtonStates.isFileEnabled(composerButtonStates2)) {
                     tracerId.getAndIncrement();
                     clickLogger.enterSection("mlite.mediapicker.core.filecomposerbutton.FileComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "handleClick");
                     try {
                         Context context = composerButtonStates2.context;
-                        AppSettings appSettings = composerButtonStates2.appSettings;
-                        MediaSender mediaSender = composerButtonStates2.mediaSender;
+                        ComposerParams appSettings = composerButtonStates2.appSettings;
+                        ActionDispatcher mediaSender = composerButtonStates2.mediaSender;
                         ComposerHost host = composerButtonStates2.host;
-                        ComposerPanelController panelController = composerButtonStates2.panelController;
-                        FilePickerHolder holder = composerButtonStates2.filePickerHolder;
+                        ComposerDelegate panelController = composerButtonStates2.panelController;
+                        ComposerEntryPoint holder = composerButtonStates2.composerEntry;
                         if (holder == null) {
-                            holder = new FilePickerHolder();
+                            holder = new ComposerEntryPoint();
                         }
-                        composerButtonStates2.filePickerHolder = holder;
-                        FilePickerLauncher launcher = holder.launcher;
+                        composerButtonStates2.composerEntry = holder;
+                        StoragePermissionLoader launcher = holder.permissionLoader;
                         if (launcher == null) {
                             Integer pickerKind = EnumOrdinals.FOURTH;
-                            FilePickedCallback callback = new FilePickedCallback(context, panelController, host, holder);
-                            launcher = new FilePickerLauncher(context, appSettings, mediaSender, host, pickerKind, callback);
-                            holder.launcher = launcher;
+                            FilePickerSource callback = new FilePickerSource(context, panelController, host, holder);
+                            launcher = new StoragePermissionLoader(context, appSettings, mediaSender, host, pickerKind, callback);
+                            holder.permissionLoader = launcher;
                         }
                         FilePicker$1 onGranted = new FilePicker$1(launcher);
-                        PermissionGate.request(((PickerLauncherBase) launcher).permissionHost, ((PickerLauncherBase) launcher).permissions, onGranted);
+                        PermissionGate.request(((FileComposerButton) launcher).permissionHost, ((FileComposerButton) launcher).permissions, onGranted);
                     } finally {
                         clickLogger.exitSection();
                     }
@@ -434,7 +434,7 @@ public final class InlineComposerDispatcher {
             }
             ComposerButtonStates composerButtonStates3 = state.entryPoint.bindings.buttonStates;
             tracerId.getAndIncrement();
-            InterfaceTraceLogger loggingLogger = composerButtonStates3.traceLogger;
+            TraceSection loggingLogger = composerButtonStates3.traceLogger;
             loggingLogger.begin("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getLoggingActionType");
             // Stays null when no available implementation handles this button.
             String str2 = null;
@@ -481,7 +481,7 @@ public final class InlineComposerDispatcher {
                         str2 = "video";
                         loggingLogger.exitSection();
                     }
-                } else if (i == 11 && ComposerButtonStates.isFilePickerEnabled(composerButtonStates3)) {
+                } else if (i == 11 && ComposerButtonStates.isFileEnabled(composerButtonStates3)) {
                     tracerId.getAndIncrement();
                     loggingLogger.enterSection("mlite.mediapicker.core.filecomposerbutton.FileComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "getLoggingActionType");
                     str2 = "document";

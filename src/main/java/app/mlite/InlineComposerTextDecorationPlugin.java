@@ -7,6 +7,8 @@ package app.mlite;
  */
 public final class InlineComposerTextDecorationPlugin {
     public final String id;
+    /** The interface's tracer, on which the composer records its calls. */
+    public final TextDecorationSpec spec = new TextDecorationSpec();
 
     public InlineComposerTextDecorationPlugin(String id) {
         this.id = id;

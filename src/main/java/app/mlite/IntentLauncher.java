@@ -16,6 +16,24 @@ public class IntentLauncher {
     public final ResolverImpl resolver;
     public final List<IntentInterceptor> interceptors;
 
+    /**
+     * A launcher with the config's rule, whose intents pass its policy, then its reporter, then the
+     * given filters.
+     */
+    public IntentLauncher(LaunchConfig config, List<IntentInterceptor> filters) {
+        this(config.rule, withConfig(config, filters));
+    }
+
+    private static List<IntentInterceptor> withConfig(LaunchConfig config, List<IntentInterceptor> filters) {
+        List<IntentInterceptor> interceptors = new java.util.ArrayList<>();
+        interceptors.add(config.policy);
+        interceptors.add(config.reporter);
+        if (filters != null) {
+            interceptors.addAll(filters);
+        }
+        return interceptors;
+    }
+
     public IntentLauncher(ResolverImpl resolver, List<IntentInterceptor> interceptors) {
         this.resolver = resolver;
         this.interceptors = interceptors;

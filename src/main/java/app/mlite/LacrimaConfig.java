@@ -54,6 +54,8 @@ public final class LacrimaConfig {
     public StartupListenerProvider settingsProvider;
     public StartupListenerProvider startupListenerProvider;
     public StartupListenerProvider entityNamesProvider;
+    /** Supplies the app's version name. */
+    public final StartupListenerProvider appVersion;
     /** Where reports wait to be sent; the app's "errorreporting" folder when null. */
     public StartupListenerProvider errorReportingDirProvider;
     /** Supplies the ReportMetadataProvider of sent reports; the default one when null. */
@@ -91,6 +93,8 @@ public final class LacrimaConfig {
         this.delayBeforeNextAttemptMs = delayBeforeNextAttemptMs;
         this.configTimestamp = configTimestamp;
         this.isInternal = Boolean.TRUE.equals(isEmployeeProvider.get());
+        AppBuildInfo.load(application);
+        this.appVersion = new ConstantValueProvider(AppBuildInfo.versionName);
         // Collectors that take part in the init phases are the config's plugins, in the order added.
         for (Object collector : collectors) {
             if (collector instanceof LacrimaPlugin) {

@@ -18,7 +18,7 @@ public final class ListSetup {
     }
     Context context = recyclerView.getContext();
       LayoutManagerUtil.resetAndSetLayoutManager(recyclerView,
-          new LinearLayoutManager(1, false));
+          new LinearLayoutManager(context, 1, false));
 
     SettingsAdapterRefresher adapter = new SettingsAdapterRefresher(z, list);
     recyclerView.setAdapter(adapter);
@@ -27,7 +27,7 @@ public final class ListSetup {
     SectionDividerDecoration decoration = new SectionDividerDecoration(context);
     SectionStyle style = new SectionStyle(list);
     decoration.sectionCallback = style;
-    recyclerView.A0n(decoration);
-    recyclerView.A0n(new SpacingDecoration(list));
+    recyclerView.addItemDecoration(decoration);
+    recyclerView.addItemDecoration(new SpacingDecoration(list));
   }
 }

@@ -7,7 +7,7 @@ import com.facebook.msys.mci.Log;
  */
 public final class LogLevelSetter implements LogLevelListener {
     @Override
-    public void setLogLevel(int logLevel) {
+    public void onLevelChanged(int logLevel) {
         Log.setLogLevel(logLevel);
     }
 }

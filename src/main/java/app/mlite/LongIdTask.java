@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_long_id" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_long_id" on the mailbox queue and completes the future with
+ * its rows.
  */
 public final class LongIdTask extends MailboxQueryTask {
     public LongIdTask(MailboxCoreApi api, MailboxFutureImpl future, long id) {

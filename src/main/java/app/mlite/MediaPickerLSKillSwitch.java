@@ -2,8 +2,8 @@ package app.mlite;
 
 public final class MediaPickerLSKillSwitch {
   /**
-   * -1 is the initial not-yet-set version, and cachedFlag starts null.
+   * -1 is the initial not-yet-set version, and cachedValue starts null.
    */
-  public static int cachedVersion = -1;
-  public static Boolean cachedFlag;
+  public static int version = -1;
+  public static Boolean cachedValue;
 }

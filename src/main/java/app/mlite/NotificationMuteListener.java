@@ -2,6 +2,8 @@ package app.mlite;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.ralteria.mlite.mute.view.MuteDialogFragment;
 import com.ralteria.mlite.notify.view.settings.NotificationSettingsFragment;
 
@@ -17,7 +19,7 @@ public final class NotificationMuteListener implements MasterSwitchListener {
     }
 
     @Override
-    public final void onMuteChanged(boolean z) {
+    public final void onCheckedStateChanged(boolean z) {
         NotificationSettingsFragment fragment;
         // Re-enabling sets the on flag and zeroes the mute deadline in one edit, then refreshes
         // the screen so both switches agree.

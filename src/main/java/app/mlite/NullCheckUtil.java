@@ -7,6 +7,14 @@ public final class NullCheckUtil {
     private NullCheckUtil() {
     }
 
+    /** Returns value; a null value fails with a NullPointerException that names the field. */
+    public static <T> T checkNotNull(T value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+        return value;
+    }
+
     /** True when both are null or a.equals(b). */
     public static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);

@@ -14,6 +14,6 @@ public final class OpenArchiveClickListener implements View.OnClickListener {
         ClickLogger.logClick(view);
         // Pops back to the StoryArchiveFragment entry, passing false so that entry itself stays on
         // the stack.
-        owner.navigator.popBackStack("StoryArchiveFragment", false);
+        owner.navigator.popTo("StoryArchiveFragment", false);
     }
 }

@@ -15,7 +15,7 @@ public final class PreferenceChangeListener implements PreferenceChangeCallback 
     }
 
     @Override
-    public final void onPreferenceChanged(String str, boolean z) {
+    public final void onToggle(String str, boolean z) {
         SharedPreferences.Editor putBoolean;
         SettingsNavigator settingsNavigator;
         SettingsNavigator settingsNavigator2;

@@ -19,7 +19,7 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
     }
 
     @Override
-    public final void onPreferenceClicked(String str) {
+    public final void onClick(String str) {
         // Hash check first, then equals, so a hash collision cannot match a different key.
         if (str.hashCode() == -420925554 && str.equals("manage_notifications")) {
             SettingsNavigator settingsNavigator = this.fragment.settingsNavigator;

@@ -15,6 +15,11 @@ public final class ReportConnectionProvider extends UnsafeConnectionProvider {
         this.appId = appId;
     }
 
+    /** For an app known by its numeric id. */
+    public ReportConnectionProvider(long appId) {
+        this(Long.toString(appId));
+    }
+
     @Override
     public HttpURLConnection getConnection(URL url) throws IOException {
         HttpURLConnection connection = super.getConnection(url);

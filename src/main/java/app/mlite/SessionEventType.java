@@ -14,5 +14,6 @@ public enum SessionEventType {
     SESSION,
     SAMPLED,
     GATED,
-    SIMPLE
+    SIMPLE,
+    ANR
 }

@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_stories_and_active_now" with its fields as parameters.
+ * Query descriptor that DaoFactory runs as the engine's stored query
+ * "android_mlite_stories_and_active_now" with its fields as parameters.
  */
 public final class StoriesAndActiveNowQuery extends DaoFactory {
     public final boolean enabled;

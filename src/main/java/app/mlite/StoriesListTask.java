@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_stories_list" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_stories_list" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class StoriesListTask extends MailboxQueryTask {
     public StoriesListTask(MailboxThreadApi api, MailboxFutureImpl future) {

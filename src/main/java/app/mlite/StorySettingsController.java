@@ -57,7 +57,7 @@ public final class StorySettingsController {
       builder.setMessage(2131821474);
       builder.setPositiveButton(2131821475, new SettingsDialogOkListener(this));
       builder.setNegativeButton(2131821452, null);
-      builder.cancelable = true;
+      builder.delegate.params.cancelable = true;
       builder.create().show();
     }
     // Always reports the click as handled.

@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_thread_by_id" with its fields as parameters.
+ * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_thread_by_id"
+ * with its fields as parameters.
  */
 public final class ThreadByIdQuery extends DaoFactory {
     public final long id;

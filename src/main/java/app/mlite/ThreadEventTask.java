@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_thread_event" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_thread_event" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class ThreadEventTask extends MailboxQueryTask {
     public ThreadEventTask(MailboxCoreApi api, MailboxFutureImpl future) {

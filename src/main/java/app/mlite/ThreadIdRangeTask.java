@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_thread_id_range" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_thread_id_range" on the mailbox queue and completes the
+ * future with its rows.
  */
 public final class ThreadIdRangeTask extends MailboxQueryTask {
     public ThreadIdRangeTask(MailboxCoreApi api, MailboxFutureImpl future, long fromId, long toId) {

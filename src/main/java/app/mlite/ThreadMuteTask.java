@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_thread_mute" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_thread_mute" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class ThreadMuteTask extends MailboxQueryTask {
     public ThreadMuteTask(MailboxCoreApi api, MailboxFutureImpl future, long id, boolean enabled) {

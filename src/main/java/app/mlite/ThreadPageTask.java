@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_thread_page" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_thread_page" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class ThreadPageTask extends MailboxQueryTask {
     public ThreadPageTask(MailboxThreadApi api, MailboxFutureImpl future, int index, long id) {

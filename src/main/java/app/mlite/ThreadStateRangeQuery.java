@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Query descriptor that DaoFactory runs as the engine's stored query "android_mlite_thread_state_range" with its fields as parameters.
+ * Query descriptor that DaoFactory runs as the engine's stored query
+ * "android_mlite_thread_state_range" with its fields as parameters.
  */
 public final class ThreadStateRangeQuery extends DaoFactory {
     public final long fromId;

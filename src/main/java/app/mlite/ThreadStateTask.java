@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_thread_state" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_thread_state" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class ThreadStateTask extends MailboxQueryTask {
     public ThreadStateTask(MailboxThreadApi api, MailboxFutureImpl future, long id) {

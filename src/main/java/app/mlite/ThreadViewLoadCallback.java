@@ -713,7 +713,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 }
                                 ComposerBarHolder composerBarHolder = inlineComposerState.entryPoint;
                                 if (composerBarHolder != null) {
-                                    ComposerButtonStates composerButtonStates = composerBarHolder.buttonsHolder.buttons;
+                                    ComposerButtonStates composerButtonStates = composerBarHolder.bindings.buttonStates;
                                     callCounter.getAndIncrement();
                                     TraceSection themeUpdateTrace = composerButtonStates.traceLogger;
                                     themeUpdateTrace.begin("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "onThreadViewThemeColorUpdated");
@@ -776,7 +776,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                             }
                             ComposerBarHolder entryPointHolder = inlineComposerState.entryPoint;
                             if (entryPointHolder != null) {
-                                ComposerButtonStates entryButtonStates = entryPointHolder.buttonsHolder.buttons;
+                                ComposerButtonStates entryButtonStates = entryPointHolder.bindings.buttonStates;
                                 callCounter.getAndIncrement();
                                 TraceSection dataLoadedTrace = entryButtonStates.traceLogger;
                                 dataLoadedTrace.begin("mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "onThreadDataLoaded");

@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_title" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_title" on the mailbox queue and completes the future with
+ * its rows.
  */
 public final class TitleTask extends MailboxQueryTask {
     public TitleTask(MailboxCoreApi api, MailboxFutureImpl future, String key, String name) {

@@ -165,6 +165,10 @@ public class TraceSection {
         openSection(join(implementation, method));
     }
 
+    public void enterSection(String implementation, String spec, String method) {
+        openSection(join(implementation, method));
+    }
+
     public void beginChild(String implementation, String spec, String method) {
         openSection(join(implementation, method));
     }
@@ -226,6 +230,10 @@ public class TraceSection {
     }
 
     public void endBlock() {
+        closeSection();
+    }
+
+    public void exitSection() {
         closeSection();
     }
 

@@ -1,7 +1,8 @@
 package app.mlite;
 
 /**
- * Runs the stored query "android_mlite_unique_id" on the mailbox queue and completes the future with its rows.
+ * Runs the stored query "android_mlite_unique_id" on the mailbox queue and completes the future
+ * with its rows.
  */
 public final class UniqueIdTask extends MailboxQueryTask {
     public UniqueIdTask(MailboxCoreApi api, MailboxFutureImpl future) {

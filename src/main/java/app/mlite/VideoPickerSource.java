@@ -18,8 +18,8 @@ public final class VideoPickerSource implements MediaProgressListener {
     public final void onProgress(int videoCount, boolean isCaptured) {
         AnalyticsEvent2 event = AnalyticsLoggerFactory.create(AnalyticsEvents.VIDEO_PICKER);
         // The event is filled and logged only when it reports itself valid.
-        if (event.isValid()) {
-            event.putInt("video_count", videoCount);
+        if (event.isLoggable()) {
+            event.putLong("video_count", videoCount);
             event.putBoolean("is_captured", isCaptured);
             event.log();
         }

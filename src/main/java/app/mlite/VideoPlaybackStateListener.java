@@ -24,7 +24,7 @@ public final class VideoPlaybackStateListener implements PlaybackListener {
         // false.
         if (bufferPosition > 0) {
             VideoSeekHelper seekHelper = playbackStateMachine.seekHelper;
-            seekHelper.fragment.player.setPosition(seekHelper.pendingSeekPosition, bufferPosition, false);
+            seekHelper.fragment.player.seekTo(seekHelper.pendingSeekPosition, bufferPosition, false);
         }
         PlaybackStateMachine.updateVideoSize(playbackStateMachine);
     }
@@ -48,7 +48,7 @@ public final class VideoPlaybackStateListener implements PlaybackListener {
             playbackStateMachine.position = 0;
             PlaybackStateMachine.syncPosition(playbackStateMachine);
             VideoSeekHelper seekHelper = playbackStateMachine.seekHelper;
-            seekHelper.fragment.player.setPosition(seekHelper.pendingSeekPosition, playbackStateMachine.bufferPosition, true);
+            seekHelper.fragment.player.seekTo(seekHelper.pendingSeekPosition, playbackStateMachine.bufferPosition, true);
             PlaybackStateMachine.setBuffering(playbackStateMachine, false);
             playbackStateMachine.isReady = true;
             PlaybackStateMachine.updateControls(playbackStateMachine);

@@ -16,7 +16,7 @@ public final class VideoSeekHelper {
         int i = this.pendingSeekPosition;
         // The pending position is not cleared after seeking.
         if (i != -1) {
-            this.fragment.player.seekTo(i);
+            this.fragment.player.pause(i);
         }
     }
 }

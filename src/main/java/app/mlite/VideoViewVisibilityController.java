@@ -52,12 +52,12 @@ public final class VideoViewVisibilityController {
         // the play icon.
         if (z) {
             VideoViewFragment videoViewFragment = this.fragment;
-            videoViewFragment.playPauseButton.setContentDescription(videoViewFragment.A0J(2131820816));
+            videoViewFragment.playPauseButton.setContentDescription(videoViewFragment.getString(2131820816));
             videoViewFragment = this.fragment;
             videoViewFragment.playPauseButton.setImageDrawable(videoViewFragment.pauseIcon);
         } else {
             VideoViewFragment videoViewFragment2 = this.fragment;
-            videoViewFragment2.playPauseButton.setContentDescription(videoViewFragment2.A0J(2131820817));
+            videoViewFragment2.playPauseButton.setContentDescription(videoViewFragment2.getString(2131820817));
             videoViewFragment2 = this.fragment;
             videoViewFragment2.playPauseButton.setImageDrawable(videoViewFragment2.playIcon);
         }

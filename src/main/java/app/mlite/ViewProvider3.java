@@ -4,9 +4,9 @@ import android.view.View;
 
 public interface ViewProvider3 {
     /**
-     * Whether the provided view should currently be shown.
+     * Whether the panel's content is scrolled to its top.
      */
-    boolean isVisible();
+    boolean isAtTop();
 
-    View getView();
+    View scrollableView();
 }

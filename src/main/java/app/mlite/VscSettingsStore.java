@@ -10,4 +10,10 @@ public final class VscSettingsStore {
 
     private VscSettingsStore() {
     }
+
+    /** Active status is on while the user shows as active in at least one of the apps. */
+    public static boolean isVscEnabled() {
+        return configStore.getBoolean("vsc_show_active_status_on_messenger", true)
+                || configStore.getBoolean("vsc_show_active_status_on_facebook", false);
+    }
 }

@@ -3,6 +3,8 @@ package com.facebook.analytics.appstatelogger;
 
 import android.os.SystemClock;
 
+import app.mlite.Endpoint;
+
 public final class AppState {
     public final String processName;
     public final int versionCode;
@@ -18,6 +20,8 @@ public final class AppState {
     public long A0C;
     /** Whether the app was seen in the foreground before its first real activity. */
     public boolean A0S;
+    /** The endpoint record that the app-state log keeps for this process. */
+    public final Endpoint A0E = new Endpoint();
     /** The device's memory in bytes, and whether it is low, when the state was created. */
     public long totalMemory;
     public long availableMemory;

@@ -28,8 +28,11 @@ public final class NotificationCenter {
     }
 
 
-    /** Delivers the notification, on the calling thread, to every observer of its name. */
-    public void postNotification(String name, Object object, Map userInfo) {
+    /**
+     * Delivers the notification, on the calling thread, to every observer of its name; like msys,
+     * each observer receives the scope it registered with as the notification's object.
+     */
+    public void postNotification(String name, Map userInfo) {
         List<Observer> targets = new ArrayList<>();
         synchronized (this) {
             for (Observer observer : observers) {
@@ -39,7 +42,7 @@ public final class NotificationCenter {
             }
         }
         for (Observer observer : targets) {
-            observer.callback.onNewNotification(name, object, userInfo);
+            observer.callback.onNewNotification(name, observer.scope, userInfo);
         }
     }
 }

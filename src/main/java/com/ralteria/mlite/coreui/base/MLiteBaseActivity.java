@@ -20,6 +20,7 @@ public abstract class MLiteBaseActivity extends AppCompatActivity {
     /** When false, the back key sends the task to the background instead of closing the screen. */
     public boolean dismissOnBack = true;
     public final ScreenLock screenLock = new ScreenLock();
+    public final ActivityHelper activityHelper = new ActivityHelper(this);
 
     public MLiteBaseActivity() {
         this(true);
@@ -69,6 +70,18 @@ public abstract class MLiteBaseActivity extends AppCompatActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         onActivitySaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        activityHelper.dispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults, false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        activityHelper.dispatcher.onActivityResult(requestCode);
     }
 
     @Override

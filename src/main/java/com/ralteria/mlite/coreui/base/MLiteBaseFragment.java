@@ -15,6 +15,11 @@ public abstract class MLiteBaseFragment extends Fragment {
     /** The app services the fragment uses (event bus). */
     public final FragmentServices services = new FragmentServices();
 
+    /** The name of this screen, for logs. */
+    public String getFragmentName() {
+        return getClass().getSimpleName();
+    }
+
     /**
      * The loads of this fragment: the host activity's when it has them, else ones made for this
      * fragment's activity.

@@ -119,7 +119,7 @@ public abstract class SettingsFragment
     // The controller is looked up before any branch runs because the people-settings plugin
     // receives it as a constructor argument.
     fragmentController = FragmentManagerFinder.findController(paramView);
-    View localRootView = rootView;
+    View localRootView = paramView;
     int backgroundColor = ThemeManager.get(getContext()).getBackgroundColor();
     AccessibilityCompat.setBackground(localRootView, new ColorDrawable(backgroundColor));
     titleBar = ((SettingsTitleBar)paramView.findViewById(2131296985));
@@ -130,7 +130,7 @@ public abstract class SettingsFragment
     ScrollListener localScrollListener = new TitleBarScrollListener(localTitleBar);
     // The scroll listener is called once with zero offsets so the title bar starts in its
     // unscrolled state before the user scrolls.
-    localRecyclerView.A0p(localScrollListener);
+    localRecyclerView.addOnScrollListener(localScrollListener);
     localScrollListener.onScrolled(localRecyclerView, 0, 0);
     // Story settings only wires its controller and callbacks and returns early, so it skips the
     // shared notifyChanged at the end.
@@ -164,7 +164,7 @@ public abstract class SettingsFragment
         FragmentActivity activity = (FragmentActivity)context;
         CursorCallback cursorCallback = fragment.cursorCallback;
         ComposerCallbacks composerCallbacks = ((StoryHostActivity)activity).getComposerCallbacks();
-        (fragment.storyLoadTask = new StoryLoadTask(cursorCallback, composerCallbacks, 3)).start();
+        (fragment.storyLoadTask = new StoryLoadTask(cursorCallback, composerCallbacks, 3)).load();
       }
       ((SettingsFragment)fragment).setupTitleBar(fragment.getString(2131820995));
       PreferenceChangeCallback changeCallback = fragment.changeCallback;
@@ -295,7 +295,7 @@ public abstract class SettingsFragment
         AboutInfoFragment fragment = (AboutInfoFragment)this;
         ((SettingsFragment)fragment).setupTitleBar(fragment.getString(2131820596));
         SettingsListBuilder listBuilder = fragment.settingsAdapter.listBuilder;
-        AboutInfoProvider provider = fragment.pluginHost.registry.provider;
+        AboutInfoProvider provider = fragment.registry.source.provider;
         // The shared call counter goes up once for the interface call and once for each enabled
         // implementation called below.
         AtomicInteger callCount = PluginInterfaceFactory.callCount;
@@ -330,11 +330,11 @@ public abstract class SettingsFragment
               // of id and source is null.
               if (phoneIdInfo != null)
               {
-                String infoId = phoneIdInfo.id;
+                String infoId = phoneIdInfo.phoneId;
                 if (infoId != null) {
                   id = infoId;
                 }
-                String infoSource = phoneIdInfo.source;
+                String infoSource = phoneIdInfo.origin;
                 if (infoSource != null) {
                   source = infoSource;
                 }

@@ -2,6 +2,7 @@ package com.ralteria.mlite.sharedmediaview.view;
 
 import androidx.fragment.app.Fragment;
 
+import app.mlite.PlaybackCallback;
 import app.mlite.StoryItem;
 
 /**
@@ -13,6 +14,8 @@ public abstract class MediaFragment extends Fragment {
     public StoryItem mediaKey;
     public boolean active;
     public boolean visibleToUser;
+    /** Told when the page's playback stops; may be null. */
+    public PlaybackCallback playbackCallback;
 
     public void setVisibleToUser(boolean visible) {
         this.visibleToUser = visible;

@@ -33,6 +33,6 @@ public final class VideoComposerButtonImplementation$1$1 implements Runnable {
         }
         String entryPoint = this.entryPoint;
         MediaSendRequest request = new MediaSendRequest(mediaFileMetadata, entryPoint);
-        this.owner.delegate.dispatch(7, request);
+        this.owner.composerDelegate.dispatch(7, request);
     }
 }

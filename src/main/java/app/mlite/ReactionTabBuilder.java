@@ -1,0 +1,11 @@
+package app.mlite;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Mutable fields of a ReactionTab, filled in before passing to its constructor.
+ */
+public final class ReactionTabBuilder {
+    public CharSequence label;
+    public Drawable icon;
+}

@@ -1,0 +1,34 @@
+package app.mlite;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds a TitleBarConfig: a title, an optional navigation button and accessories, and whether a
+ * divider shows under the bar.
+ */
+public final class ThreadSettingsConfigBuilder {
+    public final Context context;
+    public String title;
+    public NavigationIcon navigationIcon;
+    public View.OnClickListener navigationListener;
+    public ThreadSettingsAccessories accessories;
+    public boolean showDivider = true;
+
+    public ThreadSettingsConfigBuilder(Context context) {
+        this.context = context;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public TitleBarConfig build() {
+        ActionIcon icon = navigationIcon != null ? navigationIcon.icon : null;
+        List<TitleBarItem> items = accessories != null ? accessories.items : new ArrayList<>();
+        return new TitleBarConfig(icon, navigationListener, new TitleItem(title), items, showDivider);
+    }
+}
