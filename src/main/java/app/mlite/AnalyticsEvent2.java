@@ -33,6 +33,10 @@ public final class AnalyticsEvent2 {
         return isEnabled();
     }
 
+    public boolean isActive() {
+        return isEnabled();
+    }
+
     public AnalyticsEvent2 putString(String key, String value) {
         fields.put(key, value);
         return this;
@@ -84,6 +88,10 @@ public final class AnalyticsEvent2 {
             logged = true;
             AnalyticsLoggerFactory.dispatch(this);
         }
+    }
+
+    public void commit() {
+        log();
     }
 
     @Override

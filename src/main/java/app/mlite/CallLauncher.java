@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.facebook.crudolib.startup.StartupStateMachine;
 import com.ralteria.mlite.rtc.view.CallActivity;
 
 /**
@@ -21,12 +22,12 @@ public final class CallLauncher {
         StartupCoordinator coordinator;
         // The coordinator is created lazily, once, under the factory's class lock so concurrent
         // launches share one state machine.
-        synchronized (StartupStateMachineFactory.class) {
-            coordinator = StartupStateMachineFactory.coordinator;
+        synchronized (StartupStateMachineHolder.class) {
+            coordinator = StartupStateMachineHolder.startupCoordinator;
             if (coordinator == null) {
-                StartupStateMachine machine = StartupStateMachineFactory.createStateMachine();
+                StartupStateMachine machine = StartupStateMachineHolder.getStartupStateMachine();
                 coordinator = new StartupCoordinator(machine);
-                StartupStateMachineFactory.coordinator = coordinator;
+                StartupStateMachineHolder.startupCoordinator = coordinator;
             }
         }
         long currentTime = SystemClock.uptimeMillis();
@@ -38,10 +39,10 @@ public final class CallLauncher {
         int requestId = stateMachine.nextRequestId;
         stateMachine.nextRequestId = requestId + 1;
         stateMachine.startTracker.records.addStart(requestId, startInfo);
-        stateMachine.startCounter.get();
+        stateMachine.coreCountersProvider.get();
         // The pending entry is queued before the launch so it is already present when the activity
         // starts.
-        PendingStartQueue.instance.pending.add(new PendingStart(intent, requestId));
+        PendingStartRegistry.INSTANCE.pending.add(new PendingStart(intent, requestId));
         ActivityLauncher.launch(intent, context);
     }
 }

@@ -66,16 +66,16 @@ public final class ComposerTypeController {
                                         "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec",
                                         "onComposerCreated");
                                 try {
-                                    ButtonControllerHolder controllerHolder = composerButtonStates.cameraDefaultButton;
+                                    LazyHolder controllerHolder = composerButtonStates.cameraDefaultHolder;
                                     if (controllerHolder == null) {
                                         // Holders are created on demand, but a holder with no
                                         // controller yet is skipped without error.
-                                        controllerHolder = new ButtonControllerHolder();
+                                        controllerHolder = new LazyHolder();
                                     }
-                                    composerButtonStates.cameraDefaultButton = controllerHolder;
-                                    Object controller = controllerHolder.controller;
+                                    composerButtonStates.cameraDefaultHolder = controllerHolder;
+                                    Object controller = controllerHolder.instance;
                                     if (controller != null) {
-                                        ((MediaComposerButtonController) controller).onComposerCreated(bundle);
+                                        ((BundleListener) controller).onComposerCreated(bundle);
                                     }
                                 } finally {
                                     traceSection2.endImplementation();
@@ -87,14 +87,14 @@ public final class ComposerTypeController {
                                         "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec",
                                         "onComposerCreated");
                                 try {
-                                    ButtonControllerHolder controllerHolder = composerButtonStates.imagePickerButton;
+                                    LazyHolder controllerHolder = composerButtonStates.imagePickerHolder;
                                     if (controllerHolder == null) {
-                                        controllerHolder = new ButtonControllerHolder();
+                                        controllerHolder = new LazyHolder();
                                     }
-                                    composerButtonStates.imagePickerButton = controllerHolder;
-                                    Object controller = controllerHolder.controller;
+                                    composerButtonStates.imagePickerHolder = controllerHolder;
+                                    Object controller = controllerHolder.instance;
                                     if (controller != null) {
-                                        ((MediaComposerButtonController) controller).onComposerCreated(bundle);
+                                        ((BundleListener) controller).onComposerCreated(bundle);
                                     }
                                 } finally {
                                     traceSection2.endImplementation();
@@ -106,14 +106,14 @@ public final class ComposerTypeController {
                                         "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec",
                                         "onComposerCreated");
                                 try {
-                                    ButtonControllerHolder controllerHolder = composerButtonStates.videoButton;
+                                    LazyHolder controllerHolder = composerButtonStates.videoHolder;
                                     if (controllerHolder == null) {
-                                        controllerHolder = new ButtonControllerHolder();
+                                        controllerHolder = new LazyHolder();
                                     }
-                                    composerButtonStates.videoButton = controllerHolder;
-                                    Object controller = controllerHolder.controller;
+                                    composerButtonStates.videoHolder = controllerHolder;
+                                    Object controller = controllerHolder.instance;
                                     if (controller != null) {
-                                        ((VideoComposerButtonController) controller).onComposerCreated(bundle);
+                                        ((VideoBundleListener) controller).onComposerCreated(bundle);
                                     }
                                 } finally {
                                     traceSection2.endImplementation();
@@ -125,12 +125,12 @@ public final class ComposerTypeController {
                                         "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec",
                                         "onComposerCreated");
                                 try {
-                                    FileButtonHolder fileButtonHolder = composerButtonStates.fileButton;
+                                    ComposerEntryPoint fileButtonHolder = composerButtonStates.composerEntry;
                                     if (fileButtonHolder == null) {
-                                        fileButtonHolder = new FileButtonHolder();
+                                        fileButtonHolder = new ComposerEntryPoint();
                                     }
-                                    composerButtonStates.fileButton = fileButtonHolder;
-                                    FileComposerButtonController fileController = fileButtonHolder.controller;
+                                    composerButtonStates.composerEntry = fileButtonHolder;
+                                    StoragePermissionLoader fileController = fileButtonHolder.permissionLoader;
                                     if (fileController != null) {
                                         fileController.onComposerCreated(bundle);
                                     }

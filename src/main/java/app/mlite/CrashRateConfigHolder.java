@@ -11,7 +11,7 @@ public final class CrashRateConfigHolder {
     public static synchronized CrashRateConfigHolder getInstance() {
         CrashRateConfigHolder holder = instance;
         if (holder == null) {
-            ConfigStore store = ConfigStore.getInstance();
+            SharedPrefsProvider store = SharedPrefsProvider.getInstance();
             ConfigValue crashConfig = store.getValue("rtc_crash_rate");
             holder = new CrashRateConfigHolder(crashConfig);
             instance = holder;

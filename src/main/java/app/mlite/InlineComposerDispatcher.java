@@ -309,7 +309,7 @@ public final class InlineComposerDispatcher {
                                 holder = new LazyHolder();
                             }
                             composerButtonStates2.audioRecorderHolder = holder;
-                            InterstitialLauncher.show("upload_audio_interstitial", context, host, new AudioInterstitialCallback(panelController, holder), null);
+                            InterstitialLauncher.launch("upload_audio_interstitial", context, host, new AudioInterstitialCallback(panelController, holder), null);
                         } finally {
                             clickLogger.exitSection();
                         }

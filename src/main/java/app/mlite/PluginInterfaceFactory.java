@@ -33,6 +33,11 @@ public final class PluginInterfaceFactory {
                 return new ParticipantsScreenLauncherSpec();
             case "com_facebook_mlite_syncpre_plugins_interfaces_dispatch_MLiteExperienceInterfaceSpec":
                 return new ExperienceSpec(id);
+            case "com_facebook_mlite_aboutinfo_plugins_interfaces_aboutinfoitem_AboutInfoItemInterfaceSpec":
+                return new AboutInfoItemRegistry(id, (android.content.Context) args[0]);
+            case "com_facebook_mlite_peoplesettings_plugins_interfaces_peoplesettingsrow_PeopleSettingsRowInterfaceSpec":
+                return new PeopleSettingsRowInterface((android.content.Context) args[0],
+                        (FragmentController) args[1], (android.os.Bundle) args[2]);
             default:
                 throw new IllegalArgumentException("No plugin for " + interfaceName + " (" + id + ")");
         }

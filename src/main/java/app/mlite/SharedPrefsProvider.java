@@ -20,6 +20,11 @@ public final class SharedPrefsProvider {
         return instance;
     }
 
+    /** Opens the named store as a config value of its own. */
+    public ConfigValue getValue(String name) {
+        return TableBuilder.create(name);
+    }
+
     public static synchronized ConfigStore getStore(String name) {
         ConfigStore store = stores.get(name);
         if (store == null) {

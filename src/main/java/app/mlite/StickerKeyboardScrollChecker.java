@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralteria.mlite.stickers.plugins.m4Design.composerbuttonm4.view.StickerGridFragment;
@@ -29,7 +30,7 @@ public final class StickerKeyboardScrollChecker implements ViewProvider3 {
 
     @Override
     public final boolean isAtTop() {
-        PagerItemAdapter adapter;
+        PagerAdapter adapter;
         StickersM4DesignKeyboardFragment stickersM4DesignKeyboardFragment = this.action.mM4DesignFragment;
         // Before the keyboard fragment exists, the answer is false.
         if (stickersM4DesignKeyboardFragment == null) {

@@ -8,14 +8,13 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import com.facebook.msys.mca.Mailbox;
+import com.ralteria.mlite.ProcessPerTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Writes through the app's inserters and updaters, reads back through its queries, and observes. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(ProcessPerTest.class)
 public class DataLayerTest {
     private DatabaseProvider core;
 

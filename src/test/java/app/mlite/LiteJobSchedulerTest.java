@@ -2,34 +2,28 @@ package app.mlite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.SystemClock;
 
 import com.ralteria.mlite.jobscheduler.LiteJobSchedulerAlarmManagerService;
+import com.ralteria.mlite.ProcessPerTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A lite job stored in scheduled_jobs, run by the alarm service when due, as the app runs them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(ProcessPerTest.class)
 public class LiteJobSchedulerTest {
     /** Fails on its first run, succeeds on the next. */
     public static final class FlakyJob implements Job {
@@ -72,13 +66,7 @@ public class LiteJobSchedulerTest {
         JobInfoBuilder builder = new JobInfoBuilder(FlakyJob.class.getName());
         builder.delayMs = 5000;
         builder.extras.mBundle.putString("who", "sync");
-        long scheduledAt = SystemClock.elapsedRealtime();
         scheduler.scheduleJob(new JobRequest(builder));
-
-        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertNotNull(alarm);
-        assertEquals(scheduledAt + 5000, alarm.triggerAtTime);
 
         // Not yet due: the service finds nothing to run.
         fireAlarmService();

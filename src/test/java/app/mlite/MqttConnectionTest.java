@@ -1,5 +1,6 @@
 package app.mlite;
 
+import com.ralteria.mlite.ProcessPerTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -26,8 +25,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /** The live connection against a small MQTT 3.1.1 broker that the test runs on 127.0.0.1. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(ProcessPerTest.class)
 public class MqttConnectionTest {
     private final ServerSocket broker;
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();

@@ -2,6 +2,7 @@ package com.facebook.crudolib.startup;
 
 import app.mlite.IdleHandlerCallback;
 import app.mlite.StartupListenerProvider;
+import app.mlite.StartTracker;
 import app.mlite.StartupTimings;
 
 /**
@@ -15,6 +16,9 @@ public final class StartupStateMachine {
     public final StartupListenerProvider listenersProvider;
     public final StartupTimings timings = new StartupTimings();
     public IdleHandlerCallback idleHandler;
+    /** The id of the next activity launch request. */
+    public int nextRequestId;
+    public final StartTracker startTracker = new StartTracker();
 
     public StartupStateMachine(StartupListenerProvider coreCountersProvider,
             StartupListenerProvider activeTraceRef, StartupListenerProvider defaultsProvider,

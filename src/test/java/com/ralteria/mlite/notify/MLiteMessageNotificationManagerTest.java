@@ -18,15 +18,14 @@ import app.mlite.IntentFactory;
 import app.mlite.MsysMailboxes;
 
 import com.facebook.msys.mca.Mailbox;
+import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
@@ -34,8 +33,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 /** Unread conversations in the user's mailbox become notifications that open the conversation. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(ProcessPerTest.class)
 public class MLiteMessageNotificationManagerTest {
     private Application app;
     private SQLiteDatabase db;

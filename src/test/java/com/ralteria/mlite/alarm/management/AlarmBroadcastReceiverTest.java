@@ -1,5 +1,6 @@
 package com.ralteria.mlite.alarm.management;
 
+import com.ralteria.mlite.ProcessPerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -19,15 +20,12 @@ import app.mlite.DatabaseHolder;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** A stored alarm is armed again after a restart and, when it fires, its one-shot row is done. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(ProcessPerTest.class)
 public class AlarmBroadcastReceiverTest {
     private Application app;
     private SQLiteDatabase db;

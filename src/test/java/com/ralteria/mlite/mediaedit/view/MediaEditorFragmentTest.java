@@ -25,14 +25,13 @@ import app.mlite.MediaEditorArgs;
 import app.mlite.MediaEditorState;
 
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.ProcessPerTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,8 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** The media editor writes text onto a photo and saves it to the gallery as a JPEG. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(ProcessPerTest.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaEditorFragmentTest {
     private Application app;

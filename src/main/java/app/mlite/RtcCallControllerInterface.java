@@ -1,0 +1,8 @@
+package app.mlite;
+
+/**
+ * The plugin interface mlite.rtc.controller.RtcCallControllerInterfaceSpec, which the call
+ * controller plugins implement.
+ */
+public interface RtcCallControllerInterface {
+}

@@ -1,0 +1,8 @@
+package app.mlite;
+
+/**
+ * Keeps the start requests of a start-up state machine.
+ */
+public final class StartTracker {
+    public final StartRecords records = new StartRecords();
+}

@@ -1,0 +1,75 @@
+package com.ralteria.mlite.sso.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.mlite.CurrentUserSession;
+import com.facebook.fblibraries.fblogin.LoginServerStandIn;
+import com.ralteria.mlite.ProcessPerTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Sign-in with a user name and password against the sign-in server's stand-in. */
+@RunWith(ProcessPerTest.class)
+public class LoginActivityTest {
+    private LoginServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoginServerStandIn.start(0);
+        server.register("ana@example.org", "secret-1");
+        System.setProperty("mlite.login.url", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mlite.login.url");
+        server.stop();
+    }
+
+    @Test
+    public void rightPasswordSignsInAndWrongOneStaysOnTheForm() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(CurrentUserSession.get().isLoggedIn());
+        enter(activity, "ana@example.org", "wrong");
+        waitForAnswer(activity);
+        assertFalse(activity.isFinishing());
+        assertFalse(CurrentUserSession.get().isLoggedIn());
+
+        enter(activity, "ana@example.org", "secret-1");
+        waitForAnswer(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(10, shadowOf(activity).getResultCode());
+        assertTrue(CurrentUserSession.get().isLoggedIn());
+    }
+
+    private static void enter(LoginActivity activity, String user, String password) {
+        activity.loginViews.usernameField.setText(user);
+        activity.loginViews.passwordField.setText(password);
+        View button = activity.findViewById(2131296692);
+        assertTrue(button.isEnabled());
+        button.performClick();
+    }
+
+    private static void waitForAnswer(LoginActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (activity.isFinishing() || activity.loginViews.usernameField.isEnabled()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
