@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A lite job stored in scheduled_jobs, run by the alarm service when due, as the app runs them. */
@@ -41,7 +42,13 @@ public class LiteJobSchedulerTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
+        // The app's start runs its boot job on the background executors, which runs every due
+        // job: let it end before this test schedules its own.
+        ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutors.executor;
+        for (int i = 0; i < 250 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
         AppContextProvider.application = RuntimeEnvironment.getApplication();
         DatabaseHolder.database.getWritableDatabase().delete("scheduled_jobs", null, null);
         FlakyJob.runs.set(0);
