@@ -117,13 +117,12 @@ public final class AsyncListController {
         return new RowSubscription(TableChangeNotifier.INSTANCE, observer);
     }
 
-    /** Loads once; with autoRefresh, loads again on each change as start() does. */
+    /**
+     * Loads and, like the engine's live queries, loads again on each change as start() does (the
+     * thread list runs its query this way and must follow archive, delete and new messages).
+     */
     public void execute() {
-        if (autoRefresh) {
-            start();
-        } else {
-            load();
-        }
+        start();
     }
 
     /** Queues one load of the rows. */

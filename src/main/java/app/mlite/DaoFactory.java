@@ -650,6 +650,9 @@ implements DaoSource {
         if (this instanceof ThreadListQuery) {
             return (new ThreadListQueryCursor(resultSet));
         }
+        if (this instanceof MessageListQuery) {
+            return (new MessageListCursor(resultSet));
+        }
         if (this instanceof StoryQuery) {
             return (new StoryCursor(resultSet));
         }

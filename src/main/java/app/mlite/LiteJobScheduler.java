@@ -217,7 +217,7 @@ public final class LiteJobScheduler {
      */
     public final void scheduleJob(JobRequest jobRequest) {
         this.resetGuard.resetRunningJobs();
-        insertJob(DatabaseHolder.database.getWritableDatabase(), jobRequest, true);
+        insertJob(DatabaseHolder.database.getWritableDatabase(), jobRequest, false);
     }
 
     public final void scheduleJobAsync(final JobRequest jobRequest) {

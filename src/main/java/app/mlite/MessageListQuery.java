@@ -17,6 +17,12 @@ public final class MessageListQuery extends DaoFactory {
         this.pageSize = i;
     }
 
+    /** The list loads again when a message row changes. */
+    @Override
+    public final Object[] getQueryId() {
+        return new Object[]{MessageEntity.class, "android_mlite_message_list"};
+    }
+
     @Override
     public final Object[] getQueryArgs() {
         return new Object[]{"android_mlite_message_list"};

@@ -48,10 +48,12 @@ final class StoredQueries {
         // The message that carries the attachment, with its media columns.
         SQL.put("android_mlite_attachment_by_attachment_fbid",
                 "SELECT " + MESSAGE_COLUMNS + " FROM messages WHERE attachment_fbid = :attachmentFbid");
-        // A page of a thread's messages, newest first; the cursor is the timestamp that the page
-        // starts below (none for the newest page).
+        // A page of a thread's messages with their text, newest first; the cursor is the timestamp
+        // that the page starts below (none for the newest page). The engine's thread id is the
+        // numeric part of the app's thread key (the other person's id or the group's id).
         SQL.put("android_mlite_message_list",
-                "SELECT " + MESSAGE_COLUMNS + " FROM messages WHERE thread_key = :threadId"
+                "SELECT " + MESSAGE_COLUMNS + ", text FROM messages"
+                        + " WHERE thread_key IN ('ONE_TO_ONE:' || :threadId, 'GROUP:' || :threadId)"
                         + " AND (:includeDeleted OR is_unsent IS NULL OR is_unsent = 0)"
                         + " AND (:cursor IS NULL OR timestamp_ms < CAST(:cursor AS INTEGER))"
                         + " ORDER BY timestamp_ms DESC LIMIT :pageSize");

@@ -133,7 +133,7 @@ public class DailyTasksLiteJob implements Job {
         // One day: 24 × 60 × 60 × 1000 ms.
         jobBuilder.periodMs = 86400000L;
         JobRequest jobRequest = new JobRequest(jobBuilder);
-        JobManager.getInstance().scheduleJob(jobRequest);
+        JobManager.getInstance().reschedule(jobRequest);
     }
 
     @Override

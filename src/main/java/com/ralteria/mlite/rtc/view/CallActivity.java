@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.mlite.AppModel;
 import app.mlite.AppModelChangedEvent;
+import app.mlite.CallButtonListener;
 import app.mlite.CallEventBus;
 import app.mlite.CallEventListener;
 import app.mlite.CallManager;
@@ -60,6 +61,7 @@ public class CallActivity extends MLiteBaseActivity {
         statusView = container.findViewWithTag("binding_3");
         durationView = findViewById(R.id.duration_text);
         buttonRow = findViewById(R.id.default_call_control_panel);
+        buttonRow.setListener(new CallButtonListener(this));
     }
 
     @Override

@@ -38,6 +38,7 @@ public final class MsysDeleteOrArchiveThread$1 implements Runnable {
             if (action == ARCHIVE) {
                 ContentValues values = new ContentValues();
                 values.put("folder", FOLDER_ARCHIVED);
+                values.put("is_archived", 1);
                 db.update("threads", values, "thread_key = ?", args);
             } else {
                 db.delete("messages", "thread_key = ?", args);
