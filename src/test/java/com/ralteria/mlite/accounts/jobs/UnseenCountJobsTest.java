@@ -131,8 +131,11 @@ public class UnseenCountJobsTest {
         db.execSQL("UPDATE accounts SET unseen_count_access_token = 'uc-' || user_id, last_unseen_count_update_time = 10 WHERE user_id IN ('100001', '100002', '100003')");
         GetUnseenCountJob.schedule(0);
         runDueJobs();
-        await(() -> DatabaseUtils.queryNumEntries(db, "scheduled_jobs", "job_name = ? AND job_running = 0",
-                new String[]{GetUnseenCountJob.class.getName()}) == 1);
+        // Done once the run's row is gone and the next run waits four hours ahead.
+        await(() -> DatabaseUtils.queryNumEntries(db, "scheduled_jobs", "job_name = ?",
+                new String[]{GetUnseenCountJob.class.getName()}) == 1
+                && DatabaseUtils.queryNumEntries(db, "scheduled_jobs", "job_name = ? AND job_running = 0 AND job_target_execution_time > ?",
+                new String[]{GetUnseenCountJob.class.getName(), Long.toString(SystemClock.elapsedRealtime())}) == 1);
 
         String request = requests.get("/100001/messenger_accounts");
         assertTrue(request, request.contains("\"uid\":\"100002\"") && request.contains("\"session_token\":\"uc-100003\""));
