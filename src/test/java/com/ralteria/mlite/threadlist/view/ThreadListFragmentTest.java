@@ -1,0 +1,157 @@
+package com.ralteria.mlite.threadlist.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.mlite.AccountServiceProvider;
+import app.mlite.AccountSwitchState;
+import app.mlite.DatabaseProvider;
+import app.mlite.IntentFactory;
+import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.ralteria.mlite.coreui.view.MainActivity;
+import com.ralteria.mlite.threadlist.plugins.core.archivemenuitem.ArchiveConversationDialogFragment;
+import com.ralteria.mlite.threadlist.plugins.core.deletemenuitem.DeleteConversationDialogFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The conversation list: a tap opens the conversation; the long-press menu's archive and delete. */
+@RunWith(ProcessPerTest.class)
+public class ThreadListFragmentTest {
+    private static final String KEY = "ONE_TO_ONE:200";
+
+    /** Signs in, stores one conversation with Alice and opens the launcher until her row shows. */
+    private static MainActivity launchWithThread() {
+        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        ContentValues thread = new ContentValues();
+        thread.put("thread_key", KEY);
+        thread.put("thread_name", "Alice");
+        thread.put("snippet", "see you at noon");
+        thread.put("snippet_timestamp_ms", 1000L);
+        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> find(screen, "Alice") != null);
+        return activity;
+    }
+
+    @Test
+    public void tappingAConversationOpensIt() {
+        MainActivity activity = launchWithThread();
+        View row = find(activity.getWindow().getDecorView(), "Alice");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop what the launch itself started
+        }
+        assertTrue(row.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.ralteria.mlite.threadview.view.ThreadViewActivity", next.getComponent().getClassName());
+        ThreadKey key = next.getParcelableExtra(IntentFactory.THREAD_KEY_EXTRA);
+        assertEquals(KEY, key.key);
+    }
+
+    @Test
+    public void confirmingArchiveArchivesTheConversationAndTakesItOffTheList() {
+        MainActivity activity = launchWithThread();
+        Bundle args = new Bundle();
+        args.putParcelable("thread_key", new ThreadKey(KEY));
+        confirm(activity, new ArchiveConversationDialogFragment(), "archive_convo_args", args);
+        waitFor(() -> "1".equals(column("is_archived")));
+        assertEquals("1", column("is_archived"));
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> find(screen, "Alice") == null);
+        assertEquals(null, find(screen, "Alice"));
+    }
+
+    @Test
+    public void confirmingDeleteDeletesTheConversation() {
+        MainActivity activity = launchWithThread();
+        Bundle args = new Bundle();
+        args.putParcelable("thread_key", new ThreadKey(KEY));
+        args.putString("thread_name", "Alice");
+        confirm(activity, new DeleteConversationDialogFragment(), "delete_convo_args", args);
+        waitFor(() -> !threadExists());
+        assertFalse(threadExists());
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> find(screen, "Alice") == null);
+        assertEquals(null, find(screen, "Alice"));
+    }
+
+    /** Shows the menu item's dialog as the menu does and presses its confirm button. */
+    private static void confirm(MainActivity activity, DialogFragment dialog, String argsName, Bundle args) {
+        Bundle arguments = new Bundle();
+        arguments.putBundle(argsName, args);
+        dialog.setArguments(arguments);
+        dialog.show(activity.getSupportFragmentManager(), "menu");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        assertNotNull(shown);
+        assertTrue(shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String column(String name) {
+        try (Cursor c = DatabaseProvider.instance.getWritableDatabase().rawQuery(
+                "SELECT " + name + " FROM threads WHERE thread_key = ?", new String[]{KEY})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static boolean threadExists() {
+        try (Cursor c = DatabaseProvider.instance.getWritableDatabase().rawQuery(
+                "SELECT 1 FROM threads WHERE thread_key = ?", new String[]{KEY})) {
+            return c.moveToFirst();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
