@@ -69,7 +69,8 @@ public class MainActivityTest {
         assertTrue(shows(screen, "see you at noon"));
     }
 
-    private static boolean shows(View view, String text) {
+    /** Whether a visible text view under the view shows the text. */
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.getVisibility() == View.VISIBLE;
         }
