@@ -8,17 +8,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows list sections one after the other; a row's view type is the one its section gives.
+ * Shows list adapters one after the other; a row's view type is the one its section gives.
  */
 public final class AccountsAdapter extends ListAdapterBase {
-    private final List<ListAdapterBase> sections;
+    public final ArrayList<ListAdapterBase> adapters;
 
     public AccountsAdapter(int capacity) {
-        sections = new ArrayList<>(capacity);
+        adapters = new ArrayList<>(capacity);
+    }
+
+    public void addAdapter(ListAdapterBase section) {
+        add(section);
+    }
+
+    /** Puts the section index of the list position and the position within that section in info. */
+    public void findAdapterPosition(ItemInfo info, int position) {
+        for (int i = 0; i < adapters.size(); i++) {
+            int count = adapters.get(i).getItemCount();
+            if (position < count) {
+                info.adapterIndex = i;
+                info.positionInAdapter = position;
+                return;
+            }
+            position -= count;
+        }
+        throw new IndexOutOfBoundsException();
     }
 
     public void add(ListAdapterBase section) {
-        sections.add(section);
+        adapters.add(section);
         section.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -46,7 +64,7 @@ public final class AccountsAdapter extends ListAdapterBase {
     @Override
     public int getItemCount() {
         int count = 0;
-        for (ListAdapterBase section : sections) {
+        for (ListAdapterBase section : adapters) {
             count += section.getItemCount();
         }
         return count;
@@ -54,7 +72,7 @@ public final class AccountsAdapter extends ListAdapterBase {
 
     @Override
     public int getItemViewType(int position) {
-        for (ListAdapterBase section : sections) {
+        for (ListAdapterBase section : adapters) {
             int count = section.getItemCount();
             if (position < count) {
                 return section.getItemViewType(position);
@@ -66,7 +84,7 @@ public final class AccountsAdapter extends ListAdapterBase {
 
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        for (ListAdapterBase section : sections) {
+        for (ListAdapterBase section : adapters) {
             for (int i = 0; i < section.getItemCount(); i++) {
                 if (section.getItemViewType(i) == viewType) {
                     return section.onCreateViewHolder(parent, viewType);
@@ -78,7 +96,7 @@ public final class AccountsAdapter extends ListAdapterBase {
 
     @Override
     public void onBindViewHolder(ListViewHolder holder, int position) {
-        for (ListAdapterBase section : sections) {
+        for (ListAdapterBase section : adapters) {
             int count = section.getItemCount();
             if (position < count) {
                 section.onBindViewHolder(holder, position);

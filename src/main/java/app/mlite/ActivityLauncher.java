@@ -34,6 +34,11 @@ public final class ActivityLauncher {
     dispatchIntent(intent, context);
   }
 
+  /** Opens one of the app's own screens; the same as dispatchIntentSecurely. */
+  public static void startActivity(Intent intent, Context context) {
+    dispatchIntentSecurely(intent, context);
+  }
+
   public static final void dispatchIntentSecurely(Intent intent, Context context) {
     ActivityLauncher2.router.getDispatcher().dispatch(intent, context);
   }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralteria.mlite.R;
+
 /**
  * A list section of a single row inflated from a layout (an "add account" row, a loading or empty
  * row, a "load more" footer); it can be hidden, and click listeners are attached to views of the
@@ -20,6 +22,11 @@ public class AddAccountRow extends ListAdapterBase {
 
     public AddAccountRow(int layoutRes) {
         this.layoutRes = layoutRes;
+    }
+
+    /** A row whose layout is the map's default value. */
+    public AddAccountRow(IntMapWithDefault layouts) {
+        this(layouts.defaultValue);
     }
 
     /** A row that follows a row subscription's state; its subclass supplies the layout of its holders. */
@@ -57,7 +64,12 @@ public class AddAccountRow extends ListAdapterBase {
 
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+        if (this instanceof SectionHeaderItem3) {
+            // A section header: its title, and the action view whose id the header holds.
+            return new HeaderViewHolder(view, R.id.contact_header_title, ((SectionHeaderItem3) this).count);
+        }
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -69,6 +69,10 @@ public final class AnalyticsEvent2 {
         return putLong(key, value);
     }
 
+    public AnalyticsEvent2 addInt(String key, int value) {
+        return addLong(key, value);
+    }
+
     public AnalyticsEvent2 addLong(String key, long value) {
         return putLong(key, value);
     }

@@ -13,6 +13,11 @@ public final class AnalyticsFactory {
         return event;
     }
 
+    /** An event to fill in before it is logged, for the given event. */
+    public static AnalyticsEvent2 forEvent(AnalyticsEvent event) {
+        return new AnalyticsEvent2(event);
+    }
+
     public static AnalyticsEvent createEvent(LogMarker marker) {
         return create(marker);
     }

@@ -3,7 +3,7 @@ package app.mlite;
 /**
  * Forwards uncaught exceptions to the session settings, ignoring the extra crash info.
  */
-public final class AnrCrashDelegate implements CrashHandler {
+public final class AnrCrashDelegate implements CrashInfoHandler {
     public final SessionSettings delegate;
 
     @Override

@@ -15,8 +15,8 @@ public class ApiStatusException extends Exception {
      */
     private static String buildMessage(Status status) {
         String message;
-        int statusCode = status.A00;
-        String statusMessage = status.A03;
+        int statusCode = status.getStatusCode();
+        String statusMessage = status.getStatusMessage();
         if (statusMessage == null) {
             message = "";
         } else {

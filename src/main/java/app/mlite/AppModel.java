@@ -7,7 +7,7 @@ public final class AppModel {
     /** elapsedRealtime when the call was connected. */
     public long startTime;
     public boolean muted;
-    public boolean earpieceOn;
+    public boolean speakerOn;
     public boolean videoCapable;
     public boolean videoEnabled;
 }

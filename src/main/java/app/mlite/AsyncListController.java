@@ -43,6 +43,7 @@ public final class AsyncListController {
     public int page;
     public int limit = Integer.MAX_VALUE;
     public int loaderId;
+    public int priority;
     /** The last row view loaded, when results are retained. */
     public RowView lastResult;
     private Executor deliveryExecutor;
@@ -73,6 +74,12 @@ public final class AsyncListController {
 
     public AsyncListController limit(int limit) {
         this.limit = limit;
+        return this;
+    }
+
+    /** Priority of the load among the screen's loads (1 is the first); loads run in order anyway. */
+    public AsyncListController setPriority(int priority) {
+        this.priority = priority;
         return this;
     }
 

@@ -30,7 +30,7 @@ public final class AudioSession {
             audioManager.setMode(AudioManager.MODE_NORMAL);
         } else {
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-            audioManager.setSpeakerphoneOn(!model.earpieceOn);
+            audioManager.setSpeakerphoneOn(model.speakerOn);
         }
     }
 }

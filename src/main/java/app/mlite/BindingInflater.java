@@ -23,7 +23,11 @@ public final class BindingInflater {
         try {
             mappers.add((BinderMapper) Class.forName(MAPPER_CLASS).getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
-            // Built without the app's mapper: only the mig layouts get bindings.
+            // Built without the app's mapper: the mig layouts, and the layouts whose binding
+            // class is named after them, get bindings.
+            mappers.add(new MigBinderMapper());
+            mappers.add(new NamedBindingMapper());
+            return mappers;
         }
         mappers.add(new MigBinderMapper());
         return mappers;

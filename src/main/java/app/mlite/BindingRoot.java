@@ -37,6 +37,11 @@ public abstract class BindingRoot {
     }
 
     /** Marks every binding dirty and schedules a rebind. */
+    /** Makes the bound layout visible. */
+    public void show() {
+        root.setVisibility(View.VISIBLE);
+    }
+
     public void invalidateAll() {
         requestRebind();
     }

@@ -147,7 +147,7 @@ public final class BlockViewRowCallback implements CursorCallback {
             }
             ThreadSettingsRefreshCallback threadSettingsRefreshCallback = blockViewRowHolder.row.presenter.callback;
             if (threadSettingsRefreshCallback != null) {
-                threadSettingsRefreshCallback.onRefreshRequested();
+                threadSettingsRefreshCallback.refresh();
             }
         }
     }

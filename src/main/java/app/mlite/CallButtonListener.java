@@ -27,9 +27,9 @@ public final class CallButtonListener implements ButtonListener {
                 break;
             case 2:
                 RsysCallController controller2 = CallManager.getController();
-                // Picks the output opposite to the current one: speaker when the earpiece is off,
-                // earpiece when it is on.
-                obtainMessage = controller2.handler.obtainMessage(7, !this.activity.appModel.earpieceOn ? AudioOutput.SPEAKER_AUDIO_OUTPUT : AudioOutput.EARPIECE_AUDIO_OUTPUT);
+                // Picks the output opposite to the current one: the speaker while it is off, the
+                // earpiece while it is on.
+                obtainMessage = controller2.handler.obtainMessage(7, !this.activity.appModel.speakerOn ? AudioOutput.SPEAKER_AUDIO_OUTPUT : AudioOutput.EARPIECE_AUDIO_OUTPUT);
                 break;
             case 3:
                 CallActivity callActivity = this.activity;

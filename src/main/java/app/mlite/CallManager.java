@@ -24,7 +24,9 @@ public final class CallManager {
         return instance;
     }
 
+    /** The call controls; from the first use on, the latest call model is kept too. */
     public static RsysCallController getController() {
+        getInstance();
         return RsysCallController.getInstance();
     }
 }

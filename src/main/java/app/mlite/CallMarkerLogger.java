@@ -4,6 +4,11 @@ import android.os.SystemClock;
 
 /** Annotates and ends the call performance markers on the app's marker logger. */
 public final class CallMarkerLogger {
+    /** A marker of the given id that starts now, on the app's marker logger. */
+    public static CallMarker create(int markerId) {
+        return new CallMarker(QuickLogHolder.logger, markerId, SystemClock.uptimeMillis());
+    }
+
     public static void annotate(int markerId, String name, String value) {
         QuickLogHolder.logger.markerAnnotate(markerId, name, value);
     }

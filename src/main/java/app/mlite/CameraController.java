@@ -3,19 +3,25 @@ package app.mlite;
 import android.Manifest;
 import android.content.Context;
 import android.view.SurfaceHolder;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.camera.capturebutton.CaptureButton;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
+
+import java.io.File;
 
 /**
  * Runs the camera screen: puts the preview surface into the screen's camera container, asks for
- * the camera permission, and opens the camera while the screen is shown.
+ * the camera permission, and opens the camera while the screen is shown. The capture button takes
+ * a picture on a tap and records a video while held; what it captures is handed on to the media
+ * editor, which sends it into the conversation.
  */
-public final class CameraController {
+public final class CameraController implements CaptureButtonAgent.Actions {
     public static final Permission CAMERA_PERMISSION;
 
     static {
@@ -36,6 +42,14 @@ public final class CameraController {
     /** The preview surface; null while the screen has no view. */
     public View cameraView;
     public boolean started;
+    /** A tap on the preview focuses there; the camera goes back to its own focus after a delay. */
+    public final CameraHolder cameraHolder = new CameraHolder(this);
+    public final CameraTaskScheduler scheduler = new CameraTaskScheduler();
+    /** The pending return to the camera's own focus; null when none is pending. */
+    public Runnable focusResetTask;
+    public boolean focusResetDisabled;
+    /** Set while a video records: a tapped focus is kept longer. */
+    public boolean extendedFocusDelay;
 
     public CameraController(Context context, ActionDispatcher dispatcher, ThreadKey threadKey, int entryPoint) {
         this.context = context;
@@ -62,8 +76,69 @@ public final class CameraController {
                 cameraSession.setSurface(null);
             }
         });
+        surfaceView.setOnTouchListener((v, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                cancelFocusReset(this);
+                this.cameraSession.focusAt((int) event.getX(), (int) event.getY(), v.getWidth(), v.getHeight(),
+                        new CameraFocusListener(this.cameraHolder));
+            }
+            return true;
+        });
         this.binding.cameraContainer.addView(surfaceView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.cameraView = surfaceView;
+        CaptureButton captureButton = view.findViewById(R.id.camera_capture_button);
+        if (captureButton != null) {
+            captureButton.setCaptureButtonAgent(new CaptureButtonAgent(this.context, this.cameraHolder, this));
+        }
+    }
+
+    @Override
+    public void onTakePicture() {
+        this.cameraSession.takePicture(newCaptureFile("IMG_", ".jpg"), file -> {
+            if (file != null) {
+                openEditor(file, "image/jpeg");
+            }
+        });
+    }
+
+    @Override
+    public void onRecordingStarted() {
+        this.extendedFocusDelay = true;
+        this.cameraSession.startRecording(newCaptureFile("VID_", ".mp4"));
+    }
+
+    @Override
+    public void onRecordingStopped() {
+        this.extendedFocusDelay = false;
+        File file = this.cameraSession.stopRecording();
+        if (file != null) {
+            openEditor(file, "video/mp4");
+        }
+    }
+
+    /** Cancels the pending return to the camera's own focus, if any. */
+    public static void cancelFocusReset(CameraController controller) {
+        synchronized (controller) {
+            if (controller.focusResetTask != null) {
+                controller.scheduler.cancel(controller.focusResetTask);
+                controller.focusResetTask = null;
+            }
+        }
+    }
+
+    private File newCaptureFile(String prefix, String suffix) {
+        return new File(new File(this.context.getCacheDir(), "camera"), prefix + System.currentTimeMillis() + suffix);
+    }
+
+    /** Opens the media editor on the captured file, over the camera screen. */
+    private void openEditor(File file, String mimeType) {
+        View view = this.cameraView;
+        if (view == null) {
+            return;
+        }
+        MediaItem item = new MediaItem(0, file.getPath(), mimeType, 0, 0, 0, System.currentTimeMillis());
+        item.thumbnailPath = file.getPath();
+        MediaEditorLauncher.launchEditor(FragmentManagerFinder.findController(view), this.threadKey, this.entryPoint, "CameraFragment", item);
     }
 
     /** Opens the camera, after the camera permission is granted. */
@@ -90,6 +165,7 @@ public final class CameraController {
     /** Releases the camera while the screen is not shown. */
     public void stop() {
         this.started = false;
+        cancelFocusReset(this);
         this.cameraSession.close();
     }
 }

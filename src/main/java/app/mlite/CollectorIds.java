@@ -36,6 +36,11 @@ public final class CollectorIds {
     /** Collector id of the story viewer's page views. */
     public static final int defaultId = 0;
 
+    /** Size buckets of profile pictures (ProfileImage.getSizeBucket). */
+    public static final Integer BUCKET_SMALL = 0;
+    public static final Integer BUCKET_MEDIUM = 1;
+    public static final Integer BUCKET_LARGE = 2;
+
     private CollectorIds() {
     }
 }

@@ -16,6 +16,6 @@ public final class ColorPickerListener implements ColorSelectionListener {
     public final void onColorSelected(int num, Long l) {
         // Uses the fragment's thread key and thread id.
         ThemeState.INSTANCE.applyTheme(this.fragment.threadKey, num, l, this.fragment.threadId);
-        this.fragment.A0l();
+        this.fragment.dismiss();
     }
 }

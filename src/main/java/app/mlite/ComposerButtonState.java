@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
  * row cancels its pending thumbnail work.
  */
 public final class ComposerButtonState extends ListAdapterBase {
-    public final ThreadDisplayConfig config;
+    public final MediaPickerConfig config;
     public final Context context;
     public final ExecutorService executor;
     public List items;
@@ -25,14 +25,14 @@ public final class ComposerButtonState extends ListAdapterBase {
     public final ContentResolver resolver;
     public SelectionController selection;
 
-    public ComposerButtonState(Context context, ThreadDisplayConfig threadDisplayConfig, SelectionTarget selectionTarget) {
+    public ComposerButtonState(Context context, MediaPickerConfig threadDisplayConfig, SelectionTarget selectionTarget) {
         this.context = context;
         this.resolver = context.getContentResolver();
         this.config = threadDisplayConfig;
         this.owner = selectionTarget;
         // Empty until setItems supplies a list.
         this.items = Collections.<MediaItem>emptyList();
-        this.maxCount = threadDisplayConfig.height;
+        this.maxCount = threadDisplayConfig.loadMaxCount;
         this.executor = BackgroundExecutors.defaultExecutor;
     }
 

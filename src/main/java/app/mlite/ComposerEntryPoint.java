@@ -8,5 +8,5 @@ public final class ComposerEntryPoint {
      */
     public DialogFragment dialog;
     public StoragePermissionLoader permissionLoader;
-    public String tag;
+    public String contentType;
 }

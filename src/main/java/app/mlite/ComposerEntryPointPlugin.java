@@ -19,6 +19,8 @@ public final class ComposerEntryPointPlugin {
     public final ThreadKey threadKey;
     public final ComposerCallbacks composerCallbacks;
     public final View view;
+    /** The composer buttons of the entry point, made from the registry's arguments. */
+    public final ComposerButtonStates buttonStates;
 
     public ComposerEntryPointPlugin(String id, Context context, ActionDispatcher actionDispatcher, ComposerHost composerHost, ComposerDelegate composerDelegate, ComposerParams composerParams, ThreadKey threadKey, ComposerCallbacks composerCallbacks, View view) {
         this.id = id;
@@ -30,5 +32,6 @@ public final class ComposerEntryPointPlugin {
         this.threadKey = threadKey;
         this.composerCallbacks = composerCallbacks;
         this.view = view;
+        this.buttonStates = new ComposerButtonStates(context, actionDispatcher, composerHost, composerDelegate, composerParams, threadKey, composerCallbacks, view);
     }
 }

@@ -21,7 +21,7 @@ public final class ComposerLauncher {
     public final void launchComposer(ThreadKey threadKey, String str, boolean z) {
         if (z) {
             // Runs on the background executor, so the launch does not wait for it.
-            BackgroundExecutors2.executor.execute(new MsysThreadPictureGeneratorHelper$1(threadKey));
+            BackgroundExecutors.executor.execute(new MsysThreadPictureGeneratorHelper$1(threadKey));
         }
         ComposerFragment composerFragment = this.mComposerHolder.composerFragment;
         Intent createIntent = IntentFactory.create(threadKey, str, null, false, false, 262145);

@@ -218,7 +218,7 @@ public final class ComposerTypeController {
                     // Presence updates are only wired for one-to-one threads; the other user id
                     // must then parse as a long or this throws NumberFormatException.
                     if (threadKey.isOneToOne()) {
-                        long otherUserId = Long.parseLong(threadKey.getOtherUserId());
+                        long otherUserId = Long.parseLong(threadKey.getOneToOneId());
                         presenceNotifier = new PresenceNotifierImpl(new PresenceState(otherUserId, composerCallbacks));
                     } else {
                         presenceNotifier = new NoopPresenceNotifier();

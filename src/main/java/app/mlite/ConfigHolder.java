@@ -5,9 +5,9 @@ package app.mlite;
  */
 public final class ConfigHolder {
 
-  public final ConfigSource source;
+  public final FragmentHost source;
 
-  public ConfigHolder(ConfigSource source) {
+  public ConfigHolder(FragmentHost source) {
     this.source = source;
   }
 }

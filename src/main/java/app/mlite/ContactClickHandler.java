@@ -8,7 +8,7 @@ import com.ralteria.mlite.contact.view.ContactFragment;
 import com.ralteria.mlite.contact.view.ContactFragmentBase;
 
 /** Handles clicks on the contact fragment. */
-public final class ContactClickHandler implements ItemClickListener<NamedRow> {
+public final class ContactClickHandler implements MessageClickListener {
 
     public final ContactFragmentBase contactFragment;
 
@@ -17,7 +17,8 @@ public final class ContactClickHandler implements ItemClickListener<NamedRow> {
     }
 
     @Override
-    public final void onItemClick(final View view, final NamedRow item) {
+    public final void onItemClick(final View view, final Object row) {
+        final NamedRow item = (NamedRow) row;
         // The action depends on the fragment's concrete type. Any other ContactFragmentBase
         // subclass ignores the click.
         if (this.contactFragment instanceof ContactFragment) {

@@ -3,7 +3,7 @@ package app.mlite;
 import com.ralteria.mlite.contact.view.ContactFragmentBase;
 
 /** Reference to the contact fragment */
-public final class ContactFragmentRef {
+public final class ContactFragmentRef implements ThreadUpdate {
 
     public final ContactFragmentBase fragment;
 

@@ -3,7 +3,7 @@ package app.mlite;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralteria.mlite.contact.view.ContactFragmentBase;
-import com.ralteria.mlite.contact.view.ContactLoader;
+import com.ralteria.mlite.contact.view.ContactFragmentBase$9;
 
 /** Reloads contact list when the list is scrolled. */
 public final class ContactScrollListener extends _0Gc {
@@ -18,7 +18,7 @@ public final class ContactScrollListener extends _0Gc {
     public final void A04(RecyclerView recyclerView, int dx, int dy) {
         super.A04(recyclerView, dx, dy);
         // Every call queues a new background load. Nothing here merges repeated calls.
-        BackgroundExecutor.execute(new ContactLoader(
+        BackgroundExecutor.execute(new ContactFragmentBase$9(
                 this.fragment,
                 false));
     }

@@ -8,6 +8,11 @@ public final class ContactSearchQuery extends DaoFactory {
     public final String name;
     public final String otherName;
 
+    /** Contacts whose name matches the LIKE pattern (escaped with backslash). */
+    public ContactSearchQuery(String pattern) {
+        this(pattern, pattern);
+    }
+
     public ContactSearchQuery(String name, String otherName) {
         this.name = name;
         this.otherName = otherName;

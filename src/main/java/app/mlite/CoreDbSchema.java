@@ -178,6 +178,34 @@ public final class CoreDbSchema {
             // The live connection that the send started on (see MqttnanoClient.currentLatency).
             + "connection_stamp INTEGER)",
         "CREATE UNIQUE INDEX IF NOT EXISTS send_latency_offline_threading_id ON send_latency (offline_threading_id)",
+        // One row per story: its author (a contact's id), when it was posted, its media (the
+        // local file first, else the remote URL; a path with its expiry in seconds) and whether
+        // the user saw it. Expired stories stay for the archive.
+        "CREATE TABLE IF NOT EXISTS stories ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "story_id INTEGER, "
+            + "author_id INTEGER, "
+            + "created_timestamp_ms INTEGER, "
+            + "caption TEXT, "
+            + "is_expired INTEGER, "
+            + "media_id INTEGER, "
+            + "media_type INTEGER, "
+            + "media_url TEXT, "
+            + "media_path TEXT, "
+            + "media_url_expiration_s INTEGER, "
+            + "width INTEGER, "
+            + "height INTEGER, "
+            + "local_media_url TEXT, "
+            + "preview_url TEXT, "
+            + "is_seen INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS stories_story_id ON stories (story_id)",
+        // Who saw which story, and when.
+        "CREATE TABLE IF NOT EXISTS story_viewers ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "story_id INTEGER, "
+            + "viewer_id INTEGER, "
+            + "seen_timestamp_ms INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS story_viewers_story_id_viewer_id ON story_viewers (story_id, viewer_id)",
     };
 
     private CoreDbSchema() {

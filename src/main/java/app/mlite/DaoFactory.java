@@ -657,7 +657,7 @@ implements DaoSource {
             return (new StoryCursor(resultSet));
         }
         if (this instanceof StoriesAndActiveNowQuery) {
-            return (new StoriesAndActiveNowCursor(resultSet));
+            return (new OffsetRowReader(resultSet));
         }
         if (this instanceof StoryByStoryIdQuery) {
             return (new StoryByStoryIdCursor(resultSet));
@@ -739,7 +739,7 @@ implements DaoSource {
             return (new ContactMarkCursor(resultSet));
         }
         if (this instanceof ContactSearchQuery) {
-            return (new ContactSearchCursor(resultSet));
+            return (new ContactRowCursor(resultSet));
         }
         if (this instanceof ObjectKeyQuery) {
             return (new ObjectKeyCursor(resultSet));

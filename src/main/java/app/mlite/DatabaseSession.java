@@ -32,7 +32,7 @@ public class DatabaseSession {
         return database;
     }
 
-    void tableChanged(String table) {
+    public void tableChanged(String table) {
         changedTables.add(table);
     }
 
@@ -45,6 +45,10 @@ public class DatabaseSession {
     }
 
     public StatementBuilder prepare(SqlUpdaterBase updater) {
+        return compile(updater);
+    }
+
+    public StatementBuilder insert(SqlUpdaterBase updater) {
         return compile(updater);
     }
 

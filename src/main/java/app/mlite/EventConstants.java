@@ -3,5 +3,6 @@ package app.mlite;
 /** Categories of structured log events. */
 public enum EventConstants {
     DEFAULT,
-    DEFAULT_LEVEL
+    DEFAULT_LEVEL,
+    CATEGORY
 }

@@ -108,6 +108,18 @@ public final class ExperienceTracer extends TraceSection {
         open(a);
     }
 
+    public void recordKillSwitch(String a) {
+        open(a);
+    }
+
+    public void abort() {
+        closeSpan();
+    }
+
+    public void succeed() {
+        closeSpan();
+    }
+
     public void close() {
         closeSpan();
     }

@@ -8,15 +8,15 @@ import android.content.Context;
  */
 public final class FilePickerSource {
     public final Context context;
-    public final ComposerDelegate composerDelegate;
+    public final ComposerDelegate delegate;
     public final FragmentHost fragmentManager;
-    public final ComposerEntryPoint entryPoint;
+    public final ComposerEntryPoint composerEntry;
 
-    public FilePickerSource(Context context, ComposerDelegate composerDelegate,
+    public FilePickerSource(Context context, ComposerDelegate delegate,
                      FragmentHost fragmentManager, ComposerEntryPoint entryPoint) {
         this.context = context;
-        this.composerDelegate = composerDelegate;
+        this.delegate = delegate;
         this.fragmentManager = fragmentManager;
-        this.entryPoint = entryPoint;
+        this.composerEntry = entryPoint;
     }
 }

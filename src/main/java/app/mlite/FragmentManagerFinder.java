@@ -35,7 +35,8 @@ public final class FragmentManagerFinder {
             throw new IllegalStateException("View is not in a FragmentActivity");
         }
         ViewGroup content = activity.findViewById(android.R.id.content);
-        FragmentController controller = new FragmentController(content, activity.getSupportFragmentManager());
+        // The screen's controller is the settings navigator, the type that the plugins take it as.
+        FragmentController controller = new SettingsNavigator(activity);
         content.setTag(CONTROLLER_TAG, controller);
         return controller;
     }

@@ -60,7 +60,7 @@ public final class GdprConsentWebViewClient extends FrxWebViewClientBase {
                 LinkParams linkParams = new LinkParams();
                 linkParams.forceInApp = true;
                 linkParams.source = "fb_general_link";
-                LinkOptions linkOptions = new LinkOptions(linkParams);
+                UrlOptions linkOptions = new UrlOptions(linkParams);
                 GdprConsentActivity gdprConsentActivity = this.activity;
                 UrlLauncher.openUrlInternal(gdprConsentActivity, str, linkOptions);
             }

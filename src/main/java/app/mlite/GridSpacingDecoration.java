@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final float spacing;
 
+    public GridSpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     public GridSpacingDecoration(Context context) {
         this.spacing = (float)
                 context.getResources().getDimensionPixelSize(2131165201);

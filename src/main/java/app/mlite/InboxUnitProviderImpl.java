@@ -4,8 +4,7 @@ package app.mlite;
  * The implementation part of the inbox unit provider plugin: what the units are made from, the
  * tracer of the calls, and which unit providers take part. Each provider's gate is checked once.
  * The stories row includes the active-now people, so the plain active-now unit shows only
- * without it. The stories row is off while the app's database holds no stories (its schema has
- * no story tables), so the plain active-now unit shows.
+ * without it.
  */
 public final class InboxUnitProviderImpl {
     public final InboxUnitContext unitContext;
@@ -25,7 +24,7 @@ public final class InboxUnitProviderImpl {
     }
 
     /** Whether the stories row takes part. */
-    public static boolean storiesEnabled = false;
+    public static boolean storiesEnabled = true;
 
     private static boolean gate(InboxUnitProviderImpl impl, String provider, boolean enabled) {
         impl.tracer.beginGating(provider, "mlite.threadlist.inboxunit.InboxUnitProviderInterfaceSpec");

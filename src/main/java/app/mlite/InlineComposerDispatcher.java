@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.ralteria.mlite.camera.view.CameraFragment;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.mediapicker.external.FilePicker$1;
-import com.ralteria.mlite.mediapicker.external.ImagePicker$2;
-import com.ralteria.mlite.mediapicker.external.ImagePicker$3;
-import com.ralteria.mlite.mediapicker.external.VideoPicker$1;
+import com.ralteria.mlite.mediapicker.external.PhotoPickerGalleryRunnable;
+import com.ralteria.mlite.mediapicker.external.PhotoCameraRunnable;
+import com.ralteria.mlite.mediapicker.external.VideoPickerRunnable;
 import com.ralteria.mlite.util.list.scroll.RecyclerViewScroller$1;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -236,7 +236,7 @@ public final class InlineComposerDispatcher {
                                 holder.instance = picker;
                             }
                             BundleListener launcher = (BundleListener) picker;
-                            ImagePicker$3 onGranted = new ImagePicker$3(launcher);
+                            PhotoCameraRunnable onGranted = new PhotoCameraRunnable(launcher);
                             // The picker only launches from the grant callback, so nothing opens
                             // until the permissions are granted.
                             PermissionGate.request(((FileComposerButton) launcher).permissionHost, ((FileComposerButton) launcher).permissions, onGranted);
@@ -267,7 +267,7 @@ public final class InlineComposerDispatcher {
                                 holder.instance = picker;
                             }
                             BundleListener launcher = (BundleListener) picker;
-                            ImagePicker$2 onGranted = new ImagePicker$2(launcher);
+                            PhotoPickerGalleryRunnable onGranted = new PhotoPickerGalleryRunnable(launcher);
                             PermissionGate.request(((FileComposerButton) launcher).permissionHost, ((FileComposerButton) launcher).permissions, onGranted);
                         } finally {
                             clickLogger.exitSection();
@@ -396,7 +396,7 @@ public final class InlineComposerDispatcher {
                                 holder.instance = picker;
                             }
                             VideoBundleListener launcher = (VideoBundleListener) picker;
-                            VideoPicker$1 onGranted = new VideoPicker$1(launcher);
+                            VideoPickerRunnable onGranted = new VideoPickerRunnable(launcher);
                             PermissionGate.request(((FileComposerButton) launcher).permissionHost, ((FileComposerButton) launcher).permissions, onGranted);
                         } finally {
                             clickLogger.exitSection();

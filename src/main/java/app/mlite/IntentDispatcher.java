@@ -4,21 +4,39 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.List;
+
 /**
- * Starts only the app's own activities: an intent that no activity of this app handles is logged
- * and dropped, so nothing outside the app can be opened through it.
+ * Starts only the app's own activities: the interceptors see each intent first, and an intent that
+ * no activity of this app handles is reported to the notifier and dropped, so nothing outside the
+ * app can be opened through it.
  */
 public final class IntentDispatcher {
-    public final ResolverImpl resolver;
+    public final ResolverImpl resolver = new ResolverImpl();
+    public final Notifier notifier;
+    public final List<IntentInterceptor> interceptors;
 
-    public IntentDispatcher(ResolverImpl resolver) {
-        this.resolver = resolver;
+    public IntentDispatcher(Notifier notifier, List<IntentInterceptor> interceptors) {
+        this.notifier = notifier;
+        this.interceptors = interceptors;
+    }
+
+    /** Same as {@link #dispatch}. */
+    public void startActivity(Intent intent, Context context) {
+        dispatch(intent, context);
     }
 
     public void dispatch(Intent intent, Context context) {
-        Intent own = resolver.resolveActivity(intent, context);
+        Intent current = intent;
+        for (IntentInterceptor interceptor : interceptors) {
+            current = interceptor.intercept(current, context);
+            if (current == null) {
+                return;
+            }
+        }
+        Intent own = resolver.resolveActivity(current, context);
         if (own == null) {
-            Logger.warn("IntentDispatcher", "No activity of this app for %s", intent);
+            notifier.reportRefused(current);
             return;
         }
         if (!(context instanceof Activity)) {

@@ -34,6 +34,9 @@ public class IntentLauncher {
         return interceptors;
     }
 
+    /** The app's launcher, the one of its intent router (ActivityLauncher2.router). */
+    public static final IntentLauncher instance = ActivityLauncher2.router.getLauncher();
+
     public IntentLauncher(ResolverImpl resolver, List<IntentInterceptor> interceptors) {
         this.resolver = resolver;
         this.interceptors = interceptors;
@@ -62,6 +65,11 @@ public class IntentLauncher {
             target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(target);
+    }
+
+    /** The launcher that starts only the app's own screens (the router's dispatcher). */
+    public IntentDispatcher getInternalLauncher() {
+        return ActivityLauncher2.router.getDispatcher();
     }
 
     public void launch(Intent intent, Context context) {

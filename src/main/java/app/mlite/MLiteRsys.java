@@ -24,7 +24,7 @@ public final class MLiteRsys {
     public MLiteRsys(Context context, String userId) {
         AppModelUpdateHandler handler = new AppModelUpdateHandler(context);
         this.core = new RsysCore(handler);
-        this.engine = new CallClient(userId, new RsysModelPublisher(handler));
+        this.engine = new CallClient(userId, new RsysModelPublisher(handler), LogPersistenceHolder.getProxy());
         this.signaling = new RsysEngineClient(engine);
         cameraProxy.A07.set(new CameraSurfaceHolder());
     }

@@ -13,8 +13,7 @@ import com.ralteria.mlite.threadlist.view.ThreadListFragment;
 
 /**
  * The main screen's tabs: page 0 is the thread list, page 1 the contacts tab when its plugin
- * gives a fragment class. The contacts tab's provider (FriendsTabProvider, with ContactFragment)
- * is not in the build yet, so the tab is off until it is.
+ * (FriendsTabProvider) gives a fragment class.
  */
 public final class MainActivityTabsAgent {
     public static final TabTitleFormatter titleFormatter = new CachedFormatter();
@@ -31,7 +30,7 @@ public final class MainActivityTabsAgent {
         this.fragment = fragment;
         this.pager = pager;
         this.tabLayout = tabLayout;
-        this.friendsTabClass = null;
+        this.friendsTabClass = new FriendsTabProvider(new FriendsTabPlugin()).getFragmentClass();
         pager.setAdapter(new FragmentStateAdapter(fragment) {
             @Override
             public Fragment createFragment(int position) {

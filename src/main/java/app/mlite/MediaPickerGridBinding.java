@@ -12,15 +12,15 @@ import com.facebook.mig.lite.text.MigConfigurableTextView;
 
 public final class MediaPickerGridBinding extends BindingRoot {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final LinearLayout container;
+    public final LinearLayout buttonBar;
     public long mDirtyFlags;
-    public final FrameLayout frame;
+    public final FrameLayout container;
     public final RecyclerView recyclerView;
-    public final ViewStubProxy stubA;
-    public final ViewStubProxy stubB;
-    public final MigConfigurableTextView subtitleView;
-    public final MigConfigurableTextView timeView;
-    public final MigConfigurableTextView titleView;
+    public final ViewStubProxy headerStub;
+    public final ViewStubProxy permissionStub;
+    public final MigConfigurableTextView emptyView;
+    public final MigConfigurableTextView actionButton;
+    public final MigConfigurableTextView loadingView;
 
     static {
         // Views without a binding tag are found by id and put in the given slot. These four slots
@@ -50,21 +50,21 @@ public final class MediaPickerGridBinding extends BindingRoot {
         ViewStubProxy viewStubProxy2 = new ViewStubProxy(viewStub2);
         MigConfigurableTextView migConfigurableTextView3 = (MigConfigurableTextView) mapBindings[3];
         this.mDirtyFlags = -1;
-        this.container = linearLayout;
-        this.titleView = migConfigurableTextView;
-        this.titleView.setTag(null);
-        this.subtitleView = migConfigurableTextView2;
-        this.subtitleView.setTag(null);
-        this.frame = frameLayout;
-        this.frame.setTag(null);
+        this.buttonBar = linearLayout;
+        this.loadingView = migConfigurableTextView;
+        this.loadingView.setTag(null);
+        this.emptyView = migConfigurableTextView2;
+        this.emptyView.setTag(null);
+        this.container = frameLayout;
+        this.container.setTag(null);
         this.recyclerView = recyclerView;
-        this.stubA = viewStubProxy;
-        this.stubB = viewStubProxy2;
+        this.headerStub = viewStubProxy;
+        this.permissionStub = viewStubProxy2;
         // Each proxy is pointed back at this binding as its owner.
-        this.stubA.mContainingBinding = this;
-        this.stubB.mContainingBinding = this;
-        this.timeView = migConfigurableTextView3;
-        this.timeView.setTag(null);
+        this.headerStub.mContainingBinding = this;
+        this.permissionStub.mContainingBinding = this;
+        this.actionButton = migConfigurableTextView3;
+        this.actionButton.setTag(null);
         super.setRootTag(view);
         // This runs last, so the full rebind starts only after every field above is assigned.
         invalidateAll();

@@ -22,9 +22,9 @@ public final class MessageRequestItemClickListener implements MessageClickListen
 
     // Logged before the intent is built and launched.
     MessageRequestsAnalytics.log("thread_clicked");
-    final ThreadKey threadKey = new ThreadKey(row.getThreadKeyString());
+    final ThreadKey threadKey = new ThreadKey(row.getThreadKey());
     Intent intent = IntentFactory.create(threadKey, row.getThreadName(),
-        row.getThreadPicture(), false, true,
+        row.getThreadPictureUrl(), false, true,
         327680)
         .putExtra(
             "EXTRA_SHOULD_ROUND_PROFILE_IMAGE",

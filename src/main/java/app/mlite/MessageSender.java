@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 /**
  * Sends what the user wrote in a conversation (a text, a sticker or a custom emoji) through the
  * sync engine: on the mailbox's queue the message is stored in the user's msys database as its
- * local echo, unsent and waiting for the server, under a new offline threading id, and the
+ * local echo, waiting for the server (send_status_v2), under a new offline threading id, and the
  * thread's observers are told; then the send observer records the send and times it. The
  * server's answer later updates the row by that id.
  */
@@ -58,7 +58,6 @@ public final class MessageSender {
             values.put("thread_key", threadKey.key);
             values.put("offline_threading_id", offlineThreadingId);
             values.put("timestamp_ms", timestamp);
-            values.put("is_unsent", 1);
             values.put("send_status_v2", STATUS_PENDING);
             values.put("text", text);
             transaction.getDatabase().insertOrThrow("messages", null, values);

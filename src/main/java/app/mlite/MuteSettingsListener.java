@@ -4,7 +4,7 @@ package app.mlite;
  * Stores a mute picked in the mute dialog: notifications off until now plus the picked time. A
  * negative time mutes until turned back on.
  */
-public final class MuteSettingsListener {
+public final class MuteSettingsListener implements MuteDurationListener {
     public final SharedPrefsHolder prefsHolder;
     public final NotificationPrefs notificationPrefs;
 
@@ -13,6 +13,7 @@ public final class MuteSettingsListener {
         this.notificationPrefs = notificationPrefs;
     }
 
+    @Override
     public void onMuteChosen(long durationMs) {
         long until = durationMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + durationMs;
         prefsHolder.prefs.edit().putBoolean("notifications_on", false).putLong("notifications_mute_until", until).apply();
@@ -20,6 +21,7 @@ public final class MuteSettingsListener {
     }
 
     /** Nothing picked: the master switch goes back on. */
+    @Override
     public void onCancelled() {
         notificationPrefs.onMuteChanged();
     }

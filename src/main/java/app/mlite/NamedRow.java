@@ -155,4 +155,24 @@ public interface NamedRow extends RowView {
     default String getDisplayTitle() {
         throw new UnsupportedOperationException("getDisplayTitle is not a column of this row");
     }
+
+    default String getUserId() {
+        throw new UnsupportedOperationException("getUserId is not a column of this row");
+    }
+
+    default String getUserKey() {
+        throw new UnsupportedOperationException("getUserKey is not a column of this row");
+    }
+
+    default String getImageUri() {
+        throw new UnsupportedOperationException("getImageUri is not a column of this row");
+    }
+
+    default String getExtra() {
+        throw new UnsupportedOperationException("getExtra is not a column of this row");
+    }
+
+    default boolean isFollowed() {
+        throw new UnsupportedOperationException("isFollowed is not a column of this row");
+    }
 }

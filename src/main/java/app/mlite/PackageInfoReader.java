@@ -10,11 +10,11 @@ import android.content.pm.PackageManager;
  */
 public final class PackageInfoReader {
     public final PackageManager packageManager;
-    public final ApplicationInfo applicationInfo;
+    public final ApplicationInfo appInfo;
 
     public PackageInfoReader(PackageManager packageManager, ApplicationInfo applicationInfo) {
         this.packageManager = packageManager;
-        this.applicationInfo = applicationInfo;
+        this.appInfo = applicationInfo;
     }
 
     public PackageInfo read(String packageName) {

@@ -15,6 +15,11 @@ public final class QueryRunner extends QueryExecutor {
     }
 
     /** Runs the query and returns its rows as a cursor, which the caller closes. */
+    /** Runs a query of the sync engine and returns its rows, which the caller closes. */
+    public RowView query(DaoFactory source) {
+        return (RowView) execute(source);
+    }
+
     public Cursor runQuery(DaoSource source) {
         return query(source);
     }

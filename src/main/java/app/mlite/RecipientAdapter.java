@@ -13,7 +13,7 @@ import com.ralteria.mlite.R;
  * The row goes into the layout's binding under the item variable, along with the extra binding
  * variables; a tap on a row goes to the click listener with the row positioned on it.
  */
-public class RecipientAdapter extends ListAdapterBase implements CursorCallback {
+public class RecipientAdapter extends DaoAdapter implements CursorCallback {
     public final Context context;
     public final int layoutId;
     public final int itemVariable;
@@ -32,12 +32,14 @@ public class RecipientAdapter extends ListAdapterBase implements CursorCallback 
     @Override
     public void onLoadFinished(Object result) {
         this.rows = result instanceof RowView ? (RowView) result : null;
+        this.cursor = rows == null ? null : new DaoCursor(rows);
         notifyDataSetChanged();
     }
 
     @Override
     public void onError() {
         this.rows = null;
+        this.cursor = null;
         notifyDataSetChanged();
     }
 
@@ -68,10 +70,17 @@ public class RecipientAdapter extends ListAdapterBase implements CursorCallback 
     public void bindViews(RowViewHolder holder, BindingRoot bindingRoot) {
         if (clickListener != null) {
             holder.itemView.setOnClickListener(view -> {
-                int position = holder.getAdapterPosition();
-                RowView rowView = this.rows;
-                if (position >= 0 && rowView != null && rowView.moveToPosition(position)) {
-                    clickListener.onItemClick(view, rowView);
+                // The adapter that bound the row and the row's own position: when the rows are
+                // one section of a bigger list, another section of the same layout may have made
+                // the holder, and the holder's adapter position counts the other sections' rows.
+                Object boundBy = holder.itemView.getTag(R.id.row_adapter);
+                RecipientAdapter adapter = boundBy instanceof RecipientAdapter ? (RecipientAdapter) boundBy : this;
+                Object bound = holder.itemView.getTag(R.id.row_position);
+                int position = bound instanceof Integer ? (Integer) bound : holder.getAdapterPosition();
+                RowView rowView = adapter.rows;
+                if (position >= 0 && rowView != null && adapter.clickListener != null
+                        && rowView.moveToPosition(position)) {
+                    adapter.clickListener.onItemClick(view, rowView);
                 }
             });
         }
@@ -88,6 +97,7 @@ public class RecipientAdapter extends ListAdapterBase implements CursorCallback 
     public void bindData(RowViewHolder holder, RowView rowView) {
         holder.itemView.setTag(R.id.row_data, rowView);
         holder.itemView.setTag(R.id.row_position, rowView.getPosition());
+        holder.itemView.setTag(R.id.row_adapter, this);
         BindingRoot binding = holder.binding;
         if (binding == null) {
             return;

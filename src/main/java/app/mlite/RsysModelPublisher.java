@@ -19,7 +19,7 @@ public final class RsysModelPublisher implements CallClient.Listener {
         model.callId = call.callId;
         model.state = call.state;
         model.muted = call.muted;
-        model.earpieceOn = !call.speakerOn;
+        model.speakerOn = call.speakerOn;
         model.videoCapable = true;
         model.videoEnabled = call.cameraOn;
         AppModel previous = handler.appModel;

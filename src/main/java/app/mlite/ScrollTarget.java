@@ -1,5 +1,6 @@
 package app.mlite;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The conversation's message list, which the composer scrolls to the newest message after a send. */
@@ -10,11 +11,15 @@ public final class ScrollTarget {
         this.recyclerView = recyclerView;
     }
 
-    /** Scrolls to the last (newest) item of the list. */
+    /** Scrolls to the newest item of the list. */
     public void scrollToBottom() {
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
-            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            // A reversed list (newest first, drawn from the bottom) has its newest item at 0.
+            boolean reversed = layoutManager instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) layoutManager).getReverseLayout();
+            recyclerView.scrollToPosition(reversed ? 0 : adapter.getItemCount() - 1);
         }
     }
 }

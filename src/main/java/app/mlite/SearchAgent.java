@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Shows search results in place of the normal content and keeps the search funnel session in step
- * with it. Subclasses must be ShareSearchAgent or ContactSearchAgent; any other subclass fails the
+ * with it. Subclasses must be ShareSearchAgent or ContactFragmentSetup; any other subclass fails the
  * casts below.
  */
 public abstract class SearchAgent implements SearchSubmitListener2 {
@@ -28,7 +28,7 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
     public final String searchEntryPoint;
     public FragmentManager fragmentManager;
     public SearchFragment searchFragment = null;
-    public SearchBarView searchSource;
+    public SearchBarView searchBar;
 
     public SearchAgent(String str, int i) {
         this.searchEntryPoint = str;
@@ -46,12 +46,12 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
             int i = this.containerViewId;
             SearchFragment fragment = this.searchFragment;
             if (fragment == null) {
-                Fragment existing = this.fragmentManager.A0H(i);
+                Fragment existing = this.fragmentManager.findFragmentById(i);
                 if (existing != null && existing instanceof SearchFragment) {
                     fragment = (SearchFragment) existing;
                 } else if (!(this instanceof ShareSearchAgent)) {
-                    ContactFragmentBase base = ((ContactSearchAgent) this).contactFragment;
-                    base.A0H();
+                    ContactFragmentBase base = ((ContactFragmentSetup) this).fragment;
+                    base.getChildFragmentManager();
                     if (!(base instanceof ContactFragment)) {
                         ComposerFragment composerFragment = (ComposerFragment) base;
                         ComposerSearchFragment composerSearchFragment = new ComposerSearchFragment();
@@ -62,17 +62,17 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
                     } else {
                         fragment = new SearchFragment();
                     }
-                    fragment.resultsHandler = base.resultsHandler;
-                    ResultsListListener listener = base.resultsListListener;
+                    fragment.searchListener = base.pagingListener;
+                    RecyclerScrollListener listener = base.scrollListener;
                     RecyclerView recyclerView = fragment.recyclerView;
                     if (recyclerView != null) {
-                        recyclerView.A0p(listener);
+                        recyclerView.addOnScrollListener(listener);
                     } else {
                         // No view yet: keep the listener until the list is created
-                        List list = fragment.pendingListeners;
+                        List list = fragment.pendingItems;
                         if (list == null) {
                             list = new ArrayList<>();
-                            fragment.pendingListeners = list;
+                            fragment.pendingItems = list;
                         }
                         list.add(listener);
                     }
@@ -91,7 +91,7 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
                         // The composer's selection config is shared, and the adapter, if built, is
                         // refreshed so visible rows reflect it.
                         composerSearchFragment.selectionConfig = composerFragment.selectionConfig;
-                        ResultsAdapter adapter = composerSearchFragment.adapter;
+                        ComposerRecipientAdapter adapter = composerSearchFragment.recipientAdapter;
                         if (adapter != null) {
                             adapter.notifyChanged();
                         }
@@ -101,21 +101,21 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
                 }
                 this.searchFragment = fragment;
             }
-            if (!fragment.A0Q()) {
+            if (!fragment.isAdded()) {
                 FragmentManager manager = this.fragmentManager;
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
+                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
                 Fragment added = this.searchFragment;
-                String tag = added.A0R;
+                String tag = added.getTag();
                 // A zero container id is rejected only here, so a bad id fails on the first
                 // activation that has to add the fragment, not at construction.
                 if (i == 0) {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 }
-                transaction.addOperation(i, added, tag, 2);
-                FragmentTransactionRecord.commit(transaction, false);
+                transaction.add(i, added, tag, 2);
+                FragmentTransactionBuilder.commit(transaction, false);
             }
             // A session starts only if none is open, so repeated activations log one session.
-            SearchFunnelLogger searchFunnelLogger = SearchFunnelLogger.sDefaultLogger;
+            SearchFunnelLogger searchFunnelLogger = SearchFunnelLogger.defaultLogger;
             if (!searchFunnelLogger.sessionActive) {
                 searchFunnelLogger.startSession(this.searchEntryPoint);
             }
@@ -124,12 +124,12 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
             // activation looks for or builds a fresh fragment.
             if (this.searchFragment != null) {
                 FragmentManager manager = this.fragmentManager;
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
+                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
                 transaction.remove(this.searchFragment);
-                FragmentTransactionRecord.commit(transaction, false);
+                FragmentTransactionBuilder.commit(transaction, false);
             }
             this.searchFragment = null;
-            SearchFunnelLogger searchFunnelLogger = SearchFunnelLogger.sDefaultLogger;
+            SearchFunnelLogger searchFunnelLogger = SearchFunnelLogger.defaultLogger;
             if (searchFunnelLogger.sessionActive) {
                 searchFunnelLogger.endSession();
             }
@@ -137,7 +137,7 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
         // 8 is View.GONE and 0 is View.VISIBLE; after every call exactly one of content and
         // results is shown.
         if (!(this instanceof ShareSearchAgent)) {
-            ContactFragmentBase base = ((ContactSearchAgent) this).contactFragment;
+            ContactFragmentBase base = ((ContactFragmentSetup) this).fragment;
             if (z) {
                 base.contentView.setVisibility(8);
                 base.searchResultsView.setVisibility(0);
@@ -148,20 +148,20 @@ public abstract class SearchAgent implements SearchSubmitListener2 {
             return;
         }
         ShareActivity activity = ((ShareSearchAgent) this).shareActivity;
-        activity.searchResultsView.setVisibility(z ? 0 : 8);
-        activity.contentView.setVisibility(z ? 8 : 0);
+        activity.searchContainer.setVisibility(z ? 0 : 8);
+        activity.fragmentContainer.setVisibility(z ? 8 : 0);
     }
 
     @Override
     public final void onSearchSubmitted() {
-        String trim = this.searchSource.getSearchTerm().trim();
+        String trim = this.searchBar.getSearchTerm().trim();
         boolean z = !TextUtils.isEmpty(trim);
-        SearchFunnelLogger searchFunnelLogger = SearchFunnelLogger.sDefaultLogger;
+        SearchFunnelLogger searchFunnelLogger = SearchFunnelLogger.defaultLogger;
         long currentTimeMillis = System.currentTimeMillis();
         searchFunnelLogger.totalSearchAttempts++;
-        EventParams newInstance = new EventParams();
+        EventData newInstance = new EventData();
         if (!TextUtils.isEmpty(searchFunnelLogger.searchTerms)) {
-            newInstance.put("search_terms", trim);
+            newInstance.putString("search_terms", trim);
         }
         synchronized (newInstance) {
             newInstance.values.put("timestamp", currentTimeMillis);

@@ -10,7 +10,7 @@ import com.ralteria.mlite.splitsync.msys.executor.MsysDatabaseRunnableExecutor$1
 /**
  * Handles clicks of search result items in the searchFragment
  */
-public final class SearchResultClickListener implements ItemClickListener {
+public final class SearchResultClickListener implements MessageClickListener {
 
     public final SearchFragment fragment;
 
@@ -47,8 +47,8 @@ public final class SearchResultClickListener implements ItemClickListener {
             SearchFragment searchFragment = fragment;
             // Logged before the listener is told, so the click is recorded even if the listener
             // throws.
-            SearchLogger.instance.logResultClicked(resultRank, id, source, pos);
-            SearchListener searchListener = searchFragment.searchListener;
+            SearchFunnelLogger.defaultLogger.logResultClicked(resultRank, id, source, pos);
+            ThreadActionCallbacks searchListener = searchFragment.searchListener;
             if (searchListener != null) {
                 searchListener.onSectionPicked(id, displayName, uniqueName);
             }
@@ -74,7 +74,7 @@ public final class SearchResultClickListener implements ItemClickListener {
             // the current thread.
             SharedExecutor.instance.execute(new SearchFragment$2(
                     searchFragment, threadKey, resultRank, source, pos));
-            SearchListener searchListener = searchFragment.searchListener;
+            ThreadActionCallbacks searchListener = searchFragment.searchListener;
             if (searchListener != null) {
                 searchListener.onThreadSelected(threadKey, displayName);
             }

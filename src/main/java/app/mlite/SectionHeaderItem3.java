@@ -9,7 +9,7 @@ public final class SectionHeaderItem3 extends AddAccountRow {
     public final int count;
     public boolean visible;
 
-    public SectionHeaderItem3(RowData rowData, String text, int count) {
+    public SectionHeaderItem3(IntMapWithDefault rowData, String text, int count) {
         super(rowData);
         this.text = text;
         this.viewType = 2131297111;

@@ -10,6 +10,14 @@ public final class ServiceLocator2 {
     public final StoryLogger logger = new StoryLogger();
     /** Hands the story viewer's bindings to the parts that add pages for them. */
     public final StoryBindingDispatcher actionDispatcher = new StoryBindingDispatcher();
+    /** Changes that the thread settings make on a conversation. */
+    public final ThreadActions threadActions = new ThreadActions();
+
+    /** Runs queries on the app's core database. */
+    public final QueryRunner queryRunner = QueryRunner.get();
+
+    /** The queries of the app's screens. */
+    public final AppQueries queries = new AppQueries();
 
     private ServiceLocator2() {
     }

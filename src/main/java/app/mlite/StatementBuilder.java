@@ -16,6 +16,10 @@ public final class StatementBuilder {
         return updater.newStatement(new SqlStatementWriter(transaction, updater));
     }
 
+    public ContentUpdater get() {
+        return build();
+    }
+
     public ContentUpdater create() {
         return build();
     }

@@ -140,7 +140,7 @@ public final class ThreadDetailRows implements RowDataProvider {
                     builder.setTitle(context.getResources().getString(2131820867));
                     builder.rowType = 9;
                     builder.icon = IconLoader.instance.load(context, ActionIcon.TEXT);
-                    builder.action = new NicknamesRowClickListener(threadKey);
+                    builder.action = new NicknamesClickListener(threadKey);
                     rows.add(builder.build());
                 } finally {
                     this.trace.endChildSection();

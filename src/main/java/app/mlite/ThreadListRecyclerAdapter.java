@@ -2,16 +2,21 @@ package app.mlite;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.msys.mci.CQLResultSet;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
+import com.ralteria.mlite.threadlist.plugins.core.archivemenuitem.ArchiveConversationDialogFragment;
+import com.ralteria.mlite.threadlist.plugins.core.deletemenuitem.DeleteConversationDialogFragment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,6 +34,7 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
     public static final int COLUMN_THREAD_NAME = 4;
     public static final int COLUMN_THREAD_PICTURE = 6;
     public static final int COLUMN_SNIPPET = 9;
+    public static final int COLUMN_MUTE_EXPIRE_TIME = 18;
 
     public final Context context;
     public final ThreadListAdapter threadListAdapter;
@@ -97,7 +103,9 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ListViewHolder holder = new ViewHolderBase(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
-        holder.itemView.setOnClickListener(view -> openThread(holder.getAdapterPosition()));
+        // The position bound last (the list may sit after inbox units in the recycler view).
+        holder.itemView.setOnClickListener(view -> openThread((Integer) view.getTag(R.id.row_position)));
+        holder.itemView.setOnLongClickListener(view -> showThreadMenu(view, (Integer) view.getTag(R.id.row_position)));
         return holder;
     }
 
@@ -106,6 +114,7 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
         RowView rowView = this.rows;
         rowView.moveToPosition(position);
         View itemView = holder.itemView;
+        itemView.setTag(R.id.row_position, position);
         if (rowView instanceof CursorRow) {
             CQLResultSet resultSet = ((CursorRow) rowView).resultSet;
             ((TextView) itemView.findViewById(R.id.thread_title)).setText(resultSet.getString(position, COLUMN_THREAD_NAME));
@@ -130,6 +139,47 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
         Intent intent = IntentFactory.create(new ThreadKey(threadKey), resultSet.getString(position, COLUMN_THREAD_NAME),
                 resultSet.getString(position, COLUMN_THREAD_PICTURE), false, true, ThreadOpener.ENTRY_POINT_INBOX);
         ActivityLauncher.launch(intent, context);
+    }
+
+    /** The long-press menu of a row: archive, delete, and mute or unmute the conversation. */
+    public boolean showThreadMenu(View view, int position) {
+        RowView rowView = this.rows;
+        if (position < 0 || !(rowView instanceof CursorRow) || !rowView.moveToPosition(position)) {
+            return false;
+        }
+        CQLResultSet resultSet = ((CursorRow) rowView).resultSet;
+        String key = resultSet.getString(position, COLUMN_THREAD_KEY);
+        if (key == null) {
+            return false;
+        }
+        ThreadKey threadKey = new ThreadKey(key);
+        String threadName = resultSet.getString(position, COLUMN_THREAD_NAME);
+        boolean muted = !resultSet.isNull(position, COLUMN_MUTE_EXPIRE_TIME) && MLiteMessageNotificationManager.isMuted(
+                resultSet.getLong(position, COLUMN_MUTE_EXPIRE_TIME), System.currentTimeMillis());
+        String[] items = {context.getString(R.string.thread_list_menu_archive), context.getString(R.string.thread_list_menu_delete),
+                context.getString(muted ? R.string.thread_list_menu_unmute : R.string.thread_list_menu_mute)};
+        new AlertDialog.Builder(view.getContext()).setTitle(threadName).setItems(items, (dialog, which) -> {
+            Bundle args = new Bundle();
+            args.putParcelable("thread_key", threadKey);
+            Bundle arguments = new Bundle();
+            if (which == 0) {
+                arguments.putBundle("archive_convo_args", args);
+                ArchiveConversationDialogFragment archive = new ArchiveConversationDialogFragment();
+                archive.setArguments(arguments);
+                archive.show(dialogHelper.fragmentManager, "archive_convo");
+            } else if (which == 1) {
+                args.putString("thread_name", threadName);
+                arguments.putBundle("delete_convo_args", args);
+                DeleteConversationDialogFragment delete = new DeleteConversationDialogFragment();
+                delete.setArguments(arguments);
+                delete.show(dialogHelper.fragmentManager, "delete_convo");
+            } else if (muted) {
+                new UnmuteClickListener(threadKey).onClick(view);
+            } else {
+                new MuteClickListener(threadKey, dialogHelper.fragmentManager).onClick(view);
+            }
+        }).show();
+        return true;
     }
 
     @Override

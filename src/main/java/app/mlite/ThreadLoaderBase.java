@@ -3,17 +3,17 @@ package app.mlite;
 import android.content.Context;
 
 /**
- * Composer button base that also holds a ThreadLoaderHelper for subclasses to use.
+ * Composer button base that also holds a MediaProgressListener for subclasses to use.
  */
 public abstract class ThreadLoaderBase extends FileComposerButton {
-    public final ThreadLoaderHelper helper;
+    public final MediaProgressListener helper;
 
     public ThreadLoaderBase(Context context,
                             ComposerParams composerParams,
                             ActionDispatcher dispatcher,
                             FragmentHost fragmentHost,
                             Integer requestCode,
-                            ThreadLoaderHelper helper) {
+                            MediaProgressListener helper) {
         super(context, composerParams, dispatcher, fragmentHost, requestCode);
         this.helper = helper;
     }

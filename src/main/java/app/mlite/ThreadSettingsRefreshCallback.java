@@ -5,5 +5,5 @@ package app.mlite;
  */
 public interface ThreadSettingsRefreshCallback {
 
-    void onFinished();
+    void refresh();
 }

@@ -13,17 +13,17 @@ public final class ThreadSettingsRefreshListener implements ThreadSettingsRefres
     }
 
     /**
-     * Shows the content fragment again only while the manager can still change state.
+     * Closes the settings screen only while the manager can still change state.
      */
     @Override
     public void refresh() {
         final SettingsNavigator navigator = fragment.navigator;
         if (navigator != null) {
             final FragmentManager fragmentManager = navigator.fragmentManager;
-            // Showing a fragment after the state is saved or destroyed would fail, so the request
+            // Removing a fragment after the state is saved or destroyed would fail, so the request
             // is dropped quietly.
             if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
-                navigator.showFragment("thread_settings_fragment_content_tag", false);
+                navigator.removeFragment("thread_settings_fragment_content_tag", false);
             }
         }
     }

@@ -1026,7 +1026,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
             if (!threadViewFragment.refreshDeferred) {
                 ThreadSettingsRefreshCallback threadSettingsRefreshCallback = threadViewFragment.settingsRefreshCallback;
                 if (threadSettingsRefreshCallback != null) {
-                    threadSettingsRefreshCallback.onThreadMissing();
+                    threadSettingsRefreshCallback.refresh();
                 }
             }
         }

@@ -34,17 +34,17 @@ public final class ThreadViewMenuClickListener implements ThreadMenuListener {
         ActionDispatcher actionDispatcher = titleBarHeaderState.callbacks;
         FragmentController fragmentController = titleBarHeaderState.fragmentManager;
         // menuPlugin must be set before the first click, or this line throws.
-        ThreadMenuPlugins threadMenuPlugins = menuPluginHolder.holder.plugins;
+        ThreadViewMenuItemCapabilities threadMenuPlugins = menuPluginHolder.holder.capabilities;
         AtomicInteger atomicInteger = PluginInterfaceFactory.nextId;
         atomicInteger.getAndIncrement();
-        ExperienceTracer experienceTracer = threadMenuPlugins.tracer;
+        ExperienceTracer experienceTracer = threadMenuPlugins.trace;
         // begin is paired with close in the outer finally, so the trace is closed even if a
         // handler throws.
         experienceTracer.begin("mlite.threadview.threadmenu.ThreadViewMenuItemInterfaceSpec", "maybeHandleThreadViewMenuItem");
         boolean maybeHandleThreadViewMenuItem = false;
         try {
             // Each enabled plugin part may handle the item; the first one that does ends the search.
-            if (ThreadMenuPlugins.isVoiceCallEnabled(threadMenuPlugins)) {
+            if (ThreadViewMenuItemCapabilities.hasVoiceCall(threadMenuPlugins)) {
                 atomicInteger.getAndIncrement();
                 experienceTracer.startPart("mlite.rtc.core.voicethreadmenuitem.VoiceCallMenuItemPluginPartImplementation", "mlite.threadview.threadmenu.ThreadViewMenuItemInterfaceSpec", "maybeHandleThreadViewMenuItem");
                 // Each startPart is paired with end in its own finally, so a throwing launch does
@@ -63,7 +63,7 @@ public final class ThreadViewMenuClickListener implements ThreadMenuListener {
             }
             // Parts are tried in order: voice, video, then settings. Once one handles the item,
             // the later ones are neither started nor traced.
-            if (!maybeHandleThreadViewMenuItem && ThreadMenuPlugins.isVideoCallEnabled(threadMenuPlugins)) {
+            if (!maybeHandleThreadViewMenuItem && ThreadViewMenuItemCapabilities.hasVideoCall(threadMenuPlugins)) {
                 atomicInteger.getAndIncrement();
                 experienceTracer.startPart("mlite.rtc.core.videothreadmenuitem.VideoCallMenuItemPluginPartImplementation", "mlite.threadview.threadmenu.ThreadViewMenuItemInterfaceSpec", "maybeHandleThreadViewMenuItem");
                 try {
@@ -76,7 +76,7 @@ public final class ThreadViewMenuClickListener implements ThreadMenuListener {
                     experienceTracer.end();
                 }
             }
-            if (!maybeHandleThreadViewMenuItem && ThreadMenuPlugins.isThreadSettingsEnabled(threadMenuPlugins)) {
+            if (!maybeHandleThreadViewMenuItem && ThreadViewMenuItemCapabilities.hasThreadSettings(threadMenuPlugins)) {
                 atomicInteger.getAndIncrement();
                 experienceTracer.startPart("mlite.threadsettings.core.threadmenu.ThreadSettingsMenuItemPluginPartImplementation", "mlite.threadview.threadmenu.ThreadViewMenuItemInterfaceSpec", "maybeHandleThreadViewMenuItem");
                 try {

@@ -10,10 +10,12 @@ public final class ThreadViewMenuItemPlugin {
     public final String id;
     public final ProfileRowApi profileRowApi;
     public final ThreadKey threadKey;
+    public final ThreadViewMenuItemCapabilities capabilities;
 
     public ThreadViewMenuItemPlugin(String id, ProfileRowApi profileRowApi, ThreadKey threadKey) {
         this.id = id;
         this.profileRowApi = profileRowApi;
         this.threadKey = threadKey;
+        this.capabilities = new ThreadViewMenuItemCapabilities(threadKey);
     }
 }

@@ -22,7 +22,7 @@ public final class TitleBarHeaderState {
     public boolean busy;
     public final ActionDispatcher callbacks;
     public MenuPluginHolder menuPlugin;
-    public ProfileRowApi pendingTask;
+    public ProfileRowApi profileRowApi;
 
     public TitleBarHeaderState(Context context2, FragmentManager fragmentManager2, ActionDispatcher actionDispatcher, Toolbar toolbar2, ThreadKey threadKey2, ThreadViewListener threadViewListener) {
         this.context = context2;

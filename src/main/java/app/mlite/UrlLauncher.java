@@ -94,7 +94,7 @@ public final class UrlLauncher {
                             }
                             try {
                                 if (urlOptions.forceInApp) {
-                                    ServiceLocator locator = ActivityLauncher2.locator;
+                                    ServiceLocator locator = ActivityLauncher2.router;
                                     IntentDispatcher dispatcher;
                                     // The dispatcher and its notifier are built lazily under the
                                     // locator lock so only one instance is created.
@@ -110,7 +110,7 @@ public final class UrlLauncher {
                                     }
                                     dispatcher.dispatch(viewIntent, handlerContext);
                                 } else {
-                                    ActivityLauncher2.locator.getInAppDispatcher().dispatch(viewIntent, handlerContext);
+                                    ActivityLauncher2.router.getLauncher().dispatch(viewIntent, handlerContext);
                                 }
                             } catch (ActivityNotFoundException e) {
                                 // A missing browser shows a toast and is logged rather than
@@ -128,7 +128,7 @@ public final class UrlLauncher {
                     tracer.end();
                 }
             } else {
-                ActivityLauncher2.locator.getInAppDispatcher().dispatch(intent, context);
+                ActivityLauncher2.router.getLauncher().dispatch(intent, context);
             }
         }
     }

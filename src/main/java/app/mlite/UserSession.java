@@ -61,6 +61,13 @@ public class UserSession {
         return store().getBoolean(KEY_TOS_ACCEPTED, false);
     }
 
+    /** Stores whether the terms of service are accepted (kept across logins). */
+    public void setTosAccepted(boolean accepted) {
+        PrefsEditor editor = store().edit();
+        editor.putBoolean(KEY_TOS_ACCEPTED, accepted);
+        editor.commit();
+    }
+
     /**
      * Saves the account of a login or finished switch as the session; false when the state has
      * no account id or token.

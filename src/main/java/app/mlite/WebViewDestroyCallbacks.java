@@ -10,7 +10,7 @@ public final class WebViewDestroyCallbacks implements ThreadSettingsRefreshCallb
     }
 
     @Override
-    public final void onFinished() {
+    public final void refresh() {
         if (this.fragment.webView != null) {
             this.fragment.webView.destroy();
         }

@@ -30,10 +30,26 @@ final class StoredQueries {
             + " p.is_nickname, p.read_watermark_timestamp_ms, p.delivered_watermark_timestamp_ms, p.is_removing"
             + " FROM thread_participant p LEFT JOIN contact c ON c.contact_user_id = p.contact_id";
 
+    private static final String CONTACT_COLUMNS = "_id, contact_user_id, name, profile_picture_url,"
+            + " is_user_online, last_seen_timestamp, is_blocked";
+
+    private static final String STORY_COLUMNS = "s.story_id, s.author_id, c.name, c.profile_picture_url,"
+            + " s.created_timestamp_ms, s.caption, s.is_expired, s.is_seen, NULL, s.media_id, s.media_type,"
+            + " s.media_url, s.media_path, s.media_url_expiration_s, s.width, s.height, s.local_media_url,"
+            + " s.preview_url";
+
     static {
+        // The contacts tab: every contact but the user, by name.
+        SQL.put("android_mlite_contact_list_query",
+                "SELECT " + CONTACT_COLUMNS + " FROM contact WHERE contact_user_id IS NOT :userId"
+                        + " ORDER BY name COLLATE NOCASE");
+        // The same, those online now first.
+        SQL.put("android_mlite_contact_list_active_first_query",
+                "SELECT " + CONTACT_COLUMNS + " FROM contact WHERE contact_user_id IS NOT :userId"
+                        + " ORDER BY is_user_online = 1 DESC, name COLLATE NOCASE");
         // Contacts other than the user who are online now, most recently seen first.
         SQL.put("android_mlite_active_now_query",
-                "SELECT _id, contact_user_id, name, profile_picture_url, is_user_online, last_seen_timestamp"
+                "SELECT " + CONTACT_COLUMNS
                         + " FROM contact WHERE is_user_online = 1 AND contact_user_id IS NOT :userId"
                         + " AND (is_blocked IS NULL OR is_blocked = 0)"
                         + " ORDER BY last_seen_timestamp DESC, name");
@@ -75,25 +91,78 @@ final class StoredQueries {
         SQL.put("android_mlite_thread_picture",
                 "SELECT thread_key, thread_picture_url, is_custom_thread_picture, should_round_thread_picture"
                         + " FROM threads WHERE thread_key = :threadId");
-        // Threads whose name holds the search term.
+        // Threads whose name matches the LIKE pattern (escaped with backslash): the thread key,
+        // name, picture URL, picture path and expiry (none), the three picture and name flags,
+        // the participants (none), and the reason the user can't reply (column 10).
         SQL.put("android_mlite_thread_search_results_query",
-                "SELECT " + THREAD_COLUMNS + " FROM threads"
-                        + " WHERE thread_name LIKE '%' || :searchTerm || '%'"
+                "SELECT thread_key, thread_name, thread_picture_url, NULL, NULL, is_custom_thread_name,"
+                        + " is_custom_thread_picture, should_round_thread_picture, NULL, NULL, cannot_reply_reason"
+                        + " FROM threads WHERE thread_name LIKE :searchTerm ESCAPE '\\'"
+                        + " AND (is_placeholder IS NULL OR is_placeholder = 0)"
                         + " ORDER BY snippet_timestamp_ms DESC");
+        // Contacts whose name matches the LIKE pattern (escaped with backslash), in the columns of
+        // the contact row reader: 0 row id, 1 can message, 2 user id, 6 rank, 9 is friend,
+        // 17 last seen, 18 last seen update, 19 name, 21 picture URL, 36 not blocked; the
+        // columns that contacts don't have are empty.
+        SQL.put("android_mlite_contact_search",
+                "SELECT _id, COALESCE(can_viewer_message, 1), contact_user_id, NULL, 0, NULL, 0, NULL, 0,"
+                        + " 1, 0, 0, NULL, NULL, NULL, 0, NULL, last_seen_timestamp, last_seen_update_timestamp,"
+                        + " name, NULL, profile_picture_url, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 0,"
+                        + " NULL, NULL, NULL, NULL, NULL, CASE WHEN is_blocked = 1 THEN 0 ELSE 1 END"
+                        + " FROM contact WHERE (name LIKE :name ESCAPE '\\' OR contact_user_id LIKE :otherName ESCAPE '\\')"
+                        + " ORDER BY name COLLATE NOCASE");
         // Inbox threads (archived ones too when asked), newest first; the cursor is the timestamp
         // that the page starts below (none for the first page).
         SQL.put("android_mlite_inbox_threads_with_participants",
                 "SELECT " + THREAD_COLUMNS + " FROM threads"
                         + " WHERE (:includeArchived OR is_archived IS NULL OR is_archived = 0)"
                         + " AND (is_placeholder IS NULL OR is_placeholder = 0)"
+                        + " AND (folder IS NULL OR folder NOT IN (2, 3))"
                         + " AND (:cursor IS NULL OR snippet_timestamp_ms < CAST(:cursor AS INTEGER))"
                         + " ORDER BY snippet_timestamp_ms DESC LIMIT :pageSize");
-        // The inbox: threads that are neither archived nor placeholders, newest first.
+        // The inbox: threads that are neither archived, placeholders nor message requests (the
+        // pending and other folders, 2 and 3), newest first.
         SQL.put("android_mlite_thread_list",
                 "SELECT " + THREAD_COLUMNS + " FROM threads"
                         + " WHERE (is_archived IS NULL OR is_archived = 0)"
                         + " AND (is_placeholder IS NULL OR is_placeholder = 0)"
+                        + " AND (folder IS NULL OR folder NOT IN (2, 3))"
                         + " ORDER BY snippet_timestamp_ms DESC");
+        // Message requests: the threads of the pending folder (2), and those of the other
+        // (filtered) folder (3), newest first.
+        SQL.put("android_mlite_message_requests_pending_query",
+                "SELECT " + THREAD_COLUMNS + " FROM threads WHERE folder = 2"
+                        + " ORDER BY snippet_timestamp_ms DESC");
+        SQL.put("android_mlite_message_requests_other_query",
+                "SELECT " + THREAD_COLUMNS + " FROM threads WHERE folder = 3"
+                        + " ORDER BY snippet_timestamp_ms DESC");
+        // The unexpired stories of one author, oldest first (one row per story).
+        SQL.put("android_mlite_story",
+                "SELECT " + STORY_COLUMNS + " FROM stories s"
+                        + " LEFT JOIN contact c ON c.contact_user_id = CAST(s.author_id AS TEXT)"
+                        + " WHERE s.author_id = :id AND (s.is_expired IS NULL OR s.is_expired = 0)"
+                        + " ORDER BY s.created_timestamp_ms");
+        // The row above the inbox: the people with unexpired stories (type 1), newest story
+        // first, then the people active now without one (type 0); column 0 is the person's id,
+        // 2 the name.
+        SQL.put("android_mlite_stories_and_active_now",
+                "SELECT * FROM (SELECT s.author_id AS id, 1 AS type, c.name, c.profile_picture_url,"
+                        + " MAX(s.created_timestamp_ms) AS latest, MIN(COALESCE(s.is_seen, 0)) AS all_seen"
+                        + " FROM stories s LEFT JOIN contact c ON c.contact_user_id = CAST(s.author_id AS TEXT)"
+                        + " WHERE :enabled AND (s.is_expired IS NULL OR s.is_expired = 0)"
+                        + " GROUP BY s.author_id ORDER BY latest DESC LIMIT :count)"
+                        + " UNION ALL SELECT * FROM (SELECT CAST(c.contact_user_id AS INTEGER), 0, c.name,"
+                        + " c.profile_picture_url, c.last_seen_timestamp, 1 FROM contact c"
+                        + " WHERE :otherEnabled AND c.is_user_online = 1"
+                        + " AND (c.is_blocked IS NULL OR c.is_blocked = 0)"
+                        + " AND CAST(c.contact_user_id AS INTEGER) NOT IN (SELECT author_id FROM stories"
+                        + " WHERE is_expired IS NULL OR is_expired = 0)"
+                        + " ORDER BY c.last_seen_timestamp DESC LIMIT :otherCount)");
+        // The people who saw a story, most recent first.
+        SQL.put("android_mlite_story_seen_sheet",
+                "SELECT v.viewer_id, v.story_id, c.name, c.profile_picture_url, v.seen_timestamp_ms"
+                        + " FROM story_viewers v LEFT JOIN contact c ON c.contact_user_id = CAST(v.viewer_id AS TEXT)"
+                        + " WHERE v.story_id = :id ORDER BY v.seen_timestamp_ms DESC");
         SQL.put("android_mlite_unread_thread_count_query",
                 "SELECT COUNT(*) FROM threads WHERE has_unread = 1"
                         + " AND (is_archived IS NULL OR is_archived = 0)");

@@ -1,7 +1,10 @@
-// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener after each change.
+// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener after each change and writing the call's summary to the call log.
 package com.facebook.rsys.client;
 
 import com.facebook.rsys.audio.gen.AudioOutput;
+import com.facebook.rsys.log.gen.CallSummaryInfo;
+import com.facebook.rsys.log.gen.CallSummaryInfo$Builder;
+import com.facebook.rsys.log.gen.LogPersistenceProxy;
 import com.facebook.rsys.transport.gen.SignalingMessage;
 
 import java.nio.charset.StandardCharsets;
@@ -37,6 +40,14 @@ public final class CallClient {
         public boolean cameraOn;
         public boolean cameraFront = true;
         public boolean appForegrounded = true;
+        public String trigger;
+        /** Wall-clock times (ms) of the call's start, connection and end; -1 until they happen. */
+        public long createdTime = -1L;
+        public long connectedTime = -1L;
+        public long endedTime = -1L;
+        /** Why the call ended: "hangup", "declined" or "remote_hangup". */
+        public String endReason;
+        public boolean remoteEnded;
 
         Call copy() {
             Call c = new Call();
@@ -52,6 +63,12 @@ public final class CallClient {
             c.cameraOn = cameraOn;
             c.cameraFront = cameraFront;
             c.appForegrounded = appForegrounded;
+            c.trigger = trigger;
+            c.createdTime = createdTime;
+            c.connectedTime = connectedTime;
+            c.endedTime = endedTime;
+            c.endReason = endReason;
+            c.remoteEnded = remoteEnded;
             return c;
         }
     }
@@ -63,23 +80,31 @@ public final class CallClient {
 
     public final String userId;
     private final Listener listener;
+    private final LogPersistenceProxy callLog;
     private Call call = new Call();
 
-    public CallClient(String userId, Listener listener) {
+    /** The call log, if given, gets the summary of each call after each change. */
+    public CallClient(String userId, Listener listener, LogPersistenceProxy callLog) {
         this.userId = userId;
         this.listener = listener;
+        this.callLog = callLog;
     }
 
     public synchronized Call getCall() {
         return call.copy();
     }
 
-    /** Starts an outgoing call; it rings at the other end until an answer or hang-up arrives. */
-    public synchronized void startCall(String threadId, String peerId, boolean video, String callId) {
+    /**
+     * Starts an outgoing call with the app's local call id; it rings at the other end until an
+     * answer or hang-up arrives.
+     */
+    public synchronized void startCall(String callId, String peerId, boolean video, String trigger) {
         call = new Call();
         call.callId = callId != null ? callId : UUID.randomUUID().toString();
-        call.threadId = threadId;
+        call.threadId = peerId;
         call.peerId = peerId;
+        call.trigger = trigger;
+        call.createdTime = System.currentTimeMillis();
         call.video = video;
         call.cameraOn = video;
         call.state = STATE_RINGING;
@@ -100,6 +125,7 @@ public final class CallClient {
                 call.peerId = parts.length > 2 ? parts[2] : null;
                 call.video = parts.length > 3 && Boolean.parseBoolean(parts[3]);
                 call.incoming = true;
+                call.createdTime = System.currentTimeMillis();
                 call.state = STATE_INCOMING;
                 changed();
                 break;
@@ -110,7 +136,8 @@ public final class CallClient {
                 break;
             case MSG_HANGUP:
                 if (parts[0].equals(call.callId) && call.state != STATE_ENDED) {
-                    end();
+                    call.remoteEnded = true;
+                    end("remote_hangup");
                 }
                 break;
             default:
@@ -127,13 +154,13 @@ public final class CallClient {
 
     public synchronized void declineCall() {
         if (call.state == STATE_INCOMING) {
-            end();
+            end("declined");
         }
     }
 
     public synchronized void endCall() {
         if (call.state != STATE_IDLE && call.state != STATE_ENDED) {
-            end();
+            end("hangup");
         }
     }
 
@@ -174,18 +201,45 @@ public final class CallClient {
     private void connect() {
         call.state = STATE_CONNECTED;
         call.connectionState = CONNECTION_CONNECTED;
+        call.connectedTime = System.currentTimeMillis();
         changed();
     }
 
-    private void end() {
+    private void end(String reason) {
         call.state = STATE_ENDED;
         call.connectionState = CONNECTION_NONE;
+        call.endedTime = System.currentTimeMillis();
+        call.endReason = reason;
         changed();
     }
 
     private void changed() {
+        if (callLog != null && call.callId != null) {
+            callLog.writeCallSummaryLog(summary(call), call.callId);
+        }
         if (listener != null) {
             listener.onCallUpdated(call.copy());
         }
+    }
+
+    private static CallSummaryInfo summary(Call call) {
+        CallSummaryInfo$Builder builder = new CallSummaryInfo$Builder();
+        builder.localCallId = call.callId;
+        builder.systemTime = System.currentTimeMillis();
+        builder.steadyTime = -1L;
+        builder.callCreatedTime = call.createdTime;
+        builder.callAnsweredTime = call.incoming ? call.connectedTime : -1L;
+        builder.callConnectedTime = call.connectedTime;
+        builder.callEndedTime = call.endedTime;
+        builder.joinableCompleteTime = -1L;
+        builder.lastUpdatedTime = builder.systemTime;
+        builder.callTrigger = call.trigger;
+        builder.isCaller = !call.incoming;
+        builder.peerId = call.peerId;
+        builder.endCallReason = call.endReason;
+        builder.remoteEnded = call.remoteEnded;
+        builder.inviteRequestedVideo = call.video;
+        builder.isConnectedEnd = call.state == STATE_ENDED && call.connectedTime > 0;
+        return new CallSummaryInfo(builder);
     }
 }

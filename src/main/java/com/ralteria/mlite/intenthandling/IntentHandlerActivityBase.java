@@ -487,7 +487,7 @@ public abstract class IntentHandlerActivityBase extends AppCompatActivity {
 
         boolean isSupportedAuthority = true;
         try {
-          ExternalIntentHook hook = (ExternalIntentHook) PluginInterfaceFactory.create(
+          ExternalIntentHook hook = (ExternalIntentHook) PluginInterfaceFactory.createPluginForInterface(
               "com_facebook_mlite_intenthandling_plugins_interfaces_external_ExternalIntentHookInterfaceSpec",
               "ExternalIntentRegistry",
               new Object[] {authority});
@@ -627,11 +627,11 @@ public abstract class IntentHandlerActivityBase extends AppCompatActivity {
       Intent loginIntent = loginBuilder.intent;
       loginIntent.putExtra("IsForceLogin", true);
       loginIntent.putExtra("SpecificSsoUser", requestedUserId);
-      ActivityLauncher2.instance.getLauncher().launch(loginIntent, loginBuilder.context);
+      ActivityLauncher2.router.getLauncher().launch(loginIntent, loginBuilder.context);
       finish();
       return;
     }
-    ActivityLauncher2.instance.getLauncher().launch(result.intent, this);
+    ActivityLauncher2.router.getLauncher().launch(result.intent, this);
     finish();
   }
 }

@@ -7,7 +7,10 @@ import app.mlite.TosManager;
 
 import com.ralteria.mlite.sso.view.LoginActivity;
 
-/** Gets the outcome of the terms check on the main thread and resumes the sign-in screen. */
+/**
+ * Gets the outcome of the terms check on the main thread, shows the prompt when the terms are not
+ * accepted yet, and resumes the sign-in screen.
+ */
 public final class MLiteOxygenTosDisplayManager$1 {
     public final TosManager manager;
     public final TosCallback callback;
@@ -23,6 +26,7 @@ public final class MLiteOxygenTosDisplayManager$1 {
         HandlerHolder.MAIN_HANDLER.post(() -> {
             if (mustShowTos) {
                 Logger.log("MLiteOxygenTosDisplayManager", "Terms of service not accepted yet");
+                MLiteOxygenTosDisplayManager.showPrompt(activity);
             }
             callback.onTosChecked();
         });

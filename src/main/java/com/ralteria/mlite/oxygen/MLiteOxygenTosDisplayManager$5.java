@@ -2,10 +2,11 @@ package com.ralteria.mlite.oxygen;
 
 import android.content.Context;
 
+import app.mlite.HandlerHolder;
 import app.mlite.Logger;
 import app.mlite.OxygenTosDisplayManager;
 
-/** Runs the terms check in the background after a fresh login. */
+/** Runs the terms check in the background after a fresh login and shows the prompt when needed. */
 public final class MLiteOxygenTosDisplayManager$5 implements Runnable {
     public final OxygenTosDisplayManager manager;
     public final Context context;
@@ -19,6 +20,7 @@ public final class MLiteOxygenTosDisplayManager$5 implements Runnable {
     public void run() {
         if (manager.tosManager.mustShowTos()) {
             Logger.log("MLiteOxygenTosDisplayManager", "Terms of service not accepted yet");
+            HandlerHolder.MAIN_HANDLER.post(() -> MLiteOxygenTosDisplayManager.showPrompt(context));
         }
     }
 }

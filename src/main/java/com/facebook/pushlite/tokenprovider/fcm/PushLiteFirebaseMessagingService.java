@@ -1,10 +1,12 @@
 package com.facebook.pushlite.tokenprovider.fcm;
 
 import app.mlite.FcmTokenManager;
+import app.mlite.MLiteSyncJobManager;
 import app.mlite.PushLiteComponent;
 import app.mlite.StringUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class PushLiteFirebaseMessagingService extends FirebaseMessagingService {
     @Override
@@ -22,5 +24,11 @@ public class PushLiteFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         super.onNewToken(newToken);
+    }
+
+    /** A push arrived: the sync manager starts a sync (message 2). */
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        MLiteSyncJobManager.sendDelayedMessage(MLiteSyncJobManager.INSTANCE, 2);
     }
 }

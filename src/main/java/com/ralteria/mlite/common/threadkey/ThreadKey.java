@@ -161,6 +161,11 @@ public final class ThreadKey implements Parcelable {
     return Long.parseLong(getServerId());
   }
 
+  /** Whether the sync engine keeps the thread (every thread but the carrier messaging ones). */
+  public final boolean isMsys() {
+    return !isCarrierMessaging();
+  }
+
   public final boolean isCarrierMessaging() {
     return "CARRIER_MESSAGING_ONE_TO_ONE:".equals(prefix)
         || "CARRIER_MESSAGING_GROUP:".equals(prefix);

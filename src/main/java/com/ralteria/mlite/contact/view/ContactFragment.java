@@ -23,7 +23,7 @@ import app.mlite.NamedRow;
 import app.mlite.PluginInterfaceFactory;
 import app.mlite.RankingPluginWrapper;
 import app.mlite.RankingProvider;
-import app.mlite.RequestListener;
+import app.mlite.CursorCallback;
 import app.mlite.RowSubscription;
 import app.mlite.SectionHeaderItem3;
 import app.mlite.ServiceLocator2;
@@ -63,7 +63,7 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
     public final View.OnClickListener clickListener =
             new ContactItemClickListener(this);
 
-    public final RequestListener activeNowListener =
+    public final CursorCallback activeNowListener =
             new ActiveNowRequestListener(this);
 
     public final FragmentListener fragmentListener =
@@ -77,7 +77,7 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
     public SectionHeaderItem3 blockItem;
 
     public UserState userState;
-    public ThreadLauncher launcher;
+    public ThreadLauncher launcher = new ThreadLauncher(this);
     public AccountsAdapter adapterItems;
     public boolean saveStateRestored;
 
@@ -90,7 +90,7 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
     public static ContactAdapter getActiveNowAdapter(ContactFragment fragment) {
         if (fragment.activeNowAdapter == null) {
             fragment.activeNowAdapter =
-                    new ContactAdapter(fragment.A09(),
+                    new ContactAdapter(fragment.getContext(),
                             2,
                             fragment.dataSource,
                             fragment.contextMenuListener);
@@ -146,7 +146,7 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
             itemList = new AccountsAdapter(4);
             blockItem = new SectionHeaderItem3(
                     new IntMapWithDefault(R.layout.contact_header_item, 1),
-                    A0A().getString(R.string.contact_blocked_section_title),
+                    requireContext().getString(R.string.contact_blocked_section_title),
                     R.id.contact_header_action);
             // The header action gets a click listener only while ContactGate is off. Without a
             // listener, the header is also marked not visible.
@@ -166,7 +166,7 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
 
             itemList.addAdapter(new SectionHeaderItem3(
                     new IntMapWithDefault(R.layout.contact_header_item, 3),
-                    A0A().getString(R.string.contact_requests_header_section_title),
+                    requireContext().getString(R.string.contact_requests_header_section_title),
                     0));
 
             // The base sections are copied one by one into this list, so they sit at the same
@@ -235,18 +235,18 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
             ContextMenu menu, NamedRow namedRow) {
         // userState is replaced each time the menu opens. The follow or unfollow title comes from
         // that new state.
-        fragment.A0G().getMenuInflater().inflate(R.menu.menu_contact_context, menu);
+        fragment.requireActivity().getMenuInflater().inflate(R.menu.menu_contact_context, menu);
 
         String userKey = namedRow.getUserKey();
         menu.findItem(R.id.menu_contact_control_visit_profile)
-                .setTitle(fragment.A0J((fragment.userState = new UserState(
+                .setTitle(fragment.getString((fragment.userState = new UserState(
                                 userKey,
                                 namedRow.getName(),
                                 namedRow.isFollowed())).following ?
                         R.string.contact_context_unfollow_action :
                         R.string.contact_context_follow_action));
         MenuItem messageItem = menu.findItem(R.id.menu_contact_control_message);
-        messageItem.setTitle(fragment.A0J(R.string.contact_context_visit_profile));
+        messageItem.setTitle(fragment.getString(R.string.contact_context_visit_profile));
         // This item is hidden for blocked or deactivated rows.
         messageItem.setVisible(
                 !namedRow.isBlocked() &&
@@ -256,7 +256,7 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
     private void subscribeActiveNow() {
         // With the gate off no subscription is made, so the active-now adapter gets no query
         // results.
-        if (!A0Q() || !FeatureGate2.isEnabled()) {
+        if (!isAdded() || !FeatureGate2.isEnabled()) {
             // We unsubscribe in onDestroyView();
             return;
         }

@@ -24,10 +24,10 @@ public final class ContactFragmentBase$9 implements Runnable {
     @Override
     public final void run() {
         ContactFragmentBase base = fragment;
-        // The rank scan runs only when the flag is set and A0W() is nonzero.
-        if (lastItemShowingMightOfBeenEvicted && base.layoutManager.A0W() != 0) {
-            int firstShowing = base.layoutManager.A1C();
-            int lastShowing = base.layoutManager.A1D();
+        // The rank scan runs only when the flag is set and the item count is nonzero.
+        if (lastItemShowingMightOfBeenEvicted && base.layoutManager.getItemCount() != 0) {
+            int firstShowing = base.layoutManager.findFirstVisibleItemPosition();
+            int lastShowing = base.layoutManager.findLastVisibleItemPosition();
             if (firstShowing >= 0 && lastShowing >= 0) {
                 AccountsAdapter list = base.buildItemList();
                 // Clamped so that a visible position past the end of the list is never looked up.
@@ -78,7 +78,7 @@ public final class ContactFragmentBase$9 implements Runnable {
         }
 
         // Load More end
-        if (base.layoutManager.A0W() != 0 && base.layoutManager.A1D() + 3 < base.layoutManager.A0W() - 1) {
+        if (base.layoutManager.getItemCount() != 0 && base.layoutManager.findLastVisibleItemPosition() + 3 < base.layoutManager.getItemCount() - 1) {
             return;
         }
         ServiceLocator2.get();

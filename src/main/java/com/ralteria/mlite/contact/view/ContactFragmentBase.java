@@ -28,10 +28,10 @@ import app.mlite.PagingCallbacks;
 import app.mlite.RecipientAdapter;
 import app.mlite.RecyclerScrollListener;
 import app.mlite.RowSubscription;
-import app.mlite.Scrollable;
+import app.mlite.ScrollToTopListener;
 import app.mlite.SearchAgent;
 import app.mlite.SearchBarView;
-import app.mlite.SearchLogger;
+import app.mlite.SearchFunnelLogger;
 import app.mlite.SearchStrategy;
 import app.mlite.SearchTermListener2;
 import app.mlite.ServiceLocator2;
@@ -64,7 +64,7 @@ import java.util.List;
  * Base for the contact list and the composer. Several methods branch on ContactFragment, and
  * getContactAdapter casts every other subclass to ComposerFragment.
  */
-public abstract class ContactFragmentBase extends LazyFragment implements Scrollable {
+public abstract class ContactFragmentBase extends LazyFragment implements ScrollToTopListener {
 
     public final SearchAgent searchAgent;
 
@@ -102,7 +102,7 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
     public ContactFragmentBase() {
         ServiceLocator2.get();
         contactListener = new ContactFragmentWrapper(this);
-        searchAgent = new ContactFragmentSetup(this, A0n());
+        searchAgent = new ContactFragmentSetup(this, getFragmentName());
         dataSource = new ContactClickHandler(this);
         pagingListener = new PagingCallbacks(this);
         scrollListener = new ContactKeyboardScrollListener(this);
@@ -138,7 +138,7 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
 
         if (searchAgent.searchActive) {
             // If we were in search mode, then stop logging.
-            SearchLogger.defaultLogger.endSession();
+            SearchFunnelLogger.defaultLogger.endSession();
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
 
         if (searchAgent.searchActive) {
             // Start logging if restored in search mode
-            SearchLogger.defaultLogger.startSession(searchAgent.loggingTag);
+            SearchFunnelLogger.defaultLogger.startSession(searchAgent.searchEntryPoint);
         }
     }
 
@@ -215,8 +215,8 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
     @Override
     public void onViewCreated(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        recyclerView.A0p(new ContactScrollListener(this));
-        recyclerView.A0p(scrollListener);
+        recyclerView.addOnScrollListener(new ContactScrollListener(this));
+        recyclerView.addOnScrollListener(scrollListener);
         // The list is built during view setup, before the layout manager and search bar are set.
         recyclerView.setAdapter(buildItemList());
         emptyView = view.findViewById(R.id.fragment_empty_view);
@@ -227,13 +227,13 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
         // ComposerFragment uses the composer's existing search bar. Every other subclass inflates
         // the toolbar stub, and a ViewStub is replaced by its layout once inflated.
         searchBar = (this instanceof ComposerFragment) ?
-                (SearchBarView) A0G().findViewById(R.id.composer_toolbar_search_bar) :
-                (ToolbarSearchBar) ((ViewStub) A0E().findViewById(R.id.activity_toolbar_search_bar_stub)).inflate();
+                (SearchBarView) requireActivity().findViewById(R.id.composer_toolbar_search_bar) :
+                (ToolbarSearchBar) ((ViewStub) requireView().findViewById(R.id.activity_toolbar_search_bar_stub)).inflate();
         searchEditText = searchBar.getEditText();
         searchBar.setSearchStrategy(searchStrategy);
         SearchAgent agent = searchAgent;
         SearchBarView bar = searchBar;
-        agent.fragmentManager = A0H();
+        agent.fragmentManager = getChildFragmentManager();
         bar.setOnSearchTermChangedListener(new SearchTermListener2(agent));
         bar.setSearchDelegate(agent);
         agent.searchBar = bar;
@@ -245,7 +245,7 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
             @Override
             public void run() {
                 ServiceLocator2.get();
-                final FragmentActivity activity = ContactFragmentBase.this.A0F();
+                final FragmentActivity activity = ContactFragmentBase.this.getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -262,7 +262,7 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
      * This can run after the view is gone, because it is posted from onViewCreated.
      */
     public static void loadContacts(ContactFragmentBase fragment) {
-        if (!fragment.A0Q()) {
+        if (!fragment.isAdded()) {
             // We unsubscribe in onDestroyView();
             return;
         }
@@ -300,9 +300,9 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
         if (contactAdapter == null) {
             // A subclass that is not a ContactFragment is cast to ComposerFragment.
             contactAdapter = (this instanceof ContactFragment) ?
-                    new ContactAdapter(A09(), 4, dataSource, this) :
-                    new ComposerContactAdapter(A09(), ((ComposerFragment) this).recipientListener, dataSource);
-            ((ListAdapterBase) contactAdapter).observable.registerObserver(
+                    new ContactAdapter(getContext(), 4, dataSource, this) :
+                    new ComposerContactAdapter(getContext(), ((ComposerFragment) this).recipientListener, dataSource);
+            ((ListAdapterBase) contactAdapter).registerAdapterDataObserver(
                     new ContactRefreshFlagSetter(ContactFragmentBase.this));
             ((ThreadStateListener) contactAdapter).onThreadUpdated(new ContactFragmentRef(this));
         }
@@ -328,7 +328,7 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
             return;
         }
 
-        recyclerView.A0c(0);
+        recyclerView.scrollToPosition(0);
         SearchFragment searchFragment =
                 searchAgent.searchFragment;
         if (searchFragment != null) {

@@ -6,6 +6,7 @@ import app.mlite.ActionDispatcher;
 import app.mlite.ActionDispatcherHost;
 import app.mlite.ComposerCallbacks;
 import app.mlite.FragmentServices;
+import app.mlite.ListControllerFactory;
 import app.mlite.StoryHostActivity;
 
 /** Base of the app's fragments. */
@@ -14,6 +15,15 @@ public abstract class MLiteBaseFragment extends Fragment {
     private ComposerCallbacks store;
     /** The app services the fragment uses (event bus). */
     public final FragmentServices services = new FragmentServices();
+
+    /** Makes the list controllers of this screen's queries. */
+    public ListControllerFactory getDataLoader() {
+        return new ListControllerFactory();
+    }
+
+    public ListControllerFactory getListLoaders() {
+        return getDataLoader();
+    }
 
     /** The name of this screen, for logs. */
     public String getFragmentName() {

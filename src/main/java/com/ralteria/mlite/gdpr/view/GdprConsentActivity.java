@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.mlite.GdprConsentWebViewClient;
 import app.mlite.Logger;
 
 import com.ralteria.mlite.R;
@@ -12,7 +13,8 @@ import com.ralteria.mlite.coreui.base.MLiteBaseActivity;
 
 /**
  * The GDPR data and consent page: a WebView that loads the consent URL given as the intent's data,
- * with a loading view over it while a page loads.
+ * with a loading view over it while a page loads. GdprConsentWebViewClient keeps the flow's pages in
+ * the view and closes the screen at the flow's end.
  */
 public final class GdprConsentActivity extends MLiteBaseActivity {
     public View loadingView;
@@ -31,6 +33,7 @@ public final class GdprConsentActivity extends MLiteBaseActivity {
         loadingView = findViewById(R.id.gdpr_consent_loading);
         webView = findViewById(R.id.gdpr_consent_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new GdprConsentWebViewClient(this));
         Uri url = getIntent().getData();
         if (url == null) {
             finish();

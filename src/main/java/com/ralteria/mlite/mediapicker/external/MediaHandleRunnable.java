@@ -18,7 +18,7 @@ import app.mlite.ToastHelper;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.ralteria.mlite.mediapicker.plugins.core.filecomposerbutton.FileComposerButtonTask;
+import com.ralteria.mlite.mediapicker.plugins.core.filecomposerbutton.FileComposerButtonImplementation$2;
 import com.ralteria.mlite.util.fragment.ConfirmationDialogFragment;
 import com.ralteria.mlite.util.media.MediaFileMetadata;
 
@@ -48,7 +48,7 @@ public final class MediaHandleRunnable implements Runnable {
     // ThreadLoaderBase targets handle the media themselves. Every other target is cast to
     // StoragePermissionLoader below, and that cast throws for any other type.
     if (target instanceof ThreadLoaderBase) {
-      ((ThreadLoaderBase) target).helper.onMediaLoaded(mediaFileMetadata, allowMultiple);
+      ((ThreadLoaderBase) target).helper.onComplete(mediaFileMetadata, allowMultiple);
       return;
     }
 
@@ -59,7 +59,7 @@ public final class MediaHandleRunnable implements Runnable {
     if (MediaTypeUtil.isImageFile(mimeType)) {
       Context context = mediaSource.context;
       ComposerDelegate delegate = mediaSource.delegate;
-      BackgroundExecutors.executor.execute(new FileComposerButtonTask(mediaFileMetadata, context, delegate));
+      BackgroundExecutors.executor.execute(new FileComposerButtonImplementation$2(mediaFileMetadata, context, delegate));
     } else if (MediaTypeUtil.isDocumentFile(mimeType)) {
       mediaSource.delegate.dispatch(1, new MediaSendRequest(mediaFileMetadata, "file_explorer"));
     } else {
@@ -96,7 +96,7 @@ public final class MediaHandleRunnable implements Runnable {
       dialog.callback = new FileExplorerCallback(metadata, delegate, composerEntry);
       // composerEntry holds a reference to the dialog that is shown.
       composerEntry.dialog = dialog;
-      FragmentUtil.addFragment(fragmentManager, dialog, null);
+      FragmentUtil.addFragment(fragmentManager.fragmentManager, dialog, null);
     }
   }
 }

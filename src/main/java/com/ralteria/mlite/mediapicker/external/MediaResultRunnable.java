@@ -22,7 +22,7 @@ public final class MediaResultRunnable implements Runnable {
     FileComposerButton target = this.target;
     // Only ThreadLoaderBase targets are told the final count. For other targets this does nothing.
     if (target instanceof ThreadLoaderBase) {
-      ((ThreadLoaderBase) target).helper.onMediaCountReady(successCount, allowMultiple);
+      ((ThreadLoaderBase) target).helper.onProgress(successCount, allowMultiple);
     }
   }
 }

@@ -135,7 +135,7 @@ public class MediaPickerFragment extends MLiteBaseFragment {
                 // 1 makes it share the bar evenly.
                 MediaPickerEditButtonBinding editBinding = (MediaPickerEditButtonBinding) BindingInflater.inflate(LayoutInflater.from(selectionManager.context), 2131493037, (ViewGroup) ((BindingRoot) binding).root, false);
                 LinearLayout buttonBar = selectionManager.buttonBar;
-                MigConfigurableTextView editButton = editBinding.editButton;
+                MigConfigurableTextView editButton = editBinding.textView;
                 buttonBar.addView(editButton, new LinearLayout.LayoutParams(0, -1, 1.0F));
                 editButton.setOnClickListener(new EditButtonClickListener(selectionManager));
             }
@@ -259,7 +259,7 @@ public class MediaPickerFragment extends MLiteBaseFragment {
                 } else {
                     ThreadKey threadKey = pickerConfig.threadKey;
                     String baseFragmentTag = pickerConfig.baseFragmentTag;
-                    MediaPickerEditRegistry editInterface = (MediaPickerEditRegistry) PluginInterfaceFactory.create("com_facebook_mlite_mediapicker_plugins_interfaces_edit_MediaPickerEditInterfaceSpec",
+                    MediaPickerEditRegistry editInterface = (MediaPickerEditRegistry) PluginInterfaceFactory.createPluginForInterface("com_facebook_mlite_mediapicker_plugins_interfaces_edit_MediaPickerEditInterfaceSpec",
                             "MediaPickerEdit", new Object[]{fragmentController, threadKey});
                     EditActionHolder holder = new EditActionHolder(editInterface);
                     editAction = clickListenerType != 0 ? null : new EntryEditAction(holder, source, baseFragmentTag);
@@ -270,15 +270,15 @@ public class MediaPickerFragment extends MLiteBaseFragment {
             LinearLayoutManager layoutManager = new GridLayoutManager(ctx, 3 /* num of columns */);
             // The value 1 here is the vertical orientation constant of the recycler widget.
             layoutManager.setOrientation(1);
-            LayoutManagerUtil.setLayoutManager(presenter.recyclerView, layoutManager);
+            LayoutManagerUtil.resetAndSetLayoutManager(presenter.recyclerView, layoutManager);
             MediaPickerConfig pickerConfig = presenter.config;
             EditAction editAction = presenter.editAction;
             ComposerButtonState adapter = new ComposerButtonState(ctx, pickerConfig, editAction);
             presenter.adapter = adapter;
             MediaPickerSelectionManager selectionManager = presenter.selectionManager;
-            adapter.selectionManager = selectionManager;
+            adapter.selection = selectionManager;
             if (selectionManager != null) {
-                selectionManager.selectionListener = new AdapterSelectionListener(adapter);
+                selectionManager.listener = new AdapterSelectionListener(adapter);
             }
             presenter.recyclerView.setAdapter(adapter);
             RecyclerView recyclerView = presenter.recyclerView;
@@ -296,7 +296,7 @@ public class MediaPickerFragment extends MLiteBaseFragment {
             // Without read permission, the spinner is hidden, the edit action is told permission
             // is missing, and the permission UI is shown. Loading waits for the permission
             // callback.
-            if (!dispatcher.hasPermissions(MediaPickerComposerState.READ_PERMISSIONS)) {
+            if (!dispatcher.hasAllPermissions(MediaPickerComposerState.READ_PERMISSIONS)) {
                 presenter.loadingView.setVisibility(View.GONE);
                 EditAction currentAction = presenter.editAction;
                 if (currentAction != null) {

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.mlite.MuteSettingsListener;
+import app.mlite.MuteDurationListener;
 
 /**
  * Asks how long to mute: a list of durations whose labels and values (in seconds, negative for
  * "until turned back on") are string array resources named in the arguments.
  */
 public final class MuteDialogFragment extends DialogFragment {
-    public MuteSettingsListener listener;
+    public MuteDurationListener listener;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -28,15 +28,15 @@ public class Preference extends androidx.preference.Preference {
                 CharSequence title = context.getText(stringId);
                 // The notify call only runs when the text really changes, which avoids needless
                 // refreshes.
-                if (!Objects.equals(title, A02)) {
-                    A02 = title;
-                    A02();
+                if (!Objects.equals(title, getTitle())) {
+                    setTitle(title);
+                    notifyChanged();
                 }
             }
 
             stringId = tra.getResourceId(7, 0);
             if (stringId != 0) {
-                A05(context.getText(stringId));
+                setSummary(context.getText(stringId));
             }
         } finally {
             tra.recycle();

@@ -26,17 +26,16 @@ public class PreferenceCategory extends androidx.preference.PreferenceCategory {
             stringId = tra.getResourceId(4, 0);
             if (stringId != 0) {
                 CharSequence title = context.getText(stringId);
-                // The field is reached through the base type; a notify is sent only when the text
-                // differs.
-                if (!Objects.equals(title, ((androidx.preference.Preference) this).A02)) {
-                    ((androidx.preference.Preference) this).A02 = title;
-                    A02();
+                // A notify is sent only when the text differs.
+                if (!Objects.equals(title, getTitle())) {
+                    setTitle(title);
+                    notifyChanged();
                 }
             }
 
             stringId = tra.getResourceId(7, 0);
             if (stringId != 0) {
-                A05(context.getText(stringId));
+                setSummary(context.getText(stringId));
             }
         } finally {
             tra.recycle();

@@ -69,11 +69,14 @@ public class CallActivity extends MLiteBaseActivity {
         CallEventBus.instance.register(callEventListener);
         EventBus.mainHandler.register(appModelListener);
         MLiteRsys rsys = MLiteRsys.instance;
-        if (rsys != null && rsys.core.mAppModelUpdateHandler.appModel != null) {
-            appModel = rsys.core.mAppModelUpdateHandler.appModel;
+        CallModel model = CallManager.getInstance().callModel;
+        AppModel current = rsys != null ? rsys.core.mAppModelUpdateHandler.appModel : null;
+        // The engine's model of an earlier, ended call is not the call that this screen opens for.
+        if (current != null && (current.state != STATE_ENDED || model == null || model.callId == null
+                || model.callId.equals(current.callId))) {
+            appModel = current;
         }
         renderAppModel();
-        CallModel model = CallManager.getInstance().callModel;
         if (model != null) {
             updateState(this, model);
         }
@@ -104,6 +107,10 @@ public class CallActivity extends MLiteBaseActivity {
         if (model.state == STATE_ENDED) {
             buttonRow.setButtons(new int[0], new CharSequence[0]);
             durationView.stop();
+            // The call is over (hung up here, declined or ended by the peer): the screen closes.
+            statusView.setText(R.string.call_status_ended);
+            finishing = true;
+            finish();
             return;
         }
         if (model.state == STATE_INCOMING) {
@@ -111,6 +118,14 @@ public class CallActivity extends MLiteBaseActivity {
                 getString(R.string.call_notification_decline),
                 getString(R.string.call_notification_accept),
                 getString(R.string.call_button_video)});
+        } else if (model.videoEnabled) {
+            // With the camera on, the camera can be switched between front and back.
+            buttonRow.setButtons(new int[] {1, 2, 3, 9, 4}, new CharSequence[] {
+                getString(model.muted ? R.string.call_button_unmute : R.string.call_button_mute),
+                getString(R.string.call_button_speaker),
+                getString(R.string.call_button_video),
+                getString(R.string.call_button_switch_camera),
+                getString(R.string.call_notification_end)});
         } else {
             buttonRow.setButtons(new int[] {1, 2, 3, 4}, new CharSequence[] {
                 getString(model.muted ? R.string.call_button_unmute : R.string.call_button_mute),

@@ -4,7 +4,6 @@ import app.mlite.ActionRequestBuilder;
 import app.mlite.AuthProvider;
 import app.mlite.ContactRowCursor;
 import app.mlite.ContactSearchQuery;
-import app.mlite.CoreDbProvider;
 import app.mlite.CurrentUser;
 import app.mlite.CursorRow;
 import app.mlite.DatabaseProvider;
@@ -58,7 +57,7 @@ public final class SearchFragment$1 implements Runnable {
             databaseProvider = DatabaseProvider.instance;
             // Each section's inserts share one transaction that commits only if the loop finishes.
             // The finally block still logs the count inserted so far and ends the transaction.
-            DatabaseTransaction transaction = CoreDbProvider.beginTransaction(new CoreDbProvider(databaseProvider));
+            DatabaseTransaction transaction = DatabaseProvider.beginTransaction(databaseProvider);
             int contactCount = 0;
             try {
                 while (cursor.moveToNext()) {
@@ -123,7 +122,7 @@ public final class SearchFragment$1 implements Runnable {
             ServiceLocator2.getInstance();
             // databaseProvider is always assigned here, because any failure in the first block is
             // rethrown.
-            DatabaseTransaction transaction2 = CoreDbProvider.beginTransaction(new CoreDbProvider(databaseProvider));
+            DatabaseTransaction transaction2 = DatabaseProvider.beginTransaction(databaseProvider);
             int threadCount = 0;
             try {
                 while (cursor2.moveToNext()) {

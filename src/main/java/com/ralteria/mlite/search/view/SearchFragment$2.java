@@ -30,6 +30,6 @@ public final class SearchFragment$2 implements Runnable {
         ServerThreadKey serverThreadKey = ThreadKeyConverter.toServerKey(key);
         // Uses the server id when the key converts to a server key, otherwise the raw key string.
         String serverId = serverThreadKey != null ? serverThreadKey.threadKey.getServerId() : key.key;
-        SearchFunnelLogger.instance.logResultClicked(query, serverId, entryPoint, resultIndex);
+        SearchFunnelLogger.defaultLogger.logResultClicked(query, serverId, entryPoint, resultIndex);
     }
 }

@@ -9,8 +9,8 @@ import app.mlite.LayoutManagerUtil;
 import app.mlite.MessageClickListener;
 import app.mlite.RecipientAdapter;
 import app.mlite.RecyclerScrollListener;
-import app.mlite.RequestBuilder;
-import app.mlite.ScrollableFragment;
+import app.mlite.AsyncListController;
+import app.mlite.ScrollToTopListener;
 import app.mlite.SearchAllResultsQuery;
 import app.mlite.SearchContactResultsQuery;
 import app.mlite.SearchFragmentHolder;
@@ -41,7 +41,7 @@ import java.util.List;
  * Search results screen: a single list adapter holds the results, a loading row and an empty row,
  * and a search runs every time the view is created.
  */
-public class SearchFragment extends MLiteBaseFragment implements ScrollableFragment {
+public class SearchFragment extends MLiteBaseFragment implements ScrollToTopListener {
     public String searchTerm;
     public RecyclerView recyclerView;
     public ThreadActionCallbacks searchListener;
@@ -55,6 +55,7 @@ public class SearchFragment extends MLiteBaseFragment implements ScrollableFragm
     public boolean loading;
     public boolean searching;
     public List<RecyclerScrollListener> pendingItems;
+    public List<RecyclerView.ItemDecoration> pendingItemDecorations;
 
     public final MessageClickListener itemListener = new SearchResultClickListener(this);
     public final SectionResultsTimer localContactsLogger = new SectionResultsTimer("local_contacts");
@@ -81,8 +82,8 @@ public class SearchFragment extends MLiteBaseFragment implements ScrollableFragm
                 dao = new SearchContactResultsQuery(term);
             }
             // Priority 1 with caching allowed; results reach SearchFragmentHolder2.
-            RequestBuilder request = fragment.getDataLoader().newRequest(dao).setPriority(1);
-            request.allowCache = true;
+            AsyncListController request = fragment.getDataLoader().newRequest(dao).setPriority(1);
+            request.cacheResults = true;
             request.listeners.add(new SearchFragmentHolder2(fragment));
             request.execute();
         }
@@ -180,13 +181,13 @@ public class SearchFragment extends MLiteBaseFragment implements ScrollableFragm
 
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         LayoutManagerUtil.resetAndSetLayoutManager(recyclerView, layoutManager);
         // Listeners queued before the RecyclerView existed are attached now. Clearing the queue
         // stops them being attached twice.
         if (pendingItems != null) {
             for (RecyclerScrollListener listener : pendingItems) {
-                recyclerView.A0p(listener);
+                recyclerView.addOnScrollListener(listener);
             }
             pendingItems = null;
         }
@@ -212,7 +213,7 @@ public class SearchFragment extends MLiteBaseFragment implements ScrollableFragm
     public final void scrollToTop() {
         // No-op once onDestroyView has cleared recyclerView.
         if (recyclerView != null) {
-            recyclerView.A0c(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.ralteria.mlite.share.view;
 
-import X._0C2;
-
 import app.mlite.ActivityLauncher;
 import app.mlite.AnalyticsEvent;
 import app.mlite.AnalyticsEvent2;
@@ -17,7 +15,7 @@ import app.mlite.MediaForwardRequest;
 import app.mlite.Permission;
 import app.mlite.RowExistsCallback;
 import app.mlite.SearchAgent;
-import app.mlite.SearchAgentImpl;
+import app.mlite.ShareSearchAgent;
 import app.mlite.SearchBarView;
 import app.mlite.SearchFunnelLogger;
 import app.mlite.SearchFragmentListener;
@@ -40,6 +38,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.coreui.base.MLiteBaseActivity;
@@ -61,7 +60,7 @@ public class ShareActivity extends MLiteBaseActivity {
     public ArrayList sentToThreads;
     public ComposerDependency shareSession;
     public ShareSource shareSource;
-    public final SearchAgent searchAgent = new SearchAgentImpl(this);
+    public final SearchAgent searchAgent = new ShareSearchAgent(this);
     public final ThreadActionCallbacks searchListener = new SearchFragmentListener(this);
 
     static {
@@ -95,7 +94,7 @@ public class ShareActivity extends MLiteBaseActivity {
         super.onAttachFragment(fragment);
         if (fragment instanceof SearchFragment) {
             SearchFragment searchFragment = (SearchFragment) fragment;
-            searchFragment.callbacks = this.searchListener;
+            searchFragment.searchListener = this.searchListener;
         }
     }
 
@@ -124,7 +123,7 @@ public class ShareActivity extends MLiteBaseActivity {
     @Override
     public final void onActivityResume() {
         super.onActivityResume();
-        if (this.searchAgent.inSearchMode) {
+        if (this.searchAgent.searchActive) {
             SearchFunnelLogger.defaultLogger.endSession();
         }
     }
@@ -144,13 +143,13 @@ public class ShareActivity extends MLiteBaseActivity {
             }
         }
         if (z) {
-            permissionHelper.requester.requestPermissions("ShareActivity", STORAGE_PERMISSION_OPTIONS, new ShareRequestCallback(this));
+            activityHelper.dispatcher.requestPermissions("ShareActivity", STORAGE_PERMISSION_OPTIONS, new ShareRequestCallback(this));
         }
         SearchAgent searchAgent2 = this.searchAgent;
         // A search session that was running when the activity stopped is restarted, matching
         // endSession in onActivityResume.
-        if (searchAgent2.inSearchMode) {
-            SearchFunnelLogger.defaultLogger.startSession(searchAgent2.funnelSession);
+        if (searchAgent2.searchActive) {
+            SearchFunnelLogger.defaultLogger.startSession(searchAgent2.searchEntryPoint);
         }
     }
 
@@ -163,7 +162,7 @@ public class ShareActivity extends MLiteBaseActivity {
         // If the fragment manager handles the back step itself, the activity stays open. Otherwise
         // the share is abandoned; an internal caller is sent back to the inbox and an external one
         // just returns to its app.
-        if (!((FragmentActivity) this).A07.A00.A03.A0l()) {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
             if (this.logger.isSampled() && this.sentToThreads.isEmpty()) {
                 this.logger.addString("failed_reason", "back arrow");
             }
@@ -171,7 +170,7 @@ public class ShareActivity extends MLiteBaseActivity {
                 Intent intent = new Intent("com.ralteria.mlite.INBOX");
                 // 268435456 sets the new-task flag so the inbox can be started from this context.
                 intent.setFlags(268435456);
-                ActivityLauncher.start(intent, this);
+                ActivityLauncher.launch(intent, this);
             }
             finish();
         }
@@ -314,18 +313,18 @@ public class ShareActivity extends MLiteBaseActivity {
         // first creation.
         if (bundle == null) {
             ShareFragment shareFragment = new ShareFragment();
-            _0C2 fragmentManager = ((FragmentActivity) this).A07.A00.A03;
+            FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentManager);
-            fragmentTransactionBuilder.addOperation(2131296601, shareFragment, null, 1);
+            fragmentTransactionBuilder.add(2131296601, shareFragment, null, 1);
             FragmentTransactionBuilder.commit(fragmentTransactionBuilder, false);
         }
         Toolbar toolbar = (Toolbar) findViewById(2131296772);
         toolbar.setTitle(2131821425);
-        A0C(toolbar);
-        A0B().A0C().A06(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.searchView = (SearchBarView) findViewById(2131296935);
         SearchAgent searchAgent2 = this.searchAgent;
-        searchAgent2.fragmentManager = ((FragmentActivity) this).A07.A00.A03;
+        searchAgent2.fragmentManager = getSupportFragmentManager();
         SearchBarView searchBarView = this.searchView;
         searchBarView.setOnSearchTermChangedListener(new SearchTermListener2(searchAgent2));
         searchBarView.setSearchDelegate(searchAgent2);
@@ -337,7 +336,7 @@ public class ShareActivity extends MLiteBaseActivity {
         if (bundle != null) {
             // The search mode flag is restored after the search agent is wired, so onActivityStart
             // can resume its funnel session.
-            this.searchAgent.inSearchMode = bundle.getBoolean("com.ralteria.mlite.search.view.SearchFragmentAgent.IsInSearchMode", false);
+            this.searchAgent.searchActive = bundle.getBoolean("com.ralteria.mlite.search.view.SearchFragmentAgent.IsInSearchMode", false);
         }
     }
 
@@ -346,7 +345,7 @@ public class ShareActivity extends MLiteBaseActivity {
         super.onActivitySaveInstanceState(bundle);
         bundle.putParcelableArrayList("SENT_TO_THREADS", this.sentToThreads);
         bundle.putString("bundle_key_tracking_codes", this.shareSession.trackingCodes);
-        bundle.putBoolean("com.ralteria.mlite.search.view.SearchFragmentAgent.IsInSearchMode", this.searchAgent.inSearchMode);
+        bundle.putBoolean("com.ralteria.mlite.search.view.SearchFragmentAgent.IsInSearchMode", this.searchAgent.searchActive);
     }
 
     public ShareActivity() {

@@ -34,11 +34,11 @@ public class ShareFragment extends MLiteBaseFragment {
         // The adapter gets the activity's live sent-to list, so recipients added through
         // addRecipient show in the list. This needs ShareFragment to be hosted by ShareActivity,
         // or the cast fails.
-        ShareRecipientAdapter shareRecipientAdapter = new ShareRecipientAdapter(A09(), shareRecipientCallback, ((ShareActivity) A0F()).sentToThreads);
+        ShareRecipientAdapter shareRecipientAdapter = new ShareRecipientAdapter(getContext(), shareRecipientCallback, ((ShareActivity) getActivity()).sentToThreads);
         this.recipientAdapter = shareRecipientAdapter;
         RecyclerViewEmptySupport recyclerViewEmptySupport = (RecyclerViewEmptySupport) view.findViewById(2131296921);
         recyclerViewEmptySupport.setAdapter(this.recipientAdapter);
-        LayoutManagerUtil.resetAndSetLayoutManager(recyclerViewEmptySupport, new LinearLayoutManager(1, false));
+        LayoutManagerUtil.resetAndSetLayoutManager(recyclerViewEmptySupport, new LinearLayoutManager(getContext(), 1, false));
         recyclerViewEmptySupport.emptyView = view.findViewById(2131297142);
         // One ShareItemDecoration instance is shared across lists and created on first use;
         // ShareSearchResultsFragment uses the same one.
@@ -47,12 +47,12 @@ public class ShareFragment extends MLiteBaseFragment {
             shareItemDecoration = new ShareItemDecoration();
             ShareItemDecoration.instance = shareItemDecoration;
         }
-        recyclerViewEmptySupport.A0p(shareItemDecoration);
+        recyclerViewEmptySupport.addItemDecoration(shareItemDecoration);
         AsyncListController listController = getListLoaders().forQuery(ServiceLocator2.getInstance().queries.shareRecipients(CurrentUserSession.get(), null)).create(1);
         // Auto refresh keeps the recipient list in step with changes to the query result after the
         // first load.
         listController.autoRefresh = true;
-        listController.bind(this.recipientAdapter);
+        listController.bindAdapter(this.recipientAdapter);
         listController.start();
     }
 }

@@ -35,6 +35,6 @@ public class ShareSearchResultsFragment extends SearchFragment {
             list.add(shareItemDecoration);
             return;
         }
-        recyclerView.A0p(shareItemDecoration);
+        recyclerView.addItemDecoration(shareItemDecoration);
     }
 }

@@ -5,25 +5,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mlite.AsyncListController;
+import app.mlite.CursorCallback;
+import app.mlite.ComposerDependency;
+import app.mlite.ComposerHost;
+import app.mlite.ComposerTypeController;
+import app.mlite.ComposerTypesRegistry;
+import app.mlite.ExperienceRegistry;
 import app.mlite.IntentFactory;
 import app.mlite.MessageListQuery;
 import app.mlite.RowSubscription;
+import app.mlite.ThreadDetailsQuery;
+import app.mlite.ThreadDetailsRow;
+import app.mlite.ScrollTarget;
 import app.mlite.ThreadSettingsRefreshCallback;
+import app.mlite.ViewInflater;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.coreui.base.MLiteBaseFragment;
+import com.ralteria.mlite.threadview.plugins.core.titlebar.TitleBarImplementation;
 
 /**
  * The conversation screen: the messages of the thread that its arguments name (the extras of
- * IntentFactory's intent), newest at the bottom. The list loads again whenever the messages table
- * changes.
+ * IntentFactory's intent), newest at the bottom, and the inline composer under them. The list
+ * loads again whenever the messages table changes.
  */
 public class ThreadViewFragment extends MLiteBaseFragment {
+    /** The inline composer among the composer types (see ComposerTypeController.createView). */
+    public static final int COMPOSER_TYPE_INLINE = 1;
+    /** The entry point that the thread screen's sends are counted under. */
+    public static final int COMPOSER_ENTRY_POINT = 0;
     public ThreadKey threadKey;
     public ThreadViewMessagesAdapter messagesAdapter;
     /** While set, a thread row that is missing does not notify the settings callback. */
@@ -31,6 +49,11 @@ public class ThreadViewFragment extends MLiteBaseFragment {
     /** Told when the thread's row is missing; null when nobody listens. */
     public ThreadSettingsRefreshCallback settingsRefreshCallback;
     private RowSubscription messagesSubscription;
+    /** The toolbar with the conversation menu (calls, settings). */
+    public TitleBarImplementation titleBar;
+    private RowSubscription detailsSubscription;
+    /** The composer types of the thread; the inline composer (type 1) is shown under the messages. */
+    public ComposerTypeController composerTypes;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,12 +80,45 @@ public class ThreadViewFragment extends MLiteBaseFragment {
         // The rows come newest first, so a reversed layout puts the newest at the bottom.
         messageList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, true));
         messageList.setAdapter(messagesAdapter);
+        Toolbar toolbar = view.findViewById(R.id.thread_view_toolbar);
+        toolbar.setTitle(requireArguments().getString(IntentFactory.THREAD_NAME_EXTRA));
+        titleBar = new TitleBarImplementation(requireContext(), getParentFragmentManager(), getActionDispatcher(),
+                toolbar, threadKey, null);
+        // The thread's row (with its capabilities) decides the menu; it loads again on changes.
+        AsyncListController details = getStore().createController(
+                new ThreadDetailsQuery(threadKey.isOneToOne() ? threadKey.getId() : null, threadKey.key));
+        details.setResultHandler(new CursorCallback() {
+            @Override
+            public void onCursorChanged(Object result) {
+                ThreadDetailsRow row = (ThreadDetailsRow) result;
+                if (titleBar != null && row != null && row.moveToFirst()) {
+                    titleBar.onThreadCursorLoaded(row);
+                }
+            }
+        });
+        detailsSubscription = details.start();
+
+        // The composer's launch extras are the screen's arguments; the inline composer sends
+        // through the app's send path (ComposerDependency).
+        ComposerTypesRegistry registry = (ComposerTypesRegistry) ExperienceRegistry.createPluginForInterface(
+                "com_facebook_mlite_threadview_plugins_interfaces_composertype_ComposerTypeInterfaceSpec", "ComposerTypes",
+                new Object[]{view.getContext(), threadKey, new ComposerHost(getChildFragmentManager()), null,
+                        getActionDispatcher(), new ComposerDependency(getArguments(), savedInstanceState, true), getStore(),
+                        null, Integer.valueOf(COMPOSER_ENTRY_POINT)});
+        this.composerTypes = new ComposerTypeController(registry);
+        FrameLayout composerContainer = view.findViewById(R.id.thread_composer_container);
+        composerContainer.addView(composerTypes.createView(COMPOSER_TYPE_INLINE,
+                new ViewInflater(getLayoutInflater(), composerContainer), view, new ScrollTarget(messageList)));
+        composerTypes.dispatchCreate(COMPOSER_TYPE_INLINE, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         RecyclerView messageList = requireView().findViewById(R.id.thread_message_list);
         messageList.setAdapter(null);
+        detailsSubscription.registry.unregister(detailsSubscription.token);
+        titleBar.menuToolbar.removeCallbacks(titleBar.refreshRunnable);
+        titleBar = null;
         super.onDestroyView();
     }
 

@@ -3,17 +3,16 @@ package com.ralteria.mlite.threadview.plugins.core.titlebar;
 import app.mlite.AccessibilityRole;
 import app.mlite.AccessibilityRoleHelper;
 import app.mlite.ActionVisibility;
-import app.mlite.DrawableHelper;
+import app.mlite.DrawableTinting;
 import app.mlite.ExperienceRegistry;
 import app.mlite.LacrimaTrace;
 import app.mlite.ProfileRowApi;
-import app.mlite.ThreadMenu;
-import app.mlite.ThreadMenuAgent;
+import app.mlite.MenuPluginHolder;
 import app.mlite.ThreadSettingsStyle;
 import app.mlite.ThreadSettingsStyles;
 import app.mlite.ThreadViewMenuItemCapabilities;
-import app.mlite.ThreadViewMenuItems;
-import app.mlite.TitleBarState;
+import app.mlite.ThreadViewMenuItemPlugin;
+import app.mlite.TitleBarHeaderState;
 import app.mlite.TitleColorState;
 import app.mlite.ToolbarMenuItemListener;
 import app.mlite.TraceSection;
@@ -40,16 +39,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * capabilities.
  */
 public final class TitleBarImplementation$1 implements Runnable {
-  public final TitleBarState titleBar;
+  public final TitleBarImplementation titleBar;
 
-  public TitleBarImplementation$1(TitleBarState titleBar) {
+  public TitleBarImplementation$1(TitleBarImplementation titleBar) {
     this.titleBar = titleBar;
   }
 
   @Override
   public final void run() {
-    TitleBarState state = titleBar;
-    ThreadMenuAgent menuAgent = state.headerState;
+    TitleBarImplementation state = titleBar;
+    TitleBarHeaderState menuAgent = state.headerState;
     Menu menu = state.menuToolbar.getMenu();
     Context context;
     ThreadKey threadKey;
@@ -64,15 +63,15 @@ public final class TitleBarImplementation$1 implements Runnable {
       context = menuAgent.context;
       threadKey = menuAgent.threadKey;
       profileRowApi = menuAgent.profileRowApi;
-      titleColorState = menuAgent.titleColorState;
+      titleColorState = menuAgent.viewModel;
       // Clearing first keeps repeated runs from adding duplicate items.
       menu.clear();
-      ThreadViewMenuItems menuItems = (ThreadViewMenuItems) ExperienceRegistry
+      ThreadViewMenuItemPlugin menuItems = (ThreadViewMenuItemPlugin) ExperienceRegistry
           .createPluginForInterface(
               "com_facebook_mlite_threadview_plugins_interfaces_threadmenu_ThreadViewMenuItemInterfaceSpec",
               "ThreadViewMenuItems", new Object[]{profileRowApi, threadKey});
-      ThreadMenu threadMenu = new ThreadMenu(menuItems);
-      ThreadViewMenuItemCapabilities capabilities = threadMenu.menuItems.capabilities;
+      MenuPluginHolder threadMenu = new MenuPluginHolder(menuItems);
+      ThreadViewMenuItemCapabilities capabilities = threadMenu.holder.capabilities;
       AtomicInteger nextId = ExperienceRegistry.nextId;
       nextId.getAndIncrement();
       TraceSection trace = capabilities.trace;
@@ -207,11 +206,11 @@ public final class TitleBarImplementation$1 implements Runnable {
           menuItem.setIcon(settingsStyle.icon);
           int tintColor = titleColorState.color;
           Drawable iconDrawable = menuItem.getIcon();
-          Drawable wrappedIcon = DrawableHelper.wrap(iconDrawable);
+          Drawable wrappedIcon = DrawableTinting.wrap(iconDrawable);
           // Mutating the wrapped drawable keeps the tint from changing other users of the same
           // icon.
           Drawable mutableIcon = wrappedIcon.mutate();
-          DrawableHelper.setTint(mutableIcon, tintColor);
+          DrawableTinting.setTint(mutableIcon, tintColor);
           menuItem.setIcon(mutableIcon);
           // A value of 1 shows the item as an action when there is room.
           menuItem.setShowAsAction(1);
@@ -225,7 +224,7 @@ public final class TitleBarImplementation$1 implements Runnable {
         position++;
       }
       // Stored only after every visible item has been added.
-      menuAgent.threadMenu = threadMenu;
+      menuAgent.menuPlugin = threadMenu;
       Menu toolbarMenu = toolbar.getMenu();
       int size = toolbarMenu.size();
       int i = 0;

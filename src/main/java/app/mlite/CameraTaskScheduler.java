@@ -1,0 +1,19 @@
+package app.mlite;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs the camera screen's delayed tasks on the main thread; a scheduled task can be cancelled. */
+public final class CameraTaskScheduler {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Runs the task after the delay; returns the task to cancel it with. The name tags the post. */
+    public Runnable schedule(Runnable task, String name, long delayMs) {
+        this.handler.postDelayed(task, name, delayMs);
+        return task;
+    }
+
+    public void cancel(Runnable task) {
+        this.handler.removeCallbacks(task);
+    }
+}

@@ -1,0 +1,62 @@
+package app.mlite;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+
+import java.util.Arrays;
+
+/**
+ * What the thread settings change on a conversation, written into the app's database; the
+ * observers of the changed tables (the list, the conversation, its settings) are told.
+ */
+public final class ThreadActions {
+    /** Mutes the thread's notifications until the given time in ms (-1: until unmuted, 0: not muted). */
+    public void setMuteExpireTime(ThreadKey threadKey, long muteExpireTime) {
+        DatabaseTransaction txn = TransactionBuilder.begin(new TransactionBuilder(CoreDbProvider.instance));
+        try {
+            Statement update = (Statement) txn.prepare(new MuteExpireTimeUpdater()).create();
+            update.fields.bindLong(0, muteExpireTime);
+            update.fields.putString(1, threadKey.toString());
+            update.execute();
+            txn.markSuccessful();
+        } finally {
+            txn.end();
+        }
+    }
+
+    /**
+     * The user leaves the group: they are taken off its participants and the group leaves their
+     * list, with its messages.
+     */
+    public void leave(ThreadKey threadKey, String userId) {
+        SQLiteDatabase db = CoreDbProvider.instance.getWritableDatabase();
+        String[] args = new String[]{threadKey.toString()};
+        db.beginTransaction();
+        try {
+            if (userId != null) {
+                db.delete("thread_participant", "participant_thread_key = ? AND contact_id = ?",
+                        new String[]{threadKey.toString(), userId});
+            }
+            db.delete("messages", "thread_key = ?", args);
+            db.delete("threads", "thread_key = ?", args);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("threads", "messages", "thread_participant"));
+    }
+
+    /** Blocks (or unblocks) a person; a person the app has no row for yet gets one. */
+    public void setBlocked(String userId, boolean blocked) {
+        SQLiteDatabase db = CoreDbProvider.instance.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("is_blocked", blocked ? 1 : 0);
+        if (db.update("contact", values, "contact_user_id = ?", new String[]{userId}) == 0) {
+            values.put("contact_user_id", userId);
+            db.insert("contact", null, values);
+        }
+        TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("contact"));
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralteria.mlite.stickers.plugins.m4Design.composerbuttonm4.view;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** One sticker pack's grid in the M4 sticker keyboard; its list is null until the view exists. */
+public final class StickerGridFragment extends Fragment {
+    public RecyclerView recyclerView;
+}
