@@ -35,7 +35,10 @@ public final class ActivityCallBinding extends ActivityCallBindingBase {
   }
 
   public ActivityCallBinding(BindingComponent component, View root) {
-    Object[] bindings = BindingRoot.mapBindings(component, root, 7, includedLayouts, viewIdIndexes);
+    this(component, root, BindingRoot.mapBindings(component, root, 7, includedLayouts, viewIdIndexes));
+  }
+
+  private ActivityCallBinding(BindingComponent component, View root, Object[] bindings) {
     super(component, root, (FrameLayout) bindings[0], (CallSetupCommonBindingBase) bindings[3], new ViewStubProxy((ViewStub) bindings[5]), (RtcCallButtonRow) bindings[6], (Toolbar) bindings[4]);
     super.container.setTag(null);
     // Links the stub proxy back to this binding.

@@ -5,6 +5,14 @@ public final class AttachmentTypeChecker {
     private AttachmentTypeChecker() {
     }
 
+    /** The MIME type of a file extension (e.g. "jpg" gives "image/jpeg"), or null when unknown. */
+    public static String getMimeType(String extension) {
+        if (extension == null || extension.isEmpty()) {
+            return null;
+        }
+        return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.US));
+    }
+
     /** Whether the MIME type is an image type (image/...); null is none. */
     public static boolean isImageType(String mimeType) {
         return mimeType != null && mimeType.startsWith("image/");

@@ -113,6 +113,16 @@ public abstract class BindingRoot {
         }
     }
 
+    /** The binding whose layout includes this binding's layout; null for a top-level binding. */
+    public BindingRoot containingBinding;
+
+    /** Registers the binding of an included layout as contained in this one. */
+    protected void setContainedBinding(BindingRoot binding) {
+        if (binding != null) {
+            binding.containingBinding = this;
+        }
+    }
+
     public static Object[] mapBindings(BindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];

@@ -22,7 +22,10 @@ public final class CallSetupCommonBinding extends CallSetupCommonBindingBase {
 
   public CallSetupCommonBinding(BindingComponent component, View[] root) {
     // A view-array root. This binding is what ActivityCallBinding includes in its slot 3.
-    Object[] bindings = BindingRoot.mapBindings(component, root, 5, viewIdIndexes);
+    this(component, root, BindingRoot.mapBindings(component, root, 5, viewIdIndexes));
+  }
+
+  private CallSetupCommonBinding(BindingComponent component, View[] root, Object[] bindings) {
     super(component, root[0], (Chronometer) bindings[4], (ProfileImage) bindings[0], (ViewSwitcher) bindings[2]);
     nameText = (TextView) bindings[1];
     nameText.setTag(null);

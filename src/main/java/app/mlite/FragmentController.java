@@ -47,6 +47,10 @@ public class FragmentController {
         showFragment(fragment, tag);
     }
 
+    public void navigateTo(Fragment fragment, String tag) {
+        showFragment(fragment, tag);
+    }
+
     public void pushFragment(Fragment fragment, String tag) {
         showFragment(fragment, tag);
     }

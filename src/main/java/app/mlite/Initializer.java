@@ -6,11 +6,18 @@ public final class Initializer {
 
     /** Takes the loads of the story tray. */
     public final StoryHandler storyHandler = new StoryHandler();
+    /** The story archive's setting and state. */
+    public final StoryArchiveSetting archive = new StoryArchiveSetting();
 
     private Initializer() {
     }
 
     public static Initializer getInstance() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getInstance()}. */
+    public static Initializer get() {
         return INSTANCE;
     }
 

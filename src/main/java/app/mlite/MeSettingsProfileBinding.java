@@ -11,7 +11,10 @@ public final class MeSettingsProfileBinding extends ProfileRowBinding {
     public long mDirtyFlags = -1;
 
     public MeSettingsProfileBinding(BindingComponent bindingComponent, View view) {
-        Object[] mapBindings = mapBindings(bindingComponent, view, 3, null, null);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private MeSettingsProfileBinding(BindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(bindingComponent, view, (ProfileImage) mapBindings[1], (MigTextView) mapBindings[2]);
         this.mboundView0 = (LinearLayout) mapBindings[0];
         this.mboundView0.setTag(null);

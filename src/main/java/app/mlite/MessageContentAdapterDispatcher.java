@@ -98,7 +98,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.threadview.core.messageadapter.glyph.MessageContentGlyphPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onViewRecycled");
 
             try {
-               ((GlyphMessageHolder)viewHolder).imageView.clearColorFilter();
+               ((GlyphMessageHolder)viewHolder).glyphView.clearColorFilter();
             } catch (Throwable e) {
                trace.endSection();
                throw e;

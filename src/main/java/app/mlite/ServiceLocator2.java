@@ -12,6 +12,8 @@ public final class ServiceLocator2 {
     public final StoryBindingDispatcher actionDispatcher = new StoryBindingDispatcher();
     /** Changes that the thread settings make on a conversation. */
     public final ThreadActions threadActions = new ThreadActions();
+    /** The story archive setting (the one that Initializer holds). */
+    public final StoryArchiveSetting storyArchiveSetting = Initializer.get().archive;
 
     /** Runs queries on the app's core database. */
     public final QueryRunner queryRunner = QueryRunner.get();

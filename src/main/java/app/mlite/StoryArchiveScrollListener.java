@@ -23,7 +23,7 @@ public final class StoryArchiveScrollListener extends ActionListener {
             fragment.swipeRefresh.setVisibility(0);
         }
         if (fragment.scrollCount <= 2) {
-            fragment.recyclerView.A0c(itemCount - 1);
+            fragment.recyclerView.scrollToPosition(itemCount - 1);
         }
     }
 }

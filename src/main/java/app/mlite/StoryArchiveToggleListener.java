@@ -5,7 +5,7 @@ import com.ralteria.mlite.story.archive.StoryArchiveSettingFragment;
 /**
  * Updates the story archive setting when its toggle changes.
  */
-public final class StoryArchiveToggleListener implements ToggleChangeListener {
+public final class StoryArchiveToggleListener implements PreferenceChangeCallback {
 
     public final StoryArchiveSettingFragment fragment;
 
@@ -14,12 +14,12 @@ public final class StoryArchiveToggleListener implements ToggleChangeListener {
     }
 
     @Override
-    public final void onToggleChanged(String key, boolean z) {
+    public final void onToggle(String key, boolean z) {
         // Other keys are ignored. A null key throws here.
         if (key.equals("story_archive_toggle")) {
             // The static flag is set first and then pushed to the shared setting.
-            StoryArchiveSettingFragment.archiveEnabled = z;
-            ServiceLocator2.getInstance().storyArchiveSetting.setEnabled(StoryArchiveSettingFragment.archiveEnabled);
+            StoryArchiveSettingFragment.isStoryArchiveEnabled = z;
+            ServiceLocator2.getInstance().storyArchiveSetting.setEnabled(StoryArchiveSettingFragment.isStoryArchiveEnabled);
         }
     }
 }

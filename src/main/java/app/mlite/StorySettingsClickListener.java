@@ -18,7 +18,7 @@ public final class StorySettingsClickListener implements PreferenceClickCallback
     }
 
     @Override
-    public final void onPreferenceClick(String key) {
+    public final void onClick(String key) {
         StorySettingsController storySettingsController = this.fragment.controller;
         // Blocked and muted lists share the people picker and differ only by participant type.
         if (!(key.equals("key_blocked_audience") || key.equals("key_muted_audience"))) {

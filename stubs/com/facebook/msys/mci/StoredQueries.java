@@ -158,6 +158,10 @@ final class StoredQueries {
                         + " AND CAST(c.contact_user_id AS INTEGER) NOT IN (SELECT author_id FROM stories"
                         + " WHERE is_expired IS NULL OR is_expired = 0)"
                         + " ORDER BY c.last_seen_timestamp DESC LIMIT :otherCount)");
+        // The story archive: the stories that expired, newest first.
+        SQL.put("story_archive_list",
+                "SELECT story_id, author_id, created_timestamp_ms, media_url, local_media_url, caption"
+                        + " FROM stories WHERE is_expired = 1 ORDER BY created_timestamp_ms DESC");
         // The people who saw a story, most recent first.
         SQL.put("android_mlite_story_seen_sheet",
                 "SELECT v.viewer_id, v.story_id, c.name, c.profile_picture_url, v.seen_timestamp_ms"

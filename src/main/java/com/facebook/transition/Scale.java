@@ -1,7 +1,7 @@
 package com.facebook.transition;
 
 import app.mlite.ScaleResetListener;
-import app.mlite.TransitionValues;
+import androidx.transition.TransitionValues;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -57,7 +57,7 @@ public final class Scale extends Visibility {
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{startScaleX, endScaleX}),
                 ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{startScaleY, endScaleY}));
         // The listener receives the original scales read before any change.
-        scale.A0C(new ScaleResetListener(scale, view, scaleX, scaleY));
+        scale.addListener(new ScaleResetListener(scale, view, scaleX, scaleY));
         return animatorSet;
     }
 
@@ -71,14 +71,14 @@ public final class Scale extends Visibility {
     }
 
     @Override
-    public final void A0T(TransitionValues transitionValues) {
-        super.A0T(transitionValues);
+    public final void captureStartValues(TransitionValues transitionValues) {
+        super.captureStartValues(transitionValues);
         captureValues(transitionValues);
     }
 
     @Override
-    public final void A0U(TransitionValues transitionValues) {
-        super.A0U(transitionValues);
+    public final void captureEndValues(TransitionValues transitionValues) {
+        super.captureEndValues(transitionValues);
         captureValues(transitionValues);
     }
 

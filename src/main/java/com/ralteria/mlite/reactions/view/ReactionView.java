@@ -112,13 +112,13 @@ public class ReactionView extends ResTextView {
       // Slide direction follows isOutbound at attach time; setIsOutbound updates it afterwards.
       int direction = isOutbound ? Gravity.END : Gravity.START;
       slide = new Slide(direction);
-      slide.setMode(Visibility.MODE_IN);
+      slide.setMode(androidx.transition.Visibility.MODE_IN);
       changeSet.addTransition(slide);
       changeSet.addTransition(new Fade());
       changeSet.addTransition(new ChangeBounds());
 
-      Visibility s = new Scale();
-      s.setMode(Visibility.MODE_OUT);
+      androidx.transition.Visibility s = new Scale();
+      s.setMode(androidx.transition.Visibility.MODE_OUT);
       changeSet.addTransition(s);
       // Slide, fade, bounds change and scale all run together rather than in sequence.
       changeSet.setOrdering(TransitionSet.ORDERING_TOGETHER);

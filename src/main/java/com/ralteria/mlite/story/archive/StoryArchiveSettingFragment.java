@@ -3,6 +3,7 @@ package com.ralteria.mlite.story.archive;
 import app.mlite.ArchiveSettingObserver;
 import app.mlite.CursorCallback;
 import app.mlite.PreferenceChangeCallback;
+import app.mlite.StoryArchiveToggleListener;
 import app.mlite.StoryLoadTask;
 
 import com.ralteria.mlite.settings.fragment.SettingsFragment;
@@ -18,9 +19,5 @@ public final class StoryArchiveSettingFragment extends SettingsFragment {
     public boolean pendingUpdate = true;
     public StoryLoadTask storyLoadTask;
     public final CursorCallback cursorCallback = new ArchiveSettingObserver(this);
-    public final PreferenceChangeCallback changeCallback = (key, checked) -> {
-        if ("story_archive_toggle".equals(key)) {
-            isStoryArchiveEnabled = checked;
-        }
-    };
+    public final PreferenceChangeCallback changeCallback = new StoryArchiveToggleListener(this);
 }

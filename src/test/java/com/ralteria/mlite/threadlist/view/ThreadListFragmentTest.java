@@ -1,5 +1,7 @@
 package com.ralteria.mlite.threadlist.view;
 
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +15,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -27,17 +27,17 @@ import app.mlite.IntentFactory;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.coreui.view.MainActivity;
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
 import com.ralteria.mlite.threadlist.plugins.core.archivemenuitem.ArchiveConversationDialogFragment;
 import com.ralteria.mlite.threadlist.plugins.core.deletemenuitem.DeleteConversationDialogFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The conversation list: a tap opens the conversation; the long-press menu's archive and delete. */
+/** The conversation list: a tap opens the conversation; the long-press menu's archive, delete and mute. */
 @RunWith(ProcessPerTest.class)
 public class ThreadListFragmentTest {
     private static final String KEY = "ONE_TO_ONE:200";
@@ -105,6 +105,28 @@ public class ThreadListFragmentTest {
         assertEquals(null, find(screen, "Alice"));
     }
 
+    @Test
+    public void theLongPressMenuMutesTheConversation() {
+        MainActivity activity = launchWithThread();
+        View row = find(activity.getWindow().getDecorView(), "Alice");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, menu.getAdapter().getCount());
+        assertEquals("Mute", String.valueOf(menu.getAdapter().getItem(2)));
+        menu.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The mute dialog: the first duration.
+        ListView durations = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(durations != menu);
+        durations.performItemClick(null, 0, 0);
+        waitFor(() -> column("mute_expire_time") != null);
+        assertTrue(MLiteMessageNotificationManager.isMuted(Long.parseLong(column("mute_expire_time")), System.currentTimeMillis()));
+    }
+
     /** Shows the menu item's dialog as the menu does and presses its confirm button. */
     private static void confirm(MainActivity activity, DialogFragment dialog, String argsName, Bundle args) {
         Bundle arguments = new Bundle();
@@ -130,28 +152,5 @@ public class ThreadListFragmentTest {
                 "SELECT 1 FROM threads WHERE thread_key = ?", new String[]{KEY})) {
             return c.moveToFirst();
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.getVisibility() == View.VISIBLE ? view : null;
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,4 +1,4 @@
-package com.ralteria.mlite.util.compatibility.fullscreen;
+package app.mlite;
 
 import android.app.Activity;
 import android.view.View;

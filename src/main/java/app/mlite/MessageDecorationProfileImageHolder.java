@@ -1,0 +1,16 @@
+package app.mlite;
+
+import android.view.View;
+
+import com.ralteria.mlite.profileimage.view.ProfileImage;
+
+/** Base of the binding of the message_decoration_profile_image layout: the sender's picture. */
+public abstract class MessageDecorationProfileImageHolder extends BindingRoot {
+    public final ProfileImage profileImage;
+
+    protected MessageDecorationProfileImageHolder(BindingComponent bindingComponent, View root,
+            ProfileImage profileImage) {
+        super(bindingComponent, root);
+        this.profileImage = profileImage;
+    }
+}

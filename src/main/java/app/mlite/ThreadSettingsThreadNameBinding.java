@@ -1,0 +1,11 @@
+package app.mlite;
+
+import android.view.View;
+
+/** Binding of the thread_settings_thread_name layout: it holds the layout's root view, on which it is stored. */
+public final class ThreadSettingsThreadNameBinding extends BindingRoot {
+    public ThreadSettingsThreadNameBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        setRootTag(root);
+    }
+}

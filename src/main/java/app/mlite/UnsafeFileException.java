@@ -1,0 +1,8 @@
+package app.mlite;
+
+/** A file that must not leave the app (one of its own private files) was about to be sent. */
+public final class UnsafeFileException extends Exception {
+    public UnsafeFileException(String message) {
+        super(message);
+    }
+}

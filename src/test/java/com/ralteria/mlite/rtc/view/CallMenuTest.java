@@ -1,0 +1,89 @@
+package com.ralteria.mlite.rtc.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.mlite.AccountServiceProvider;
+import app.mlite.AccountSwitchState;
+import app.mlite.DatabaseProvider;
+import app.mlite.IntentFactory;
+import app.mlite.MLiteRsys;
+import app.mlite.ThreadOpener;
+import com.facebook.rsys.client.CallClient;
+import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.ralteria.mlite.threadview.view.ThreadViewActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The conversation menu offers calls only where the thread allows them; a call waits for the microphone. */
+@RunWith(ProcessPerTest.class)
+public class CallMenuTest {
+
+    @Test
+    public void callItemsFollowTheThreadAndTheCallWaitsForTheMicrophone() throws Exception {
+        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        // Calls are not allowed with 100003; they are with 100002.
+        ThreadViewActivity noCalls = open("ONE_TO_ONE:100003", 1L << 23);
+        Toolbar bar = noCalls.findViewById(R.id.thread_view_toolbar);
+        await(() -> bar.getMenu().size() == 1);
+        assertNull(bar.getMenu().findItem(R.id.action_voice_call));
+        assertNull(bar.getMenu().findItem(R.id.action_video_call));
+
+        ThreadViewActivity threadView = open("ONE_TO_ONE:100002", (1L << 25) | (1L << 24));
+        Toolbar toolbar = threadView.findViewById(R.id.thread_view_toolbar);
+        await(() -> toolbar.findViewById(R.id.action_voice_call) != null);
+        toolbar.findViewById(R.id.action_voice_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The microphone is asked for first; the call starts once it is granted.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(threadView).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(threadView).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        threadView.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CallActivity.class.getName(), shadowOf(threadView).getNextStartedActivity().getComponent().getClassName());
+        await(() -> call().state == CallClient.STATE_RINGING && "100002".equals(call().peerId));
+    }
+
+    private static ThreadViewActivity open(String threadKey, long capabilities) {
+        ContentValues thread = new ContentValues();
+        thread.put("thread_key", threadKey);
+        thread.put("capabilities", capabilities);
+        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
+        return Robolectric.buildActivity(ThreadViewActivity.class, IntentFactory.create(new ThreadKey(threadKey), "Alice",
+                null, false, true, ThreadOpener.ENTRY_POINT_INBOX)).setup().get();
+    }
+
+    private static CallClient.Call call() {
+        return MLiteRsys.instance.engine.getCall();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+}

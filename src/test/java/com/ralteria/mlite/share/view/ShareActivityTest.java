@@ -1,0 +1,66 @@
+package com.ralteria.mlite.share.view;
+
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mlite.AccountServiceProvider;
+import app.mlite.AccountSwitchState;
+import app.mlite.DatabaseProvider;
+import com.ralteria.mlite.ProcessPerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sharing text from another app: the SEND intent opens the share screen, and a tapped conversation gets the text. */
+@RunWith(ProcessPerTest.class)
+public class ShareActivityTest {
+    @Test
+    public void sharedTextIsSentToThePickedConversation() {
+        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        ContentValues thread = new ContentValues();
+        thread.put("thread_key", "ONE_TO_ONE:200");
+        thread.put("thread_name", "Alice");
+        thread.put("snippet_timestamp_ms", 1000L);
+        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
+
+        Intent send = new Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "look at this: http://127.0.0.1/page")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0);
+        assertNotNull(target);
+        assertEquals(ShareActivity.class.getName(), target.activityInfo.name);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, send).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> find(screen, "Alice") != null);
+
+        View row = find(screen, "Alice");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performClick());
+        waitFor(() -> sentText() != null && find(screen, "Sent") != null);
+        assertEquals("look at this: http://127.0.0.1/page", sentText());
+        assertNotNull(find(screen, "Sent"));
+    }
+
+    private static String sentText() {
+        try (Cursor c = DatabaseProvider.instance.getWritableDatabase().rawQuery(
+                "SELECT text FROM messages WHERE thread_key = ?", new String[]{"ONE_TO_ONE:200"})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+}

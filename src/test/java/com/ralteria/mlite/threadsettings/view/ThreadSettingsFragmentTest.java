@@ -1,0 +1,146 @@
+package com.ralteria.mlite.threadsettings.view;
+
+import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.mlite.AccountServiceProvider;
+import app.mlite.AccountSwitchState;
+import app.mlite.DatabaseProvider;
+import app.mlite.IntentFactory;
+import app.mlite.ThreadOpener;
+import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.ralteria.mlite.threadview.view.ThreadViewActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** A conversation's settings: mute for a chosen time, block the person, leave a group. */
+@RunWith(ProcessPerTest.class)
+public class ThreadSettingsFragmentTest {
+    /** The conversation menu's settings item (the id that ThreadViewMenuClickListener handles). */
+    private static final int SETTINGS_ITEM = 2131296333;
+    static FragmentActivity activity;
+
+    /** Opens the conversation, then its settings from the conversation's menu. */
+    static View openSettings(String threadKey, String name) {
+        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        ContentValues thread = new ContentValues();
+        thread.put("thread_key", threadKey);
+        thread.put("thread_name", name);
+        thread.put("snippet", "hello");
+        thread.put("snippet_timestamp_ms", 1000L);
+        thread.put("capabilities", 1L << 23); // the settings item is allowed
+        db().insert("threads", null, thread);
+        activity = Robolectric.buildActivity(ThreadViewActivity.class, IntentFactory.create(new ThreadKey(threadKey),
+                name, null, false, true, ThreadOpener.ENTRY_POINT_INBOX)).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.thread_view_toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(SETTINGS_ITEM) != null);
+        assertTrue(toolbar.getMenu().performIdentifierAction(SETTINGS_ITEM, 0));
+        idle();
+        Fragment settings = activity.getSupportFragmentManager().findFragmentByTag("thread_settings_fragment_content_tag");
+        return settings.requireView();
+    }
+
+    static SQLiteDatabase db() {
+        return DatabaseProvider.instance.getWritableDatabase();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static Dialog dialog() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static long muteExpireTime(String threadKey) {
+        try (Cursor c = db().rawQuery("SELECT mute_expire_time FROM threads WHERE thread_key = ?", new String[]{threadKey})) {
+            return c.moveToFirst() && !c.isNull(0) ? c.getLong(0) : 0L;
+        }
+    }
+
+    @Test
+    public void muteForAnHourIsStoredAndShownThenUnmute() {
+        View screen = openSettings("ONE_TO_ONE:100002", "Alice");
+        assertTrue(shows(screen, "Alice"));
+        long before = System.currentTimeMillis();
+        screen.findViewById(R.id.thread_settings_mute).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getListView().performItemClick(null, 1, 1); // "1 hour"
+        waitFor(() -> muteExpireTime("ONE_TO_ONE:100002") >= before + 3600_000L);
+        assertTrue(muteExpireTime("ONE_TO_ONE:100002") <= System.currentTimeMillis() + 3600_000L);
+        waitFor(() -> shows(screen, "Unmute notifications"));
+
+        screen.findViewById(R.id.thread_settings_mute).performClick();
+        waitFor(() -> muteExpireTime("ONE_TO_ONE:100002") == 0L);
+        waitFor(() -> shows(screen, "Mute notifications"));
+    }
+
+    @Test
+    public void blockingThePersonStoresIt() {
+        View screen = openSettings("ONE_TO_ONE:100002", "Alice");
+        assertFalse(shows(screen, "Leave group"));
+        screen.findViewById(R.id.thread_settings_block).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try (Cursor c = db().rawQuery("SELECT is_blocked FROM contact WHERE contact_user_id = '100002'", null)) {
+                return c.moveToFirst() && c.getInt(0) == 1;
+            }
+        });
+        waitFor(() -> shows(screen, "Blocked"));
+    }
+
+    @Test
+    public void leavingAGroupTakesItOffTheListAndClosesTheSettings() {
+        View screen = openSettings("GROUP:555", "Lunch club");
+        assertFalse(shows(screen, "Block"));
+        screen.findViewById(R.id.thread_settings_leave).performClick();
+        idle();
+        ((android.app.AlertDialog) dialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try (Cursor c = db().rawQuery("SELECT COUNT(*) FROM threads WHERE thread_key = 'GROUP:555'", null)) {
+                return c.moveToFirst() && c.getInt(0) == 0;
+            }
+        });
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("thread_settings_fragment_content_tag") == null);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+}
