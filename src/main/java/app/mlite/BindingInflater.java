@@ -5,32 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Inflates layouts that have a binding and creates their bindings. The app's layout-to-binding
- * mapper ({@code LayoutBinderMapper}) is looked up by name when first needed; the mig components'
- * layouts have their own mapper.
+ * Inflates layouts that have a binding and creates their bindings: the app's layouts through its
+ * layout-to-binding mapper, the mig components' layouts through theirs.
  */
 public final class BindingInflater {
-    private static final String MAPPER_CLASS = "app.mlite.LayoutBinderMapper";
-
     /** The mapper from layout ids to bindings: the app's layouts, then the mig components'. */
-    public static final BinderMapper inflater = new MergedBinderMapper(loadMappers());
+    public static final BinderMapper inflater = new MergedBinderMapper(
+            java.util.List.of(new LayoutBinderMapper(), new MigBinderMapper()));
 
     private BindingInflater() {
-    }
-
-    private static java.util.List<BinderMapper> loadMappers() {
-        java.util.List<BinderMapper> mappers = new java.util.ArrayList<>();
-        try {
-            mappers.add((BinderMapper) Class.forName(MAPPER_CLASS).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            // Built without the app's mapper: the mig layouts, and the layouts whose binding
-            // class is named after them, get bindings.
-            mappers.add(new MigBinderMapper());
-            mappers.add(new NamedBindingMapper());
-            return mappers;
-        }
-        mappers.add(new MigBinderMapper());
-        return mappers;
     }
 
     /** Inflates the layout and returns its binding (null when the layout has no binding). */

@@ -18,7 +18,7 @@ public final class BugReporterMediaListener implements MediaListener {
     public final void onMediaAttached(MediaFileMetadata file, boolean asVideo) {
         BugReporterActivity activity = this.activity;
         String filePath = file.path;
-        activity.attachments.items.add(filePath);
+        activity.attachmentStore.paths.add(filePath);
         activity.adapter.notifyDataSetChanged();
     }
 

@@ -299,7 +299,7 @@ public final class ExperienceRegistry {
             case "com_facebook_mlite_syncpre_plugins_interfaces_dispatch_MLiteExperienceInterfaceSpec":
             return new ExperienceSpec(id);
             case "com_facebook_mlite_coreui_plugins_interfaces_colorschemecontextwrapper_ColorSchemeContextWrapperInterfaceSpec":
-            return new ColorSchemeContextWrapperPlugin(id);
+            return new ColorSchemeContextWrapperInterface(id);
             case "com_facebook_mlite_threadview_plugins_interfaces_titlebar_TitleBarInterfaceSpec":
             return new TitleBarPlugin(
               id

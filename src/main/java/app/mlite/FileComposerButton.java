@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.ralteria.mlite.coreui.base.MLiteBaseFrontDoorActivity;
+import com.ralteria.mlite.mediapicker.external.MediaLoadRunnable;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -64,7 +67,37 @@ public abstract class FileComposerButton {
 
     /** Asks for the source's permission, then starts the picker for a result under the request code. */
     public void launch(Intent intent, String source, Permission permission) {
-        PermissionGate.request(permissionHost, source, permission, () ->
-                permissionHost.activity.startActivityForResult(intent, requestCode));
+        PermissionGate.request(permissionHost, source, permission, () -> {
+            // The activity hands the picker's answer back to this button (onPickerResult).
+            if (permissionHost.activity instanceof MLiteBaseFrontDoorActivity) {
+                ((MLiteBaseFrontDoorActivity) permissionHost.activity).activityResultHandler.pickers.put(requestCode, this);
+            }
+            permissionHost.activity.startActivityForResult(intent, requestCode);
+        });
+    }
+
+    /**
+     * Takes the picker's answer: the picked files (or the capture that the capture app wrote) load
+     * in the background and go on to the composer (MediaLoadRunnable). No data and no capture means
+     * the pick was cancelled.
+     */
+    public void onPickerResult(Intent data) {
+        Uri[] uris;
+        boolean captured = false;
+        if (data != null && data.getClipData() != null) {
+            uris = new Uri[data.getClipData().getItemCount()];
+            for (int i = 0; i < uris.length; i++) {
+                uris[i] = data.getClipData().getItemAt(i).getUri();
+            }
+        } else if (data != null && data.getData() != null) {
+            uris = new Uri[]{data.getData()};
+        } else if (capturedUri != null && new File(capturedUri.getPath()).length() > 0) {
+            uris = new Uri[]{capturedUri};
+            captured = true;
+        } else {
+            return;
+        }
+        this.capturedUri = null;
+        BackgroundExecutors.executor.execute(new MediaLoadRunnable(this, uris, captured));
     }
 }

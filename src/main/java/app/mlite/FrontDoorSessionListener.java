@@ -12,8 +12,12 @@ public final class FrontDoorSessionListener implements EventListener {
 
     @Override
     public void onEvent(Event event) {
-        if (!activity.awaitingLoginResult && !activity.isFinishing()) {
-            FrontDoorActivity.launchLoginIfNeeded(activity, true);
-        }
+        // Session changes may come from any thread (a removed device account clears it in the
+        // background); the screen is sent to the login on the main thread.
+        HandlerHolder.MAIN_HANDLER.post(() -> {
+            if (!activity.awaitingLoginResult && !activity.isFinishing()) {
+                FrontDoorActivity.launchLoginIfNeeded(activity, true);
+            }
+        });
     }
 }

@@ -7,15 +7,15 @@ import android.widget.ProgressBar;
 public final class LayoutProgressM4Binding extends ProgressM4Binding {
     public final ProgressBar rootView;
 
-    public LayoutProgressM4Binding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingRoot.mapBindings(bindingComponent, root, 1, null, null));
+    public LayoutProgressM4Binding(BindingComponent bindingComponent, View[] roots) {
+        this(bindingComponent, roots, BindingRoot.mapBindings(bindingComponent, roots, 1, null));
     }
 
-    private LayoutProgressM4Binding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+    private LayoutProgressM4Binding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0]);
         rootView = (ProgressBar) bindings[0];
         rootView.setTag(null);
-        setRootTag(root);
+        setRootTags(roots);
         invalidateAll();
     }
 }

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 public final class LayoutProgressWithCancelBinding extends ProgressWithCancelBinding {
     public final FrameLayout rootView;
 
-    public LayoutProgressWithCancelBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingRoot.mapBindings(bindingComponent, root, 1, null, null));
+    public LayoutProgressWithCancelBinding(BindingComponent bindingComponent, View[] roots) {
+        this(bindingComponent, roots, BindingRoot.mapBindings(bindingComponent, roots, 1, null));
     }
 
-    private LayoutProgressWithCancelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+    private LayoutProgressWithCancelBinding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0]);
         rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
-        setRootTag(root);
+        setRootTags(roots);
         invalidateAll();
     }
 }

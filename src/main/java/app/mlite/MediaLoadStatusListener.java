@@ -9,11 +9,11 @@ public final class MediaLoadStatusListener implements MediaLoadListener {
     public final MediaLoadHost host;
 
     @Override
-    public final void onLoadFinished(String str) {
+    public final void onDownloadSuccess(String str) {
     }
 
     @Override
-    public final void onLoadStarted(String str) {
+    public final void onDownloadStarted(String str) {
     }
 
     public MediaLoadStatusListener(MediaLoadHost mediaLoadHost) {
@@ -21,14 +21,14 @@ public final class MediaLoadStatusListener implements MediaLoadListener {
     }
 
     @Override
-    public final void onMediaReady(Context context, LoadedMedia loadedMedia) {
+    public final void openMediaViewer(Context context, MediaSource loadedMedia) {
         MediaLoadHost mediaLoadHost = this.host;
         // Renders with the host's context, not the context passed in.
         mediaLoadHost.renderer.renderMedia(mediaLoadHost.context, loadedMedia);
     }
 
     @Override
-    public final void onLoadFailed(String str) {
+    public final void showError(String str) {
         MediaLoadHost mediaLoadHost = this.host;
         // On failure, hides the loading view (GONE) and shows the error text resource.
         mediaLoadHost.loadingView.setVisibility(8);
@@ -36,6 +36,6 @@ public final class MediaLoadStatusListener implements MediaLoadListener {
     }
 
     @Override
-    public final void onCancelled(String str) {
+    public final void onDownloadCancelled(String str) {
     }
 }

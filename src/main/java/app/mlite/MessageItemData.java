@@ -1,5 +1,45 @@
 package app.mlite;
 
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
 /** One message item as the thread screen binds it (its row, grouping, status and theme). */
 public final class MessageItemData {
+    public final MessageItemRow row;
+    public final ThreadDetailsRow threadModel;
+    public final Resources resources;
+    public MessageFlags flags;
+    public MessageGrouping grouping;
+    public MessageMargins margins;
+    public MessageMedia media;
+    public MessageTypeInfo typeInfo;
+    public MessageCapabilities capabilities;
+    public Drawable bubbleDrawable;
+
+    public MessageItemData(MessageItemRow row, ThreadDetailsRow threadModel, Resources resources) {
+        this.row = row;
+        this.threadModel = threadModel;
+        this.resources = resources;
+    }
+
+    public MessageItemRow getRow() {
+        return row;
+    }
+
+    /** The thread that the message is in (its capability bits). */
+    public ThreadDetailsRow getThreadModel() {
+        return threadModel;
+    }
+
+    public Drawable getBubbleDrawable() {
+        return bubbleDrawable;
+    }
+
+    public boolean isGroupedWithNext() {
+        return grouping.groupedWithNext;
+    }
+
+    public static boolean isGroupedWithPrevious(MessageItemData item) {
+        return item.grouping.groupedWithPrevious;
+    }
 }

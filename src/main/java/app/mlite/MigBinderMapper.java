@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.ralteria.mlite.R;
 
-/** Binder mapper of the layouts of the mig components. */
+/**
+ * Binder mapper of the layouts that the app's own mapper does not hold: the mig components' and the
+ * inbox's stories-and-active-now person row.
+ */
 public final class MigBinderMapper extends BinderMapper {
 
     @Override
@@ -27,6 +30,8 @@ public final class MigBinderMapper extends BinderMapper {
             name = "mig_popover_with_two_buttons";
         } else if (layoutId == R.layout.mig_bottom_sheet) {
             name = "mig_bottom_sheet";
+        } else if (layoutId == R.layout.inbox_thread_row) {
+            name = "inbox_thread_row";
         } else {
             return null;
         }
@@ -47,6 +52,8 @@ public final class MigBinderMapper extends BinderMapper {
                 return new BottomSheetItemBinding(bindingComponent, view);
             case "mig_popover_with_two_buttons":
                 return new MigPopoverWithTwoButtonsBinding(bindingComponent, view);
+            case "inbox_thread_row":
+                return new InboxThreadRowBinding(bindingComponent, view);
             case "mig_bottom_sheet":
                 return new BottomSheetContainerBinding(bindingComponent, view);
             default:

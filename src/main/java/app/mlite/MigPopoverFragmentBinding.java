@@ -1,11 +1,22 @@
 package app.mlite;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
-/** Binding of the mig_popover_fragment layout: it holds the layout's root view, on which it is stored. */
-public final class MigPopoverFragmentBinding extends BindingRoot {
+/**
+ * Binding of the mig_popover_fragment layout: the popover's content container (slot 1) and its
+ * dismiss button (2); it is stored on the layout's root view.
+ */
+public final class MigPopoverFragmentBinding extends PopoverBinding {
     public MigPopoverFragmentBinding(BindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, BindingRoot.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private MigPopoverFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[1], (View) bindings[2]);
+        root.setTag(null);
+        container.setTag(null);
+        dismissButton.setTag(null);
         setRootTag(root);
     }
 }

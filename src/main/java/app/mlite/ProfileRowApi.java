@@ -4,4 +4,14 @@ package app.mlite;
 public interface ProfileRowApi {
     /** The thread's capability bits (see ActionVisibility). */
     long getCapabilities();
+
+    /** Whether a colour was chosen for the thread on this device. */
+    boolean hasThemeColor();
+
+    int getThemeColor();
+
+    /** Whether the thread has a colour from the server. */
+    boolean hasDefaultColor();
+
+    int getDefaultColor();
 }

@@ -21,6 +21,9 @@ public final class ServiceLocator2 {
     /** The queries of the app's screens. */
     public final AppQueries queries = new AppQueries();
 
+    /** The message whose media is on its way to the viewer. */
+    public final MediaViewerState mediaViewerState = new MediaViewerState();
+
     private ServiceLocator2() {
     }
 

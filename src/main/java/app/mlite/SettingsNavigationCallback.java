@@ -2,7 +2,8 @@ package app.mlite;
 
 /**
  * What a settings row does when tapped: each row's handler overrides the one action it stands for
- * (switch account, data and storage, message requests); the others do nothing.
+ * (switch account, data and storage, message requests, about, active status,
+ * notifications, stories, people, app updates); the others do nothing.
  */
 public interface SettingsNavigationCallback {
     default void onSwitchAccount() {
@@ -12,5 +13,23 @@ public interface SettingsNavigationCallback {
     }
 
     default void openMessageRequests() {
+    }
+
+    default void openAboutInfo() {
+    }
+
+    default void openActiveStatus() {
+    }
+
+    default void openNotificationSettings() {
+    }
+
+    default void openStorySettings() {
+    }
+
+    default void openPeopleSettings() {
+    }
+
+    default void openAppUpdates() {
     }
 }

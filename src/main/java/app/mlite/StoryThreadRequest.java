@@ -6,7 +6,7 @@ import com.facebook.msys.mca.MailboxNullable;
 import com.facebook.msys.mci.CQLResultSet;
 
 /**
- * Loads the story thread of a viewed story (stored query "android_mlite_story" by the story's id)
+ * Loads the story thread of a viewed story (stored query "story_by_story_id" by the story's id)
  * once the session hands over the mailbox, and completes the future with its rows.
  */
 public final class StoryThreadRequest implements MailboxCallback {
@@ -28,7 +28,7 @@ public final class StoryThreadRequest implements MailboxCallback {
         mailbox.execute(() -> {
             CQLResultSet rows = null;
             try {
-                rows = mailbox.database.runStoredQuery("android_mlite_story", MailboxQueryTask.params("id", storyId));
+                rows = mailbox.database.runStoredQuery("story_by_story_id", MailboxQueryTask.params("storyId", storyId));
             } catch (RuntimeException e) {
                 Logger.logErrorTagged("StoryThreadRequest", "Story " + storyId + " failed to load: " + e);
             }

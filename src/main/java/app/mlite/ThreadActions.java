@@ -48,6 +48,20 @@ public final class ThreadActions {
         TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("threads", "messages", "thread_participant"));
     }
 
+    /**
+     * Sets (or, with null or empty text, removes) a participant's nickname in the thread. The value
+     * goes into the client columns, which count until the server's replace them.
+     */
+    public void setNickname(ThreadKey threadKey, String contactId, String nickname) {
+        boolean set = nickname != null && !nickname.trim().isEmpty();
+        ContentValues values = new ContentValues();
+        values.put("display_name_client", set ? nickname.trim() : null);
+        values.put("is_nickname_client", set ? 1 : 0);
+        CoreDbProvider.instance.getWritableDatabase().update("thread_participant", values,
+                "participant_thread_key = ? AND contact_id = ?", new String[]{threadKey.toString(), contactId});
+        TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("thread_participant"));
+    }
+
     /** Blocks (or unblocks) a person; a person the app has no row for yet gets one. */
     public void setBlocked(String userId, boolean blocked) {
         SQLiteDatabase db = CoreDbProvider.instance.getWritableDatabase();

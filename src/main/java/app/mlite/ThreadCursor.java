@@ -118,4 +118,13 @@ public final class ThreadCursor extends CursorWrapper implements ThreadSummary {
   public boolean hasCustomPicture() {
     return !cursor.isNull(11);
   }
+
+  /** The thread's picture, as the message previews use it for their placeholder. */
+  public String getAvatarUri() {
+    return getPictureUrl();
+  }
+
+  public String getDisplayName() {
+    return getTitle();
+  }
 }

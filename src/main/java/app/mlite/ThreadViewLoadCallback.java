@@ -26,6 +26,7 @@ import com.ralteria.mlite.presence.network.MLitePresenceFetchController$1;
 import com.ralteria.mlite.profileimage.view.ProfileImage;
 import com.ralteria.mlite.threadcustomization.analytics.OpenCustomizedThreadAnalytics$1;
 import com.ralteria.mlite.threadcustomization.plugins.core.updatedialog.UpdateCustomizationDialogImplementation$1;
+import com.ralteria.mlite.threadview.plugins.core.titlebar.TitleBarImplementation;
 import com.ralteria.mlite.threadview.view.ThreadViewFragment;
 import com.ralteria.mlite.view.decorated.DecoratedEditText;
 

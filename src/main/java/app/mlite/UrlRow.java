@@ -2,4 +2,12 @@ package app.mlite;
 
 /** A message row as the message views and the media download read it. */
 public interface UrlRow {
+    /** The mime type of the message's media, null without media. */
+    String getMimeType();
+
+    /** The URL of the message's media, null without media. */
+    String getUrl();
+
+    /** The message's content type (3 = audio clip). */
+    int getType();
 }

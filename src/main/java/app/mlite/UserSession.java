@@ -90,17 +90,18 @@ public class UserSession {
     public synchronized boolean logout() {
         boolean wasLoggedIn = isLoggedIn();
         clear();
-        if (wasLoggedIn) {
-            listeners.notifyChanged(new SessionChangedEvent(false));
-        }
         return wasLoggedIn;
     }
 
-    /** Drops the saved user id and token. */
+    /** Drops the saved user id and token; the listeners are told when a session ended. */
     public synchronized void clear() {
+        boolean wasLoggedIn = isLoggedIn();
         PrefsEditor editor = store().edit();
         editor.remove(KEY_USER_ID);
         editor.remove(KEY_ACCESS_TOKEN);
         editor.commit();
+        if (wasLoggedIn) {
+            listeners.notifyChanged(new SessionChangedEvent(false));
+        }
     }
 }

@@ -142,6 +142,11 @@ final class StoredQueries {
                         + " LEFT JOIN contact c ON c.contact_user_id = CAST(s.author_id AS TEXT)"
                         + " WHERE s.author_id = :id AND (s.is_expired IS NULL OR s.is_expired = 0)"
                         + " ORDER BY s.created_timestamp_ms");
+        // One story by its id, expired or not.
+        SQL.put("story_by_story_id",
+                "SELECT " + STORY_COLUMNS + " FROM stories s"
+                        + " LEFT JOIN contact c ON c.contact_user_id = CAST(s.author_id AS TEXT)"
+                        + " WHERE s.story_id = :storyId");
         // The row above the inbox: the people with unexpired stories (type 1), newest story
         // first, then the people active now without one (type 0); column 0 is the person's id,
         // 2 the name.

@@ -59,7 +59,7 @@ public abstract class MigPopoverFragment extends MLiteBottomSheetDialog {
     GroupWarningDialogFragment fragment = (GroupWarningDialogFragment) this;
     MigPopoverWithTwoButtonsContentView contentView =
         new MigPopoverWithTwoButtonsContentView(frameLayout.getContext());
-    contentView.setBindUtil(fragment.bindUtil);
+    contentView.setBindUtil(fragment.adapter);
     frameLayout.addView(contentView);
     MigColorScheme colorScheme = ThemeManager.getColorScheme(context);
     int backgroundColor = ColorBlender.blendWithScheme(colorScheme.getBackgroundColor(), colorScheme);

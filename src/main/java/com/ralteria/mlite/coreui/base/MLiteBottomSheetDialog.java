@@ -24,36 +24,36 @@ public class MLiteBottomSheetDialog extends MLiteBaseDialogFragment implements D
     public final FragmentLifecycleDelegate delegate = new FragmentLifecycleDelegate(this);
 
     @Override
-    public final void A0T() {
-        super.A0T();
+    public final void onDestroy() {
+        super.onDestroy();
         this.delegate.onDestroy();
     }
 
     @Override
-    public final void A0X() {
-        super.A0X();
+    public final void onResume() {
+        super.onResume();
         VisibilityTracker tracker = this.delegate.visibilityTracker;
-        // Visibility is refreshed only when the fragment flag A0j is set.
-        if (tracker.fragment.A0j) {
+        // Visibility is refreshed only when the fragment is visible to the user.
+        if (tracker.fragment.getUserVisibleHint()) {
             VisibilityTracker.update(tracker);
         }
     }
 
     @Override
-    public final void A0Y() {
-        super.A0Y();
+    public final void onStart() {
+        super.onStart();
         this.delegate.onStart();
     }
 
     @Override
-    public final void A0Z() {
-        super.A0Z();
+    public final void onStop() {
+        super.onStop();
         this.delegate.onStop();
     }
 
     @Override
-    public final void A0d(Bundle bundle) {
-        super.A0d(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.delegate.onCreate();
     }
 

@@ -149,7 +149,7 @@ public class MainActivity extends MLiteBaseFrontDoorActivity {
         ConfigStore coldStart = SharedPrefsProvider.get("cold_start");
         // The low-disk screen opens only when it is requested and has not been dismissed.
         if (!coldStart.getBoolean("user_dismissed_low_disk_space_screen", false)
-                && coldStart.getBoolean("show_low_disk_space_screen", false)) {
+                && coldStart.getBoolean("show_low_disk_space_notification", false)) {
             ActivityLauncher.dispatchIntent(new Intent("com.ralteria.mlite.LOW_DISK_SPACE"), this);
             getSessionFlags().addFlag("suspicious");
         }

@@ -1,16 +1,46 @@
 package com.ralteria.mlite.story.setting;
 
+import android.os.Bundle;
+import android.view.View;
+
+import app.mlite.FragmentController;
 import app.mlite.PreferenceClickCallback;
+import app.mlite.SettingsListBuilder;
+import app.mlite.StorySettingsClickListener;
 import app.mlite.StorySettingsController;
 import app.mlite.StorySettingsFragmentHolder;
 import app.mlite.StorySettingsScreenHolder;
 
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.settings.fragment.SettingsFragment;
 
 /** Story settings; SettingsFragment wires its controller and callbacks when the view is made. */
 public final class StorySettingsFragment extends SettingsFragment {
     public final StorySettingsScreenHolder screenHolder = new StorySettingsScreenHolder(this);
     public final StorySettingsFragmentHolder fragmentHolder = new StorySettingsFragmentHolder(this);
+    public static final String ARG_ENTRY_POINT = "entry_point";
+
     public StorySettingsController controller;
-    public PreferenceClickCallback clickCallback;
+    public PreferenceClickCallback clickCallback = new StorySettingsClickListener(this);
+
+    /** Opens story settings from the given entry point, under a tag that names it. */
+    public static void show(FragmentController navigator, String entryPoint) {
+        StorySettingsFragment fragment = new StorySettingsFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_ENTRY_POINT, entryPoint);
+        fragment.setArguments(args);
+        navigator.navigateTo(fragment, "StorySettingsFragment" + entryPoint);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        controller.navigator = fragmentController;
+        controller.entryPoint = getArguments() != null ? getArguments().getString(ARG_ENTRY_POINT) : null;
+        SettingsListBuilder listBuilder = settingsAdapter.listBuilder;
+        listBuilder.clear();
+        listBuilder.addLink("key_archive_setting", getString(R.string.story_archive_title));
+        listBuilder.addLink("key_archive_content", getString(R.string.story_archive_header));
+        listBuilder.items.notifyChanged();
+    }
 }

@@ -5,18 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.base.MLiteBaseFragment;
 
 import app.mlite.ComposerCallbacks;
+import app.mlite.MediaItem;
 import app.mlite.PageViewState;
 import app.mlite.SettingsStore;
 import app.mlite.StoryPagerAdapter;
+import app.mlite.StoryItem;
 import app.mlite.StoryQueryHelper;
+import app.mlite.StorySeenAdapter;
+import app.mlite.StorySeenSheetController;
 import app.mlite.StoryStore;
 import app.mlite.StoryViewerController;
 import app.mlite.StoryViewerHost;
 import app.mlite.StoryViewerVisibility;
+import app.mlite.UserSession;
 
 /**
  * The story viewer: a pager of the stories of the person it was opened for (extra_contact_id),
@@ -29,6 +37,8 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
 
     public StoryViewerController controller;
     public StoryViewerHost host;
+    /** The seen count of the shown card when the stories are the user's own; a tap opens the seen sheet. */
+    public StorySeenSheetController seenSheet;
     /** True while the viewer is resumed, so that its stories play and count as seen. */
     public boolean showing;
 
@@ -59,6 +69,41 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
         storyViewerController.pager.addOnPageChangeListener(storyViewerHost.pageListener);
         this.host = storyViewerHost;
         StoryQueryHelper.loadStoriesByAuthor(callbacks, storyViewerHost.otherSource, contactId);
+        if (String.valueOf(contactId).equals(UserSession.getUserId())) {
+            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    bindSeenSheet();
+                }
+            });
+            storyViewerController.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    bindSeenSheet();
+                }
+            });
+        }
+    }
+
+    /** Shows who saw the story on the current card (the user's own stories only). */
+    void bindSeenSheet() {
+        int index = controller.pager.getCurrentItem();
+        StoryItem story = controller.adapter.getItem(index);
+        if (story == null || getView() == null || (seenSheet != null && seenSheet.cardIndex == index)) {
+            return;
+        }
+        MediaItem media = new MediaItem(story.getStoryId(), String.valueOf(story.getMediaUri()), null,
+                story.getWidth(), story.getHeight(), 0, story.getCreatedTime());
+        StorySeenSheetController sheet = new StorySeenSheetController(requireContext(), controller.entryPoint,
+                getView(), media, index, new SettingsStore(getStore()));
+        sheet.seenAdapter = new StorySeenAdapter();
+        sheet.seenLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        sheet.recyclerView.setLayoutManager(sheet.seenLayoutManager);
+        sheet.recyclerView.setAdapter(sheet.seenAdapter);
+        sheet.headerView.setOnClickListener(sheet.clickListener);
+        this.seenSheet = sheet;
+        // The story rows' mapper keeps the story's own id as the item's created time.
+        StoryQueryHelper.loadStorySeenSheet(getStore(), sheet.cursorCallback, story.getCreatedTime());
     }
 
     @Override

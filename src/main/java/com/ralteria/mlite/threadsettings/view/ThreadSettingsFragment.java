@@ -18,6 +18,8 @@ import app.mlite.CoreDbProvider;
 import app.mlite.HandlerHolder;
 import app.mlite.LeaveConversationClickListener;
 import app.mlite.MuteClickListener;
+import app.mlite.NicknamesClickListener;
+import app.mlite.ParticipantsLaunchClickListener;
 import app.mlite.SettingsNavigator;
 import app.mlite.TableChangeNotifier;
 import app.mlite.ThreadColors;
@@ -70,6 +72,10 @@ public class ThreadSettingsFragment extends MLiteBaseFragment implements ThreadS
         block.setVisibility(threadKey.isOneToOne() ? View.VISIBLE : View.GONE);
         leave.setVisibility(threadKey.isGroup() ? View.VISIBLE : View.GONE);
         leave.setOnClickListener(new LeaveConversationClickListener(requireContext(), threadKey, getParentFragmentManager()));
+        view.findViewById(R.id.thread_settings_nicknames).setOnClickListener(new NicknamesClickListener(threadKey));
+        View members = view.findViewById(R.id.thread_settings_members);
+        members.setVisibility(threadKey.isGroup() ? View.VISIBLE : View.GONE);
+        members.setOnClickListener(new ParticipantsLaunchClickListener(threadKey, requireContext()));
         TableChangeNotifier.INSTANCE.register(new Object[]{"threads", "contact"}, tableObserver);
         bindThread();
     }

@@ -60,6 +60,7 @@ public class ThreadViewFragment extends MLiteBaseFragment {
         super.onCreate(savedInstanceState);
         this.threadKey = requireArguments().getParcelable(IntentFactory.THREAD_KEY_EXTRA);
         this.messagesAdapter = new ThreadViewMessagesAdapter();
+        this.messagesAdapter.viewerHost = this::isAdded;
         // The engine's thread id is the numeric part of the thread key; the newest page is the
         // whole thread.
         AsyncListController query = getStore().createController(

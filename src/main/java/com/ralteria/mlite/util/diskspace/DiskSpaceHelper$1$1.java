@@ -1,11 +1,10 @@
 package com.ralteria.mlite.util.diskspace;
 
-import app.mlite.FragmentManager;
 import app.mlite.Logger;
 import app.mlite.TableBuilder;
 import app.mlite.ExperimentConfig;
 import app.mlite.ContentValuesBuilder;
-import app.mlite.ExposureLogger;
+import app.mlite.ExperimentExposureLogger;
 import app.mlite.DiskPrefs;
 import app.mlite.DiskSpaceLogger;
 import app.mlite.ConfirmationDialogBuilder;
@@ -59,7 +58,7 @@ public final class DiskSpaceHelper$1$1 implements Runnable {
       } else {
         // Exposure is logged before the enable flag is read, so it is recorded even when the
         // result is disabled.
-        ExposureLogger.log(ExperimentConfig.get(), 1, false, 287);
+        ExperimentExposureLogger.log(ExperimentConfig.get(), 1, false, 287);
         if (!ExperimentConfig.get().getBoolean(1, (short) -32194, false)) {
           result = "disabled";
         } else {
@@ -74,17 +73,17 @@ public final class DiskSpaceHelper$1$1 implements Runnable {
       FragmentManager fragmentManager = request.fragmentManager;
       Resources resources = context.getResources();
       ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder(resources);
-      builder.setDialogId(1);
-      builder.setTitle(2131820903);
+      builder.setId(1);
+      builder.setTitleRes(2131820903);
       builder.setMessage(context.getString(2131820902, StringFormatUtil.A06(usableSpace)));
-      builder.setPositiveButton(2131820901);
-      builder.setNegativeButton(2131820900);
+      builder.setPositiveButtonRes(2131820901);
+      builder.setNegativeButtonRes(2131820900);
       builder.arguments.putBoolean("findListenerFromParent", false);
-      ConfirmationDialogFragment fragment = builder.build();
+      ConfirmationDialogFragment fragment = builder.buildFragment();
       // The dialog listener gets onComplete, so on this path completion is left to the dialog
       // rather than run here.
-      fragment.listener = new DiskSpaceDialogListener(context, usableSpace, onComplete);
-      FragmentUtil.showDialog(fragmentManager, fragment, "LowDiskSpaceWarningDialog");
+      fragment.callback = new DiskSpaceDialogListener(context, usableSpace, onComplete);
+      FragmentUtil.addFragment(fragmentManager, fragment, "LowDiskSpaceWarningDialog");
       // Saving the appearance time starts the silence window checked above.
       ContentValuesBuilder editor = TableBuilder.get("disk_usage_prefs").edit();
       editor.putLong(

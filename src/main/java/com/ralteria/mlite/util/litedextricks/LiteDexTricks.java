@@ -17,7 +17,8 @@ public final class LiteDexTricks {
         try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.fromFd(fileDescriptor)) {
             StructStat stat = Os.fstat(descriptor.getFileDescriptor());
             return new Stat(stat.st_dev, stat.st_uid);
-        } catch (ErrnoException e) {
+        } catch (ErrnoException | RuntimeException e) {
+            // RuntimeException: the descriptor could not be duplicated (fromFd) on this runtime.
             throw new IOException("fstat failed for file descriptor " + fileDescriptor, e);
         }
     }

@@ -1,20 +1,20 @@
 package com.ralteria.mlite.threadview.actions.model;
 
 import app.mlite.DownloadCancellation;
-import app.mlite.DownloadCompletionListener;
 import app.mlite.DownloadResult;
 import app.mlite.Logger;
-import app.mlite.MediaDownloadCallback;
+import app.mlite.MediaDownloadCompletionListener;
+import app.mlite.MediaLoadListener;
 
 /**
  * Reports a download that ended without an attachment; any result other than a cancellation is
  * reported as a failure.
  */
 public final class MediaDownloadAction$DownloadCompletionListener$1 implements Runnable {
-  public final DownloadCompletionListener listener;
+  public final MediaDownloadCompletionListener listener;
   public final DownloadResult result;
 
-  public MediaDownloadAction$DownloadCompletionListener$1(DownloadCompletionListener listener,
+  public MediaDownloadAction$DownloadCompletionListener$1(MediaDownloadCompletionListener listener,
       DownloadResult result) {
     this.listener = listener;
     this.result = result;
@@ -22,17 +22,17 @@ public final class MediaDownloadAction$DownloadCompletionListener$1 implements R
 
   @Override
   public final void run() {
-    DownloadCompletionListener listener = this.listener;
-    MediaDownloadCallback callback = listener.callbackRef.get();
+    MediaDownloadCompletionListener listener = this.listener;
+    MediaLoadListener callback = listener.callbacksRef.get();
     // The callback is held by reference and may be gone, in which case nothing is reported.
     if (callback != null) {
       DownloadResult result = this.result;
       if (result instanceof DownloadCancellation) {
         Logger.w("MediaDownloadAction", "media download canceled");
-        callback.onDownloadCanceled(listener.action.attachment.fbid);
+        callback.onDownloadCancelled(listener.job.info.id);
       } else {
         Logger.w("MediaDownloadAction", "media download failed");
-        callback.onDownloadFailed(listener.action.attachment.fbid);
+        callback.showError(listener.job.info.id);
       }
     }
   }

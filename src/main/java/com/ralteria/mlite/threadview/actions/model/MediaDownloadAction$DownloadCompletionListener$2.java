@@ -2,48 +2,48 @@ package com.ralteria.mlite.threadview.actions.model;
 
 import android.content.Context;
 
-import app.mlite.DownloadCompletionListener;
-import app.mlite.DownloadedAttachment;
+import app.mlite.ActiveDownloadHolder;
 import app.mlite.ImageRequestFactory;
-import app.mlite.MediaDownloadCallback;
-import app.mlite.PendingDownloadHolder;
+import app.mlite.MediaDownloadCompletionListener;
+import app.mlite.MediaLoadListener;
+import app.mlite.MediaSource;
 
 /**
  * Delivers a finished download to the callback, but only if this action is still the pending one.
  */
 public final class MediaDownloadAction$DownloadCompletionListener$2 implements Runnable {
 
-  public final DownloadCompletionListener listener;
-  public final DownloadedAttachment attachment;
+  public final MediaDownloadCompletionListener listener;
+  public final MediaSource attachment;
 
-  public MediaDownloadAction$DownloadCompletionListener$2(DownloadCompletionListener listener,
-      DownloadedAttachment attachment) {
+  public MediaDownloadAction$DownloadCompletionListener$2(MediaDownloadCompletionListener listener,
+      MediaSource attachment) {
     this.listener = listener;
     this.attachment = attachment;
   }
 
   @Override
   public final void run() {
-    DownloadCompletionListener listener = this.listener;
-    MediaDownloadCallback callback = listener.callbackRef.get();
+    MediaDownloadCompletionListener listener = this.listener;
+    MediaLoadListener callback = listener.callbacksRef.get();
     Context context = listener.contextRef.get();
-    ImageRequestFactory imageRequestFactory = listener.imageRequestFactoryRef.get();
+    ImageRequestFactory imageRequestFactory = listener.hostRef.get();
     // If any holder is gone or the factory is not ready, the result is dropped and the pending
     // action stays set.
     if (callback == null || context == null ||
-        imageRequestFactory == null || !imageRequestFactory.isReady()) {
+        imageRequestFactory == null || !imageRequestFactory.isActive()) {
       return;
     }
     // Checking and clearing under the class lock means only the matching action delivers, and it
     // delivers at most once.
-    synchronized (PendingDownloadHolder.class) {
-      if (PendingDownloadHolder.pendingAction != listener.action) {
+    synchronized (ActiveDownloadHolder.class) {
+      if (ActiveDownloadHolder.activeJob != listener.job) {
         return;
       } else {
-        PendingDownloadHolder.pendingAction = null;
+        ActiveDownloadHolder.activeJob = null;
       }
     }
     // Called outside the lock so callback work does not hold up other downloads.
-    callback.onDownloadSucceeded(context, attachment);
+    callback.openMediaViewer(context, attachment);
   }
 }

@@ -9,6 +9,7 @@ import app.mlite.ActionDispatcher;
 import app.mlite.ProfileRowApi;
 import app.mlite.ThreadViewListener;
 import app.mlite.TitleBarHeaderState;
+import app.mlite.TitleColorState;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
@@ -34,6 +35,12 @@ public final class TitleBarImplementation {
     /** Takes the thread's newly loaded row and builds the menu again for it. */
     public void onThreadCursorLoaded(ProfileRowApi row) {
         headerState.profileRowApi = row;
+        // The thread's colour (the one chosen on this device, else the server's) tints the menu
+        // icons and the title; without one they are dark grey.
+        int color = row.hasThemeColor() ? row.getThemeColor()
+                : row.hasDefaultColor() ? row.getDefaultColor() : TitleColorState.DEFAULT_COLOR;
+        headerState.viewModel.color = color;
+        menuToolbar.setTitleTextColor(color);
         menuToolbar.removeCallbacks(refreshRunnable);
         menuToolbar.postOnAnimation(refreshRunnable);
     }

@@ -1,0 +1,31 @@
+package app.mlite;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+/** Data-binding adapter for a bubble's background: a solid colour with its own corner radii. */
+public final class BubbleBackgroundAdapter {
+    private BubbleBackgroundAdapter() {
+    }
+
+    /**
+     * Sets a rounded background of the colour, with a stroke of the given width (0 for none), and
+     * either one radius for every corner or (radius 0) the four corner radii.
+     */
+    public static void setRoundedBackground(View view, int color, int strokeWidth, float radius,
+            float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(color);
+        if (strokeWidth > 0) {
+            background.setStroke(strokeWidth, color);
+        }
+        if (radius > 0) {
+            background.setCornerRadius(radius);
+        } else {
+            background.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight,
+                    bottomLeft, bottomLeft});
+        }
+        view.setBackground(background);
+    }
+}

@@ -1,0 +1,18 @@
+package app.mlite;
+
+/** How a message joins its neighbours in the thread (same sender, close in time). */
+public final class MessageGrouping {
+    public final boolean followsPrevious;
+    public final boolean groupedWithPrevious;
+    public final boolean groupedWithNext;
+
+    public MessageGrouping(boolean followsPrevious, boolean groupedWithPrevious, boolean groupedWithNext) {
+        this.followsPrevious = followsPrevious;
+        this.groupedWithPrevious = groupedWithPrevious;
+        this.groupedWithNext = groupedWithNext;
+    }
+
+    public boolean followsPrevious() {
+        return followsPrevious;
+    }
+}
