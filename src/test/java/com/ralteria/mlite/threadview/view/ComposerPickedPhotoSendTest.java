@@ -1,0 +1,123 @@
+package com.ralteria.mlite.threadview.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import app.mlite.AccountServiceProvider;
+import app.mlite.AccountSwitchState;
+import app.mlite.DatabaseProvider;
+import app.mlite.IntentFactory;
+import app.mlite.MediaSendModule;
+import app.mlite.MediaSendRecord;
+import app.mlite.MediaSendStore;
+import app.mlite.ThreadOpener;
+import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A photo picked in the system picker from the composer's gallery button is sent into the conversation. */
+@RunWith(ProcessPerTest.class)
+public class ComposerPickedPhotoSendTest {
+    private static final int IMAGE_PICKER = 7;
+
+    @Test
+    public void pickedPhotoIsSentIntoTheConversation() throws Exception {
+        AtomicInteger uploaded = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/rupload", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                uploaded.addAndGet(in.readAllBytes().length);
+            }
+            byte[] answer = "{\"media_id\":\"1\"}".getBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        System.setProperty("mlite.upload.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/rupload");
+        try {
+            AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+            ContentValues thread = new ContentValues();
+            thread.put("thread_key", "ONE_TO_ONE:100002");
+            DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
+            Intent intent = IntentFactory.create(new ThreadKey("ONE_TO_ONE:100002"), "Alice", null, false, true,
+                    ThreadOpener.ENTRY_POINT_INBOX);
+            ThreadViewActivity activity = Robolectric.buildActivity(ThreadViewActivity.class, intent).setup().get();
+            ThreadViewFragment fragment = (ThreadViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            View gallery = (View) fragment.composerTypes.host.composerTypes.inlineComposerState.selectionState
+                    .composerBar.buttonsByType.get(Integer.valueOf(IMAGE_PICKER));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            gallery.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity shadow = shadowOf(activity);
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request != null) {
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        new int[]{PackageManager.PERMISSION_GRANTED});
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent picker = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, picker.getAction());
+
+            // The user picks a photo from the device's pictures.
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            File photo = new File(dir, "beach.jpg");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            CountDownLatch done = new CountDownLatch(1);
+            AtomicReference<MediaSendRecord> sent = new AtomicReference<>();
+            MediaSendStore.Listener listener = record -> {
+                if (record.isSent()) {
+                    sent.set(record);
+                    done.countDown();
+                }
+            };
+            MediaSendModule.sendPipeline.store.listeners.add(listener);
+            shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            for (int i = 0; i < 250 && done.getCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                done.await(20, TimeUnit.MILLISECONDS);
+            }
+            assertTrue("picked photo not sent", done.getCount() == 0);
+            assertEquals("ONE_TO_ONE:100002", sent.get().threadKey);
+            assertTrue(uploaded.get() > 0);
+        } finally {
+            server.stop(0);
+            System.clearProperty("mlite.upload.endpoint");
+        }
+    }
+}
