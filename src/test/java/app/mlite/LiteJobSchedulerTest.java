@@ -46,7 +46,9 @@ public class LiteJobSchedulerTest {
         // The app's start runs its boot job on the background executors, which runs every due
         // job: let it end before this test schedules its own.
         ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutors.executor;
-        for (int i = 0; i < 250 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
+        // Idle for a tenth of a second in a row: the start may post the boot job a little later.
+        for (int i = 0, idle = 0; i < 250 && idle < 5; i++) {
+            idle = background.getActiveCount() > 0 || !background.getQueue().isEmpty() ? 0 : idle + 1;
             Thread.sleep(20);
         }
         AppContextProvider.application = RuntimeEnvironment.getApplication();

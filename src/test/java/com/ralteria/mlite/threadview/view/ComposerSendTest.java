@@ -1,16 +1,14 @@
 package com.ralteria.mlite.threadview.view;
 
+import static com.ralteria.mlite.Screens.waitFor;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
@@ -56,10 +54,7 @@ public class ComposerSendTest {
         screen.findViewById(R.id.composer_send_button).performClick();
 
         View messages = screen.findViewById(R.id.thread_message_list);
-        for (int i = 0; i < 200 && !shows(messages, "see you at noon"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        waitFor(() -> shows(messages, "see you at noon"));
         assertTrue(shows(messages, "see you at noon"));
         assertTrue(shows(messages, "lunch today?"));
         assertEquals("", input.getText().toString());
@@ -73,9 +68,8 @@ public class ComposerSendTest {
             assertEquals(4, c.getInt(0));
             offlineThreadingId = c.getString(1);
         }
-        for (int i = 0; i < 100 && count(db, offlineThreadingId) == 0; i++) {
-            SystemClock.sleep(20);
-        }
+        String sent = offlineThreadingId;
+        waitFor(() -> count(db, sent) > 0);
         try (Cursor c = db.rawQuery("SELECT message_type, thread_type, outcome FROM send_latency WHERE offline_threading_id = ?",
                 new String[]{offlineThreadingId})) {
             assertTrue(c.moveToFirst());
