@@ -1,9 +1,9 @@
 package app.mlite;
 
 /**
- * Static cache; a null flag and -1 are its initial unset values.
+ * Static cache; a null value and a state of -1 are its initial unset values.
  */
 public final class AccountsKillSwitch {
-    public static Boolean cachedFlag;
-    public static int cachedValue = -1;
+    public static Boolean value;
+    public static int state = -1;
 }

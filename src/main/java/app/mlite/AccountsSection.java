@@ -74,11 +74,13 @@ public final class AccountsSection extends ListAdapterBase implements CursorCall
             return true;
         });
         view.setOnCreateContextMenuListener((menu, v, menuInfo) -> {
-            // The screen handles 0x7f0902d4 as the confirmed switch (dialog 2) and 0x7f090277 as
-            // the removal (dialog 3).
-            menu.add(Menu.NONE, R.id.menu_switch_account, Menu.NONE, R.string.account_switch_nonce_title);
-            menu.add(Menu.NONE, R.id.menu_remove_account, Menu.NONE, R.string.account_switch_title);
-            menu.add(Menu.NONE, R.id.menu_remove_password, Menu.NONE, R.string.account_remove_title);
+            // The screen handles menu_remove_password as the saved-password dialog (dialog 2: a
+            // saved login is forgotten, else one is saved at the next log in) and
+            // menu_remove_account as the removal (dialog 3).
+            menu.add(Menu.NONE, R.id.menu_switch_account, Menu.NONE, R.string.account_switch_menu);
+            menu.add(Menu.NONE, R.id.menu_remove_password, Menu.NONE,
+                nonce != null ? R.string.account_remove_password_title : R.string.account_save_password_title);
+            menu.add(Menu.NONE, R.id.menu_remove_account, Menu.NONE, R.string.account_remove_title);
         });
     }
 

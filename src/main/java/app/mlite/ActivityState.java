@@ -40,6 +40,12 @@ public enum ActivityState {
         return null;
     }
 
+    /** The label of the state with the given ordinal, e.g. "activity_resumed"; "unknown" when out of range. */
+    public static String toLabel(int state) {
+        ActivityState[] states = values();
+        return state >= 0 && state < states.length ? states[state].name().toLowerCase(java.util.Locale.US) : "unknown";
+    }
+
     /** True for the states in which the app may be in front of the user. */
     public boolean isPossibleForegroundState() {
         return this == ACTIVITY_CREATED || this == ACTIVITY_STARTED || this == ACTIVITY_RESUMED

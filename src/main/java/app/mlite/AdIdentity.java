@@ -13,8 +13,8 @@ public final class AdIdentity {
         // Fails construction when the advertiser id is null.
         NullCheckUtil.checkNotNull(str, "advertiserId");
         this.advertiserId = str;
-        this.limitAdTracking = adsTrackingStatusData.limitAdTracking;
-        this.cacheTime = adsTrackingStatusData.cacheTime;
+        this.limitAdTracking = adsTrackingStatusData.trackingEnabled;
+        this.cacheTime = adsTrackingStatusData.eventLoggedTimestamp;
     }
 
     @Override

@@ -8,6 +8,10 @@ public final class ApplicationContextProvider {
         return AppContextProvider.getContext();
     }
 
+    public static AppContext getInstance() {
+        return new AppContext(AppContextProvider.getContext());
+    }
+
     public static Context getContext() {
         return AppContextProvider.getContext();
     }

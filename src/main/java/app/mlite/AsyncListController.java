@@ -88,6 +88,13 @@ public final class AsyncListController {
         return this;
     }
 
+    /** The receiver of each load, in place of the ones before. */
+    public AsyncListController setCallbacks(CursorCallback receiver) {
+        callbacks.clear();
+        callbacks.add(receiver);
+        return this;
+    }
+
     /** Hands each load to the adapter that shows the rows. */
     public void bindAdapter(CursorCallback adapter) {
         callbacks.add(adapter);

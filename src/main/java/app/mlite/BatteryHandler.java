@@ -25,6 +25,11 @@ public final class BatteryHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
+            case 100:
+                // Cold start: a new attribution period begins with no wake lock or wake-up records.
+                WakeLockUtil.state.reset();
+                WakeStateHolder.state.reset();
+                break;
             case 105:
                 callKey = (String) msg.obj;
                 callStartLevel = batteryLevel();

@@ -34,7 +34,7 @@ public final class BroadcastReceiverInitializer implements ReportSenderHook {
                     // Resets the stored shutdown time to "0" before the receiver can record a new
                     // one.
                     ValueStores.forContext(context).putValue("last_device_shutdown_s", Long.toString(0L));
-                    File file = files.dir;
+                    File file = files.sessionDir;
                     // The report directory must exist before the receiver gets it; a null here is
                     // caught below and logged.
                     Preconditions.checkNotNull(file, "Did you call SessionManager.init()?");

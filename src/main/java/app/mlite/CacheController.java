@@ -17,7 +17,7 @@ public final class CacheController {
      * searched only on a miss. Returns null if neither cache has a finished file.
      */
     public File getFile(Uri uri) {
-        Uri normalize = UriNormalizer.normalize(uri);
+        Uri normalize = UrlNormalizer.normalize(uri);
         String hash = UrlHasher.hash(normalize.toString());
         DiskCache cache = extendedCache.getOrInitialize();
         File file = getUnderlyingFile(cache, hash);

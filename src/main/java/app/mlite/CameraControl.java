@@ -4,11 +4,11 @@ package app.mlite;
  * Camera lifecycle with callbacks, a running check, and a recorder setting.
  */
 public interface CameraControl extends CameraLifecycle {
-    void addCallback(CameraCallback cameraCallback);
+    void addCallback(ComponentHost host);
 
     boolean isRunning();
 
-    void removeCallback(CameraCallback cameraCallback);
+    void removeCallback(ComponentHost host);
 
     void setConfig(VideoRecorder videoRecorder);
 }

@@ -26,9 +26,9 @@ public class CcuNuxController implements NuxComponent {
     public ActionDispatcher permissionsManager;
     public NuxBinding binding;
     public NuxActionLogger callbacks;
-    public final View.OnClickListener secondaryClickListener = new SecondaryClickListener(this);
-    public final View.OnClickListener tertiaryClickListener = new TertiaryClickListener(this);
-    public final View.OnClickListener primaryClickListener = new PrimaryClickListener(this);
+    public final View.OnClickListener secondaryClickListener = new NuxNotNowClickListener(this);
+    public final View.OnClickListener tertiaryClickListener = new NuxLearnMoreClickListener(this);
+    public final View.OnClickListener primaryClickListener = new NuxTurnOnClickListener(this);
 
     static {
         ShareOptionsBuilder builder = new ShareOptionsBuilder();
@@ -123,6 +123,6 @@ public class CcuNuxController implements NuxComponent {
         }
         // The request tag depends on the subclass, and the result goes to a callback bound to this
         // controller.
-        this.permissionsManager.requestPermission(!(this instanceof CcuSettingNuxController) ? "CcuNuxItem" : "CcuSettingNuxItem", PERMISSION_REQUEST, new ContactPermissionCallback(this));
+        this.permissionsManager.requestPermissions(!(this instanceof CcuSettingNuxController) ? "CcuNuxItem" : "CcuSettingNuxItem", PERMISSION_REQUEST, new ContactPermissionCallback(this));
     }
 }

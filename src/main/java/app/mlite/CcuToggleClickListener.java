@@ -16,7 +16,7 @@ public final class CcuToggleClickListener implements View.OnClickListener {
         if (((CcuNuxController) ccuToggleController).callbacks != null) {
             // This is the same key that ContactUploadSettingsWriter writes; a missing key counts
             // as off.
-            boolean z = ccuToggleController.prefs.getBoolean("people_ccu_on", false);
+            boolean z = ccuToggleController.preferences.getBoolean("people_ccu_on", false);
             NuxActionLogger nuxActionLogger = ((CcuNuxController) ccuToggleController).callbacks;
             NuxAction nuxAction = z ? NuxAction.TURN_OFF_CLICKED : NuxAction.TURN_ON_CLICKED;
             nuxActionLogger.logAction(nuxAction);

@@ -41,6 +41,11 @@ public final class CollectorIds {
     public static final Integer BUCKET_MEDIUM = 1;
     public static final Integer BUCKET_LARGE = 2;
 
+    /** Cache modes of a request: skip the disk cache read or write, or serve from cache only. */
+    public static final Integer OFFLINE_ONLY = 0;
+    public static final Integer DISK_CACHE_READ = 1;
+    public static final Integer DISK_CACHE_WRITE = 2;
+
     private CollectorIds() {
     }
 }

@@ -32,7 +32,7 @@ import java.util.Set;
  * and an optional extension sheet, with icon tinting driven by the active entry type.
  */
 public final class ComposerBar {
-    public static final int LIKE_ICON = IconLoader.resolver.getIconRes(ActionIcon.LIKE);
+    public static final int likeIcon = IconLoader.resolver.getIconRes(ActionIcon.LIKE);
     public final ComposerInteractor composerParams;
     public Uri pendingUri;
     public String pendingText;

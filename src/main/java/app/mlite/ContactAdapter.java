@@ -1,10 +1,12 @@
 package app.mlite;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.network.imagelib.widget.MLiteImageView;
 import com.ralteria.mlite.profileimage.view.ProfileImage;
 
 /**
@@ -17,6 +19,7 @@ public final class ContactAdapter extends RecipientAdapter implements ThreadStat
     public final int variant;
     public final View.OnCreateContextMenuListener menuListener;
     public final ContactSizeListener sizeListener = new ContactSizeListener();
+    private static final ImageCallerContext PICTURE_CALLER = new ImageCallerContext("contact_list");
     private ProfileImageBadgeProvider onlineBadge;
     private ProfileImageBadgeProvider offlineBadge;
     private ProfileImageRingProvider ring;
@@ -38,6 +41,15 @@ public final class ContactAdapter extends RecipientAdapter implements ThreadStat
         ProfileImage avatar = holder.itemView.findViewById(R.id.contact_row_avatar);
         avatar.setBindUtil(new ProfileBindUtil(context, PictureSize.MEDIUM,
                 row.isOnline() ? onlineBadge() : offlineBadge(), false, noRing()));
+        // The picture itself is loaded from the contact's picture URL; a row without one shows none.
+        String pictureUrl = row.getImageUri();
+        if (pictureUrl == null) {
+            MLiteImageView.clearRequest(avatar);
+            avatar.setImageDrawable(null);
+        } else {
+            ImageLoadSource.load(new ImageLoadRequest(Uri.parse(pictureUrl), PICTURE_CALLER, avatar.sizePx,
+                    avatar.sizePx, true, null, null, avatar, avatar, IconSpec.ROUND));
+        }
     }
 
     private ProfileImageBadgeProvider onlineBadge() {

@@ -13,7 +13,7 @@ public final class ContactPermissionCallback implements PermissionsResultCallbac
     }
 
     @Override
-    public final void onPermissionsDenied(String[] permissions, String[] deniedPermissions) {
+    public final void onPermissionsResult(String[] permissions, String[] deniedPermissions) {
         // Contact upload is turned off only when exactly one permission was denied.
         if (deniedPermissions.length == 1) {
             this.controller.skipUpload();
@@ -21,7 +21,7 @@ public final class ContactPermissionCallback implements PermissionsResultCallbac
     }
 
     @Override
-    public final void onPermissionsGranted() {
+    public final void onPermissionsCancelled() {
         CcuNuxController controller = this.controller;
         // Requires the controller to be attached; detach clears these fields.
         if (controller.callbacks == null || controller.context == null) {

@@ -10,6 +10,11 @@ public final class CoreCountersStore {
     public final AnalyticsLogger backend;
     public final ConfigStore store;
     public final QuickPerformanceLoggerAdapter qplAdapter;
+    /** Counters of this run, e.g. "cold_start_count". */
+    public final AnalyticsCounters counters = new AnalyticsCounters("core_counters");
+    /** Starts the start-up analytics events, such as the cold start event (coldStartKey). */
+    public final LogStore analyticsStore = LogStoreFactory.create();
+    public static final LogMarker coldStartKey = LogMarker.create("mlite_startup", "cold_start");
 
     public CoreCountersStore(AnalyticsLogger backend, ConfigStore store, QuickPerformanceLoggerAdapter qplAdapter) {
         this.backend = backend;

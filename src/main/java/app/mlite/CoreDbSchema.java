@@ -99,8 +99,18 @@ public final class CoreDbSchema {
             + "attachment_fbid TEXT, "
             + "displayed_content_types TEXT, "
             // What the user wrote: the text, the sticker id or the custom emoji.
-            + "text TEXT)",
+            + "text TEXT, "
+            // The person who wrote the message (the user for the messages sent from here).
+            + "sender_id TEXT)",
         "CREATE UNIQUE INDEX IF NOT EXISTS messages_offline_threading_id ON messages (offline_threading_id)",
+        // One reaction per person and message; messages.reactions_list holds their summary.
+        "CREATE TABLE IF NOT EXISTS reactions ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "message_id TEXT, "
+            + "actor_id TEXT, "
+            + "reaction TEXT, "
+            + "timestamp_ms INTEGER)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS reactions_message_id_actor_id ON reactions (message_id, actor_id)",
         "CREATE TABLE IF NOT EXISTS attachments ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
             + "message_id TEXT, "
@@ -206,6 +216,30 @@ public final class CoreDbSchema {
             + "viewer_id INTEGER, "
             + "seen_timestamp_ms INTEGER)",
         "CREATE UNIQUE INDEX IF NOT EXISTS story_viewers_story_id_viewer_id ON story_viewers (story_id, viewer_id)",
+        // Photos and videos that wait to be transformed and sent (MediaCursorQuery reads them).
+        "CREATE TABLE IF NOT EXISTS media_transform_queue ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "tag TEXT, "
+            + "folder_name TEXT, "
+            + "item_width INTEGER, "
+            + "source_name TEXT, "
+            + "display_name TEXT, "
+            + "file_bytes INTEGER, "
+            + "retry_count INTEGER, "
+            + "type TEXT, "
+            + "output_path TEXT, "
+            + "path TEXT, "
+            + "upload_result TEXT, "
+            + "codec TEXT, "
+            + "priority INTEGER, "
+            + "created_at INTEGER, "
+            + "modified_at INTEGER, "
+            + "mime_type TEXT, "
+            + "media_type_id INTEGER, "
+            + "is_enabled INTEGER, "
+            + "duration_ms INTEGER, "
+            + "bitrate INTEGER, "
+            + "extra TEXT)",
     };
 
     private CoreDbSchema() {

@@ -1,5 +1,5 @@
 package app.mlite;
 
 /** The media editor that hosts the crop tool plugin. */
-public interface CropToolHost {
+public interface CropToolHost extends MediaEditorHost {
 }

@@ -42,14 +42,14 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                     if (!(this instanceof ComposerTypeCallback)) {
                         if (!(this instanceof EmptyStateCallback)) {
                             if (!(this instanceof ActionBannerCallback)) {
-                                if (!(this instanceof BaseSourceImpl)) {
+                                if (!(this instanceof CursorOwnerLoader)) {
                                     if (!(this instanceof ThreadStateCallback)) {
                                         if (!(this instanceof StickerSearchCallback)) {
                                             if (!(this instanceof StickerKeyboardCallback)) {
                                                 if (!(this instanceof StickersM4SearchCallback)) {
                                                     if (!(this instanceof StickersM4KeyboardCallback)) {
                                                         if (!(this instanceof KeyRowCallback)) {
-                                                            if (!(this instanceof SearchFragmentHolder2)) {
+                                                            if (!(this instanceof SearchLoaderCallbacks)) {
                                                                 if (!(this instanceof ReactionsCallback)) {
                                                                     if (!(this instanceof MessageRequestsFooterHolder)) {
                                                                         if (!(this instanceof SelectedMediaCallback)) {
@@ -101,7 +101,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                                                             // Column 1 holds the user id compared with the
                                                                                             // extra; column 4 is passed to the switch.
                                                                                             if (stringExtra.equals(cursor.getString(1))) {
-                                                                                                AccountBundleFactory.switchAccount(accountsActivity, ((FragmentActivity) accountsActivity).A07.A00.A03, account2, cursor.getString(4));
+                                                                                                AccountBundleFactory.switchAccount(accountsActivity, ((FragmentActivity) accountsActivity).getSupportFragmentManager(), account2, cursor.getString(4));
                                                                                                 return;
                                                                                             }
                                                                                         } else {
@@ -174,7 +174,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                                 ReactionsCallback reactionsCallback = (ReactionsCallback) this;
                                                                 CursorRow cursorRow = (CursorRow) obj;
                                                                 ReactionsAnimator reactionsAnimator = reactionsCallback.animator;
-                                                                Map buttonCodePoints = reactionsAnimator.buttonCodePoints;
+                                                                Map buttonCodePoints = reactionsAnimator.buttons;
                                                                 for (ImageButton view : (Set<ImageButton>) buttonCodePoints.keySet()) {
                                                                     view.setSelected(false);
                                                                 }
@@ -217,7 +217,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                                             // selectedEmoji is rebuilt from the code point, so
                                                                             // it holds only the first code point of the stored
                                                                             // string.
-                                                                            reactionsAnimator.selectedEmoji = String.valueOf(Character.toChars(codePointAt));
+                                                                            reactionsAnimator.currentReaction = String.valueOf(Character.toChars(codePointAt));
                                                                             imageButton.setPressed(true);
                                                                         }
                                                                     }
@@ -228,7 +228,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                             // The recipient adapter is created on first delivery
                                                             // and reused afterwards; the three timers share one
                                                             // timestamp so they start from the same instant.
-                                                            SearchFragmentHolder2 searchFragmentHolder2 = (SearchFragmentHolder2) this;
+                                                            SearchLoaderCallbacks searchFragmentHolder2 = (SearchLoaderCallbacks) this;
                                                             RowView rowView = (RowView) obj;
                                                             SearchFragment searchFragment = searchFragmentHolder2.fragment;
                                                             RecipientAdapter recipientAdapter = searchFragment.recipientAdapter;
@@ -265,13 +265,13 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                     list.clear();
                                                     RowItemBuilder rowItemBuilder = new RowItemBuilder();
                                                     ActionIcon actionIcon = ActionIcon.MAGNIFYING_GLASS;
-                                                    String searchText = stickersM4DesignKeyboardFragment.A0B().getString(2131821442);
+                                                    String searchText = stickersM4DesignKeyboardFragment.requireContext().getString(2131821442);
                                                     rowItemBuilder.icon = actionIcon;
                                                     rowItemBuilder.text = searchText;
                                                     list.add(new RowItem(rowItemBuilder));
                                                     RowItemBuilder rowItemBuilder2 = new RowItemBuilder();
                                                     ActionIcon actionIcon2 = ActionIcon.CLOCK;
-                                                    String recentText = stickersM4DesignKeyboardFragment.A0B().getString(2131821307);
+                                                    String recentText = stickersM4DesignKeyboardFragment.requireContext().getString(2131821307);
                                                     rowItemBuilder2.icon = actionIcon2;
                                                     rowItemBuilder2.text = recentText;
                                                     list.add(new RowItem(rowItemBuilder2));
@@ -322,8 +322,8 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                     // Two fixed pages, recent and popular, come before
                                                     // the packs, so pack i sits at page i + 2; with 3
                                                     // matches there are 5 pages.
-                                                    Page[] pageArr = new Page[(list2.size() + 2)];
-                                                    stickersM4DesignKeyboardFragment.pages = pageArr;
+                                                    StickerTab[] pageArr = new StickerTab[(list2.size() + 2)];
+                                                    stickersM4DesignKeyboardFragment.tabs = pageArr;
                                                     int i6 = 0;
                                                     pageArr[0] = new RecentStickersPage(stickersM4DesignKeyboardFragment);
                                                     pageArr[1] = new PopularStickersPage(stickersM4DesignKeyboardFragment);
@@ -333,10 +333,10 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                         // matchedLabels is never cleared here, so get(i6)
                                                         // lines up with matchedNames only when matchedLabels
                                                         // is empty before this load.
-                                                        stickersM4DesignKeyboardFragment.pages[i6 + 2] = stickerPackPage;
+                                                        stickersM4DesignKeyboardFragment.tabs[i6 + 2] = stickerPackPage;
                                                         i6++;
                                                     }
-                                                    stickersM4DesignKeyboardFragment.pager.setAdapter(new StickerPagerAdapter(stickersM4DesignKeyboardFragment.A0H(), stickersM4DesignKeyboardFragment.pages));
+                                                    stickersM4DesignKeyboardFragment.viewPager.setAdapter(new StickerPagerAdapter(stickersM4DesignKeyboardFragment.getChildFragmentManager(), stickersM4DesignKeyboardFragment.tabs));
                                                     MigSegmentedControl migSegmentedControl = stickersM4DesignKeyboardFragment.segmentedControl;
                                                     SegmentedControlConfigBuilder configBuilder = new SegmentedControlConfigBuilder();
                                                     configBuilder.items = list;
@@ -348,7 +348,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                     configBuilder.selectedIndex = 0;
                                                     configBuilder.colorRes = stickersM4DesignKeyboardFragment.colorRes;
                                                     configBuilder.scrollable = true;
-                                                    configBuilder.pager = stickersM4DesignKeyboardFragment.pager;
+                                                    configBuilder.pager = stickersM4DesignKeyboardFragment.viewPager;
                                                     migSegmentedControl.setConfig(configBuilder.build());
                                                     return;
                                                 }
@@ -359,7 +359,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                 WrappedCursor cursorWrapper3 = (WrappedCursor) obj;
                                                 if (cursorWrapper3 != null) {
                                                     StickersM4DesignSearchFragment stickersM4DesignSearchFragment = stickersM4SearchCallback.fragment;
-                                                    if (stickersM4DesignSearchFragment.A09() != null) {
+                                                    if (stickersM4DesignSearchFragment.getActivity() != null) {
                                                         stickersM4DesignSearchFragment.loading = false;
                                                         StickersM4DesignSearchFragment.updateResults(stickersM4DesignSearchFragment);
                                                         if (cursorWrapper3.getCount() > 0 && stickersM4DesignSearchFragment.emptyView != null) {
@@ -379,7 +379,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                             StickerKeyboardCallback stickerKeyboardCallback = (StickerKeyboardCallback) this;
                                             WrappedCursor cursorWrapper4 = (WrappedCursor) obj;
                                             StickerKeyboardFragment stickerKeyboardFragment = stickerKeyboardCallback.fragment;
-                                            if (stickerKeyboardFragment.A0Q()) {
+                                            if (stickerKeyboardFragment.isAdded()) {
                                                 int size = stickerKeyboardFragment.stickerNames.size();
                                                 // zArr[i] records whether stickerNames[i] received a
                                                 // non-null image URI, so the names left false can be
@@ -398,7 +398,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                         StreamUtils2.closeQuietly(cursorWrapper4);
                                                         return;
                                                     }
-                                                    TabLayout tabLayout = (TabLayout) stickerKeyboardFragment.A0E().findViewById(2131297075);
+                                                    TabLayout tabLayout = (TabLayout) stickerKeyboardFragment.requireView().findViewById(2131297075);
                                                     ArrayList<String> arrayList = stickerKeyboardFragment.stickerNames;
                                                     // pageTabs is filled with nulls to the size of
                                                     // stickerNames so set(index) below cannot go out of
@@ -419,12 +419,8 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                             // the two leading tabs.
                                                             int i9 = intValue2 + 2;
                                                             String string3 = cursor.getString(3);
-                                                            StickerTab tabAt = tabLayout.A08(i9);
-                                                            tabAt.label = string3;
-                                                            TabItemView tabView = tabAt.tabView;
-                                                            if (tabView != null) {
-                                                                tabView.refresh();
-                                                            }
+                                                            TabLayout.Tab tabAt = tabLayout.getTabAt(i9);
+                                                            tabAt.setText(string3);
                                                             String string4 = cursor.getString(2);
                                                             if (string4 != null) {
                                                                 zArr[intValue2] = true;
@@ -439,12 +435,12 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                             Uri parse = Uri.parse(string4);
                                                             ImageCaller of = ImageCaller.of("sticker");
                                                             AnalyticsImageRequest build = new AnalyticsImageRequest(parse, of, picassoRequestSource);
-                                                            stickerKeyboardFragment.A0B();
-                                                            ImageRequestParams imageRequestParams = build.request;
+                                                            stickerKeyboardFragment.requireContext();
+                                                            ImageRequestSettings imageRequestParams = build.request;
                                                             // placeholderSet must be true and no drawable may be
                                                             // set, or the builder rejects the resource
                                                             // placeholder with an IllegalStateException.
-                                                            if (!imageRequestParams.placeholderSet) {
+                                                            if (!imageRequestParams.placeholderEnabled) {
                                                                 throw new IllegalStateException("Already explicitly declared as no placeholder.");
                                                             }
                                                             if (imageRequestParams.placeholderDrawable != null) {
@@ -473,7 +469,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                         } else if (obj != null) {
                                             StickerSearchCallback stickerSearchCallback = (StickerSearchCallback) this;
                                             StickerSearchFragment stickerSearchFragment = stickerSearchCallback.fragment;
-                                            if (stickerSearchFragment.A0Q()) {
+                                            if (stickerSearchFragment.isAdded()) {
                                                 stickerSearchFragment.loading = false;
                                                 StickerSearchFragment.refreshResults(stickerSearchFragment);
                                                 return;
@@ -496,7 +492,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                             ThreadCollector threadCollector2 = new ThreadCollector();
                                             threadRowCursor2.moveToPosition(-1);
                                             while (threadRowCursor2.moveToNext()) {
-                                                threadCollector2.add(ThreadKey.create("ONE_TO_ONE:", threadRowCursor2.getThumbnailPath()).value);
+                                                threadCollector2.add(ThreadKey.create("ONE_TO_ONE:", threadRowCursor2.getThumbnailPath()).key);
                                             }
                                             threadCollector = threadCollector2;
                                         }
@@ -508,12 +504,12 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                     // Ends the perf marker once, tagged as empty, when the first
                                     // result has no rows. The markerStarted flag stops it from
                                     // being ended again.
-                                    BaseSourceImpl baseSourceImpl = (BaseSourceImpl) this;
+                                    CursorOwnerLoader baseSourceImpl = (CursorOwnerLoader) this;
                                     RowView rowView2 = (RowView) obj;
                                     OwnerRef ownerRef = baseSourceImpl.owner;
                                     if (!ownerRef.markerStarted && rowView2 != null && rowView2.getCount() == 0) {
                                         String emptyTag = StringUtil.concat("is_empty:", "true");
-                                        PerfLoggerHolder.logger.markerTag(15269900, emptyTag);
+                                        PerfMarkers.logger.markerTag(15269900, emptyTag);
                                         PerfMarkers.markerEnd(15269900, (short) 2);
                                         ownerRef.markerStarted = true;
                                     }
@@ -551,10 +547,10 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                         ComposerTypeState composerTypeState = ((ComposerTypeCallback) this).host.composerHolder.component.composerType;
                         AtomicInteger atomicInteger = PluginInterfaceFactory.nextId;
                         atomicInteger.getAndIncrement();
-                        TraceSection traceSection = composerTypeState.traceLogger;
+                        TraceSection traceSection = composerTypeState.tracer;
                         traceSection.begin("mlite.threadview.composertype.ComposerTypeInterfaceSpec", "onMessageListUpdated");
                         try {
-                            if (ComposerTypeState.isInlineEnabled(composerTypeState)) {
+                            if (ComposerTypeState.isInlineComposerEnabled(composerTypeState)) {
                                 atomicInteger.getAndIncrement();
                                 traceSection.beginChild("mlite.threadview.core.inlinecomposer.InlineComposerImplementation", "mlite.threadview.composertype.ComposerTypeInterfaceSpec", "onMessageListUpdated");
                                 try {
@@ -685,7 +681,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                             ThreadKey threadKey = adminMessageState.threadKey;
                             if (!threadKey.isGroup()) {
                                 // A missing participant makes threadName null.
-                                adminMessageState.threadName = (String) adminMessageState.names.get(threadKey.getOtherParticipantId());
+                                adminMessageState.threadName = (String) adminMessageState.names.get(threadKey.getOneToOneId());
                             }
                         }
                     } finally {
@@ -703,26 +699,26 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
         // With no row, the layout is emptied unless a view tagged "local_sticky_banner" is
         // present, which keeps that banner on screen.
         if (cursorRow4 == null || !cursorRow4.moveToFirst()) {
-            FrameLayout frameLayout = topBannerViewState.layout;
+            FrameLayout frameLayout = topBannerViewState.mLayout;
             if (frameLayout.findViewWithTag("local_sticky_banner") == null) {
                 frameLayout.removeAllViews();
                 return;
             }
             return;
         }
-        TopBannerController topBannerController = topBannerViewState.controller;
+        TopBannerController topBannerController = topBannerViewState.mTopBannerController;
         cursorRow4.bindCurrentRow();
         CQLResultSet bannerResultSet = cursorRow4.query;
-        View createBanner = topBannerController.createBanner(bannerResultSet.getInteger(cursorRow4.getPosition(), 1), topBannerViewState.threadKey);
+        View createBanner = topBannerController.createBanner(bannerResultSet.getInteger(cursorRow4.getPosition(), 1), topBannerViewState.mThreadKey);
         // A null banner leaves the current content in place.
         if (createBanner != null) {
-            FrameLayout frameLayout2 = topBannerViewState.layout;
+            FrameLayout frameLayout2 = topBannerViewState.mLayout;
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
             frameLayout2.removeAllViews();
             frameLayout2.addView(createBanner, layoutParams);
             cursorRow4.bindCurrentRow();
-            if (topBannerController.isFlat(bannerResultSet.getInteger(cursorRow4.getPosition(), 1))) {
+            if (topBannerController.shouldDisableElevation(bannerResultSet.getInteger(cursorRow4.getPosition(), 1))) {
                 ViewEffects.fadeTo(frameLayout2, 0.0f);
             } else {
                 ViewEffects.transitionTo(frameLayout2, 2131165201);

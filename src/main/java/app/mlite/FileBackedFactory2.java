@@ -11,7 +11,7 @@ public final class FileBackedFactory2 implements ComponentFactory {
 
     @Override // app.mlite.ComponentFactory
     public final Object create(LacrimaConfig lacrimaConfig) {
-        File file = lacrimaConfig.getFiles().dir;
+        File file = lacrimaConfig.getFiles().sessionDir;
         // Fails fast with a message when the files have no directory yet.
         Preconditions.checkNotNull(file, "Did you call SessionManager.init()?");
         return new FileBackedLazyAnnotations(file, lacrimaConfig.getFiles(), (EntityNames) lacrimaConfig.getEntityNames().get());

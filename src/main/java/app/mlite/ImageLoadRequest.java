@@ -50,7 +50,7 @@ public final class ImageLoadRequest implements ImageLoadCallback {
     @Override
     public final void onLoad(Object o) {
         ImageLoadSource source = (ImageLoadSource) o;
-        AnalyticsImageRequest request = new AnalyticsImageRequest(uri, callerContext, (ImageRequestSource) source);
+        AnalyticsImageRequest request = new AnalyticsImageRequest(uri, callerContext, (PicassoRequestSource) source);
 
         request.resize(width, height);
 

@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.app.Application;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,12 +55,27 @@ public final class LacrimaConfig {
     public StartupListenerProvider settingsProvider;
     public StartupListenerProvider startupListenerProvider;
     public StartupListenerProvider entityNamesProvider;
+    public StartupListenerProvider sharedSettingsProvider;
     /** Supplies the app's version name. */
     public final StartupListenerProvider appVersion;
     /** Where reports wait to be sent; the app's "errorreporting" folder when null. */
     public StartupListenerProvider errorReportingDirProvider;
     /** Supplies the ReportMetadataProvider of sent reports; the default one when null. */
     public StartupListenerProvider metadataProvider;
+
+    /** The id of the latest earlier session, "" when there is none (the first run). */
+    public final StartupListenerProvider previousSessionId = () -> {
+        SessionManager manager = this.sessionManager;
+        File latest = null;
+        if (manager != null) {
+            for (File session : manager.previousSessions) {
+                if (latest == null || session.lastModified() > latest.lastModified()) {
+                    latest = session;
+                }
+            }
+        }
+        return latest == null ? "" : latest.getName();
+    };
 
     /** The current session; set by early Java init. */
     public SessionManager sessionManager;
@@ -131,6 +147,14 @@ public final class LacrimaConfig {
             collectorManager = new CollectorManager(getFiles(), false);
         }
         return collectorManager;
+    }
+
+    /** Supplies the settings that the collectors share; made on first use. */
+    public synchronized StartupListenerProvider getSharedSettings() {
+        if (sharedSettingsProvider == null) {
+            sharedSettingsProvider = new ConstantValueProvider(new SharedSettings());
+        }
+        return sharedSettingsProvider;
     }
 
     /** Supplies the entity names of the current session. */

@@ -18,15 +18,15 @@ public final class LinkSpan extends ClickableSpan {
   }
 
   /**
-   * Opens one fixed help page when the fragment's A0Q check passes; the clicked link's own URL
+   * Opens one fixed help page when the fragment is added; the clicked link's own URL
    * plays no part.
    */
   @Override
   public void onClick(View view) {
     Fragment fragment = this.controller.holder.settingsFragment;
-    if (fragment.A0Q()) {
+    if (fragment.isAdded()) {
       UrlLauncher.openUrlInternal(
-        fragment.A0A(), "https://www.facebook.com/help/messenger-app/321774648351848", UrlLaunchSource.HELP_LINK);
+        fragment.requireContext(), "https://www.facebook.com/help/messenger-app/321774648351848", UrlLaunchSource.HELP_LINK);
     }
   }
 
@@ -37,7 +37,7 @@ public final class LinkSpan extends ClickableSpan {
   public void updateDrawState(TextPaint paint) {
     super.updateDrawState(paint);
     paint.setUnderlineText(false);
-    paint.setTypeface(TypefaceStyle.MEDIUM.getTypeface());
+    paint.setTypeface(TextTypeface.MEDIUM.getTypeface());
     paint.setColor(ThemeManager.forContext(this.context).getLinkColor());
   }
 }

@@ -15,6 +15,16 @@ public final class LogPersistenceHolder extends LogPersistenceProxy {
 
     public final Map<String, CallSummaryInfo> summaries = new ConcurrentHashMap<>();
 
+    private static PendingCallLogStore pendingStore;
+
+    /** The call logs saved by an earlier run and not yet sent. */
+    public static synchronized PendingCallLogStore getInstance() {
+        if (pendingStore == null) {
+            pendingStore = new PendingCallLogStore(SharedPrefsProvider.getInstance());
+        }
+        return pendingStore;
+    }
+
     public static synchronized LogPersistenceProxy getProxy() {
         if (instance == null) {
             instance = new LogPersistenceHolder();

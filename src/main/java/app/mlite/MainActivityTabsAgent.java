@@ -9,11 +9,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.view.MainActivityTabsAgent$6;
 import com.ralteria.mlite.coreui.view.MainFragment;
+import com.ralteria.mlite.mesettings.view.MeSettingsFragment;
 import com.ralteria.mlite.threadlist.view.ThreadListFragment;
 
 /**
  * The main screen's tabs: page 0 is the thread list, page 1 the contacts tab when its plugin
- * (FriendsTabProvider) gives a fragment class.
+ * (FriendsTabProvider) gives a fragment class, and the settings tab last.
  */
 public final class MainActivityTabsAgent {
     public static final TabTitleFormatter titleFormatter = new CachedFormatter();
@@ -37,13 +38,16 @@ public final class MainActivityTabsAgent {
                 if (position == 0) {
                     return new ThreadListFragment();
                 }
+                if (position == getItemCount() - 1) {
+                    return new MeSettingsFragment();
+                }
                 return fragment.getChildFragmentManager().getFragmentFactory()
                         .instantiate(fragment.requireContext().getClassLoader(), friendsTabClass.getName());
             }
 
             @Override
             public int getItemCount() {
-                return friendsTabClass == null ? 1 : 2;
+                return friendsTabClass == null ? 2 : 3;
             }
         });
         new TabLayoutMediator(tabLayout, pager, (tab, position) -> tab.setText(titleOf(position))).attach();
@@ -56,7 +60,10 @@ public final class MainActivityTabsAgent {
     }
 
     private String titleOf(int position) {
-        return fragment.getString(position == 0 ? R.string.main_tab_chats : R.string.main_tab_people);
+        if (position == 0) {
+            return fragment.getString(R.string.main_tab_chats);
+        }
+        return fragment.getString(position == pager.getAdapter().getItemCount() - 1 ? R.string.main_tab_settings : R.string.main_tab_people);
     }
 
     /**

@@ -9,9 +9,11 @@ import android.content.Context;
 public final class MediaEditorBrushToolPlugin {
     public final String id;
     public final Context context;
+    public final BrushToolGate gate;
 
     public MediaEditorBrushToolPlugin(String id, Context context) {
         this.id = id;
         this.context = context;
+        this.gate = new BrushToolGate(context);
     }
 }

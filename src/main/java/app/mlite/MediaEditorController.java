@@ -35,7 +35,7 @@ import java.io.OutputStream;
  * The media editor on screen: the photo, a text tool that writes a caption onto it, saving the
  * result to the gallery, and sending it into the conversation. Videos are sent as they are.
  */
-public final class MediaEditorController {
+public final class MediaEditorController implements CropToolHost {
     public static final int MAX_SIDE = 2048;
     public static final Permission SAVE_PERMISSION;
 
@@ -56,6 +56,11 @@ public final class MediaEditorController {
     public final EditorFinishListener finishListener;
     public final MediaEditorState state = new MediaEditorState();
     public final EditorBackHandler backHandler = new EditorBackHandler(this);
+    public final MediaEditorLayerStack layerStack = new MediaEditorLayerStack(this);
+    public final MediaEditorLayerHost layerHost = new MediaEditorLayerHost(this);
+    /** The brush and crop layers, built on the first use of each tool. */
+    public MediaEditorLayer brushLayer;
+    public MediaEditorLayer cropLayer;
     public final ImageView imageView;
     public final EditText textInput;
     /** The photo with the edits made so far; null for a video that has no frame to show. */
@@ -75,6 +80,7 @@ public final class MediaEditorController {
         editorView.setBackgroundColor(Color.BLACK);
 
         this.imageView = new ImageView(this.context);
+        this.imageView.setId(R.id.editor_image);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         editorView.addView(this.imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -98,6 +104,8 @@ public final class MediaEditorController {
         this.bitmap = args.bitmap != null ? args.bitmap.copy(Bitmap.Config.ARGB_8888, true) : loadMedia();
         if (this.bitmap != null) {
             this.imageView.setImageBitmap(this.bitmap);
+            bar.addView(button(R.string.media_editor_brush_tool, new BrushToolClickListener(this, new BrushHolder(this.context))), 1);
+            bar.addView(button(R.string.media_editor_crop_tool, new CropToolClickListener(this, new CropHolder(this.context, this))), 2);
         }
     }
 
@@ -153,8 +161,12 @@ public final class MediaEditorController {
         }
     }
 
-    /** Switches tools; leaving the text tool writes the typed text onto the photo. */
+    /** Switches tools; leaving the text tool writes the typed text onto the photo, leaving a layer's tool hides it. */
+    @Override
     public void setMode(int mode) {
+        if ((this.state.mode == MediaEditorState.MODE_BRUSH || this.state.mode == MediaEditorState.MODE_CROP) && mode != this.state.mode) {
+            this.layerStack.hideActive();
+        }
         if (this.state.mode == MediaEditorState.MODE_TEXT && mode != MediaEditorState.MODE_TEXT) {
             applyText(this.textInput.getText().toString());
             this.textInput.setText("");
@@ -186,6 +198,15 @@ public final class MediaEditorController {
         canvas.drawText(text, this.bitmap.getWidth() / 2f, this.bitmap.getHeight() / 2f + bounds.height() / 2f, paint);
         this.edited = true;
         this.imageView.setImageBitmap(this.bitmap);
+        this.imageView.invalidate();
+    }
+
+    /** A tool changed the photo (brushed over it or cropped it): it is shown and sent from now on. */
+    @Override
+    public void onBitmapEdited(Bitmap edited) {
+        this.bitmap = edited;
+        this.edited = true;
+        this.imageView.setImageBitmap(edited);
         this.imageView.invalidate();
     }
 

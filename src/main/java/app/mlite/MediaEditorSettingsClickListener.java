@@ -7,10 +7,10 @@ import com.ralteria.mlite.story.setting.StorySettingsFragment;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class MediaEditorSettingsClickListener implements View.OnClickListener {
-   public final SettingsHolder composerHolder;
+   public final MediaEditorSettingsHolder composerHolder;
    public final MediaEditorController controller;
 
-   public MediaEditorSettingsClickListener(MediaEditorController controller, SettingsHolder composerHolder) {
+   public MediaEditorSettingsClickListener(MediaEditorController controller, MediaEditorSettingsHolder composerHolder) {
       this.controller = controller;
       this.composerHolder = composerHolder;
    }

@@ -20,7 +20,7 @@ public final class MediaEditorSettingsGate {
      * A cached StoryGate value takes precedence over computing it. The result is cached per
      * instance, and only secondaryLock counts as disabled.
      */
-    public static boolean isSettingsEnabled(MediaEditorSettingsGate gate) {
+    public static boolean isEnabled(MediaEditorSettingsGate gate) {
         Object flag = gate.settingsFlag;
         boolean result = false;
         if (flag == null) {

@@ -7,8 +7,8 @@ package app.mlite;
 public final class MergedLiveSource extends MediatorSource {
     public MergedLiveSource(ListAdapterBase firstSource, ListAdapterBase secondSource) {
         super(createSources(firstSource, secondSource));
-        firstSource.observable.registerObserver(new SourceObserver(this, null));
-        secondSource.observable.registerObserver(new SourceObserver(this, firstSource));
+        firstSource.registerAdapterDataObserver(new SourceObserver(this, null));
+        secondSource.registerAdapterDataObserver(new SourceObserver(this, firstSource));
     }
 
     private static SourceList createSources(ListAdapterBase firstSource, ListAdapterBase secondSource) {

@@ -26,6 +26,11 @@ public final class MessageItemData {
         return row;
     }
 
+    /** The message itself, as its text and attachment are read. */
+    public MessageItemRow getMessage() {
+        return row;
+    }
+
     /** The thread that the message is in (its capability bits). */
     public ThreadDetailsRow getThreadModel() {
         return threadModel;

@@ -11,4 +11,10 @@ public interface MessageItemRow {
     boolean isDownloaded();
 
     long getFileSize();
+
+    /** The message's text, null without text. */
+    String getText();
+
+    /** The message's attachment, null without one. */
+    Object getAttachment();
 }

@@ -15,6 +15,7 @@ public final class MessageListCursor extends CursorRow implements UrlRow {
     public static final int COLUMN_ATTACHMENT_FBID = 17;
     public static final int COLUMN_CONTENT_TYPES = 18;
     public static final int COLUMN_TEXT = 19;
+    public static final int COLUMN_SENDER_ID = 20;
 
     public MessageListCursor(CQLResultSet resultSet) {
         super(resultSet);
@@ -36,6 +37,30 @@ public final class MessageListCursor extends CursorRow implements UrlRow {
     public String getMessageId() {
         ensureValid();
         return resultSet.getString(getPosition(), COLUMN_MESSAGE_ID);
+    }
+
+    /** The offline threading id (column 3), the app's own key of the message. */
+    public String getOfflineThreadingId() {
+        ensureValid();
+        return resultSet.getString(getPosition(), 3);
+    }
+
+    /** When the message was sent (column 4). */
+    public long getTimestamp() {
+        ensureValid();
+        return resultSet.getLong(getPosition(), COLUMN_TIMESTAMP_MS);
+    }
+
+    /** The reactions' summary, "emoji,count" pairs (column 8), or null with none. */
+    public String getReactions() {
+        ensureValid();
+        return resultSet.getString(getPosition(), 8);
+    }
+
+    /** The id of the person who wrote the message, or null when the row does not tell. */
+    public String getSenderId() {
+        ensureValid();
+        return resultSet.getString(getPosition(), COLUMN_SENDER_ID);
     }
 
     /** The thread key (column 2), e.g. "ONE_TO_ONE:100002". */

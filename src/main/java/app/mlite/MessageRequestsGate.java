@@ -10,16 +10,10 @@ public final class MessageRequestsGate {
     private MessageRequestsGate() {
     }
 
-    /** Resolves the kill switch (on) under the given tracer and caches it. */
+    /** Reads the kill switch from the gatekeeper store under the given tracer and caches it. */
     public static boolean evaluate(AtomicInteger counter, TraceSection trace) {
-        counter.getAndIncrement();
-        trace.startKillSwitch("mlite.messagerequests.core.MessageRequestsKillSwitch");
-        try {
-            value = true;
-            state = 1;
-        } finally {
-            trace.endKillSwitch();
-        }
+        value = FeatureGate.killSwitch(counter, trace, "mlite.messagerequests.core.MessageRequestsKillSwitch");
+        state = 1;
         return value;
     }
 }

@@ -60,6 +60,7 @@ public final class MessageSender {
             values.put("timestamp_ms", timestamp);
             values.put("send_status_v2", STATUS_PENDING);
             values.put("text", text);
+            values.put("sender_id", CurrentUserSession.getUserId());
             transaction.getDatabase().insertOrThrow("messages", null, values);
             transaction.tableChanged("messages");
             transaction.setSuccessful();

@@ -200,7 +200,7 @@ public final class NavigationAnalyticsDispatcher {
                     // A second flag is checked on every call, so the plugin can be enabled yet
                     // send nothing; message code 104 carries the endpoint string.
                     if (ComposerFeatureFlags.getBoolean(79, false)) {
-                        final BatteryHandler batteryHandler = BatteryHookController.getInstance().hook.handler;
+                        final BatteryHandler batteryHandler = BatteryHookController.getInstance().batteryHandlerHolder.handler;
                         batteryHandler.sendMessage(batteryHandler.obtainMessage(104, str));
                     }
                 } finally {

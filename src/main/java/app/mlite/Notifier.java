@@ -3,15 +3,9 @@ package app.mlite;
 import android.content.Intent;
 
 /** Reports the intents that the in-app dispatcher refuses to the secure log. */
-public final class Notifier {
-    public final NotifierConfig config;
-    public final SecureLogSink store;
-    public final NotifierClock clock;
-
+public final class Notifier extends NotifierBase {
     public Notifier(NotifierConfig config, SecureLogSink store, NotifierClock clock) {
-        this.config = config;
-        this.store = store;
-        this.clock = clock;
+        super(config, store, clock);
     }
 
     public void reportRefused(Intent intent) {

@@ -13,7 +13,7 @@ public final class NuxActionLogger {
     this.pager = pager;
   }
 
-  public final void logAction(NuxActionType actionType) {
+  public final void logAction(NuxAction actionType) {
     NuxFunnel funnel = NuxFunnel.instance;
     String surface = pager.surfaceProvider.getSurfaceName();
     // When the funnel is off, the call only logs a warning and adds no action.
@@ -26,7 +26,7 @@ public final class NuxActionLogger {
       return;
     }
     // The action name is the surface name, an underscore, then the lowercased action type.
-    funnel.funnelLogger.addAction(
+    funnel.funnelLogger.appendAction(
       NuxFunnel.FUNNEL,
       StringFormatter.concat(surface, "_", actionType.toString().toLowerCase()));
   }

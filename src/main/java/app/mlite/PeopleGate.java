@@ -10,16 +10,10 @@ public final class PeopleGate {
     private PeopleGate() {
     }
 
-    /** Resolves the kill switch (on) under the given tracer and caches it. */
+    /** Reads the kill switch from the gatekeeper store under the given tracer and caches it. */
     public static boolean evaluate(AtomicInteger counter, TraceSection trace) {
-        counter.getAndIncrement();
-        trace.startKillSwitch("mlite.ccu.mliteccu.PeopleKillSwitch");
-        try {
-            value = true;
-            state = 1;
-        } finally {
-            trace.endKillSwitch();
-        }
+        value = FeatureGate.killSwitch(counter, trace, "mlite.ccu.mliteccu.PeopleKillSwitch");
+        state = 1;
         return value;
     }
 }

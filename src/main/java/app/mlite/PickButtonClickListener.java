@@ -2,12 +2,9 @@ package app.mlite;
 
 import android.view.View;
 
-import com.ralteria.mlite.util.media.MediaFileMetadata;
-
-import java.io.File;
 import java.util.ArrayList;
 
-/** Sends the picked items into the conversation, one message each, and empties the selection. */
+/** Sends the picked items into the conversation, one message each (too large ones are refused), and empties the selection. */
 public final class PickButtonClickListener implements View.OnClickListener {
     public final MediaPickerSelectionManager selectionManager;
 
@@ -21,9 +18,9 @@ public final class PickButtonClickListener implements View.OnClickListener {
         if (delegate == null) {
             return;
         }
+        MediaSendAgent agent = new MediaSendAgent(view.getContext(), delegate);
         for (MediaItem item : new ArrayList<>(selectionManager.selectedItems)) {
-            MediaFileMetadata metadata = new MediaFileMetadata(item.path, item.mimeType, new File(item.path).getName());
-            delegate.dispatch(1, new MediaSendRequest(metadata, "gallery"));
+            agent.send(item);
         }
         selectionManager.selectedItems.clear();
         SelectionController.updateSelection(selectionManager, 0, false);

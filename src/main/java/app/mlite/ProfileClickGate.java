@@ -13,15 +13,9 @@ public final class ProfileClickGate {
         return value;
     }
 
-    /** Resolves the kill switch (on) under the given tracer and caches it. */
+    /** Reads the kill switch from the gatekeeper store under the given tracer and caches it. */
     public static boolean evaluate(AtomicInteger counter, TraceSection trace) {
-        counter.getAndIncrement();
-        trace.startKillSwitch("mlite.story.viewer.setting.StorySettingKillSwitch");
-        try {
-            value = true;
-        } finally {
-            trace.endKillSwitch();
-        }
+        value = FeatureGate.killSwitch(counter, trace, "mlite.story.viewer.setting.StorySettingKillSwitch");
         return value;
     }
 }

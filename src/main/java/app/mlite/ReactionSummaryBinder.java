@@ -43,7 +43,7 @@ public final class ReactionSummaryBinder {
                 map.put(parts[i], val);
                 i += 2;
             }
-            Map sorted = ReactionEmojiUtils.sortByCount(map);
+            Map sorted = ReactionSorter.sort(map);
             int size = Math.min(sorted.size(), 3);
             String[] topEmojis = new String[size];
 
@@ -64,8 +64,8 @@ public final class ReactionSummaryBinder {
             for (int j = 0; j < size; j++) {
                 String emoji = topEmojis[j];
                 int codePoint = Character.codePointAt(emoji, 0);
-                if (ReactionEmojiUtils.supportedCodePoints.contains(codePoint)) {
-                    Drawable drawable = ResourceUtils.getDrawable(context, ReactionIcons.getIconRes(emoji));
+                if (ReactionSorter.supportedCodePoints.contains(codePoint)) {
+                    Drawable drawable = ColorResolver.resolveDrawable(context, ReactionIconMapper.iconFor(emoji));
                     if (drawable != null) {
                         drawable.setBounds(0, 0, iconSize, iconSize);
                         DrawableSpan imageSpan = new DrawableSpan(drawable);
@@ -83,7 +83,7 @@ public final class ReactionSummaryBinder {
                 }
             }
             // The total follows after a space, for example the icons and then " 5".
-            builder.append(StringHelper.concat(" ", total));
+            builder.append(StringUtils.concat(" ", total));
             textView.setText(builder);
             view.setOnClickListener(new ReactionSummaryClickListener(fragmentHost, chatTsTmId, reactionSummary));
             return;

@@ -34,7 +34,7 @@ public final class ReactionSummaryClickListener implements View.OnClickListener 
         View contentView = LayoutInflater.from(context)
                 .inflate(2131493130, null);
 
-        ViewTagHelper.bind(contentView);
+        BindingInflater.bind(contentView);
 
         MigBottomSheetFragment sheet = fragment;
         sheet.contentView = contentView;
@@ -45,13 +45,13 @@ public final class ReactionSummaryClickListener implements View.OnClickListener 
         if (fragment.isShowing() == false) {
             fragment.show(host, "reactionsOverrideBottomSheet");
         } else {
-            View v = fragment.view;
+            View v = fragment.getView();
             if (v != null) {
                 v.invalidate();
             }
         }
 
-        BottomSheetCallback callback = new BottomSheetCallback(contentView, fragment, sourceId, summary);
+        ReactionsArgs callback = new ReactionsArgs(contentView, fragment, sourceId, summary);
         sheet.reactionsArgs = callback;
     }
 }

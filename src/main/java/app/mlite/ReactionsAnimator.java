@@ -29,13 +29,13 @@ public final class ReactionsAnimator {
     public String locale;
     public String anchorText;
     public long timestamp;
-    public AnchorProvider anchorProvider;
+    public ViewProvider anchorProvider;
 
     /**
      * Builds the reaction buttons and checks the params. Then starts a request for up to 15
      * settings for the thread, and styles the container.
      */
-    public ReactionsAnimator(PanelParams params, ViewGroup container, AnchorProvider anchorProvider, SettingsStore settingsStore, View.OnClickListener clickListener, List reactionTypes, boolean animationEnabled) {
+    public ReactionsAnimator(MessageIdentity params, ViewGroup container, ViewProvider anchorProvider, ComposerCallbacks settingsStore, View.OnClickListener clickListener, List reactionTypes, boolean animationEnabled) {
         this.buttons = ReactionButtonFactory.createReactionButtons(reactionTypes, container, clickListener);
         this.container = container;
 
@@ -71,10 +71,10 @@ public final class ReactionsAnimator {
         if (userId != null) {
             Initializer.init();
 
-            RequestParams reqParams = new RequestParams(this.threadId, userId);
-            RequestBuilder builder = settingsStore.request(reqParams);
-            RequestBuilder limitedBuilder = builder.withLimit(15);
-            limitedBuilder.useCache = true;
+            ReactionByMessageAndActorQuery reqParams = new ReactionByMessageAndActorQuery(this.threadId, userId);
+            AsyncListController builder = settingsStore.createController(reqParams);
+            AsyncListController limitedBuilder = builder.limit(15);
+            limitedBuilder.cacheResults = true;
             PanelCallback callback = new PanelCallback(this);
             limitedBuilder.callbacks.add(callback);
             limitedBuilder.start();
@@ -86,7 +86,7 @@ public final class ReactionsAnimator {
         int padding = context.getResources().getDimensionPixelSize(2131165197);
         int padding_small = context.getResources().getDimensionPixelSize(2131165188);
 
-        Drawable rounded = DrawableUtils.createRounded(ColorUtils.blendWithScheme(scheme.A9D(), scheme), radius);
+        Drawable rounded = DrawableUtils.createRounded(ColorBlender.blendWithScheme(scheme.A9D(), scheme), radius);
         ViewUtils.setBackground(this.container, rounded);
 
         this.container.setPadding(padding, padding_small, padding, padding_small);
@@ -132,7 +132,7 @@ public final class ReactionsAnimator {
             // Account for any notch on the top of the screen
             int displayCutoutHeight = 0;
 
-            AnchorProvider provider = this.anchorProvider;
+            ViewProvider provider = this.anchorProvider;
             boolean hasNotch = false;
             if (provider != null) {
                 View view = provider.getView();

@@ -3,7 +3,7 @@ package app.mlite;
 /**
  * Bridges listener events to the tracker's pending map, keyed by this callback instance.
  */
-public final class RequestCallback2 implements RequestListener {
+public final class RequestCallback2 implements RequestProgressListener {
     public final RequestTracker manager;
 
     public RequestCallback2(RequestTracker manager) {

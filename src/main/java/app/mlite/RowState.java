@@ -1,7 +1,7 @@
 package app.mlite;
 
 public final class RowState {
-    public RowSubscription handle;
+    public RowSubscription subscription;
     /**
      * Starts at 0; RowSubscriber replaces it only when the value changes.
      */

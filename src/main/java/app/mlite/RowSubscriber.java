@@ -11,9 +11,9 @@ public final class RowSubscriber implements ValueListener {
         // notified code sees the flag.
         if (rowState.state != value) {
             rowState.state = value;
-            UpdateState updateState = this.owner.updateState;
-            updateState.dirty = true;
-            UpdateState.notifyUpdate(updateState);
+            SettingsList updateState = this.owner.list;
+            updateState.needsRefresh = true;
+            SettingsList.refresh(updateState);
         }
     }
 

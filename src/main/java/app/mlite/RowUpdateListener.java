@@ -1,5 +1,8 @@
 package app.mlite;
 
-/** Told when a settings row changed and has to be shown again. */
-public interface RowUpdateListener {
+/**
+ * The listener that the settings screen gives each of its row sources: a source whose rows changed
+ * asks the list to rebuild through it.
+ */
+public class RowUpdateListener extends RowListener {
 }

@@ -63,6 +63,11 @@ public final class ServiceLocator {
         return ActivityLauncher2.router;
     }
 
+    /** The launcher through which receivers that the error reporting registers start intents. */
+    public static IntentLauncher getSecureContext(ServiceLocator locator) {
+        return locator.intentLauncher;
+    }
+
     public static ServiceLocator create(Integer id, RouterFactory factory) {
         return new ServiceLocator(id, factory);
     }

@@ -24,6 +24,9 @@ public final class ServiceLocator2 {
     /** The message whose media is on its way to the viewer. */
     public final MediaViewerState mediaViewerState = new MediaViewerState();
 
+    /** Fetches a zero-rating token when there is none (after a connectivity change). */
+    public final ZeroTokenManagerImpl zeroTokenRefresher = ZeroTokenManager.instance;
+
     private ServiceLocator2() {
     }
 

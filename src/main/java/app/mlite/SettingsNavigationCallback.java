@@ -32,4 +32,20 @@ public interface SettingsNavigationCallback {
 
     default void openAppUpdates() {
     }
+
+    /**
+     * What a tap on the row does: the one action above that the handler overrides (the others do
+     * nothing). A handler that stands for none of them overrides this instead.
+     */
+    default void onRowClick() {
+        onSwitchAccount();
+        openDataSettings();
+        openMessageRequests();
+        openAboutInfo();
+        openActiveStatus();
+        openNotificationSettings();
+        openStorySettings();
+        openPeopleSettings();
+        openAppUpdates();
+    }
 }

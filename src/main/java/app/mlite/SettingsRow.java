@@ -7,6 +7,9 @@ public final class SettingsRow {
     public final String subtitle;
     public final ActionIcon icon;
     public final ColorToken color;
+    public final RowColor rowColor;
+    /** The badge, or null for none. */
+    public final BadgeCount badge;
     public final SettingsNavigationCallback clickHandler;
 
     public SettingsRow(RowBuilder builder) {
@@ -15,6 +18,8 @@ public final class SettingsRow {
         this.subtitle = builder.subtitle;
         this.icon = builder.icon;
         this.color = builder.color;
+        this.rowColor = builder.rowColor;
+        this.badge = builder.badge;
         this.clickHandler = builder.clickHandler;
     }
 }

@@ -2,6 +2,8 @@ package app.mlite;
 
 import android.content.Context;
 
+import com.ralteria.mlite.accounts.utils.AccountsUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Builds the rows of the settings screen from per-row flags. Each flag is resolved once and then
  * cached for the life of this object.
  */
-public final class SettingsRows implements SettingsRowSource {
+public final class SettingsRows implements SettingsRowsSource {
     public final Context context;
     public RowState rowState;
 
@@ -274,13 +276,13 @@ public final class SettingsRows implements SettingsRowSource {
                     }
 
                     rowState = state;
-                    int badgeValue = state.count;
+                    int badgeValue = state.state;
                     // A count of zero or below gives no badge. For example, 3 shows a badge of 3
                     // and 0 shows none.
                     BadgeCount badge = badgeValue > 0 ? new BadgeCount(badgeValue) : null;
 
                     RowBuilder builder = new RowBuilder();
-                    builder.id = "switch_account";
+                    builder.key = "switch_account";
                     builder.setTitle(context.getString(2131821424));
                     builder.setIcon(ActionIcon.ACCOUNT_SWITCH);
                     builder.setColor(RowColor.PURPLE);
@@ -300,7 +302,7 @@ public final class SettingsRows implements SettingsRowSource {
 
                 try {
                     RowBuilder builder = new RowBuilder();
-                    builder.id = "gdpr_data_control_center";
+                    builder.key = "gdpr_data_control_center";
                     builder.setTitle(context.getString(2131821418));
                     builder.setIcon(ActionIcon.SETTINGS);
                     builder.setColor(RowColor.GRAY);
@@ -319,7 +321,7 @@ public final class SettingsRows implements SettingsRowSource {
 
                 try {
                     RowBuilder builder = new RowBuilder();
-                    builder.id = "report_problem";
+                    builder.key = "report_problem";
                     builder.setTitle(context.getString(2131821423));
                     builder.setIcon(ActionIcon.CAUTION_TRIANGLE);
                     builder.setColor(RowColor.CORAL);
@@ -338,7 +340,7 @@ public final class SettingsRows implements SettingsRowSource {
 
                 try {
                     RowBuilder builder = new RowBuilder();
-                    builder.id = "help";
+                    builder.key = "help";
                     builder.setTitle(context.getString(2131820833));
                     builder.setIcon(ActionIcon.QUESTION_CIRCLE);
                     builder.setColor(RowColor.SKY);
@@ -358,7 +360,7 @@ public final class SettingsRows implements SettingsRowSource {
                 try {
                     SettingsNavigator navigator = navigationHost;
                     RowBuilder builder = new RowBuilder();
-                    builder.id = "privacy";
+                    builder.key = "privacy";
                     builder.setTitle(context.getString(2131821292));
                     builder.setIcon(ActionIcon.DOCUMENT_COMPLETE);
                     builder.setColor(RowColor.GRAY);
@@ -434,9 +436,9 @@ public final class SettingsRows implements SettingsRowSource {
                     }
 
                     rowState = state;
-                    Subscription subscription = state.subscription;
+                    RowSubscription subscription = state.subscription;
                     if (subscription != null) {
-                        subscription.source.removeObserver(subscription.observer);
+                        subscription.registry.unregister(subscription.token);
                         state.subscription = null;
                     }
                 } catch (Exception e) {

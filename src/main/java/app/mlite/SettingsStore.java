@@ -7,4 +7,17 @@ public class SettingsStore {
     public SettingsStore(ComposerCallbacks callbacks) {
         this.callbacks = callbacks;
     }
+
+    /** A list of the query's rows, loaded on the screen's database. */
+    public AsyncListController createList(DaoSource query) {
+        return callbacks.createController(query);
+    }
+
+    /** The error reporting settings, when this store serves the Lacrima collectors. */
+    public SharedSettings sharedSettings;
+
+    public SettingsStore(SharedSettings sharedSettings) {
+        this.callbacks = null;
+        this.sharedSettings = sharedSettings;
+    }
 }

@@ -13,4 +13,8 @@ public enum TextTypeface {
     TextTypeface(Typeface typeface) {
         this.typeface = typeface;
     }
+
+    public Typeface getTypeface() {
+        return typeface;
+    }
 }

@@ -21,6 +21,11 @@ public abstract class ViewClickHelper {
         }
     }
 
+    /** Logs a click on the view (the app's click logger). */
+    public static void logClick(View view) {
+        ClickLogger.logClick(view);
+    }
+
     /**
      * Compat version for the action to be performed on a View call
      */

@@ -12,6 +12,8 @@ import java.util.Map;
  */
 public final class WakeLockUtil {
     private static final Map<PowerManager.WakeLock, long[]> held = new IdentityHashMap<>();
+    /** The wake lock records of the current battery attribution period. */
+    public static final WakeLockState state = new WakeLockState();
 
     private WakeLockUtil() {
     }

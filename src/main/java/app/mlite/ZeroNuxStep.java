@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.nux.lib.NuxSavedState;
 
 /**

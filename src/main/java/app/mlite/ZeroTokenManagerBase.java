@@ -22,6 +22,7 @@ public abstract class ZeroTokenManagerBase extends ZeroTokenStatsTracker {
     public static final ZeroTokenData EMPTY = new ZeroTokenData("", "", "", Collections.emptyList(), Collections.emptyList(), Collections.emptySet(), "", 0, 0L, 0, Collections.emptySet(), 0, new CarrierConfig());
 
     public ZeroTokenData token = EMPTY;
+    public final ZeroDisplayConfig config = new ZeroDisplayConfig();
     public boolean isFetching;
     public final Set<ZeroTokenListener> listeners = new HashSet<>();
     public final Map<String, ZeroTokenData> tokenCache = new HashMap<>();
@@ -69,6 +70,7 @@ public abstract class ZeroTokenManagerBase extends ZeroTokenStatsTracker {
                 manager.currentStats.changes++;
             }
             manager.token = token;
+            manager.config.displayName = token.carrierName.isEmpty() ? null : token.carrierName;
         }
         // Only the latest token's expiry is kept.
         manager.handler.removeCallbacksAndMessages(null);

@@ -9,6 +9,7 @@ public abstract class ZeroTokenManagerImpl extends ZeroTokenManagerBase {
                 manager.currentStats.disables++;
             }
             manager.token = EMPTY;
+            manager.config.displayName = null;
         }
         synchronized (manager.listeners) {
             for (ZeroTokenListener listener : manager.listeners) {

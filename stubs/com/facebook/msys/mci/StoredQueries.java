@@ -30,6 +30,9 @@ final class StoredQueries {
             + " p.is_nickname, p.read_watermark_timestamp_ms, p.delivered_watermark_timestamp_ms, p.is_removing"
             + " FROM thread_participant p LEFT JOIN contact c ON c.contact_user_id = p.contact_id";
 
+    private static final String REACTORS = "SELECT r._id, r.actor_id, COALESCE(c.name, r.actor_id), r.reaction"
+            + " FROM reactions r LEFT JOIN contact c ON c.contact_user_id = r.actor_id WHERE r.message_id = :messageId";
+
     private static final String CONTACT_COLUMNS = "_id, contact_user_id, name, profile_picture_url,"
             + " is_user_online, last_seen_timestamp, is_blocked";
 
@@ -68,11 +71,18 @@ final class StoredQueries {
         // that the page starts below (none for the newest page). The engine's thread id is the
         // numeric part of the app's thread key (the other person's id or the group's id).
         SQL.put("android_mlite_message_list",
-                "SELECT " + MESSAGE_COLUMNS + ", text FROM messages"
+                "SELECT " + MESSAGE_COLUMNS + ", text, sender_id FROM messages"
                         + " WHERE thread_key IN ('ONE_TO_ONE:' || :threadId, 'GROUP:' || :threadId)"
                         + " AND (:includeDeleted OR is_unsent IS NULL OR is_unsent = 0)"
                         + " AND (:cursor IS NULL OR timestamp_ms < CAST(:cursor AS INTEGER))"
                         + " ORDER BY timestamp_ms DESC LIMIT :pageSize");
+        // Who reacted to a message: the person's id, name and reaction, in the order given; all of
+        // them, or those who gave one reaction.
+        SQL.put("query_reactions_by_message", REACTORS + " ORDER BY r.timestamp_ms");
+        SQL.put("query_reactions_by_message_and_reaction", REACTORS + " AND r.reaction = :reaction ORDER BY r.timestamp_ms");
+        // The reaction that one person gave to a message.
+        SQL.put("android_mlite_reaction_by_message_id_and_actor_id",
+                "SELECT _id, reaction FROM reactions WHERE message_id = :messageId AND actor_id = :actorId");
         SQL.put("android_mlite_messages_by_offline_id_query",
                 "SELECT " + MESSAGE_COLUMNS + " FROM messages"
                         + " WHERE offline_threading_id = :offlineId AND thread_key = :threadKey");

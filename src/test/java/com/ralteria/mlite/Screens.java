@@ -2,15 +2,39 @@ package com.ralteria.mlite;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.mlite.AccountServiceProvider;
+import app.mlite.AccountSwitchState;
+import app.mlite.DatabaseProvider;
+import app.mlite.IntentFactory;
+import app.mlite.ThreadOpener;
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.ralteria.mlite.coreui.view.MainActivity;
+import com.ralteria.mlite.threadview.view.ThreadViewActivity;
+import com.ralteria.mlite.threadview.view.ThreadViewFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: waiting for the app's background loads, and finding a shown text. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the screen tests share: signing in, storing rows, opening the app's screens as it opens
+ * them, waiting for its background loads, and finding a shown text.
+ */
 public final class Screens {
     private Screens() {
     }
@@ -45,5 +69,55 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Signs the test's user in, as a finished sign-in does. */
+    public static void signIn() {
+        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+    }
+
+    /** Stores one row in a table of the app's database: column names and values in turn. */
+    public static void store(String table, Object... columnsAndValues) {
+        ContentValues row = new ContentValues();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            row.putObject((String) columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        DatabaseProvider.instance.getWritableDatabase().insert(table, null, row);
+    }
+
+    /** Starts the app from its launcher icon. */
+    public static MainActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Opens a conversation as a tap on it in the inbox does. */
+    public static ThreadViewActivity openThread(String threadKey, String name) {
+        Intent intent = IntentFactory.create(new ThreadKey(threadKey), name, null, false, true,
+                ThreadOpener.ENTRY_POINT_INBOX);
+        return Robolectric.buildActivity(ThreadViewActivity.class, intent).setup().get();
+    }
+
+    /** The composer button of an entry type (see ComposerTypeController: 7 is the gallery) in an open conversation. */
+    public static View composerButton(ThreadViewActivity activity, int type) {
+        ThreadViewFragment fragment = (ThreadViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return (View) fragment.composerTypes.host.composerTypes.inlineComposerState.selectionState
+                .composerBar.buttonsByType.get(Integer.valueOf(type));
+    }
+
+    /** Writes a photo of one colour (PNG or JPEG by its name) into the device's pictures. */
+    public static File storePhoto(String name, int width, int height, int color) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File photo = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return photo;
     }
 }

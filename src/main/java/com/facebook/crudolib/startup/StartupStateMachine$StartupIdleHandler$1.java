@@ -1,6 +1,6 @@
 package com.facebook.crudolib.startup;
 
-import app.mlite.AnalyticsArray;
+import app.mlite.ArrayBuilder;
 import app.mlite.AnalyticsEvent2;
 import app.mlite.AppContext;
 import app.mlite.AppGlobals;
@@ -77,20 +77,20 @@ public final class StartupStateMachine$StartupIdleHandler$1 implements Runnable 
             TraceDirect.asyncTraceEnd("COLD_START_TO_IDLE", 0, TimeConverter.toTraceTime(idleNanos));
         }
         // This is counted on every run, whether or not the analytics event below is active.
-        coreCounters.counters.increment("cold_start_count");
+        coreCounters.counters.increment("cold_start_count", 1L);
         AnalyticsEvent2 cold = coreCounters.analyticsStore.getEvent(CoreCountersStore.coldStartKey);
         // Component names are appended and the event committed only while the event is active.
         // Otherwise nothing is recorded for it.
         if (cold.isActive()) {
-            AnalyticsArray arr = cold.getData().getArray("components");
+            ArrayBuilder arr = cold.getParams().startArray("components");
             ArrayList arrayList = snapshot.components;
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                AnalyticsArray.add(arr, ((ComponentState) arrayList.get(i)).componentClass.getSimpleName());
+                ArrayBuilder.append(arr, ((ComponentState) arrayList.get(i)).componentClass.getSimpleName());
             }
             cold.commit();
         }
-        if (Logger.delegate.isLoggable(4)) {
+        if (Logger.sLogSink.isLoggable(4)) {
             ArrayList<ComponentState> arrayList2 = snapshot.components;
             // The capacity hint allows 64 chars per name. For example, 3 components reserve 3 << 6
             // = 192 chars, and the builder grows if the names are longer.
@@ -115,7 +115,7 @@ public final class StartupStateMachine$StartupIdleHandler$1 implements Runnable 
             // When the flag is on, the reset is handed to the battery hook handler as message 100.
             // When it is off, both wake states are cleared inline here.
             if (ComposerFeatureFlags.isEnabled(79, false)) {
-                BatteryHookController.getInstance().handlerHolder.handler.sendEmptyMessage(100);
+                BatteryHookController.getInstance().batteryHandlerHolder.handler.sendEmptyMessage(100);
             } else {
                 WakeLockState wakeLockState = WakeLockUtil.state;
                 // Each reset holds that state's own lock, so active, records and stats are cleared
@@ -139,7 +139,7 @@ public final class StartupStateMachine$StartupIdleHandler$1 implements Runnable 
         LacrimaTrace.endSection(1665920187);
         LacrimaTrace.beginSection("MLiteCpuSpinHooks.recordAppColdStarted", 1581158375);
         try {
-            if (CpuSpinSupport.isEnabled()) {
+            if (CpuSpinSupport.isSupported()) {
                 // Both branches lazily create the same shared controller. Only the config differs:
                 // startupConfig in the foreground, backgroundConfig otherwise.
                 if (ForegroundFlagSetter.flag.isForeground()) {
@@ -149,14 +149,14 @@ public final class StartupStateMachine$StartupIdleHandler$1 implements Runnable 
                         spinController = new CpuSpinController();
                         CpuSpinController.instance = spinController;
                     }
-                    spinController.spinDetector.start(spinController.startupConfig);
+                    spinController.spinner.setState(spinController.foregroundState);
                 } else {
                     CpuSpinController spinController = CpuSpinController.instance;
                     if (spinController == null) {
                         spinController = new CpuSpinController();
                         CpuSpinController.instance = spinController;
                     }
-                    spinController.spinDetector.start(spinController.backgroundConfig);
+                    spinController.spinner.setState(spinController.backgroundState);
                 }
             }
         } catch (Throwable e) {
@@ -243,7 +243,7 @@ public final class StartupStateMachine$StartupIdleHandler$1 implements Runnable 
             // "rtc_abc".
             List<CallSummaryInfo> summaries = new ArrayList<>(1);
             for (String key : (Set<String>) PendingCallLogStore.getKeys(ligerStore)) {
-                ConfigStore configStore2 = ligerStore.store.getConfig(StringUtils.concat("rtc_", key));
+                ConfigStore configStore2 = ligerStore.store.getValue(StringUtils.concat("rtc_", key));
                 CallSummaryInfo$Builder builder = new CallSummaryInfo$Builder();
                 // Missing values default to -1 for times, "" or null for strings, and false for
                 // booleans. Fields that are never stored are set to null explicitly.
@@ -280,7 +280,7 @@ public final class StartupStateMachine$StartupIdleHandler$1 implements Runnable 
             }
             // The pending list is removed before anything is submitted, so these keys are not read
             // again on a later run even if submission throws.
-            PrefsEditor crashStore = ligerStore.store.getConfig("pending_call_logs").edit();
+            PrefsEditor crashStore = ligerStore.store.getValue("pending_call_logs").edit();
             crashStore.remove("pending_call_logs");
             crashStore.commit();
             // Only the first summary is submitted, and only when at least one key was read.

@@ -1,5 +1,6 @@
 package com.ralteria.mlite.crashreporting;
 
+import static com.ralteria.mlite.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.AppStateLoggerRuntime;
 import app.mlite.CrashConfig;
 import app.mlite.CrashHandler;
@@ -100,7 +99,7 @@ public class CrashUploadTest {
 
     @Test
     public void recordedCrashIsUploadedOnTheNextStartAndCleared() throws Exception {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         acceptedTermsEarlier();
         crashAThread();
         assertNotNull(CrashConfig.getInstance().mData.read());

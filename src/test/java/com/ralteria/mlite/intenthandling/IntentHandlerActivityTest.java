@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.IntentFactory;
 import app.mlite.UserSession;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.bugreporter.view.BugReporterActivity;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
@@ -55,7 +54,7 @@ public class IntentHandlerActivityTest {
     }
 
     private static void signIn() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        Screens.signIn();
     }
 
     @Test

@@ -1,33 +1,27 @@
 package com.ralteria.mlite.mediaplayer;
 
+import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
+import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
-import app.mlite.IntentFactory;
-import app.mlite.ThreadOpener;
 
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.mediaview.view.MediaViewActivity;
 import com.ralteria.mlite.threadview.view.ThreadViewActivity;
 
@@ -55,42 +49,22 @@ public class MessagePhotoTapTest {
         try (FileOutputStream out = new FileOutputStream(received)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        SQLiteDatabase db = DatabaseProvider.instance.getWritableDatabase();
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", "ONE_TO_ONE:100002");
-        thread.put("thread_name", "Alice");
-        db.insert("threads", null, thread);
-        ContentValues message = new ContentValues();
-        message.put("message_id", "mid.photo");
-        message.put("thread_key", "ONE_TO_ONE:100002");
-        message.put("offline_threading_id", "mid.photo");
-        message.put("timestamp_ms", 1000L);
-        message.put("text", "the beach");
-        message.put("media_preview_url", Uri.fromFile(received).toString());
-        db.insert("messages", null, message);
-
-        Intent intent = IntentFactory.create(new ThreadKey("ONE_TO_ONE:100002"), "Alice", null, false, true,
-                ThreadOpener.ENTRY_POINT_INBOX);
-        ThreadViewActivity activity = Robolectric.buildActivity(ThreadViewActivity.class, intent).setup().get();
+        signIn();
+        store("threads", "thread_key", "ONE_TO_ONE:100002", "thread_name", "Alice");
+        store("messages", "message_id", "mid.photo", "thread_key", "ONE_TO_ONE:100002", "offline_threading_id", "mid.photo",
+                "timestamp_ms", 1000L, "text", "the beach", "media_preview_url", Uri.fromFile(received).toString());
+        ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
         View screen = activity.getWindow().getDecorView();
-        View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-            row = rowShowing(screen, "the beach");
-        }
+        waitFor(() -> rowShowing(screen, "the beach") != null);
+        View row = rowShowing(screen, "the beach");
         assertNotNull("photo message not shown", row);
         row.performClick();
 
         Application app = RuntimeEnvironment.getApplication();
-        Intent started = null;
         // The download runs in the background; the viewer opens from the main thread after it.
-        for (long end = System.currentTimeMillis() + 5000; started == null && System.currentTimeMillis() < end; ) {
-            SystemClock.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedActivity();
-        }
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent started = opened[0];
         assertNotNull("viewer not opened", started);
         assertEquals(MediaViewActivity.class.getName(), started.getComponent().getClassName());
         MediaViewActivity viewer = Robolectric.buildActivity(MediaViewActivity.class, started).setup().get();

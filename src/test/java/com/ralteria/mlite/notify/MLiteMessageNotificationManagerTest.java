@@ -1,5 +1,6 @@
 package com.ralteria.mlite.notify;
 
+import static com.ralteria.mlite.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,22 +49,13 @@ public class MLiteMessageNotificationManagerTest {
         db = ((Mailbox) opened.get(10, TimeUnit.SECONDS)).database.sqliteHolder.database;
         db.delete("threads", null, null);
         db.delete("contact", null, null);
-        ContentValues contact = new ContentValues();
-        contact.put("contact_user_id", "42");
-        contact.put("name", "Alice");
-        db.insert("contact", null, contact);
+        store("contact", "contact_user_id", "42", "name", "Alice");
     }
 
     private void storeThread(String key, String snippet, boolean unread, Long muteExpireTime) {
-        ContentValues values = new ContentValues();
-        values.put("thread_key", key);
-        values.put("snippet", snippet);
-        values.put("snippet_sender_contact_id", "42");
-        values.put("snippet_timestamp_ms", System.currentTimeMillis());
-        values.put("has_unread", unread ? 1 : 0);
-        values.put("is_group_chat", 0);
-        values.put("mute_expire_time", muteExpireTime);
-        db.insert("threads", null, values);
+        store("threads", "thread_key", key, "snippet", snippet, "snippet_sender_contact_id", "42",
+                "snippet_timestamp_ms", System.currentTimeMillis(), "has_unread", unread ? 1 : 0, "is_group_chat", 0,
+                "mute_expire_time", muteExpireTime);
     }
 
     /** Requests an update as the sync path does and waits until the manager's executor ran it. */

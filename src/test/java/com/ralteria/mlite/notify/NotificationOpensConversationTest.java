@@ -1,5 +1,7 @@
 package com.ralteria.mlite.notify;
 
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.IntentFactory;
 import app.mlite.MsysMailboxes;
 
@@ -40,17 +39,12 @@ public class NotificationOpensConversationTest {
     @Test
     public void tappingTheNotificationOpensItsConversation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         CompletableFuture<Object> opened = new CompletableFuture<>();
         MsysMailboxes.mailboxRequest.submit(opened::complete);
         SQLiteDatabase db = ((Mailbox) opened.get(10, TimeUnit.SECONDS)).database.sqliteHolder.database;
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", KEY);
-        thread.put("thread_name", "Alice");
-        thread.put("snippet", "see you at 6");
-        thread.put("snippet_timestamp_ms", System.currentTimeMillis());
-        thread.put("has_unread", 1);
-        db.insert("threads", null, thread);
+        store("threads", "thread_key", KEY, "thread_name", "Alice", "snippet", "see you at 6",
+                "snippet_timestamp_ms", System.currentTimeMillis(), "has_unread", 1);
 
         MLiteMessageNotificationManager manager = MLiteMessageNotificationManager.instance;
         manager.requestNotificationUpdate(true, "test");

@@ -1,5 +1,6 @@
 package com.ralteria.mlite.oxygen;
 
+import static com.ralteria.mlite.Screens.signIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.TosGate;
 import app.mlite.TosManager;
 import app.mlite.UserSession;
@@ -36,7 +35,7 @@ public class TermsOfServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(controller.get()).getNextStartedActivity();
         assertNotNull(login);
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         shadowOf(controller.get()).receiveResult(login, 10, null);
         // The check runs in the background; the prompt (if any) is started from the main thread.
         for (int i = 0; i < 100; i++) {
@@ -76,7 +75,7 @@ public class TermsOfServiceTest {
 
         // The next sign-in does not ask again.
         UserSession.get().logout();
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         assertFalse(TosManager.instance.mustShowTos());
     }
 }

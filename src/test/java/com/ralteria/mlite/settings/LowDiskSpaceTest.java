@@ -1,5 +1,7 @@
 package com.ralteria.mlite.settings;
 
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +10,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.PrefsEditor;
 import app.mlite.SharedPrefsProvider;
 import com.ralteria.mlite.ProcessPerTest;
@@ -25,12 +25,6 @@ import org.robolectric.Shadows;
 /** After a crash on low disk space, the next start opens the low disk space screen. */
 @RunWith(ProcessPerTest.class)
 public class LowDiskSpaceTest {
-    private static MainActivity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-    }
-
     private static Intent lowDiskIntent(MainActivity activity) {
         Intent started;
         while ((started = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
@@ -43,7 +37,7 @@ public class LowDiskSpaceTest {
 
     @Test
     public void flaggedStartOpensTheScreenWhichClosesWhenThereIsSpace() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         assertNull(lowDiskIntent(launch()));
 
         PrefsEditor editor = SharedPrefsProvider.getStore("cold_start").edit();

@@ -1,6 +1,6 @@
 package com.facebook.mig.lite.bottombutton;
 
-import app.mlite.FontWeight;
+import app.mlite.TextTypeface;
 import app.mlite.BindingInflater;
 import app.mlite.MigBottomButtonAdminTextBinding;
 import app.mlite.TextColor;
@@ -37,12 +37,12 @@ public class MigBottomButtonAdminText extends LinearLayout {
     titleView = binding.titleView;
     titleView.setTextColor(TextColor.TERTIARY);
     titleView.setTextSize(TextSize.MEDIUM_14);
-    titleView.setTypeface(FontWeight.MEDIUM);
+    titleView.setTypeface(TextTypeface.MEDIUM);
 
     subtitleView = binding.subtitleView;
     subtitleView.setTextColor(TextColor.TERTIARY);
     subtitleView.setTextSize(TextSize.MEDIUM_14);
-    subtitleView.setTypeface(FontWeight.REGULAR);
+    subtitleView.setTypeface(TextTypeface.REGULAR);
 
     setOrientation(LinearLayout.VERTICAL);
     Resources res = getResources();

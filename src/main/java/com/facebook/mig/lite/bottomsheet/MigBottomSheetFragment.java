@@ -6,6 +6,7 @@ import app.mlite.BindingRoot;
 import app.mlite.CollectorIds;
 import app.mlite.ColorBlender;
 import app.mlite.ColorResolver;
+import app.mlite.FragmentHost;
 import app.mlite.HandleDismissListener;
 import app.mlite.LacrimaTrace;
 import app.mlite.Logger;
@@ -243,18 +244,27 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
     }
   }
 
+  /** Whether the sheet's dialog is on screen. */
+  public final boolean isShowing() {
+    return getDialog() != null && getDialog().isShowing();
+  }
+
+  public final void show(FragmentHost host, String tag) {
+    show(host.fragmentManager, tag);
+  }
+
   @Override
   public final void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
 
-    // On dismiss, the media items are dropped, and the media fragment's A15 is called when that
-    // fragment exists and its A0j flag is set.
+    // On dismiss, the media items are dropped, and the media page is shown to the user again when
+    // that page exists and was visible.
     if (mediaState != null) {
       MediaController controller = mediaState.controller;
       MediaFragment fragment = controller.viewHolder.fragmentHolder.getFragment();
       controller.mediaItems.clear();
-      if (fragment != null && fragment.A0j) {
-        fragment.A15(true);
+      if (fragment != null && fragment.visibleToUser) {
+        fragment.setVisibleToUser(true);
       }
     }
   }

@@ -31,6 +31,10 @@ public class MigSectionHeaderView extends LinearLayout {
         addView(actionButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
+
     /** Shows the action button with the listener, or hides it for a null listener. */
     public void setActionOnClickListener(OnClickListener listener) {
         actionButton.setOnClickListener(listener);

@@ -3,7 +3,6 @@ package com.facebook.mig.lite.text;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.mlite.FontWeight;
 import app.mlite.TextSize;
 import app.mlite.TextTypeface;
 
@@ -28,9 +27,5 @@ public class MigConfigurableTextView extends MigTextView {
 
     public void setTypeface(TextTypeface textTypeface) {
         setTypeface(textTypeface.typeface);
-    }
-
-    public void setTypeface(FontWeight fontWeight) {
-        setTypeface(fontWeight.typeface);
     }
 }

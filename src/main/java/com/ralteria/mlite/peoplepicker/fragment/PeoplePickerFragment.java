@@ -8,8 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import app.mlite.ComposerCallbacks;
 import app.mlite.KeyboardUtil;
+import app.mlite.ReactionsComponent;
+import app.mlite.SettingsStore;
 
+import com.ralteria.mlite.reactions.view.ReactionsPeoplePickerFragmentAgent;
 import com.ralteria.mlite.search.widget.ToolbarSearchBar;
 
 /**
@@ -22,6 +26,9 @@ public class PeoplePickerFragment extends Fragment {
 
     public ToolbarSearchBar searchBar;
     public boolean searchMode;
+    /** The list that the agent filled, shown under the search bar. */
+    public ReactionsComponent component;
+    private SettingsStore settingsStore;
 
     /** A picker run by the named agent, with the agent's own arguments. */
     public static PeoplePickerFragment newInstance(String agentKey, Bundle args) {
@@ -41,6 +48,29 @@ public class PeoplePickerFragment extends Fragment {
         root.addView(searchBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         return root;
+    }
+
+    /** The agent that the arguments name fills the picker once its view is there. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if ("reactions".equals(requireArguments().getString(ARG_AGENT_KEY))) {
+            new ReactionsPeoplePickerFragmentAgent().onCreate(this, savedInstanceState);
+        }
+    }
+
+    /** Shows the agent's list under the search bar. */
+    public void attachComponent(ReactionsComponent component) {
+        this.component = component;
+        ((ViewGroup) requireView()).addView(component.view);
+    }
+
+    /** The loads of the picker's lists. */
+    public SettingsStore getSettingsStore() {
+        if (settingsStore == null) {
+            settingsStore = new SettingsStore(new ComposerCallbacks(requireActivity(), null, null));
+        }
+        return settingsStore;
     }
 
     /** Enters search mode (search bar shown, keyboard up) or leaves it (term cleared, bar hidden). */

@@ -5,7 +5,7 @@ import app.mlite.ActionListener;
 import app.mlite.ReactionsAgent;
 import app.mlite.ReactionsHost;
 import app.mlite.ReactionsState;
-import app.mlite.SettingsStore;
+import app.mlite.ComposerCallbacks;
 import app.mlite.StoryHostActivity;
 import app.mlite.TabAdapter;
 
@@ -76,8 +76,8 @@ public class ReactionsFragment extends MigBottomSheetFragment implements
   }
 
   @Override
-  public final SettingsStore getSettingsStore() {
-    return reactionsAgent.getSettingsStore();
+  public final ComposerCallbacks getComposerCallbacks() {
+    return reactionsAgent.getComposerCallbacks();
   }
 
   @Override

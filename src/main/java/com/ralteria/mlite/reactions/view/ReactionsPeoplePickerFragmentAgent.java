@@ -1,15 +1,15 @@
 package com.ralteria.mlite.reactions.view;
 
 import app.mlite.AccessibilityCompat;
-import app.mlite.AllReactionsDao;
 import app.mlite.AsyncListController;
 import app.mlite.BaseComponent;
 import app.mlite.DaoFactory;
 import app.mlite.Initializer;
 import app.mlite.PeoplePickerListener;
-import app.mlite.ReactionDao;
 import app.mlite.ReactionsComponent;
 import app.mlite.ReactionsComponentBuilder;
+import app.mlite.ReactionsByMessageAndReactionQuery;
+import app.mlite.ReactionsByMessageQuery;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -62,10 +62,10 @@ public final class ReactionsPeoplePickerFragmentAgent extends AbstractPeoplePick
           // by that reaction.
           if (reactionKeyLocal.equals("ALL")) {
             String messageIsLocal = messageId;
-            daoFactory = new AllReactionsDao(messageIsLocal);
+            daoFactory = new ReactionsByMessageQuery(messageIsLocal);
           } else {
             String messageIsLocal = messageId;
-            daoFactory = new ReactionDao(messageIsLocal, reactionKeyLocal);
+            daoFactory = new ReactionsByMessageAndReactionQuery(messageIsLocal, reactionKeyLocal);
           }
           // The loader id from the arguments keeps this list's loader distinct.
           AsyncListController list = fragment.getSettingsStore().createList(daoFactory).withLoaderId(loaderId);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import app.mlite.ActionDispatcher;
 import app.mlite.ActionDispatcherHost;
+import app.mlite.ConfirmationCallback;
+import app.mlite.MessageDeleter;
 import app.mlite.ThreadView;
 
 import com.ralteria.mlite.coreui.base.MLiteBaseFrontDoorActivity;
@@ -12,7 +14,7 @@ import com.ralteria.mlite.coreui.base.MLiteBaseFrontDoorActivity;
  * Hosts the conversation screen (opened through IntentFactory). The thread is shown once the
  * user is signed in: at once, or when the login started by FrontDoorActivity comes back.
  */
-public class ThreadViewActivity extends MLiteBaseFrontDoorActivity implements ActionDispatcherHost {
+public class ThreadViewActivity extends MLiteBaseFrontDoorActivity implements ActionDispatcherHost, ConfirmationCallback {
     public final ThreadView threadView = new ThreadView(this);
     /** Asks for the permissions of the thread's actions (calls, media); gets the answers. */
     public final ActionDispatcher actionDispatcher = new ActionDispatcher(this);
@@ -24,6 +26,24 @@ public class ThreadViewActivity extends MLiteBaseFrontDoorActivity implements Ac
     @Override
     public ActionDispatcher getActionDispatcher() {
         return actionDispatcher;
+    }
+
+    /** A message's deletion was confirmed: for the user only (dialog 2) or for everyone (dialog 7). */
+    @Override
+    public void onConfirm(int dialogId, Bundle extras) {
+        String messageId = extras == null ? null : extras.getString("message_id");
+        if (messageId == null) {
+            return;
+        }
+        if (dialogId == 2) {
+            MessageDeleter.deleteForMe(messageId);
+        } else if (dialogId == 7) {
+            MessageDeleter.deleteForEveryone(messageId);
+        }
+    }
+
+    @Override
+    public void onCancel(int dialogId, Bundle extras) {
     }
 
     @Override

@@ -5,10 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.mlite.BindingViewHolder;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mlite.ContextLookup;
 import app.mlite.CursorCallback;
 import app.mlite.DownloadCallbacks;
 import app.mlite.DownloadStarter;
+import app.mlite.FragmentHost;
 import app.mlite.ImageRequestFactory;
 import app.mlite.ListAdapterBase;
 import app.mlite.ListViewHolder;
@@ -16,11 +22,15 @@ import app.mlite.MediaDownloadInfo;
 import app.mlite.MediaDownloadJob;
 import app.mlite.MediaLoadListener;
 import app.mlite.MessageContentTextBinding;
+import app.mlite.MessageDecorationReactionBinding;
+import app.mlite.MessageLongPressListener;
 import app.mlite.MessageListCursor;
+import app.mlite.ReactionSummaryBinder;
 import app.mlite.RowView;
 import app.mlite.TimedName;
 
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.reactions.view.ReactionView;
 
 /**
  * The messages of a conversation, one text row per row of the message list query, newest first
@@ -67,18 +77,53 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
         return R.layout.message_content_text;
     }
 
-    /** The text row's binding is made here: the app's layout-to-binding mapper is not in the build. */
+    /**
+     * The text row's binding is made here (the app's layout-to-binding mapper is not in the build),
+     * with the message's reactions under it.
+     */
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return new BindingViewHolder(new MessageContentTextBinding(null, view));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        View text = inflater.inflate(viewType, row, false);
+        row.addView(text);
+        View reactions = inflater.inflate(R.layout.message_decoration_reaction, row, false);
+        row.addView(reactions, new LinearLayout.LayoutParams(-2, -2));
+        return new MessageRowHolder(row, new MessageContentTextBinding(null, text),
+                new MessageDecorationReactionBinding(null, reactions));
+    }
+
+    /** A message row: its text and its reactions. */
+    public static final class MessageRowHolder extends ListViewHolder {
+        public final MessageContentTextBinding text;
+        public final MessageDecorationReactionBinding reactions;
+
+        public MessageRowHolder(View row, MessageContentTextBinding text, MessageDecorationReactionBinding reactions) {
+            super(row);
+            this.text = text;
+            this.reactions = reactions;
+        }
     }
 
     @Override
     public void onBindViewHolder(ListViewHolder holder, int position) {
         rows.moveToPosition(position);
-        MessageContentTextBinding binding = (MessageContentTextBinding) ((BindingViewHolder) holder).binding;
-        binding.messageText.setText(rows.getText());
+        MessageRowHolder row = (MessageRowHolder) holder;
+        row.text.messageText.setText(rows.getText());
+        ReactionView reactionView = row.reactions.reactionView;
+        String reactions = rows.getReactions();
+        reactionView.setText(null);
+        reactionView.setOnClickListener(null);
+        reactionView.setHasReactions(reactions != null);
+        if (reactions != null) {
+            // A tap on the reactions opens who reacted, over the conversation.
+            FragmentActivity activity = ContextLookup.find(reactionView.getContext(), FragmentActivity.class);
+            ReactionSummaryBinder.bindReactionSummary(new FragmentHost(activity.getSupportFragmentManager()),
+                    reactionView, rows.getMessageId(), reactions);
+        }
+        holder.itemView.setOnLongClickListener(new MessageLongPressListener(rows, position));
         holder.itemView.setOnClickListener(rows.getUrl() == null ? null
                 : v -> openMedia(v.getContext(), holder.getAdapterPosition()));
     }

@@ -1,5 +1,6 @@
 package com.ralteria.mlite.accounts.jobs;
 
+import static com.ralteria.mlite.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,9 +12,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 
-import app.mlite.AccountServiceProvider;
 import app.mlite.AccountStore;
-import app.mlite.AccountSwitchState;
 import app.mlite.AlarmJobScheduler;
 import app.mlite.DatabaseHolder;
 import app.mlite.SharedPrefsProvider;
@@ -57,7 +56,7 @@ public class UnseenCountJobsTest {
         server.start();
         System.setProperty("mlite.graph.url", "http://127.0.0.1:" + server.getAddress().getPort());
         db = DatabaseHolder.database.getWritableDatabase();
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         for (String id : new String[]{"100001", "100002", "100003", "100004"}) {
             AccountStore.insert(DatabaseHolder.database, id, null);
         }

@@ -1,5 +1,8 @@
 package com.ralteria.mlite.composer.view;
 
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.waitFor;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -31,7 +32,6 @@ import com.ralteria.mlite.coreui.view.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's button opens the new-message screen; a first message to two people starts a group. */
 @RunWith(ProcessPerTest.class)
@@ -39,7 +39,7 @@ public class ComposerActivityTest {
 
     @Test
     public void aFirstMessageToTwoPeopleStartsTheirConversation() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         SQLiteDatabase db = DatabaseProvider.instance.getWritableDatabase();
         db.insert("contact", null, contact("200", "Alice"));
         db.insert("contact", null, contact("300", "Bob"));
@@ -81,9 +81,7 @@ public class ComposerActivityTest {
     }
 
     private static MainActivity launchMain() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -1,13 +1,15 @@
 package com.ralteria.mlite.contact.view;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +17,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
@@ -27,8 +26,6 @@ import com.ralteria.mlite.profileimage.view.ProfileImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The contacts tab of the main screen: it lists the stored contacts with their presence, and a
@@ -38,13 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 public class ContactFragmentTest {
     @Test
     public void theContactsTabListsStoredContactsAndATapOpensTheConversation() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         contact("300", "Bob Stone", false);
         contact("301", "Carol King", true);
         contact("100001", "Me Myself", false);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity = launch();
         View screen = activity.getWindow().getDecorView();
         ((ViewPager2) screen.findViewById(R.id.main_pager)).setCurrentItem(1, false);
         waitFor(() -> find(screen, "Carol King") != null);
@@ -72,11 +67,7 @@ public class ContactFragmentTest {
     }
 
     private static void contact(String id, String name, boolean online) {
-        ContentValues values = new ContentValues();
-        values.put("contact_user_id", id);
-        values.put("name", name);
-        values.put("is_user_online", online ? 1 : 0);
-        DatabaseProvider.instance.getWritableDatabase().insert("contact", null, values);
+        store("contact", "contact_user_id", id, "name", name, "is_user_online", online ? 1 : 0);
     }
 
     private static ProfileImage avatarOf(View name) {

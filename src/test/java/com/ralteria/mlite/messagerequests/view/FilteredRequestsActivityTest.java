@@ -1,6 +1,8 @@
 package com.ralteria.mlite.messagerequests.view;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
 import com.ralteria.mlite.ProcessPerTest;
 
 import org.junit.Test;
@@ -25,18 +23,13 @@ import org.robolectric.Robolectric;
 @RunWith(ProcessPerTest.class)
 public class FilteredRequestsActivityTest {
     private static void storeThread(String key, String name, int folder) {
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", key);
-        thread.put("thread_name", name);
-        thread.put("snippet", "hello from " + name);
-        thread.put("snippet_timestamp_ms", 1000L);
-        thread.put("folder", folder);
-        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
+        store("threads", "thread_key", key, "thread_name", name, "snippet", "hello from " + name,
+                "snippet_timestamp_ms", 1000L, "folder", folder);
     }
 
     @Test
     public void footerOpensTheFilteredRequests() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         storeThread("ONE_TO_ONE:300", "Bob", 2);
         storeThread("ONE_TO_ONE:400", "Eve", 3);
         MessageRequestsActivity requests = Robolectric.buildActivity(MessageRequestsActivity.class).setup().get();

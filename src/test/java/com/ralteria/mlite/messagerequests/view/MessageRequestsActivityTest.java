@@ -1,6 +1,8 @@
 package com.ralteria.mlite.messagerequests.view;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +14,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
 import app.mlite.MessageRequestsState;
@@ -24,7 +24,6 @@ import com.ralteria.mlite.coreui.view.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Message requests: the inbox's requests bar opens the list of pending requests; a tap opens one. */
 @RunWith(ProcessPerTest.class)
@@ -43,12 +42,10 @@ public class MessageRequestsActivityTest {
 
     @Test
     public void inboxBarOpensPendingRequestsAndATapOpensTheConversation() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         storeThread("ONE_TO_ONE:200", "Alice", 1);
         storeThread(REQUEST_KEY, "Bob", 2);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity main = launch();
         View inbox = main.getWindow().getDecorView();
         waitFor(() -> find(inbox, "Alice") != null && find(inbox, "Message requests (1)") != null);
         assertNull("a request is not in the inbox", find(inbox, "Bob"));
@@ -83,7 +80,7 @@ public class MessageRequestsActivityTest {
 
     @Test
     public void deletingARequestRemovesItFromTheList() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         storeThread(REQUEST_KEY, "Bob", 2);
         MessageRequestsActivity requests = Robolectric.buildActivity(MessageRequestsActivity.class).setup().get();
         View screen = requests.getWindow().getDecorView();

@@ -12,14 +12,13 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.CallNotificationFactory;
 import app.mlite.MLiteRsys;
 import app.mlite.RsysCallController;
 import app.mlite.RsysManager;
 import com.facebook.rsys.client.CallClient;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.rtc.view.CallActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -37,7 +36,7 @@ public class NotificationActionReceiverTest {
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        Screens.signIn();
         RsysManager.getInstance();
         assertNotNull(MLiteRsys.instance);
     }

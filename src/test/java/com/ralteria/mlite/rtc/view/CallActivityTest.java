@@ -1,5 +1,8 @@
 package com.ralteria.mlite.rtc.view;
 
+import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,26 +10,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
-import app.mlite.IntentFactory;
 import app.mlite.LogPersistenceHolder;
 import app.mlite.MLiteRsys;
 import app.mlite.RsysCallController;
-import app.mlite.ThreadOpener;
 import com.facebook.rsys.client.CallClient;
 import com.facebook.rsys.log.gen.CallSummaryInfo;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
-import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.rtc.view.common.RtcCallButton;
 import com.ralteria.mlite.threadview.view.ThreadViewActivity;
 
@@ -45,7 +41,7 @@ public class CallActivityTest {
 
     @Test
     public void voiceCallFromTheTitleBarIsControlledAndEndsInTheLog() throws Exception {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         // Voice call (25), video call (24) and settings (23) are allowed in this thread.
         ThreadViewActivity threadView = open("ONE_TO_ONE:100002", (1L << 25) | (1L << 24) | (1L << 23));
@@ -85,12 +81,8 @@ public class CallActivityTest {
     }
 
     private static ThreadViewActivity open(String threadKey, long capabilities) {
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", threadKey);
-        thread.put("capabilities", capabilities);
-        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
-        return Robolectric.buildActivity(ThreadViewActivity.class, IntentFactory.create(new ThreadKey(threadKey), "Alice",
-                null, false, true, ThreadOpener.ENTRY_POINT_INBOX)).setup().get();
+        store("threads", "thread_key", threadKey, "capabilities", capabilities);
+        return openThread(threadKey, "Alice");
     }
 
     private static CallClient.Call call() {

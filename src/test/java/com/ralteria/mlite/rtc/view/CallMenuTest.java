@@ -1,28 +1,23 @@
 package com.ralteria.mlite.rtc.view;
 
+import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
-import app.mlite.IntentFactory;
 import app.mlite.MLiteRsys;
-import app.mlite.ThreadOpener;
 import com.facebook.rsys.client.CallClient;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
-import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.threadview.view.ThreadViewActivity;
 
 import java.time.Duration;
@@ -30,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -40,7 +34,7 @@ public class CallMenuTest {
 
     @Test
     public void callItemsFollowTheThreadAndTheCallWaitsForTheMicrophone() throws Exception {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         // Calls are not allowed with 100003; they are with 100002.
         ThreadViewActivity noCalls = open("ONE_TO_ONE:100003", 1L << 23);
         Toolbar bar = noCalls.findViewById(R.id.thread_view_toolbar);
@@ -66,12 +60,8 @@ public class CallMenuTest {
     }
 
     private static ThreadViewActivity open(String threadKey, long capabilities) {
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", threadKey);
-        thread.put("capabilities", capabilities);
-        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
-        return Robolectric.buildActivity(ThreadViewActivity.class, IntentFactory.create(new ThreadKey(threadKey), "Alice",
-                null, false, true, ThreadOpener.ENTRY_POINT_INBOX)).setup().get();
+        store("threads", "thread_key", threadKey, "capabilities", capabilities);
+        return openThread(threadKey, "Alice");
     }
 
     private static CallClient.Call call() {

@@ -1,13 +1,15 @@
 package com.ralteria.mlite.search.view;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +18,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
@@ -27,8 +26,6 @@ import com.ralteria.mlite.coreui.view.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Search in the contacts tab: part of a name finds a contact and a conversation, a found
@@ -38,19 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 public class SearchFragmentTest {
     @Test
     public void searchFindsAContactAndAConversationAndShowsTheEmptyStateForNoMatch() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        ContentValues contact = new ContentValues();
-        contact.put("contact_user_id", "300");
-        contact.put("name", "Bob Stone");
-        DatabaseProvider.instance.getWritableDatabase().insert("contact", null, contact);
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", "GROUP:900");
-        thread.put("thread_name", "Hiking club");
-        thread.put("snippet_timestamp_ms", 1000L);
-        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        signIn();
+        store("contact", "contact_user_id", "300", "name", "Bob Stone");
+        store("threads", "thread_key", "GROUP:900", "thread_name", "Hiking club", "snippet_timestamp_ms", 1000L);
+        MainActivity activity = launch();
         View screen = activity.getWindow().getDecorView();
         ((ViewPager2) screen.findViewById(R.id.main_pager)).setCurrentItem(1, false);
         waitFor(() -> find(screen, "Bob Stone") != null);

@@ -1,12 +1,13 @@
 package com.ralteria.mlite.share.view;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -14,8 +15,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
 import com.ralteria.mlite.ProcessPerTest;
 
@@ -29,12 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ShareActivityTest {
     @Test
     public void sharedTextIsSentToThePickedConversation() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", "ONE_TO_ONE:200");
-        thread.put("thread_name", "Alice");
-        thread.put("snippet_timestamp_ms", 1000L);
-        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
+        signIn();
+        store("threads", "thread_key", "ONE_TO_ONE:200", "thread_name", "Alice", "snippet_timestamp_ms", 1000L);
 
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")

@@ -1,5 +1,7 @@
 package com.ralteria.mlite.sso.accountmanager;
 
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,14 +10,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.UserSession;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.coreui.view.MainActivity;
@@ -37,10 +36,9 @@ public class DeviceAccountLogOutTest {
     @Test
     public void removingTheDeviceAccountEndsTheSessionAndShowsSignIn() {
         Application app = RuntimeEnvironment.getApplication();
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         new MLiteAccountManagerUtils$1().run();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity main = launch();
         ShadowActivity shadow = shadowOf(main);
         waitFor(() -> main.mainFragment != null);
         while (shadow.getNextStartedActivityForResult() != null) {

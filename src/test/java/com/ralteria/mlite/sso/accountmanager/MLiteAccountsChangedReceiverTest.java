@@ -1,5 +1,6 @@
 package com.ralteria.mlite.sso.accountmanager;
 
+import static com.ralteria.mlite.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.UserSession;
 import com.ralteria.mlite.ProcessPerTest;
 
@@ -32,7 +31,7 @@ public class MLiteAccountsChangedReceiverTest {
     @Test
     public void removingTheDeviceAccountClearsTheSessionAndOtherChangesKeepIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         new MLiteAccountManagerUtils$1().run();
         AccountManager accountManager = AccountManager.get(app);
         Account[] accounts = accountManager.getAccountsByType("com.ralteria.mlite");

@@ -1,18 +1,16 @@
 package com.ralteria.mlite.story.setting;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
-import android.content.Intent;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
 import app.mlite.FragmentManagerFinder;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.coreui.view.MainActivity;
@@ -20,25 +18,16 @@ import com.ralteria.mlite.story.archive.StoryArchiveFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Story settings: the archive row opens the story archive, which lists the user's expired stories. */
 @RunWith(ProcessPerTest.class)
 public class StorySettingsFragmentTest {
     @Test
     public void archiveRowOpensTheArchiveWithTheExpiredStory() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        ContentValues story = new ContentValues();
-        story.put("story_id", 31L);
-        story.put("author_id", 100001L);
-        story.put("created_timestamp_ms", 1000L);
-        story.put("is_expired", 1);
-        story.put("media_url", "file:///story31.jpg");
-        DatabaseProvider.instance.getWritableDatabase().insert("stories", null, story);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        signIn();
+        store("stories", "story_id", 31L, "author_id", 100001L, "created_timestamp_ms", 1000L, "is_expired", 1,
+                "media_url", "file:///story31.jpg");
+        MainActivity activity = launch();
         View content = activity.findViewById(android.R.id.content);
         // As the media editor's settings button opens it.
         StorySettingsFragment.show(FragmentManagerFinder.find(content), "composer");

@@ -1,6 +1,9 @@
 package com.ralteria.mlite.story.viewer;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,20 +11,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.coreui.view.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Stories: a person's stories open from the row above the inbox, and the viewer moves on to the next. */
 @RunWith(ProcessPerTest.class)
@@ -39,16 +37,11 @@ public class StoryViewerFragmentTest {
 
     @Test
     public void tappingAPersonInTheStoriesRowOpensTheirStoriesAndTheViewerMovesToTheNext() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        ContentValues contact = new ContentValues();
-        contact.put("contact_user_id", "200");
-        contact.put("name", "Carol");
-        DatabaseProvider.instance.getWritableDatabase().insert("contact", null, contact);
+        signIn();
+        store("contact", "contact_user_id", "200", "name", "Carol");
         storeStory(11L, 1000L);
         storeStory(12L, 2000L);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity = launch();
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> find(screen, "Carol") != null);
         View person = find(screen, "Carol");

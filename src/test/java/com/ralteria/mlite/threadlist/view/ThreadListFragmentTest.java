@@ -1,6 +1,9 @@
 package com.ralteria.mlite.threadlist.view;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,8 +22,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
 import com.ralteria.mlite.ProcessPerTest;
@@ -33,8 +33,6 @@ import com.ralteria.mlite.threadlist.plugins.core.deletemenuitem.DeleteConversat
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The conversation list: a tap opens the conversation; the long-press menu's archive, delete and mute. */
@@ -44,16 +42,10 @@ public class ThreadListFragmentTest {
 
     /** Signs in, stores one conversation with Alice and opens the launcher until her row shows. */
     private static MainActivity launchWithThread() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", KEY);
-        thread.put("thread_name", "Alice");
-        thread.put("snippet", "see you at noon");
-        thread.put("snippet_timestamp_ms", 1000L);
-        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        signIn();
+        store("threads", "thread_key", KEY, "thread_name", "Alice", "snippet", "see you at noon",
+                "snippet_timestamp_ms", 1000L);
+        MainActivity activity = launch();
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> find(screen, "Alice") != null);
         return activity;

@@ -1,5 +1,6 @@
 package com.ralteria.mlite.threadsettings.view;
 
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static com.ralteria.mlite.threadsettings.view.ThreadSettingsFragmentTest.db;
 import static com.ralteria.mlite.threadsettings.view.ThreadSettingsFragmentTest.idle;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -34,15 +34,9 @@ public class NicknamesTest {
     private static final String GROUP = "GROUP:555";
 
     private static void addParticipant(String contactId, String name, boolean admin) {
-        ContentValues contact = new ContentValues();
-        contact.put("contact_user_id", contactId);
-        contact.put("name", name);
-        db().insert("contact", null, contact);
-        ContentValues participant = new ContentValues();
-        participant.put("participant_thread_key", GROUP);
-        participant.put("contact_id", contactId);
-        participant.put("is_admin", admin ? 1 : 0);
-        db().insert("thread_participant", null, participant);
+        store("contact", "contact_user_id", contactId, "name", name);
+        store("thread_participant", "participant_thread_key", GROUP, "contact_id", contactId,
+                "is_admin", admin ? 1 : 0);
     }
 
     /** Clicks the settings row and starts the screen that its intent resolves to. */

@@ -1,5 +1,7 @@
 package com.ralteria.mlite.threadsettings.view;
 
+import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,21 +20,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
-import app.mlite.IntentFactory;
-import app.mlite.ThreadOpener;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.R;
-import com.ralteria.mlite.common.threadkey.ThreadKey;
-import com.ralteria.mlite.threadview.view.ThreadViewActivity;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 /** A conversation's settings: mute for a chosen time, block the person, leave a group. */
 @RunWith(ProcessPerTest.class)
@@ -43,7 +39,7 @@ public class ThreadSettingsFragmentTest {
 
     /** Opens the conversation, then its settings from the conversation's menu. */
     static View openSettings(String threadKey, String name) {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         ContentValues thread = new ContentValues();
         thread.put("thread_key", threadKey);
         thread.put("thread_name", name);
@@ -51,8 +47,7 @@ public class ThreadSettingsFragmentTest {
         thread.put("snippet_timestamp_ms", 1000L);
         thread.put("capabilities", 1L << 23); // the settings item is allowed
         db().insert("threads", null, thread);
-        activity = Robolectric.buildActivity(ThreadViewActivity.class, IntentFactory.create(new ThreadKey(threadKey),
-                name, null, false, true, ThreadOpener.ENTRY_POINT_INBOX)).setup().get();
+        activity = openThread(threadKey, name);
         Toolbar toolbar = activity.findViewById(R.id.thread_view_toolbar);
         waitFor(() -> toolbar.getMenu().findItem(SETTINGS_ITEM) != null);
         assertTrue(toolbar.getMenu().performIdentifierAction(SETTINGS_ITEM, 0));
@@ -70,14 +65,7 @@ public class ThreadSettingsFragmentTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        Screens.waitFor(condition);
         assertTrue(condition.getAsBoolean());
     }
 

@@ -1,29 +1,24 @@
 package com.ralteria.mlite.threadview.view;
 
+import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
-import app.mlite.IntentFactory;
-import app.mlite.ThreadOpener;
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,13 +33,9 @@ public class ComposerGalleryButtonTest {
 
     @Test
     public void galleryOpensAfterStoragePermission() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", "ONE_TO_ONE:100002");
-        DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
-        Intent intent = IntentFactory.create(new ThreadKey("ONE_TO_ONE:100002"), "Alice", null, false, true,
-                ThreadOpener.ENTRY_POINT_INBOX);
-        ThreadViewActivity activity = Robolectric.buildActivity(ThreadViewActivity.class, intent).setup().get();
+        signIn();
+        store("threads", "thread_key", "ONE_TO_ONE:100002");
+        ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
         ThreadViewFragment fragment = (ThreadViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
         View gallery = (View) fragment.composerTypes.host.composerTypes.inlineComposerState.selectionState
                 .composerBar.buttonsByType.get(Integer.valueOf(IMAGE_PICKER));

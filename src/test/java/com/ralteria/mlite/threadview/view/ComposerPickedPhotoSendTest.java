@@ -1,12 +1,14 @@
 package com.ralteria.mlite.threadview.view;
 
+import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -16,21 +18,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
-import app.mlite.DatabaseProvider;
-import app.mlite.IntentFactory;
 import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
 import app.mlite.MediaSendStore;
-import app.mlite.ThreadOpener;
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -66,13 +61,9 @@ public class ComposerPickedPhotoSendTest {
         server.start();
         System.setProperty("mlite.upload.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/rupload");
         try {
-            AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-            ContentValues thread = new ContentValues();
-            thread.put("thread_key", "ONE_TO_ONE:100002");
-            DatabaseProvider.instance.getWritableDatabase().insert("threads", null, thread);
-            Intent intent = IntentFactory.create(new ThreadKey("ONE_TO_ONE:100002"), "Alice", null, false, true,
-                    ThreadOpener.ENTRY_POINT_INBOX);
-            ThreadViewActivity activity = Robolectric.buildActivity(ThreadViewActivity.class, intent).setup().get();
+            signIn();
+            store("threads", "thread_key", "ONE_TO_ONE:100002");
+            ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
             ThreadViewFragment fragment = (ThreadViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
             View gallery = (View) fragment.composerTypes.host.composerTypes.inlineComposerState.selectionState
                     .composerBar.buttonsByType.get(Integer.valueOf(IMAGE_PICKER));

@@ -1,29 +1,24 @@
 package com.ralteria.mlite.threadview.view;
 
+import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
-import app.mlite.IntentFactory;
-import app.mlite.ThreadOpener;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
-import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 /** Text typed in a conversation's composer is sent: stored as the thread's pending message and shown in the list. */
 @RunWith(ProcessPerTest.class)
@@ -31,23 +26,13 @@ public class ComposerSendTest {
 
     @Test
     public void typedTextIsSentAndShown() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
+        store("threads", "thread_key", "ONE_TO_ONE:100002", "thread_name", "Alice");
+        store("messages", "message_id", "m1", "thread_key", "ONE_TO_ONE:100002", "offline_threading_id", "m1",
+                "timestamp_ms", 1000L, "text", "lunch today?");
         SQLiteDatabase db = DatabaseProvider.instance.getWritableDatabase();
-        ContentValues thread = new ContentValues();
-        thread.put("thread_key", "ONE_TO_ONE:100002");
-        thread.put("thread_name", "Alice");
-        db.insert("threads", null, thread);
-        ContentValues earlier = new ContentValues();
-        earlier.put("message_id", "m1");
-        earlier.put("thread_key", "ONE_TO_ONE:100002");
-        earlier.put("offline_threading_id", "m1");
-        earlier.put("timestamp_ms", 1000L);
-        earlier.put("text", "lunch today?");
-        db.insert("messages", null, earlier);
 
-        Intent intent = IntentFactory.create(new ThreadKey("ONE_TO_ONE:100002"), "Alice", null, false, true,
-                ThreadOpener.ENTRY_POINT_INBOX);
-        ThreadViewActivity activity = Robolectric.buildActivity(ThreadViewActivity.class, intent).setup().get();
+        ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
         View screen = activity.getWindow().getDecorView();
         EditText input = screen.findViewById(R.id.composer_edit_text);
         input.setText("see you at noon");

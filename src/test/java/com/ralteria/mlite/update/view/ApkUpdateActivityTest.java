@@ -1,5 +1,7 @@
 package com.ralteria.mlite.update.view;
 
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.ApkUpdateState;
 import app.mlite.FeatureGate;
 import app.mlite.SharedPrefsProvider;
@@ -37,9 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ApkUpdateActivityTest {
 
     private static MainActivity launchMain() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -66,7 +64,7 @@ public class ApkUpdateActivityTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/mlite.apk";
         System.setProperty("mlite.update.download_url", url);
         try {
-            AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+            signIn();
             // The server's gatekeepers say that this version is about to expire.
             SharedPrefsProvider.get(FeatureGate.STORE).edit().putBoolean("35", true).apply();
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
@@ -98,7 +96,7 @@ public class ApkUpdateActivityTest {
 
     @Test
     public void expiredBuildLocksTheAppBehindTheUpdateScreen() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         // The server's gatekeepers say that this build has expired; the app reads this at start.
         SharedPrefsProvider.get(FeatureGate.STORE).edit().putBoolean("34", true).apply();
         ApkUpdateState.apkExpireEnabled = FeatureGate.check(34, false);

@@ -89,10 +89,10 @@ public class MessageActionFragment extends MLiteBaseDialogFragment {
             this.dismissingAnimated = true;
             ReactionsAnimator reactionsAnimator = this.reactionsAnimator;
             if (reactionsAnimator != null) {
-                ReactionsAnimationTarget reactionsAnimationTarget = reactionsAnimator.target;
+                ReactionsAnimationTarget reactionsAnimationTarget = reactionsAnimator.animator;
                 if (reactionsAnimationTarget != null) {
                     ViewPropertyAnimator animate = reactionsAnimationTarget.view.animate();
-                    float[] values = reactionsAnimationTarget.values;
+                    float[] values = reactionsAnimationTarget.matrixValues;
                     animate.y(values[5]).scaleX(Math.min(1.0f, values[0])).scaleY(Math.min(1.0f, values[4])).alpha(0.0f).start();
                 }
             }

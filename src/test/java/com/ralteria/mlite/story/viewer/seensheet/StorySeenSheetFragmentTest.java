@@ -1,18 +1,18 @@
 package com.ralteria.mlite.story.viewer.seensheet;
 
 import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
 import app.mlite.FragmentManagerFinder;
 import app.mlite.StoryViewerLauncher;
@@ -22,8 +22,6 @@ import com.ralteria.mlite.story.viewer.StoryViewerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The seen sheet: on the user's own story, the seen count opens the list of the people who saw it. */
 @RunWith(ProcessPerTest.class)
@@ -45,24 +43,16 @@ public class StorySeenSheetFragmentTest {
 
     @Test
     public void seenCountOfYourOwnStoryOpensTheListOfItsViewers() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        signIn();
         SQLiteDatabase db = DatabaseProvider.instance.getWritableDatabase();
         storeContact(db, "100001", "Me");
         storeContact(db, "200", "Carol");
         storeContact(db, "201", "Dave");
-        ContentValues story = new ContentValues();
-        story.put("story_id", 21L);
-        story.put("author_id", 100001L);
-        story.put("created_timestamp_ms", 1000L);
-        story.put("media_id", 21L);
-        story.put("media_type", 1);
-        story.put("media_url", "file:///story21.jpg");
-        db.insert("stories", null, story);
+        store("stories", "story_id", 21L, "author_id", 100001L, "created_timestamp_ms", 1000L, "media_id", 21L,
+                "media_type", 1, "media_url", "file:///story21.jpg");
         storeViewer(db, 200L, 2000L);
         storeViewer(db, 201L, 3000L);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity = launch();
         View screen = activity.getWindow().getDecorView();
         // As a tap on the user's own bucket in the stories row opens it.
         StoryViewerLauncher.openStoryViewer(100001L, "inbox_unit",

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Reads the pixels of preview frames. */
+public interface FrameReader {
+}

@@ -1,0 +1,18 @@
+package app.mlite;
+
+/** The app's image loader, handed to the load callbacks; one instance over the shared HTTP client. */
+public abstract class ImageLoadSource {
+    private static ImageLoadSource instance;
+
+    public static synchronized ImageLoadSource get() {
+        if (instance == null) {
+            instance = new PicassoRequestSource(HttpClientProvider.get());
+        }
+        return instance;
+    }
+
+    /** Runs the callback with the loader. */
+    public static void load(ImageLoadCallback callback) {
+        callback.onLoad(get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.mlite;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** A settings row whose tap starts a screen: the subclass gives the intent. */
+public abstract class IntentRowAction implements SettingsNavigationCallback {
+    public final Context context;
+
+    protected IntentRowAction(Context context) {
+        this.context = context;
+    }
+
+    protected abstract Intent intent();
+
+    @Override
+    public void onRowClick() {
+        IntentLauncher.instance.launch(intent(), context);
+    }
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** The message stream of the push connection. */
+public interface MnsStream {
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Sends packets over the MQTT connection. */
+public interface MqttPacketSender {
+}

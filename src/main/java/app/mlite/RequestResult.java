@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** What a successful request produced. */
+public final class RequestResult {
+}

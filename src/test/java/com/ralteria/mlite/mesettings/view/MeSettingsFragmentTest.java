@@ -1,0 +1,82 @@
+package com.ralteria.mlite.mesettings.view;
+
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import app.mlite.AccountServiceProvider;
+import app.mlite.AccountStore;
+import app.mlite.AccountSwitchState;
+import app.mlite.DatabaseHolder;
+import app.mlite.FeatureGate;
+import app.mlite.SharedPrefsProvider;
+import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
+import com.ralteria.mlite.accounts.view.AccountsActivity;
+import com.ralteria.mlite.coreui.view.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's settings tab: the rows of the row sources, each row's action on a tap. */
+@RunWith(ProcessPerTest.class)
+public class MeSettingsFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the launcher signed in as user 100001 and opens the settings tab with a tap. */
+    private View openSettingsTab() {
+        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> find(screen, app.getString(R.string.main_tab_settings)) != null);
+        ((View) find(screen, app.getString(R.string.main_tab_settings)).getParent()).performClick();
+        waitFor(() -> find(screen, app.getString(R.string.settings_accounts_row)) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop what the launch itself started
+        }
+        return screen;
+    }
+
+    @Test
+    public void switchAccountRowShowsTheOtherAccountsUnseenCountAndOpensTheAccounts() {
+        AccountStore.insert(DatabaseHolder.database, "100001", null);
+        AccountStore.insert(DatabaseHolder.database, "100002", null);
+        DatabaseHolder.database.getWritableDatabase().execSQL(
+                "UPDATE accounts SET unseen_count = 3 WHERE user_id = ?", new Object[]{"100002"});
+        View screen = openSettingsTab();
+        assertNotNull(find(screen, app.getString(2131821422)));
+        View row = find(screen, app.getString(R.string.settings_accounts_row));
+        while (!"switch_account".equals(row.getTag())) {
+            row = (View) row.getParent();
+        }
+        View switchRow = row;
+        waitFor(() -> find(switchRow, "3") != null);
+        assertNotNull(find(switchRow, "3"));
+
+        assertTrue(switchRow.performClick());
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+        assertEquals(AccountsActivity.class.getName(), opened[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowWhoseKillSwitchIsStoredOffIsLeftOut() {
+        SharedPrefsProvider.get(FeatureGate.STORE).edit()
+                .putBoolean("mlite.notify.core.NotificationsKillSwitch", false).apply();
+        View screen = openSettingsTab();
+        assertNull(find(screen, app.getString(2131821422)));
+        assertNotNull(find(screen, app.getString(2131821450)));
+    }
+}

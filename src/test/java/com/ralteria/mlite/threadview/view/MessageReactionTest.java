@@ -1,0 +1,55 @@
+package com.ralteria.mlite.threadview.view;
+
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.waitFor;
+import static com.ralteria.mlite.threadview.view.Conversation.HEART;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
+import com.ralteria.mlite.reactions.view.ReactionView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** A long press on a message offers the reactions; the picked one is stored and shown under the message. */
+@RunWith(ProcessPerTest.class)
+public class MessageReactionTest {
+
+    @Test
+    public void longPressThenReactionIsStoredAndShown() {
+        SQLiteDatabase db = Conversation.seed();
+        ThreadViewActivity activity = Conversation.open();
+        View messages = activity.findViewById(R.id.thread_message_list);
+        waitFor(() -> find(messages, "lunch today?") != null);
+        View row = (View) find(messages, "lunch today?").getParent().getParent();
+        assertTrue(row.performLongClick());
+
+        activity.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message_action");
+        ViewGroup panel = dialog.getView().findViewById(R.id.reactions_panel);
+        assertEquals(7, panel.getChildCount());
+        waitFor(() -> find(dialog.getView(), "Copy") != null);
+        assertNotNull(find(dialog.getView(), "Remove"));
+        panel.findViewWithTag(0x2764).performClick();
+
+        // The count shows under the message, after the reaction's icon.
+        waitFor(() -> find(messages, "  1") != null);
+        assertTrue(find(messages, "  1") instanceof ReactionView);
+        try (Cursor c = db.rawQuery("SELECT actor_id, reaction FROM reactions WHERE message_id = 'm1'", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("100001", c.getString(0));
+            assertEquals(HEART, c.getString(1));
+        }
+    }
+}
