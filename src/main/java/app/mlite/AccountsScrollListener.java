@@ -6,15 +6,19 @@ import com.ralteria.mlite.accounts.view.AccountsActivity;
  * Watches the accounts screen's loads: it shows the "add account" row once the list is loaded,
  * and with only the signed-in account saved it opens the add-account sign-in once.
  */
-public final class AccountsScrollListener implements CursorCallback {
+public final class AccountsScrollListener extends CursorLoaderCallbacks {
     public final AccountsActivity activity;
 
     public AccountsScrollListener(AccountsActivity activity) {
         this.activity = activity;
     }
 
+    /** Replaces the shared handler: a reset or failed load (null) changes nothing here. */
     @Override
-    public void onCursorChanged(Object result) {
+    public void dispatchResult(Object result) {
+        if (result == null) {
+            return;
+        }
         activity.addAccountRow.setVisible(true);
         if (!activity.autoSwitchConsidered && result instanceof Account) {
             activity.autoSwitchConsidered = true;

@@ -51,6 +51,11 @@ public final class ActionDispatcher {
         this.activity = activity;
     }
 
+    /** Whether the app holds the permission (named as Android names it). */
+    public final boolean hasPermission(String permission) {
+        return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     /**
      * Handles the request permissions flow.
      *

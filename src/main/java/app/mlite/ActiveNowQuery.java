@@ -18,6 +18,11 @@ public final class ActiveNowQuery extends DaoFactory {
   }
 
   @Override
+  public Object[] getWatchedTables() {
+    return new Object[]{ContactTable.class, "active_now_query"};
+  }
+
+  @Override
   public String getQueryName() {
     return "AndroidMliteActiveNowQueryMsys";
   }

@@ -65,6 +65,10 @@ public class AddAccountRow extends ListAdapterBase {
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+        // A layout with a binding gets it now, so that binding rows find it on their view.
+        if (view.getTag() instanceof String && ((String) view.getTag()).startsWith("layout/")) {
+            BindingInflater.bind(null, view, layoutRes);
+        }
         if (this instanceof SectionHeaderItem3) {
             // A section header: its title, and the action view whose id the header holds.
             return new HeaderViewHolder(view, R.id.contact_header_title, ((SectionHeaderItem3) this).count);

@@ -94,6 +94,11 @@ public final class AnalyticsEvent2 {
         return new QueryParams(fields);
     }
 
+    /** Same as getParams: values put there go into the event's fields. */
+    public QueryParams getExtras() {
+        return getParams();
+    }
+
     /** Hands the event to the logger once; later calls do nothing. */
     public void log() {
         if (!logged) {

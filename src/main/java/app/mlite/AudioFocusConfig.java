@@ -11,6 +11,6 @@ import androidx.media.AudioAttributesCompat;
 public final class AudioFocusConfig {
     public AudioManager.OnAudioFocusChangeListener listener;
     public Handler handler;
-    public AudioAttributesCompat audioAttributes = AudioFocusRequestCompat.DEFAULT_AUDIO_ATTRIBUTES;
+    public AudioAttributesCompat audioAttributes = new AudioAttributesCompat.Builder().setUsage(AudioAttributesCompat.USAGE_MEDIA).build();
     public int focusGain = 2;
 }

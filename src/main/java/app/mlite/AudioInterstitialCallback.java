@@ -15,6 +15,9 @@ public final class AudioInterstitialCallback implements Runnable {
 
     @Override
     public void run() {
+        if (holder.instance == null) {
+            holder.instance = new AudioRecorderTab(panelController);
+        }
         if (holder.instance instanceof Tab) {
             panelController.showPanel((Tab) holder.instance);
         }

@@ -18,6 +18,13 @@ public final class BackgroundExecutor {
     private BackgroundExecutor() {
     }
 
+    private static final WorkerContext WORKER = new WorkerContextImpl(new TaskExecutor(executor));
+
+    /** The shared background worker, on this pool. */
+    public static WorkerContext get() {
+        return WORKER;
+    }
+
     public static void execute(Runnable runnable) {
         executor.execute(runnable);
     }

@@ -1,7 +1,7 @@
 package app.mlite;
 
 /**
- * Per-call record of a response body, made by a BodyFactory for each HTTP call.
+ * Follows one HTTP call (its timings and sizes); a BodyFactory makes one for each call.
  */
 public abstract class BodyBase {
 }

@@ -1,7 +1,5 @@
 package app.mlite;
 
-import okhttp3.Call;
-
 /**
  * Makes the response-body record of an HTTP call.
  */

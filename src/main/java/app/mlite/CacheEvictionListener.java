@@ -12,6 +12,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
 
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okio.Timeout;
+
 /**
  * Serves GET requests from the two disk caches and stores cacheable network responses in them. The
  * three counters are plain ints, updated without synchronization.
@@ -29,7 +33,7 @@ public final class CacheEvictionListener implements Interceptor {
     /**
      * Builds a response whose body is read from the given cache snapshot.
      */
-    public static Response2 buildCachedResponse(Request request, Snapshot snapshot, Headers responseHeadersOpt) {
+    public static Response2 buildCachedResponse(Request2 request, Snapshot snapshot, Headers responseHeadersOpt) {
         final Response2 response;
         final Headers responseHeaders;
         // With no headers passed in, the header set is empty, so the body gets a null content type
@@ -42,7 +46,7 @@ public final class CacheEvictionListener implements Interceptor {
         }
 
         // Only value 0 of the snapshot is read, the same index intercept writes through
-        // getDirtyFile(0).
+        // dirtyFile(0).
         final InputStream inputStream = snapshot.streams[0];
         final Timeout timeout = new Timeout();
         if (inputStream == null) {
@@ -91,7 +95,7 @@ public final class CacheEvictionListener implements Interceptor {
 
     @Override
     public final Response2 intercept(Chain chain) throws IOException {
-        final Request request = chain.request;
+        final Request2 request = chain.request;
         final boolean isGet = "GET".equals(request.method);
         // Only a GET whose request Cache-Control lacks no-store reads the cache.
         final boolean cachingEnabled = isGet && !requestCacheControl(request).noStore;
@@ -111,11 +115,11 @@ public final class CacheEvictionListener implements Interceptor {
         networkCount++;
 
         // The cacheability checks below run on a copy of the response that carries the normalized URL.
-        final Request originalRequest = originalResponse.request;
+        final Request2 originalRequest = originalResponse.request;
         final String enforcedUrl = UrlNormalizer.normalize(Uri.parse(originalRequest.url.toString())).toString();
         final RequestBuilder enforcedRequestBuilder = new RequestBuilder(originalRequest);
         enforcedRequestBuilder.url(enforcedUrl);
-        final Request enforcedRequest = enforcedRequestBuilder.build();
+        final Request2 enforcedRequest = enforcedRequestBuilder.build();
         final ResponseBuilder builder = new ResponseBuilder(originalResponse);
         builder.request = enforcedRequest;
         final Response2 enforcedResponse = builder.build();
@@ -171,12 +175,12 @@ public final class CacheEvictionListener implements Interceptor {
         final ResponseBody body = originalResponse.body;
         // The content type picks the cache. With no cache available, the network response is
         // returned untouched.
-        final DiskLruCache diskCache = getCacheEntry(body).getOrInitialize();
+        final DiskCache diskCache = getCacheEntry(body).getOrInitialize();
         if (diskCache == null) {
             return (originalResponse);
         }
 
-        final Editor diskEditor;
+        final CacheEditor diskEditor;
         try {
             // Under the cache lock the DIRTY journal line is written and flushed before the editor
             // is attached to the entry.
@@ -184,11 +188,11 @@ public final class CacheEvictionListener implements Interceptor {
                 if (diskCache.journalWriter == null) {
                     throw new IllegalStateException("cache is closed");
                 }
-                DiskLruCache.validateKey(hashedUrl);
-                final LinkedHashMap lruEntries = diskCache.lruEntries;
-                Entry cacheEntry = (Entry) lruEntries.get(hashedUrl);
+                DiskCache.validateKey(hashedUrl);
+                final LinkedHashMap lruEntries = diskCache.entries;
+                CacheEntry cacheEntry = (CacheEntry) lruEntries.get(hashedUrl);
                 if (cacheEntry == null) {
-                    cacheEntry = new Entry(diskCache, hashedUrl);
+                    cacheEntry = new CacheEntry(diskCache, hashedUrl);
                     lruEntries.put(hashedUrl, cacheEntry);
                 } else if (cacheEntry.currentEditor != null) {
                     // another edit of this entry is in progress
@@ -196,7 +200,7 @@ public final class CacheEvictionListener implements Interceptor {
                 }
                 diskCache.journalWriter.write("DIRTY " + hashedUrl + "\n");
                 diskCache.journalWriter.flush();
-                diskEditor = new Editor(diskCache, cacheEntry);
+                diskEditor = new CacheEditor(diskCache, cacheEntry);
                 cacheEntry.currentEditor = diskEditor;
             }
         } catch (IOException e) {
@@ -209,8 +213,8 @@ public final class CacheEvictionListener implements Interceptor {
         try {
             final InputStream originalContentInputStream = body.source().inputStream();
             try {
-                final DiskLruCache editorCache = diskEditor.cache;
-                final Entry entry;
+                final DiskCache editorCache = diskEditor.cache;
+                final CacheEntry entry;
                 final OutputStream outstream;
                 synchronized (editorCache) {
                     entry = diskEditor.entry;
@@ -223,7 +227,7 @@ public final class CacheEvictionListener implements Interceptor {
                     if (!entry.readable) {
                         diskEditor.written[0] = true;
                     }
-                    final File dirtyFile = entry.getDirtyFile(0);
+                    final File dirtyFile = entry.dirtyFile(0);
                     FileOutputStream fileOutputStream;
                     try {
                         fileOutputStream = new FileOutputStream(dirtyFile);
@@ -234,13 +238,13 @@ public final class CacheEvictionListener implements Interceptor {
                             fileOutputStream = new FileOutputStream(dirtyFile);
                         } catch (FileNotFoundException e2) {
                             // If the file still cannot be opened, the copy goes to
-                            // DiskLruCache.NULL_OUTPUT_STREAM instead of a file.
+                            // DiskCache.NULL_OUTPUT_STREAM instead of a file.
                             fileOutputStream = null;
                         }
                     }
                     outstream = fileOutputStream != null
                             ? new FaultHidingOutputStream(diskEditor, fileOutputStream)
-                            : DiskLruCache.NULL_OUTPUT_STREAM;
+                            : DiskCache.NULL_OUTPUT_STREAM;
                 }
                 try {
                     final ProgressObserver progressObserver;
@@ -259,15 +263,15 @@ public final class CacheEvictionListener implements Interceptor {
                     }
                     StreamUtils2.copy(originalContentInputStream, outstream, progressObserver);
                     // A cancelled download is not committed and gets aborted below.
-                    if (progressObserver == null || !progressObserver.isCancelled()) {
+                    if (progressObserver == null || !progressObserver.isCancellable()) {
                         // On write errors the edit is completed as failed and the entry is
                         // removed. committed is still set, so the finally block does not abort a
                         // second time.
                         if (diskEditor.hasErrors) {
-                            DiskLruCache.completeEdit(editorCache, diskEditor, false);
+                            DiskCache.completeEdit(editorCache, diskEditor, false);
                             editorCache.remove(entry.key);
                         } else {
-                            DiskLruCache.completeEdit(editorCache, diskEditor, true);
+                            DiskCache.completeEdit(editorCache, diskEditor, true);
                         }
                         diskEditor.committed = true;
                     }
@@ -302,11 +306,11 @@ public final class CacheEvictionListener implements Interceptor {
             // ignored.
             if (!diskEditor.committed) {
                 try {
-                    final Entry abortedEntry = diskEditor.entry;
+                    final CacheEntry abortedEntry = diskEditor.entry;
                     abortedEntry.currentEditor = null;
-                    final DiskLruCache abortedCache = diskEditor.cache;
-                    abortedCache.lruEntries.remove(abortedEntry.key);
-                    DiskLruCache.completeEdit(abortedCache, diskEditor, false);
+                    final DiskCache abortedCache = diskEditor.cache;
+                    abortedCache.entries.remove(abortedEntry.key);
+                    DiskCache.completeEdit(abortedCache, diskEditor, false);
                 } catch (IOException ignored) {
                 }
             }
@@ -329,7 +333,7 @@ public final class CacheEvictionListener implements Interceptor {
     /**
      * Parsed once and stored on the request; later calls reuse it.
      */
-    private static CacheControl requestCacheControl(Request request) {
+    private static CacheControl requestCacheControl(Request2 request) {
         CacheControl cacheControl = request.cacheControl;
         if (cacheControl == null) {
             cacheControl = CacheControl.parse(request.headers);
@@ -375,7 +379,7 @@ public final class CacheEvictionListener implements Interceptor {
         return CacheController.INSTANCE.okHttpCache;
     }
 
-    private Response2 getCached(Request request) throws IOException {
+    private Response2 getCached(Request2 request) throws IOException {
         final String url;
         final String hashedUrl;
         url = request.url.toString();
@@ -384,16 +388,16 @@ public final class CacheEvictionListener implements Interceptor {
         return (tryGetCachedResponseFromDisk(request, hashedUrl));
     }
 
-    private Response2 tryGetCachedResponseFromDisk(Request request, String hashedUrl) throws IOException {
+    private Response2 tryGetCachedResponseFromDisk(Request2 request, String hashedUrl) throws IOException {
         final CacheController controller = CacheController.INSTANCE;
         Response2 cachedResponse = null;
         Snapshot snapshot;
         // The OkHttp cache is checked first. The extended cache is used only on a miss there or
         // when the OkHttp cache is unavailable.
-        final DiskLruCache diskCache = controller.okHttpCache.getOrInitialize();
+        final DiskCache diskCache = controller.okHttpCache.getOrInitialize();
         if (diskCache == null || (snapshot = diskCache.get(hashedUrl)) == null) {
             // fall back to the extended cache
-            final DiskLruCache extendedDiskCache = controller.extendedCache.getOrInitialize();
+            final DiskCache extendedDiskCache = controller.extendedCache.getOrInitialize();
             if (extendedDiskCache != null) {
                 snapshot = extendedDiskCache.get(hashedUrl);
                 if (snapshot != null) {

@@ -3,8 +3,6 @@ package app.mlite;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-
 public final class CompositeBodyFactory implements BodyFactory {
 
     public final FactoryList factoryList;

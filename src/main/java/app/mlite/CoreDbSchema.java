@@ -154,6 +154,12 @@ public final class CoreDbSchema {
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
             + "tag TEXT, "
             + "sticker_id TEXT)",
+        "CREATE TABLE IF NOT EXISTS sticker_packs ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "sticker_pack_id TEXT, "
+            + "thumbnail_url TEXT, "
+            + "name TEXT)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS sticker_packs_sticker_pack_id ON sticker_packs (sticker_pack_id)",
         "CREATE TABLE IF NOT EXISTS media_send ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
             + "offline_threading_id TEXT, "

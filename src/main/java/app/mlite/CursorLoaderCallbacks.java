@@ -107,7 +107,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                                                         } else {
                                                                                             // No row matched: the miss is logged and nothing
                                                                                             // else changes.
-                                                                                            DebugLog.warn("AccountsActivity", "Could not find user to auto switch to, id: %s", stringExtra);
+                                                                                            Logger.warn("AccountsActivity", "Could not find user to auto switch to, id: %s", stringExtra);
                                                                                             return;
                                                                                         }
                                                                                     }
@@ -118,12 +118,12 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                                         // Counts the selected media items and builds a
                                                                         // comma-separated summary of their display names.
                                                                         SelectedMediaCallback selectedMediaCallback = (SelectedMediaCallback) this;
-                                                                        MediaCursor mediaCursor = (MediaCursor) obj;
+                                                                        SelectableRow mediaCursor = (SelectableRow) obj;
                                                                         MediaSelectionState mediaSelectionState = selectedMediaCallback.state;
                                                                         String str = null;
                                                                         // When the experiment flag is on or there is no
                                                                         // cursor, the count is 0 and the summary stays null.
-                                                                        if (ExperimentConfig.current().getBoolean(1, (short) -32016, false) || mediaCursor == null) {
+                                                                        if (ExperimentConfig.get().getBoolean(1, (short) -32016, false) || mediaCursor == null) {
                                                                             mediaSelectionState.count = 0;
                                                                         } else {
                                                                             // Two passes over the cursor: the first counts
@@ -231,18 +231,18 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                             SearchLoaderCallbacks searchFragmentHolder2 = (SearchLoaderCallbacks) this;
                                                             RowView rowView = (RowView) obj;
                                                             SearchFragment searchFragment = searchFragmentHolder2.fragment;
-                                                            RecipientAdapter recipientAdapter = searchFragment.recipientAdapter;
+                                                            RecipientAdapter recipientAdapter = searchFragment.searchAdapter;
                                                             if (recipientAdapter == null) {
-                                                                recipientAdapter = searchFragment.createRecipientAdapter(searchFragment.query);
-                                                                searchFragment.recipientAdapter = recipientAdapter;
+                                                                recipientAdapter = searchFragment.createAdapter(searchFragment.itemListener);
+                                                                searchFragment.searchAdapter = recipientAdapter;
                                                             }
-                                                            recipientAdapter.bindCursor(rowView);
+                                                            recipientAdapter.onLoadFinished(rowView);
                                                             searchFragment.loading = false;
                                                             long currentTimeMillis = System.currentTimeMillis();
-                                                            searchFragment.queryTimer.start(currentTimeMillis);
-                                                            searchFragment.renderTimer.start(currentTimeMillis);
-                                                            searchFragment.resultTimer.start(currentTimeMillis);
-                                                            SearchFragment.refreshResults(searchFragment);
+                                                            searchFragment.localContactsLogger.markLoading(currentTimeMillis);
+                                                            searchFragment.localThreadsLogger.markLoading(currentTimeMillis);
+                                                            searchFragment.serverResultsLogger.markLoading(currentTimeMillis);
+                                                            SearchFragment.updateStateViews(searchFragment);
                                                             return;
                                                         }
                                                         // Binds the key row and then refreshes, so the
@@ -427,13 +427,13 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                             }
                                                             TabIconTarget tabIconTarget = new TabIconTarget(stickerKeyboardFragment, tabLayout, i9, num);
                                                             stickerKeyboardFragment.pageTabs.set(intValue2, tabIconTarget);
-                                                            ImageSource imageSource = ImageSourceHolder.get();
+                                                            ImageLoadSource imageSource = ImageLoadSource.get();
                                                             PicassoRequestSource picassoRequestSource = (PicassoRequestSource) imageSource;
                                                             // string4 may be null here even though zArr records
                                                             // null as missing; the request is still built from
                                                             // it.
                                                             Uri parse = Uri.parse(string4);
-                                                            ImageCaller of = ImageCaller.of("sticker");
+                                                            ImageCallerContext of = new ImageCallerContext("sticker");
                                                             AnalyticsImageRequest build = new AnalyticsImageRequest(parse, of, picassoRequestSource);
                                                             stickerKeyboardFragment.requireContext();
                                                             ImageRequestSettings imageRequestParams = build.request;
@@ -447,7 +447,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                                 throw new IllegalStateException("Placeholder image already set.");
                                                             }
                                                             imageRequestParams.placeholderResId = 2131231185;
-                                                            build.into(tabIconTarget, AvatarColorResolver.resolve(5, string2));
+                                                            build.loadInto(tabIconTarget, null);
                                                         }
                                                     } while (cursorWrapper4.moveToNext());
                                                 } catch (Throwable th2) {
@@ -523,7 +523,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                 ActionBannerCallback actionBannerCallback = (ActionBannerCallback) this;
                                 ProfileRowApi profileRowApi = (ProfileRowApi) obj;
                                 // Only shows the banner; nothing here hides it again.
-                                if (profileRowApi != null && profileRowApi.moveToFirst() && ActionVisibility.isVisible(27, profileRowApi.getActionKey())) {
+                                if (profileRowApi != null && profileRowApi.moveToFirst() && ActionVisibility.isVisible(27, profileRowApi.getCapabilities())) {
                                     actionBannerCallback.host.bannerView.setVisibility(0);
                                     return;
                                 }

@@ -8,8 +8,12 @@ import android.database.Cursor;
  */
 public abstract class CursorWrapper extends CursorModel {
 
+    /** The cursor, under the name that some readers use. */
+    public final Cursor query;
+
     public CursorWrapper(Cursor cursor) {
         super(cursor);
+        this.query = cursor;
     }
 
     public RowView asRowView() {

@@ -21,7 +21,7 @@ public final class EmojiClickListener2 implements View.OnClickListener {
     char[] chars = Character.toChars(((Integer) tag).intValue());
     String emojiText = String.valueOf(chars);
     StoryViewerReplyController replyController = this.controller;
-    ServiceLocator serviceLocator = ServiceLocator2.get();
+    ServiceLocator2 serviceLocator = ServiceLocator2.get();
     StoryLogger storyLogger = serviceLocator.storyLogger;
     MediaItem threadData = replyController.threadData;
     long itemId = threadData.getItemId();

@@ -4,5 +4,6 @@ package app.mlite;
 public enum EventConstants {
     DEFAULT,
     DEFAULT_LEVEL,
-    CATEGORY
+    CATEGORY,
+    LOG_TYPE
 }

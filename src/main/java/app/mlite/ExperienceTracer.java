@@ -195,4 +195,20 @@ public final class ExperienceTracer extends TraceSection {
     public void exitKillSwitch() {
         closeSpan();
     }
+
+    public void track(String a, String b) {
+        open(a, b);
+    }
+
+    public void mark(String a, String b) {
+        open(a, b);
+    }
+
+    public void recordSkip(String a) {
+        open(a);
+    }
+
+    public void stopTracking() {
+        closeSpan();
+    }
 }

@@ -39,4 +39,9 @@ public interface FileRowApi extends RowView {
     boolean hasSourceUrl();
 
     boolean hasFileName();
+
+    /** The file's id, as the message list indexes file rows. */
+    default String getFileId() {
+        return Long.toString(getRowId());
+    }
 }

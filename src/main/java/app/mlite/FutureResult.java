@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -65,6 +66,10 @@ public class FutureResult implements MailboxFuture<Object> {
             request.submit(new MailboxCompletionCallback(this));
         }
         return this;
+    }
+
+    public FutureResult addListener(MailboxCallback callback) {
+        return addCallback(callback);
     }
 
     public FutureResult setCallback(MailboxCallback callback) {
@@ -133,7 +138,7 @@ public class FutureResult implements MailboxFuture<Object> {
     }
 
     @Override
-    public Object get() throws InterruptedException {
+    public Object get() throws InterruptedException, ExecutionException {
         done.await();
         synchronized (this) {
             return result;

@@ -14,6 +14,8 @@ public class MediaItem {
     public String thumbnailPath;
     /** Volume at which a video item plays, from 0 (muted) to 1 (full). */
     public float volume = 1.0f;
+    /** The author of a story item (the person whose conversation a reply goes to). */
+    public long userId;
 
     public MediaItem(long mediaId, String path, String mimeType, int width, int height, int orientation, long timeCreated) {
         this.mediaId = mediaId;
@@ -23,6 +25,19 @@ public class MediaItem {
         this.height = height;
         this.orientation = orientation;
         this.timeCreated = timeCreated;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    /** The item's id (a story's id for a story item). */
+    public long getItemId() {
+        return mediaId;
+    }
+
+    public String getMimeType() {
+        return mimeType;
     }
 
     /** Items are the same when they are the same media store entry. */

@@ -15,6 +15,9 @@ public final class MessageItemData {
     public MessageTypeInfo typeInfo;
     public MessageCapabilities capabilities;
     public Drawable bubbleDrawable;
+    /** The message's file row, and who is told when it changes. */
+    public final FileRowHolder rowHolder = new FileRowHolder();
+    public FileRowListener listener;
 
     public MessageItemData(MessageItemRow row, ThreadDetailsRow threadModel, Resources resources) {
         this.row = row;

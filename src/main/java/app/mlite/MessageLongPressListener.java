@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * A long press on a message of the conversation opens the message action dialog over it: the
- * reactions panel above the message and the actions (copy for a text, remove).
+ * reactions panel above the message and the actions (copy and forward for a text, remove).
  */
 public final class MessageLongPressListener implements View.OnLongClickListener {
     public final MessageListCursor rows;
@@ -35,6 +35,7 @@ public final class MessageLongPressListener implements View.OnLongClickListener 
         ArrayList<MessageActionItem> items = new ArrayList<>();
         if (row.getText() != null && row.getUrl() == null) {
             items.add(new MessageActionItem(MessageActionItem.ACTION_COPY, ActionIcon.TEXT, R.string.message_action_copy));
+            items.add(new MessageActionItem(MessageActionItem.ACTION_FORWARD, ActionIcon.CHEVRON_RIGHT_CIRCLE, R.string.message_action_forward));
         }
         items.add(new MessageActionItem(MessageActionItem.ACTION_DELETE, ActionIcon.TRASH, R.string.message_action_delete));
         Rect bounds = new Rect();

@@ -9,6 +9,7 @@ import com.facebook.msys.mci.Database;
 import com.facebook.msys.mci.DatabaseConnectionSettings;
 import com.facebook.msys.mci.SqliteHolder;
 import com.facebook.msys.mcq.CQLDatabaseSchemaUpgrader;
+import com.facebook.msys.util.NotificationScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,6 +75,8 @@ public final class MsysMailboxes {
             }
         });
         Mailbox mailbox = new Mailbox(database);
+        // A sync that changed the message list refreshes the message notifications.
+        database.notificationCenter.addObserver(new MsysSyncNotificationCallback(), null, new NotificationScope());
         List<MailboxCallback> waiting;
         synchronized (MsysMailboxes.class) {
             MailboxHolder.mailbox = mailbox;

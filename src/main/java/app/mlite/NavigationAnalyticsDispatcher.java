@@ -142,7 +142,7 @@ public final class NavigationAnalyticsDispatcher {
                 nextId.getAndIncrement();
                 experienceTracer.begin("mlite.crashreporting.navigation.navigation.NavigationCrashReportAttributionImplementation", "mlite.navigation.dispatch.NavigationAnalyticsInterfaceSpec", "logOnNavigation");
                 try {
-                    CollectorRegistry collectorRegistry = CollectorRegistry.sInstance;
+                    CollectorRegistry collectorRegistry = CollectorRegistry.instance;
                     // Without a collector registry the label is set directly, and the handler is
                     // only scheduled when Breakpad has a crash directory.
                     if (collectorRegistry == null) {

@@ -3,7 +3,7 @@ package app.mlite;
 import android.net.ConnectivityManager;
 
 public final class NetworkStatsContext {
-    public final EventListenerFactory eventListenerFactory;
+    public final BodyFactory eventListenerFactory;
     public AnalyticsHost logger;
     public ConnectivityManager connectivityManager;
 

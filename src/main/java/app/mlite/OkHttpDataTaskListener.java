@@ -20,7 +20,7 @@ import java.util.TreeMap;
 /**
  * Receives the outcome of one call for a data task and reports it as a completed task.
  */
-public final class OkHttpDataTaskListener implements NetworkListener {
+public final class OkHttpDataTaskListener implements ResponseCallback {
 
     public final DataTask task;
     public final File file;
@@ -33,14 +33,14 @@ public final class OkHttpDataTaskListener implements NetworkListener {
     }
 
     @Override
-    public void onFailure(Call2 call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         DataTask dataTask = this.task;
         // A failure is reported with status 0 and no headers, so the task still completes.
         NetworkUtils.markDataTaskCompleted(dataTask, this.callbacks, new UrlResponse(dataTask.mUrlRequest, 0, new HashMap()), "OkHttpNetworkSessionListenerManager", null, null, iOException);
     }
 
     @Override
-    public void onResponse(Call2 call, Response2 response) throws IOException {
+    public void onResponse(Call call, Response2 response) throws IOException {
         OutputStream outputStream;
         boolean writesToFile;
         DataTask dataTask = this.task;

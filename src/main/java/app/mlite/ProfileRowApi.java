@@ -2,6 +2,8 @@ package app.mlite;
 
 /** A thread's profile row (name, picture, colours, presence) as the thread screen reads it. */
 public interface ProfileRowApi {
+    boolean moveToFirst();
+
     /** The thread's capability bits (see ActionVisibility). */
     long getCapabilities();
 

@@ -19,10 +19,10 @@ public final class ProgressIndicatorListener implements ScrollChangeListener {
     public final void onScrollChanged(int i, int i2, int i3, int i4) {
         // A first value of zero resets the bar instead of freezing it.
         if (i == 0) {
-            this.host.progressHolder.view.reset();
+            this.host.progressHolder.progressIndicator.reset();
             return;
         }
-        HorizontalProgressIndicatorView horizontalProgressIndicatorView = this.host.progressHolder.view;
+        HorizontalProgressIndicatorView horizontalProgressIndicatorView = this.host.progressHolder.progressIndicator;
         ValueAnimator valueAnimator = horizontalProgressIndicatorView.animator;
         // With no running animator there is nothing to stop or read.
         if (valueAnimator != null) {

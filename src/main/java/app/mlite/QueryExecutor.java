@@ -70,6 +70,8 @@ public class QueryExecutor {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new QueryFailedException("Run query interrupted: " + query.getQueryName());
+        } catch (java.util.concurrent.ExecutionException e) {
+            throw new QueryFailedException("Run query failed: " + query.getQueryName());
         }
         Object rows = ((MailboxNullable) result).value;
         if (rows == null) {

@@ -4,21 +4,22 @@ import androidx.fragment.app.Fragment;
 
 /**
  * The lifecycle work of a reactions sheet: it follows whether the sheet is shown and tells the
- * host's listener, passes the listener and the dispatcher on to child sheets, and owns the loads
- * (composer callbacks) made for the sheet.
+ * host's listener, passes the listener and the dispatcher on to child sheets; the sheet's loads
+ * (composer callbacks) come from a dialog's lifecycle delegate.
  */
 public final class ReactionsAgent {
     public final Fragment fragment;
     public final ReactionsState state;
+    public final FragmentLifecycleDelegate loads;
     public ActionListener callbacks;
     public ActionDispatcher actionDispatcher;
     /** A refresh that waits for the sheet to be resumed. */
     public boolean pendingRefresh;
-    private ComposerCallbacks composerCallbacks;
 
     public ReactionsAgent(ReactionsHost host) {
         this.fragment = (Fragment) host;
         this.state = new ReactionsState(this);
+        this.loads = new FragmentLifecycleDelegate(fragment);
     }
 
     public void onCreate() {
@@ -54,14 +55,7 @@ public final class ReactionsAgent {
         }
     }
 
-    /** The host activity's loads when it has them, else ones made for this sheet. */
     public ComposerCallbacks getComposerCallbacks() {
-        if (fragment.getActivity() instanceof StoryHostActivity) {
-            return ((StoryHostActivity) fragment.getActivity()).getComposerCallbacks();
-        }
-        if (composerCallbacks == null) {
-            composerCallbacks = new ComposerCallbacks(fragment.requireActivity(), null, null);
-        }
-        return composerCallbacks;
+        return loads.getComposerCallbacks();
     }
 }

@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.media.AudioFocusRequestCompat;
+import androidx.media.AudioManagerCompat;
 
 import com.facebook.common.stringformat.StringFormatUtil;
 import com.ralteria.mlite.audiorecorder.plugins.core.composerbutton.AudioRecorderFragment;
@@ -123,7 +125,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
         } else {
             AudioRecorderFragment audioRecorderFragment4 = fragment;
             // Nothing happens unless this field is non-null, but the touch is still consumed.
-            if (((Fragment) audioRecorderFragment4).A0E != null) {
+            if (((Fragment) audioRecorderFragment4).getHost() != null) {
                 AudioPermissionHolder audioPermissionHolder = audioRecorderFragment4.permissionHolder;
                 PermissionsResultCallback recordingPermissionsResultCallback = audioRecorderFragment4.permissionsResultCallback;
                 ActionDispatcher actionDispatcher = audioPermissionHolder.owner;
@@ -147,7 +149,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                     MediaRecorder mediaRecorder = null;
                     boolean prepared = false;
                     try {
-                        recordingSession.filePath = TempFiles.createTempFile("audioclip_", ".m4a").getPath();
+                        recordingSession.filePath = TempFiles.createShortLivedTempFile("audioclip_", ".m4a").getPath();
                         if (recordingSession.state != stateIdleContext) {
                             throw new IllegalStateException(StringFormatUtil.formatStrLocaleSafe("Unexpected state: [%s], expecting: [%s]", recordingSession.state, stateIdleContext));
                         }
@@ -180,9 +182,9 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
 
                         boolean recorderStarted = false;
                         try {
-                            AudioFocusState audioFocusState = recordingSession.audioFocusHelper;
+                            AudioFocusHelper audioFocusState = recordingSession.audioFocusHelper;
                             AudioFocusRequestCompat audioFocusRequestCompat = recordingSession.audioFocusRequest;
-                            int i3 = AudioFocusManagerCompat.requestAudioFocus(audioFocusState.audioManager, audioFocusRequestCompat);
+                            int i3 = AudioManagerCompat.requestAudioFocus(audioFocusState.manager, audioFocusRequestCompat);
                             // The recorder starts only if audio focus is granted, since 1 means
                             // the request was granted.
                             if (i3 != 1) {
@@ -224,7 +226,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                     }
                 } else {
                     // Without the permission, the press only asks for it and does not record.
-                    actionDispatcher.requestPermission("AudioRecorderPermissionsManager", permission, recordingPermissionsResultCallback);
+                    actionDispatcher.requestPermissions("AudioRecorderPermissionsManager", permission, recordingPermissionsResultCallback);
                 }
             }
             return true;

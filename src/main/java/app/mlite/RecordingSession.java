@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.media.AudioAttributesCompat;
+import androidx.media.AudioFocusRequestCompat;
+import androidx.media.AudioManagerCompat;
 
 /**
  * One audio recording with its recorder, audio focus request and state string.
@@ -17,7 +19,7 @@ public final class RecordingSession {
      */
     public static int sessionCounter = 0;
     public final AudioFocusHelper audioFocusHelper;
-    public FocusRequest audioFocusRequest;
+    public AudioFocusRequestCompat audioFocusRequest;
     public String filePath;
     public boolean hasAudioFocus = false;
     public boolean paused;
@@ -52,19 +54,19 @@ public final class RecordingSession {
             throw null;
         }
         this.audioFocusHelper = new AudioFocusHelper((AudioManager) systemService);
-        AudioAttributesBuilder audioAttributesBuilder = new AudioAttributesFactory().builder;
+        AudioAttributesCompat.Builder audioAttributesBuilder = new AudioAttributesCompat.Builder();
         // Focus is requested with speech content type and media usage.
         audioAttributesBuilder.setContentType(1);
         audioAttributesBuilder.setUsage(1);
-        AudioAttributesCompat audioAttributesCompat = new AudioAttributesCompat(audioAttributesBuilder.build());
+        AudioAttributesCompat audioAttributesCompat = audioAttributesBuilder.build();
         AudioFocusConfig audioFocusConfig = new AudioFocusConfig();
         RecordingFocusListener recordingFocusListener = new RecordingFocusListener(this);
         // Focus changes are delivered on the main thread.
         Handler handler = new Handler(Looper.getMainLooper());
         audioFocusConfig.listener = recordingFocusListener;
         audioFocusConfig.handler = handler;
-        audioFocusConfig.attributes = audioAttributesCompat;
-        this.audioFocusRequest = new FocusRequest(audioFocusConfig.focusGain, recordingFocusListener, handler, audioAttributesCompat);
+        audioFocusConfig.audioAttributes = audioAttributesCompat;
+        this.audioFocusRequest = new AudioFocusRequestCompat.Builder(audioFocusConfig.focusGain).setOnAudioFocusChangeListener(recordingFocusListener, handler).setAudioAttributes(audioAttributesCompat).build();
     }
 
     /**
@@ -82,8 +84,8 @@ public final class RecordingSession {
                 this.recorder.stop();
                 if (this.hasAudioFocus && this.audioFocusRequest != null) {
                     AudioFocusHelper audioFocusHelper = this.audioFocusHelper;
-                    FocusRequest focusRequest = this.audioFocusRequest;
-                    int abandonAudioFocus = AudioFocusManagerCompat.abandonAudioFocus(audioFocusHelper.manager, focusRequest);
+                    AudioFocusRequestCompat focusRequest = this.audioFocusRequest;
+                    int abandonAudioFocus = AudioManagerCompat.abandonAudioFocusRequest(audioFocusHelper.manager, focusRequest);
                     // 1 is AUDIOFOCUS_REQUEST_GRANTED; anything else is logged but focus is still
                     // marked released.
                     if (abandonAudioFocus != 1) {

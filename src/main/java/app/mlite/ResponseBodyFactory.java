@@ -1,7 +1,5 @@
 package app.mlite;
 
-import okhttp3.Call;
-
 public final class ResponseBodyFactory implements BodyFactory {
 
     /**

@@ -14,4 +14,9 @@ public abstract class SectionHeaderBinding extends BindingRoot {
         super(bindingComponent, root);
         this.headerView = headerView;
     }
+
+    /** Shows the section's title in the header. */
+    public void setSection(SectionKey section) {
+        headerView.setTitle(section.title);
+    }
 }

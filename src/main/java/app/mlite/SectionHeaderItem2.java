@@ -15,7 +15,7 @@ public final class SectionHeaderItem2 extends ContextualBaseHolder {
     public final SectionKey headerAction;
 
     @Override // X.ContextualBaseHolder
-    public final void bind(ViewHolder viewHolder, int i) {
+    public final void bind(ItemViewHolder viewHolder, int i) {
         super.bind(viewHolder, i);
         SectionHeaderBinding sectionHeaderBinding = (SectionHeaderBinding) BindingRoot.getBinding(viewHolder.itemView);
         sectionHeaderBinding.setSection(this.headerAction);

@@ -29,7 +29,7 @@ public final class SendReplyClickListener implements View.OnClickListener {
     MediaItem threadData = replyController.threadData;
     long userId = threadData.getUserId();
     ThreadKey threadKey = ThreadKey.create("ONE_TO_ONE:", Long.toString(userId));
-    ServiceLocator serviceLocator = ServiceLocator2.get();
+    ServiceLocator2 serviceLocator = ServiceLocator2.get();
 
     SendMessageParamsBuilder builder = new SendMessageParamsBuilder();
     builder.text = textString;

@@ -11,9 +11,9 @@ import java.util.HashMap;
  * whole update.
  */
 public final class ServiceConnectionHandler implements Handler.Callback {
-    public final ConnectionManager manager;
+    public final ServiceConnectionManager manager;
 
-    public ServiceConnectionHandler(ConnectionManager connectionManager) {
+    public ServiceConnectionHandler(ServiceConnectionManager connectionManager) {
         this.manager = connectionManager;
     }
 
@@ -30,7 +30,7 @@ public final class ServiceConnectionHandler implements Handler.Callback {
                 ConnectionInfo connectionInfo = (ConnectionInfo) hashMap.get(connectionKey);
                 if (connectionInfo != null && connectionInfo.services.isEmpty()) {
                     if (connectionInfo.bound) {
-                        ConnectionManager connectionManager = connectionInfo.owner;
+                        ServiceConnectionManager connectionManager = connectionInfo.owner;
                         // Pending message-1 entries for this token are removed before unbinding,
                         // so a later message 1 cannot reach an unbound connection.
                         connectionManager.handler.removeMessages(1, connectionInfo.token);

@@ -8,12 +8,17 @@ public final class ServiceLocator2 {
 
     /** Logs what the viewer does with stories. */
     public final StoryLogger logger = new StoryLogger();
+    /** The same logger, as the story viewer's reply bar reads it. */
+    public final StoryLogger storyLogger = logger;
     /** Hands the story viewer's bindings to the parts that add pages for them. */
     public final StoryBindingDispatcher actionDispatcher = new StoryBindingDispatcher();
     /** Changes that the thread settings make on a conversation. */
     public final ThreadActions threadActions = new ThreadActions();
     /** The story archive setting (the one that Initializer holds). */
     public final StoryArchiveSetting storyArchiveSetting = Initializer.get().archive;
+
+    /** The user's core database, for work in its own transaction. */
+    public final MailboxDatabase database = new MailboxDatabase();
 
     /** Runs queries on the app's core database. */
     public final QueryRunner queryRunner = QueryRunner.get();
@@ -54,6 +59,11 @@ public final class ServiceLocator2 {
     /** The signed-in user's saved profile, or null. */
     public CurrentUser getCurrentUser() {
         return CurrentUserStore.load();
+    }
+
+    /** Sends a message (a reply to a story, for one) into its thread. */
+    public void send(SendMessageParams params) {
+        MessageSender.send(params.threadKey, params.type, params.text, null);
     }
 
     /** Deletes the conversation and its messages, in the background. */

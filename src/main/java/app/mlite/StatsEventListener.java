@@ -11,11 +11,11 @@ import java.util.List;
  * Collects timestamps and sizes for one call. A zero timestamp means that phase was never reached,
  * and reportCallMetrics then skips or adapts the matching field.
  */
-public final class StatsEventListener extends EventListener {
+public final class StatsEventListener extends BodyBase {
     public final NetworkStatsContext clientOwner;
     public Long callEnd;
     public Long callStart;
-    public Connection connection;
+    public HttpConnection connection;
     public List<InetAddress> dnsResults;
     public long dnsStart;
     public long dnsEnd;
@@ -44,7 +44,7 @@ public final class StatsEventListener extends EventListener {
      */
     public static void reportCallMetrics(StatsEventListener listener, Call call) {
         NetworkStatsContext owner = listener.clientOwner;
-        AnalyticsEvent2 logger = owner.logger.eventLogger.newEvent(EventDescriptor.create("RequestStats", "netlite_http_request"));
+        AnalyticsEvent2 logger = owner.logger.eventLogger.newEvent(AnalyticsEvent.create("RequestStats", "netlite_http_request"));
         StatsEventBuilder statsEventBuilder = new StatsEventBuilder(logger);
         logger = statsEventBuilder.event;
         // When the event is disabled, nothing else is read or logged.
@@ -53,7 +53,7 @@ public final class StatsEventListener extends EventListener {
         }
         // Prefers the request attached to the response, falling back to the call's request when no
         // response arrived.
-        Request request = listener.response != null ? listener.response.request : call.request;
+        Request2 request = listener.response != null ? listener.response.request : call.request;
         logger.putString("stack", "OkHttp");
         statsEventBuilder.event.putString("method", request.method);
         logger = statsEventBuilder.event;
@@ -92,9 +92,9 @@ public final class StatsEventListener extends EventListener {
             for (InetAddress address : listener.dnsResults) {
                 hostAddresses.add(address.getHostAddress());
             }
-            StatsArray dnsArray = statsEventBuilder.event.arrayRoot().arrayField("dns_results");
+            ArrayBuilder dnsArray = statsEventBuilder.event.getParams().startArray("dns_results");
             for (String hostAddress : hostAddresses) {
-                StatsArray.add(dnsArray, hostAddress);
+                ArrayBuilder.append(dnsArray, hostAddress);
             }
         }
         // With TLS the connection setup ends where the TLS handshake begins.

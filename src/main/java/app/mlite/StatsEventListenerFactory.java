@@ -1,6 +1,6 @@
 package app.mlite;
 
-public final class StatsEventListenerFactory implements EventListenerFactory {
+public final class StatsEventListenerFactory implements BodyFactory {
     public final NetworkStatsContext owner;
 
     public StatsEventListenerFactory(NetworkStatsContext owner) {
@@ -11,7 +11,7 @@ public final class StatsEventListenerFactory implements EventListenerFactory {
      * A fresh listener per call keeps the timings of concurrent calls separate.
      */
     @Override
-    public final EventListener create(Call call) {
+    public final BodyBase create(Call call) {
         return new StatsEventListener(this.owner);
     }
 }

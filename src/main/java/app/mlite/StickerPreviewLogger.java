@@ -7,7 +7,7 @@ public final class StickerPreviewLogger {
     public static void logStickerPreview(final String stickerPackId) {
         ActionRequestBuilder builder = new DefaultActionRequestBuilder();
         builder.putString("sticker_pack_id", stickerPackId);
-        builder.requestKey = StringUtil.concat("sticker_keyboard_preview:", stickerPackId);
-        builder.build().submit();
+        builder.tag = StringUtil.concat("sticker_keyboard_preview:", stickerPackId);
+        builder.build().execute();
     }
 }

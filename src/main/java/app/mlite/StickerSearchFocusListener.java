@@ -8,7 +8,7 @@ import com.ralteria.mlite.stickers.view.StickerSearchFragment;
  * Forwards search-box focus changes to the fragment's static handler. The view argument is
  * dropped.
  */
-public final class StickerSearchFocusListener implements FocusChangeCallback {
+public final class StickerSearchFocusListener implements View.OnFocusChangeListener {
     public final StickerSearchFragment fragment;
 
     public StickerSearchFocusListener(StickerSearchFragment stickerSearchFragment) {

@@ -7,7 +7,7 @@ import com.ralteria.mlite.stickers.plugins.m4Design.composerbuttonm4.view.Sticke
 /**
  * Focus changes are ignored. The fragment is kept but never touched here.
  */
-public final class StickerSearchNoOpFocusListener implements FocusChangeCallback {
+public final class StickerSearchNoOpFocusListener implements View.OnFocusChangeListener {
     public final StickersM4DesignSearchFragment fragment;
 
     public StickerSearchNoOpFocusListener(StickersM4DesignSearchFragment stickersM4DesignSearchFragment) {

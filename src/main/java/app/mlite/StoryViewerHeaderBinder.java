@@ -45,7 +45,7 @@ public final class StoryViewerHeaderBinder implements CursorCallback {
                   .replace("PM", "pm");
 
       } else {
-          long now = SystemClock2.INSTANCE.now();
+          long now = Clock.INSTANCE.now();
           long diff = now - messageTimestampMs;
           // relative label: under a minute, minutes, hours, or older than a day
           if (diff <= 60000) {

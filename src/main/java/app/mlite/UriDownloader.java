@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.net.Uri;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +16,13 @@ public final class UriDownloader implements Downloader {
   public final HttpClient client;
   public final Downloader delegate;
 
-  public UriDownloader(HttpClientSource httpClientSource) {
+  public UriDownloader(HttpClient httpClientSource) {
     client = httpClientSource;
     delegate = new CachingDownloader(client);
   }
 
   @Override
-  public DownloadResult load(Uri uri, int networkPolicy2) throws DownloadException {
+  public DownloadResponse load(Uri uri, int networkPolicy2) throws IOException {
     CacheControl cacheControl = null;
     // A policy of zero sends no cache control at all, so the client's default caching applies.
     if (networkPolicy2 != 0) {
@@ -95,6 +96,6 @@ public final class UriDownloader implements Downloader {
     ResponseBody responseBody = response.body;
     InputStream stream = responseBody.source().inputStream();
     // The caller owns the returned stream and must close it.
-    return new DownloadResult(stream, fromCache, responseBody.contentLength());
+    return new DownloadResponse(stream, fromCache, responseBody.contentLength());
   }
 }

@@ -11,7 +11,7 @@ public final class UrlRewriteInterceptor implements Interceptor {
 
     @Override
     public final Response2 intercept(Chain chain) throws IOException {
-        final Request request1 = chain.request;
+        final Request2 request1 = chain.request;
         final String requestUrl = request1.url.toString();
         final String rewrittenUrl = ZeroTokenManager.instance.rewriteUrl(requestUrl);
 
@@ -21,7 +21,7 @@ public final class UrlRewriteInterceptor implements Interceptor {
             return (chain.proceed(request1));
         }
         // The host lookups run only at log level 3, and their results are discarded.
-        if (Logger.delegate.isLoggable(3)) {
+        if (Logger.sLogSink.isLoggable(3)) {
             Uri.parse(rewrittenUrl).getHost();
             Uri.parse(requestUrl).getHost();
         }

@@ -18,7 +18,7 @@ public final class VideoTranscodedSizeEstimator extends SizeEstimator {
         } catch (SecurityException e) {
         }
         // Files at or under the minimum report their own size without being probed.
-        if (videoLength <= MinTranscodeSize.minSize) {
+        if (videoLength <= MinTranscodeSize.MIN_SIZE) {
             return videoLength;
         }
         try {

@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.facebook.zero.lite.sdk.token.ZeroTokenManagerBase$1;
 
@@ -70,7 +71,7 @@ public abstract class ZeroTokenManagerBase extends ZeroTokenStatsTracker {
                 manager.currentStats.changes++;
             }
             manager.token = token;
-            manager.config.displayName = token.carrierName.isEmpty() ? null : token.carrierName;
+            manager.config.displayName = TextUtils.isEmpty(token.carrierName) ? null : token.carrierName;
         }
         // Only the latest token's expiry is kept.
         manager.handler.removeCallbacksAndMessages(null);

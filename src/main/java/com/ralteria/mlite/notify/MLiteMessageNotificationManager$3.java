@@ -6,7 +6,7 @@ import app.mlite.FutureResult;
 import app.mlite.LocalSettingsFetcher;
 import app.mlite.LongSettingQuery;
 import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
-import app.mlite.Mailbox;
+import com.facebook.msys.mca.Mailbox;
 import app.mlite.MailboxMliteSyncHolder;
 import app.mlite.PrefsEditor;
 import app.mlite.ServiceLocator2;
@@ -34,7 +34,7 @@ public final class MLiteMessageNotificationManager$3 implements Runnable {
             ServiceLocator2.get();
             boolean notificationsEnabled;
             try {
-                MailboxMliteSyncHolder syncHolder = LocalSettingsFetcher.get();
+                LocalSettingsFetcher syncHolder = MailboxMliteSyncHolder.getInstance();
                 Mailbox mailbox = syncHolder.mailbox;
                 FutureResult future = new FutureResult(mailbox);
                 mailbox.post(new BooleanSettingQuery(syncHolder, future));
@@ -51,7 +51,7 @@ public final class MLiteMessageNotificationManager$3 implements Runnable {
                 ServiceLocator2.get();
                 long initialMessageTime;
                 try {
-                    MailboxMliteSyncHolder syncHolder = LocalSettingsFetcher.get();
+                    LocalSettingsFetcher syncHolder = MailboxMliteSyncHolder.getInstance();
                     Mailbox mailbox = syncHolder.mailbox;
                     FutureResult future = new FutureResult(mailbox);
                     mailbox.post(new LongSettingQuery(syncHolder, future));

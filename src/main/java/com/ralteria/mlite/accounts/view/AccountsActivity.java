@@ -1,6 +1,7 @@
 package com.ralteria.mlite.accounts.view;
 
 import app.mlite.Account;
+import app.mlite.Account2;
 import app.mlite.AccountBundleFactory;
 import app.mlite.AccountLoadException;
 import app.mlite.AccountsAdapter;
@@ -50,6 +51,7 @@ public class AccountsActivity extends MLiteBaseActivity implements ConfirmationC
     public AccountsSection accountsSection;
     public AddAccountRow addAccountRow;
     public boolean autoSwitchConsidered;
+    public Account2 selectedAccount;
     public MenuContext menuContext;
 
     @Override

@@ -5,12 +5,16 @@ import android.view.View;
 
 import app.mlite.DaoSource;
 import app.mlite.MessageRequestsClickListener;
+import app.mlite.MessageRequestsCount;
 import app.mlite.MessageRequestsPendingQuery;
 
 import com.ralteria.mlite.R;
 
 /** The pending message requests, opened from the inbox's requests bar and from the settings. */
 public final class MessageRequestsActivity extends BaseMessageRequestsActivity {
+    /** The footer's count of filtered requests. */
+    public final MessageRequestsCount state = new MessageRequestsCount();
+
     @Override
     public void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);

@@ -54,7 +54,8 @@ public class PeoplePickerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if ("reactions".equals(requireArguments().getString(ARG_AGENT_KEY))) {
+        Bundle arguments = getArguments();
+        if (arguments != null && "reactions".equals(arguments.getString(ARG_AGENT_KEY))) {
             new ReactionsPeoplePickerFragmentAgent().onCreate(this, savedInstanceState);
         }
     }

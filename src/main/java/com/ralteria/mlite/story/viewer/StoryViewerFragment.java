@@ -12,8 +12,10 @@ import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.base.MLiteBaseFragment;
 
 import app.mlite.ComposerCallbacks;
+import app.mlite.InputHelper;
 import app.mlite.MediaItem;
 import app.mlite.PageViewState;
+import app.mlite.ProgressIndicatorHolder;
 import app.mlite.SettingsStore;
 import app.mlite.StoryPagerAdapter;
 import app.mlite.StoryItem;
@@ -22,7 +24,9 @@ import app.mlite.StorySeenAdapter;
 import app.mlite.StorySeenSheetController;
 import app.mlite.StoryStore;
 import app.mlite.StoryViewerController;
+import app.mlite.StoryViewerFragmentState;
 import app.mlite.StoryViewerHost;
+import app.mlite.StoryViewerReplyController;
 import app.mlite.StoryViewerVisibility;
 import app.mlite.UserSession;
 
@@ -39,6 +43,10 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
     public StoryViewerHost host;
     /** The seen count of the shown card when the stories are the user's own; a tap opens the seen sheet. */
     public StorySeenSheetController seenSheet;
+    /** The header, reply bar and menu's view of the story on show. */
+    public StoryViewerFragmentState state;
+    /** The reply bar of the shown card (other people's stories only): a typed reply or a quick reaction. */
+    public StoryViewerReplyController reply;
     /** True while the viewer is resumed, so that its stories play and count as seen. */
     public boolean showing;
 
@@ -68,8 +76,24 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
                 String.valueOf(contactId), entryPoint);
         storyViewerController.pager.addOnPageChangeListener(storyViewerHost.pageListener);
         this.host = storyViewerHost;
+        this.state = new StoryViewerFragmentState(requireContext(), view, storyViewerHost, getActionDispatcher(),
+                getParentFragmentManager(), getTag());
         StoryQueryHelper.loadStoriesByAuthor(callbacks, storyViewerHost.otherSource, contactId);
-        if (String.valueOf(contactId).equals(UserSession.getUserId())) {
+        if (!String.valueOf(contactId).equals(UserSession.getUserId())) {
+            view.findViewById(R.id.story_viewer_reply_bar).setVisibility(View.VISIBLE);
+            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    bindReply(contactId);
+                }
+            });
+            storyViewerController.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    bindReply(contactId);
+                }
+            });
+        } else {
             adapter.registerDataSetObserver(new android.database.DataSetObserver() {
                 @Override
                 public void onChanged() {
@@ -83,6 +107,33 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
                 }
             });
         }
+    }
+
+    /** Points the reply bar at the story on the current card: a reply goes to its author. */
+    void bindReply(long authorId) {
+        StoryItem story = controller.adapter.getItem(controller.pager.getCurrentItem());
+        View view = getView();
+        // The story rows' mapper keeps the story's own id as the item's created time.
+        if (story == null || view == null || (reply != null && reply.threadData.getItemId() == story.getCreatedTime())) {
+            return;
+        }
+        MediaItem media = new MediaItem(story.getCreatedTime(), String.valueOf(story.getMediaUri()), null,
+                story.getWidth(), story.getHeight(), 0, story.getCreatedTime());
+        media.userId = authorId;
+        state.mediaItem = media;
+        if (reply != null) {
+            reply.editText.removeTextChangedListener(reply.textWatcher);
+            reply.emojiContainer.removeAllViews();
+        }
+        StoryViewerReplyController replyController = new StoryViewerReplyController(requireContext(), view,
+                view.findViewById(R.id.story_viewer_reply_dim), media, new ProgressIndicatorHolder(view), state,
+                new InputHelper(requireActivity().getWindow()));
+        replyController.previewText.setOnClickListener(replyController.expandClickListener);
+        replyController.sendButton.setOnClickListener(replyController.sendClickListener);
+        replyController.editText.addTextChangedListener(replyController.textWatcher);
+        replyController.container.setOnClickListener(replyController.cancelClickListener);
+        replyController.controlsScrollView.scrollChangeListener = replyController.scrollListener;
+        this.reply = replyController;
     }
 
     /** Shows who saw the story on the current card (the user's own stories only). */

@@ -3,6 +3,7 @@ package com.ralteria.mlite.rtc.view;
 import static com.ralteria.mlite.Screens.openThread;
 import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
+import static com.ralteria.mlite.Screens.waitFor;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import com.ralteria.mlite.rtc.view.common.RtcCallButton;
 import com.ralteria.mlite.threadview.view.ThreadViewActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -80,13 +80,15 @@ public class CallActivityTest {
         assertTrue(summary.isCaller && summary.callEndedTime >= summary.callConnectedTime && summary.callConnectedTime > 0);
     }
 
-    private static ThreadViewActivity open(String threadKey, long capabilities) {
+    static ThreadViewActivity open(String threadKey, long capabilities) {
         store("threads", "thread_key", threadKey, "capabilities", capabilities);
         return openThread(threadKey, "Alice");
     }
 
-    private static CallClient.Call call() {
-        return MLiteRsys.instance.engine.getCall();
+    /** The engine's call; an idle one until the app has started the engine in the background. */
+    static CallClient.Call call() {
+        MLiteRsys rsys = MLiteRsys.instance;
+        return rsys == null ? new CallClient.Call() : rsys.engine.getCall();
     }
 
     /** Presses the call screen's button of the given type (RtcCallButton: 1 mute, 2 speaker ...). */
@@ -98,12 +100,8 @@ public class CallActivityTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            Thread.sleep(30);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    static void await(BooleanSupplier done) {
+        waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 }

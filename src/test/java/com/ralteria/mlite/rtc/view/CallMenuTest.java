@@ -1,11 +1,11 @@
 package com.ralteria.mlite.rtc.view;
 
-import static com.ralteria.mlite.Screens.openThread;
 import static com.ralteria.mlite.Screens.signIn;
-import static com.ralteria.mlite.Screens.store;
+import static com.ralteria.mlite.rtc.view.CallActivityTest.await;
+import static com.ralteria.mlite.rtc.view.CallActivityTest.call;
+import static com.ralteria.mlite.rtc.view.CallActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,14 +14,10 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.mlite.MLiteRsys;
 import com.facebook.rsys.client.CallClient;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.threadview.view.ThreadViewActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,23 +53,5 @@ public class CallMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CallActivity.class.getName(), shadowOf(threadView).getNextStartedActivity().getComponent().getClassName());
         await(() -> call().state == CallClient.STATE_RINGING && "100002".equals(call().peerId));
-    }
-
-    private static ThreadViewActivity open(String threadKey, long capabilities) {
-        store("threads", "thread_key", threadKey, "capabilities", capabilities);
-        return openThread(threadKey, "Alice");
-    }
-
-    private static CallClient.Call call() {
-        return MLiteRsys.instance.engine.getCall();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            Thread.sleep(30);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 }

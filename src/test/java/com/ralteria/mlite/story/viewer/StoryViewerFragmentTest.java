@@ -11,11 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.mlite.DatabaseProvider;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.view.MainActivity;
 
 import org.junit.Test;
@@ -35,8 +38,8 @@ public class StoryViewerFragmentTest {
         DatabaseProvider.instance.getWritableDatabase().insert("stories", null, story);
     }
 
-    @Test
-    public void tappingAPersonInTheStoriesRowOpensTheirStoriesAndTheViewerMovesToTheNext() {
+    /** Starts the app with two stories of Carol's stored and opens them from the stories row. */
+    private static StoryViewerFragment openCarolsStories() {
         signIn();
         store("contact", "contact_user_id", "200", "name", "Carol");
         storeStory(11L, 1000L);
@@ -53,6 +56,12 @@ public class StoryViewerFragmentTest {
                 && viewer(activity).controller.adapter.getCount() == 2);
         StoryViewerFragment viewer = viewer(activity);
         assertNotNull(viewer);
+        return viewer;
+    }
+
+    @Test
+    public void tappingAPersonInTheStoriesRowOpensTheirStoriesAndTheViewerMovesToTheNext() {
+        StoryViewerFragment viewer = openCarolsStories();
         assertEquals(2, viewer.controller.adapter.getCount());
         assertEquals(0, viewer.controller.pager.getCurrentItem());
         assertEquals("file:///story11.jpg", viewer.controller.adapter.getItem(0).getMediaUri().toString());
@@ -62,6 +71,29 @@ public class StoryViewerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, viewer.controller.pager.getCurrentItem());
         assertEquals("file:///story12.jpg", viewer.controller.adapter.getItem(1).getMediaUri().toString());
+    }
+
+    @Test
+    public void aReplyToAStoryIsSentIntoTheAuthorsConversation() {
+        StoryViewerFragment viewer = openCarolsStories();
+        View screen = viewer.requireView();
+        assertTrue(screen.findViewById(R.id.story_viewer_reply_preview_bar).performClick());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.story_viewer_reply_collapsed_view).getVisibility());
+        ((TextView) screen.findViewById(R.id.story_viewer_input_text)).setText("Nice view!");
+        View send = screen.findViewById(R.id.story_viewer_send_reply_button);
+        assertTrue(send.isEnabled());
+        assertTrue(send.performClick());
+        waitFor(() -> replies("Nice view!") == 1);
+        assertEquals(1, replies("Nice view!"));
+        // The editor closes, emptied.
+        assertEquals(View.GONE, screen.findViewById(R.id.story_viewer_reply_collapsed_view).getVisibility());
+        assertEquals("", ((TextView) screen.findViewById(R.id.story_viewer_input_text)).getText().toString());
+    }
+
+    /** How many messages with this text are in Carol's one-to-one conversation. */
+    private static long replies(String text) {
+        return DatabaseUtils.queryNumEntries(DatabaseProvider.instance.getWritableDatabase(), "messages",
+                "thread_key = ? AND text = ?", new String[] {"ONE_TO_ONE:200", text});
     }
 
     private static StoryViewerFragment viewer(MainActivity activity) {

@@ -1,14 +1,19 @@
 package com.ralteria.mlite.threadview.view;
 
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.waitFor;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import app.mlite.AccountServiceProvider;
 import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
 import app.mlite.ThreadOpener;
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 import org.robolectric.Robolectric;
@@ -35,6 +40,18 @@ final class Conversation {
         message.put("sender_id", "100002");
         db.insert("messages", null, message);
         return db;
+    }
+
+    /** Long-presses the message shown with the text; returns the message action dialog's view. */
+    static View longPress(ThreadViewActivity activity, String text) {
+        View messages = activity.findViewById(R.id.thread_message_list);
+        waitFor(() -> find(messages, text) != null);
+        // The text sits in the row's content frame.
+        ((View) find(messages, text).getParent().getParent()).performLongClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View actions = activity.getSupportFragmentManager().findFragmentByTag("message_action").getView();
+        waitFor(() -> find(actions, "Remove") != null);
+        return actions;
     }
 
     /** Opens the conversation as a tap in the conversation list does. */

@@ -28,13 +28,7 @@ public class MessageDeleteTest {
         ThreadViewActivity activity = Conversation.open();
         FragmentManager fragments = activity.getSupportFragmentManager();
         View messages = activity.findViewById(R.id.thread_message_list);
-        waitFor(() -> find(messages, "lunch today?") != null);
-        ((View) find(messages, "lunch today?").getParent().getParent()).performLongClick();
-        fragments.executePendingTransactions();
-
-        View actions = fragments.findFragmentByTag("message_action").getView();
-        waitFor(() -> find(actions, "Remove") != null);
-        ((View) find(actions, "Remove")).performClick();
+        find(Conversation.longPress(activity, "lunch today?"), "Remove").performClick();
         fragments.executePendingTransactions();
         ((DeleteActionsFragment) fragments.findFragmentByTag("delete_actions")).binding.deleteForYouButton.performClick();
         fragments.executePendingTransactions();

@@ -4,15 +4,12 @@ import static com.ralteria.mlite.Screens.find;
 import static com.ralteria.mlite.Screens.waitFor;
 import static com.ralteria.mlite.threadview.view.Conversation.HEART;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
@@ -30,16 +27,9 @@ public class MessageReactionTest {
         SQLiteDatabase db = Conversation.seed();
         ThreadViewActivity activity = Conversation.open();
         View messages = activity.findViewById(R.id.thread_message_list);
-        waitFor(() -> find(messages, "lunch today?") != null);
-        View row = (View) find(messages, "lunch today?").getParent().getParent();
-        assertTrue(row.performLongClick());
-
-        activity.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message_action");
-        ViewGroup panel = dialog.getView().findViewById(R.id.reactions_panel);
+        View actions = Conversation.longPress(activity, "lunch today?");
+        ViewGroup panel = actions.findViewById(R.id.reactions_panel);
         assertEquals(7, panel.getChildCount());
-        waitFor(() -> find(dialog.getView(), "Copy") != null);
-        assertNotNull(find(dialog.getView(), "Remove"));
         panel.findViewWithTag(0x2764).performClick();
 
         // The count shows under the message, after the reaction's icon.

@@ -61,7 +61,7 @@ public final class NuxPager {
     }
 
     /** The page shown now, or null once the flow is closed. */
-    public NuxComponent current() {
+    private NuxComponent current() {
         return position >= 0 && position < pages.size() ? pages.get(position) : null;
     }
 

@@ -4,7 +4,7 @@ import app.mlite.CacheController;
 import app.mlite.CacheEvictionListener;
 
 /**
- * Runnable that runs the eviction callback and then trims the cache on the shared CacheController;
+ * Runnable that opens both disk caches of the shared CacheController off the calling thread;
  * the stored listener is not read.
  */
 public final class CachingInterceptor$1 implements Runnable {
@@ -16,9 +16,8 @@ public final class CachingInterceptor$1 implements Runnable {
 
     @Override
     public final void run() {
-        CacheController instance = CacheController.instance;
-        // The listener is told first, so it sees the cache before the trim.
-        instance.listener.onEvict();
-        instance.cache.trim();
+        CacheController instance = CacheController.INSTANCE;
+        instance.extendedCache.getOrInitialize();
+        instance.okHttpCache.getOrInitialize();
     }
 }

@@ -12,6 +12,7 @@ import app.mlite.ActionIcon;
 public final class MessageActionItem implements Parcelable {
     public static final String ACTION_COPY = "copy";
     public static final String ACTION_DELETE = "delete";
+    public static final String ACTION_FORWARD = "forward";
 
     public static final Creator<MessageActionItem> CREATOR = new Creator<MessageActionItem>() {
         @Override

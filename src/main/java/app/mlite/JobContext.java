@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Where a scheduled job runs. */
+public interface JobContext {
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Told about a scheduled job as it runs. */
+public interface JobListener {
+}

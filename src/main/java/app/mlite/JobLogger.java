@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Logs a scheduled job's runs. */
+public interface JobLogger {
+}

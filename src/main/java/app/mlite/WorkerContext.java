@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Where background work of the viewer runs (WorkerContextImpl holds its executor). */
+public interface WorkerContext {
+}
