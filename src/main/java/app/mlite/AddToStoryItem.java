@@ -8,7 +8,7 @@ import android.graphics.drawable.shapes.OvalShape;
 public final class AddToStoryItem extends ContextualBaseHolder {
     public final Context context;
     public AddToStoryItem(Context context) {
-        super(R.layout.story_add_card);
+        super(R.layout.add_to_story_row);
         this.context = context;
         setClickListener(R.id.storyAddCard, new StoryAddToStoryClickListener(this, context));
     }

@@ -5,4 +5,9 @@ package app.mlite;
  */
 public class AnalyticsLogger {
     public static AnalyticsLogger instance;
+
+    /** Starts an event of this logger. */
+    public AnalyticsEvent2 createEvent(AnalyticsEvent event) {
+        return AnalyticsLoggerFactory.create(event);
+    }
 }

@@ -19,9 +19,9 @@ public final class BugReporterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickLogger.logClick(view);
         // "ThreadViewActivity" is passed as the source of the report.
-        BugReporterActivity.launch(fragment.A09(), "ThreadViewActivity", fragment.bugReportParams);
+        BugReporterActivity.launch(fragment.requireContext(), "ThreadViewActivity", fragment.bugReportParams);
         FlytrapFunnelLogger.instance.logger.appendAction(
                 FlytrapFunnelLogger.flytrapFunnel, "flytrap_selected");
-        fragment.A0l();
+        fragment.dismiss();
     }
 }

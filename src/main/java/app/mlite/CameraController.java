@@ -37,7 +37,7 @@ public final class CameraController implements CaptureButtonAgent.Actions {
     public final ActionDispatcher dispatcher;
     public final ThreadKey threadKey;
     public final int entryPoint;
-    public final CameraSession cameraSession = new CameraSession();
+    public final CameraSession cameraSession = new LiteCamera();
     public LayoutCameraFragmentBinding binding;
     /** The preview surface; null while the screen has no view. */
     public View cameraView;

@@ -16,7 +16,7 @@ import java.util.List;
  * The open device camera showing its preview on a surface. Opened on start, released on stop and
  * close; a camera that cannot be opened leaves the session closed.
  */
-public final class CameraSession {
+public class CameraSession {
     public final Object lock = new Object();
     public boolean closed = true;
     public int facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -24,9 +24,29 @@ public final class CameraSession {
     private SurfaceHolder surface;
     private MediaRecorder recorder;
     private File recordingFile;
+    /** Set while a video records; cleared when the recording ends. */
+    public boolean recording;
+    /** Told when the camera opens, shows its preview or closes (CameraStateListener). */
+    public final ListenerSet stateListeners = new ListenerSet();
+    public final ListenerSet captureListeners = new ListenerSet();
+    /** Told when the current video capture starts, ends or fails; null when nobody listens. */
+    public CaptureCallback captureCallback;
+    /** The open camera; null while none is open. */
+    public OpenedCameraInfo cameraInfo;
+    /** The connection to the device camera. */
+    public final CameraClient client = new DeviceClient();
+    /** Whom the camera's errors are reported to. */
+    public CameraOwner owner;
+    public PreviewFrameListener previewListener;
+    /** Gets every preview frame through frameCallback while set. */
+    public PreviewFrameListener frameProcessor;
+    public PreviewFrameListener frameCallback;
+    /** Size of the preview surface in pixels; 0 until the surface has one. */
+    public int surfaceWidth;
+    public int surfaceHeight;
 
     /** Gets the file that a capture wrote, or null when the capture failed. */
-    public interface CaptureCallback {
+    public interface PictureCallback {
         void onCaptured(File file);
     }
 
@@ -64,20 +84,75 @@ public final class CameraSession {
             if (this.device != null) {
                 return;
             }
+            int id = cameraId(this.facing);
+            Camera.CameraInfo info = new Camera.CameraInfo();
             try {
-                this.device = Camera.open(cameraId(this.facing));
+                Camera.getCameraInfo(id, info);
+                this.device = Camera.open(id);
             } catch (RuntimeException e) {
                 AppLog.error("CameraSession", "Camera unavailable", e);
                 return;
             }
             this.closed = false;
             startPreview();
+            onOpened(new OpenedCameraInfo(id, info.facing, info.orientation));
+        }
+    }
+
+    /** The camera opened and shows its preview. */
+    protected void onOpened(OpenedCameraInfo info) {
+        applyCameraInfo(this, info);
+    }
+
+    /** The camera was released. */
+    protected void onClosed() {
+        this.cameraInfo = null;
+    }
+
+    /** A video recording started. */
+    protected void onRecordingStarted(RecordingResult2 result) {
+    }
+
+    /** The video recording ended. */
+    protected void onRecordingEnded(RecordingResult2 result) {
+        this.recording = false;
+    }
+
+    /** Keeps the info of the open camera and turns its preview upright on a portrait screen. */
+    public static void applyCameraInfo(CameraSession session, OpenedCameraInfo info) {
+        synchronized (session.lock) {
+            session.cameraInfo = info;
+            if (session.device == null || info == null) {
+                return;
+            }
+            int degrees = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                    ? (360 - info.orientation % 360) % 360 : info.orientation % 360;
+            try {
+                session.device.setDisplayOrientation(degrees);
+            } catch (RuntimeException e) {
+                AppLog.warn("CameraSession", "setDisplayOrientation failed: %s", e.getMessage());
+            }
+        }
+    }
+
+    /** Starts the preview of the open camera again, on a surface of the given size. */
+    public static void startPreview(CameraSession session, OpenedCameraInfo info, int width, int height) {
+        synchronized (session.lock) {
+            session.surfaceWidth = width;
+            session.surfaceHeight = height;
+            applyCameraInfo(session, info);
+            session.startPreview();
         }
     }
 
     public void setSurface(SurfaceHolder surface) {
         synchronized (this.lock) {
             this.surface = surface;
+            if (surface != null) {
+                Rect frame = surface.getSurfaceFrame();
+                this.surfaceWidth = frame.width();
+                this.surfaceHeight = frame.height();
+            }
             startPreview();
         }
     }
@@ -99,7 +174,7 @@ public final class CameraSession {
      * picture stops it). The callback gets the file, or null when no camera is open or the
      * picture could not be taken or written.
      */
-    public void takePicture(final File file, final CaptureCallback callback) {
+    public void takePicture(final File file, final PictureCallback callback) {
         synchronized (this.lock) {
             if (this.device == null || this.recorder != null) {
                 callback.onCaptured(null);
@@ -168,6 +243,8 @@ public final class CameraSession {
             }
             this.recorder = mediaRecorder;
             this.recordingFile = file;
+            this.recording = true;
+            onRecordingStarted(recordingResult(file));
             return true;
         }
     }
@@ -192,6 +269,7 @@ public final class CameraSession {
                 mediaRecorder.release();
                 relock();
             }
+            onRecordingEnded(file == null ? null : recordingResult(file));
             return file;
         }
     }
@@ -282,6 +360,98 @@ public final class CameraSession {
                 this.device = null;
             }
             this.closed = true;
+            onClosed();
+        }
+    }
+
+    private RecordingResult2 recordingResult(File file) {
+        int width = 0;
+        int height = 0;
+        try {
+            Camera.Size size = this.device.getParameters().getPreviewSize();
+            width = size.width;
+            height = size.height;
+        } catch (RuntimeException e) {
+            AppLog.warn("CameraSession", "getPreviewSize failed: %s", e.getMessage());
+        }
+        int rotation = this.cameraInfo == null ? 0 : this.cameraInfo.orientation;
+        return new RecordingResult2(new RecordingSession2(file.getPath(), null, width, height, rotation, this.facing));
+    }
+
+    /** The device camera as a CameraClient: its errors go to the owner, its frames to the listeners. */
+    private final class DeviceClient implements CameraClient {
+        private PreviewFrameListener previewFrameListener;
+        private PreviewFrameListener frameListener;
+
+        @Override
+        public boolean isConnected() {
+            synchronized (lock) {
+                return device != null;
+            }
+        }
+
+        @Override
+        public int getSensorOrientation() {
+            OpenedCameraInfo info = cameraInfo;
+            return info == null ? 0 : info.orientation;
+        }
+
+        /** On a portrait screen: the orientation rounded to quarter turns, from 0 to 270. */
+        @Override
+        public int mapRotation(int sensorOrientation) {
+            return (Math.round(sensorOrientation / 90f) * 90 % 360 + 360) % 360;
+        }
+
+        @Override
+        public void addOwner(CameraOwner cameraOwner) {
+            synchronized (lock) {
+                owner = cameraOwner;
+                if (device != null) {
+                    device.setErrorCallback((error, camera) -> CameraEvents.dispatchError(
+                            new CameraException("Camera error " + error), cameraOwner.camera.stateListeners.listeners));
+                }
+            }
+        }
+
+        @Override
+        public void setPreviewListener(PreviewFrameListener listener) {
+            synchronized (lock) {
+                this.previewFrameListener = listener;
+                updatePreviewCallback();
+            }
+        }
+
+        @Override
+        public void setFrameCallback(PreviewFrameListener listener) throws CameraClientException {
+            synchronized (lock) {
+                if (device == null) {
+                    throw new CameraClientException("No camera is connected");
+                }
+                this.frameListener = listener;
+                updatePreviewCallback();
+            }
+        }
+
+        private void updatePreviewCallback() {
+            if (device == null) {
+                return;
+            }
+            if (this.previewFrameListener == null && this.frameListener == null) {
+                device.setPreviewCallback(null);
+                return;
+            }
+            device.setPreviewCallback((data, camera) -> {
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                PreviewFrame frame = new PreviewFrame(data, size.width, size.height, System.nanoTime());
+                PreviewFrameListener shown = this.previewFrameListener;
+                PreviewFrameListener processor = this.frameListener;
+                if (shown != null) {
+                    shown.onPreviewFrame(frame);
+                }
+                if (processor != null) {
+                    processor.onPreviewFrame(frame);
+                }
+            });
         }
     }
 

@@ -13,6 +13,11 @@ public final class CameraTaskScheduler {
         return task;
     }
 
+    /** Runs the task after the delay, or as soon as possible when the delay is null. */
+    public void post(Runnable task, String name, Long delayMs) {
+        this.handler.postDelayed(task, name, delayMs == null ? 0 : delayMs);
+    }
+
     public void cancel(Runnable task) {
         this.handler.removeCallbacks(task);
     }

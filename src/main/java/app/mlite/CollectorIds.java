@@ -46,6 +46,9 @@ public final class CollectorIds {
     public static final Integer DISK_CACHE_READ = 1;
     public static final Integer DISK_CACHE_WRITE = 2;
 
+    /** The camera API used when none is given: Android's Camera2. */
+    public static final Integer defaultApi = 2;
+
     private CollectorIds() {
     }
 }

@@ -5,4 +5,8 @@ package app.mlite;
  */
 public interface ContentUpdater {
     void execute();
+
+    default void run() {
+        execute();
+    }
 }

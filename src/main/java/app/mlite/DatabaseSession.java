@@ -60,6 +60,10 @@ public class DatabaseSession {
         return compile(updater);
     }
 
+    public StatementBuilder execute(SqlUpdaterBase updater) {
+        return compile(updater);
+    }
+
     public void setSuccessful() {
         if (!successful) {
             successful = true;

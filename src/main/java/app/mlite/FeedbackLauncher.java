@@ -7,9 +7,11 @@ package app.mlite;
 public final class FeedbackLauncher {
     public final String id;
     public final FeedbackLaunchParams feedbackLaunchParams;
+    public final FeedbackLauncherState state;
 
     public FeedbackLauncher(String id, FeedbackLaunchParams feedbackLaunchParams) {
         this.id = id;
         this.feedbackLaunchParams = feedbackLaunchParams;
+        this.state = new FeedbackLauncherState(feedbackLaunchParams);
     }
 }

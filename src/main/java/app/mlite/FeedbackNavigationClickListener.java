@@ -21,15 +21,15 @@ public final class FeedbackNavigationClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ClickLogger.logClick(view);
-        Context context = this.fragment.A09();
+        Context context = this.fragment.requireContext();
         FeedbackLaunchParams params = this.fragment.launchParams;
         Intent intent = new Intent(context, FrxReportActivity.class);
         // The report activity reads its parameters from the "arg_launch_params" extra.
         intent.putExtra("arg_launch_params", params.launchParams);
-        ActivityLauncher.startActivity(intent, this.fragment.A09());
+        ActivityLauncher.startActivity(intent, this.fragment.requireContext());
         FlytrapFunnelLogger.instance.logger.appendAction(
                 FlytrapFunnelLogger.flytrapFunnel, "frx_selected");
         // The fragment is closed only after the activity is started and the action is logged.
-        fragment.A0l();
+        fragment.dismiss();
     }
 }

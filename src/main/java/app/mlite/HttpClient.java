@@ -7,7 +7,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
-/** The HTTP client that image requests fetch through. */
+/** The app's HTTP client: image requests use its OkHttp client; calls made by newCall go through its interceptors first. */
 public final class HttpClient {
     public final OkHttpClient okHttpClient;
     /** Run in order on every call made through newCall, before the network. */

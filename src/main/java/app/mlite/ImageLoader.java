@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
@@ -23,5 +24,24 @@ public final class ImageLoader {
         }
         ImageBindingAdapter.bindImage(target, url, shown, Math.max(radius, Math.max(radiusX, radiusY)),
                 topLeft, topRight, bottomRight, bottomLeft, 0, 0, centerCrop, null, callerTag, animated);
+    }
+
+    /**
+     * Loads a picture into a square view of the given size and padding, over the placeholder
+     * (else the colour), rounded to a circle when asked.
+     */
+    public static void load(ImageView target, String url, Drawable placeholder, int size, int padding,
+            int color, boolean circle, ImageCallerTag tag) {
+        ViewGroup.LayoutParams params = target.getLayoutParams();
+        if (params != null) {
+            params.width = size;
+            params.height = size;
+            target.setLayoutParams(params);
+        }
+        target.setPadding(padding, padding, padding, padding);
+        Drawable shown = placeholder != null ? placeholder : new ColorDrawable(color);
+        float radius = circle ? size / 2f : 0f;
+        ImageBindingAdapter.bindImage(target, url, shown, radius, radius, radius, radius, radius, 0, 0,
+                true, null, tag.name, false);
     }
 }

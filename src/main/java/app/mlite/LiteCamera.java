@@ -1,10 +1,69 @@
 package app.mlite;
 
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
 /**
- * The device camera as the app's camera pieces share it: which way it faces (1 front, 0 back) and
- * how many quarter turns the preview is rotated by (-1 when not set).
+ * The device camera as the app's camera pieces share it: a camera session that tells its state
+ * and capture listeners of its events through the camera tasks. Facing is 1 front, 0 back; the
+ * preview is rotated by rotationIndex quarter turns (-1 when not set).
  */
-public class LiteCamera {
-    public int facing;
+public class LiteCamera extends CameraSession {
     public int rotationIndex = -1;
+    /** Runs the camera's follow-up work, such as restarting the preview after a failed recording. */
+    public final CameraTaskScheduler handler = new CameraTaskScheduler();
+    /** elapsedRealtime of the latest recording result; 0 before any. */
+    public long lastResultTime;
+    /** The callback of the camera call in progress; null when none is. */
+    public ResultCallback pendingCallback;
+
+    /** The call's preview that frames are sent to; null while no call shows the camera. */
+    public PreviewState previewState;
+    /** Held while a photo is being taken. */
+    public final CaptureStateLock stateLock = new CaptureStateLock();
+
+    public LiteCamera() {
+        this.owner = new CameraOwner(this);
+    }
+
+    /** Takes a photo unless another one is still being taken (then the callback gets null). */
+    @Override
+    public void takePicture(File file, PictureCallback callback) {
+        if (!this.stateLock.tryLock()) {
+            callback.onCaptured(null);
+            return;
+        }
+        super.takePicture(file, written -> {
+            this.stateLock.resetState();
+            callback.onCaptured(written);
+        });
+    }
+
+    @Override
+    protected void onOpened(OpenedCameraInfo info) {
+        this.client.addOwner(this.owner);
+        new CameraStartTask(this).onResult(info);
+    }
+
+    @Override
+    protected void onClosed() {
+        new CameraFocusTask(this).onResult(null);
+        // A photo that was still being taken will not arrive.
+        this.stateLock.resetState();
+    }
+
+    @Override
+    protected void onRecordingStarted(RecordingResult2 result) {
+        new CameraZoomTask(this).onResult(result);
+    }
+
+    @Override
+    protected void onRecordingEnded(RecordingResult2 result) {
+        CameraLatchTask task = new CameraLatchTask(this, new CountDownLatch(1));
+        if (result == null) {
+            task.onError(new CameraException("Nothing was recorded"));
+        } else {
+            task.onResult(result);
+        }
+    }
 }

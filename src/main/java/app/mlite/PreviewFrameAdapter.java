@@ -24,7 +24,7 @@ public final class PreviewFrameAdapter implements PreviewFrameListener {
     public final void onPreviewFrame(PreviewFrame previewFrame) {
         LiteCamera liteCamera = this.camera;
         PreviewState previewState = liteCamera.previewState;
-        CameraConnection cameraConnection = liteCamera.connection;
+        CameraConnection cameraConnection = liteCamera.client;
         // Frames arriving with no camera connection, or with no preview state, are dropped.
         if (cameraConnection != null && cameraConnection.isConnected()) {
             int sensorOrientation = cameraConnection.getSensorOrientation();
@@ -71,7 +71,7 @@ public final class PreviewFrameAdapter implements PreviewFrameListener {
                             d2 = (double) i3;
                         }
                         double d3 = d / d2;
-                        SurfaceView surfaceView = previewState.proxy.surfaceView;
+                        SurfaceView surfaceView = previewState.proxy.A02;
                         if (surfaceView != null) {
                             // Posted to the SurfaceView so the ratio is applied on its UI thread.
                             surfaceView.post(new LiteCameraProxy$PreviewFrameListenerImpl$1(previewState, d3));

@@ -119,10 +119,10 @@ public final class ReportButtonClickListener implements View.OnClickListener {
                     Bundle fragmentArgs = new Bundle();
                     fragmentArgs.putBundle("arg_launch_params", params.launchParams);
                     Fragment fragment = new FeedbackNavigationFragment();
-                    fragment.A0O(fragmentArgs);
+                    fragment.setArguments(fragmentArgs);
                     // The tag lets the navigation fragment be found again through the fragment
                     // manager.
-                    FragmentUtil.show(fragmentManager, fragment, "feedback_navigation_fragment");
+                    FragmentUtil.addFragment(fragmentManager, fragment, "feedback_navigation_fragment");
                 } catch (Exception e) {
                     throw e;
                 } finally {

@@ -42,15 +42,15 @@ public abstract class ResultCallback {
             wrapper.owner.pendingCallback = null;
             return;
         } else if (this instanceof ChainedRequestCallback2) {
-            resultCallback = ((ChainedRequestCallback2) this).next;
+            resultCallback = ((ChainedRequestCallback2) this).callback;
         } else {
             CameraSession session;
             if (this instanceof CameraStartTask) {
-                session = ((CameraStartTask) this).session;
+                session = ((CameraStartTask) this).camera;
             } else if (this instanceof CameraStopTask) {
-                session = ((CameraStopTask) this).session;
+                session = ((CameraStopTask) this).camera;
             } else if (this instanceof CameraLatchTask) {
-                CameraSession latchSession = ((CameraLatchTask) this).session;
+                CameraSession latchSession = ((CameraLatchTask) this).camera;
                 // Recording state is checked and cleared under the session lock, so the capture
                 // error is dispatched at most once.
                 synchronized (latchSession.lock) {
@@ -74,12 +74,12 @@ public abstract class ResultCallback {
             } else if (this instanceof CameraReleaseTask) {
                 return;
             } else if (this instanceof CameraFocusTask) {
-                ((CameraFocusTask) this).session.cameraInfo = null;
+                ((CameraFocusTask) this).camera.cameraInfo = null;
                 return;
             } else {
                 // Every subclass not matched above is cast to CameraZoomTask; any other type fails
                 // with ClassCastException.
-                CameraSession zoomSession = ((CameraZoomTask) this).session;
+                CameraSession zoomSession = ((CameraZoomTask) this).camera;
                 synchronized (zoomSession.lock) {
                     if (zoomSession.recording) {
                         zoomSession.recording = false;
@@ -140,14 +140,14 @@ public abstract class ResultCallback {
             ChainedRequestCallback2 chainedCallback = (ChainedRequestCallback2) this;
             OpenedCameraInfo info = (OpenedCameraInfo) obj;
             obj = info;
-            chainedCallback.holder.result = info;
-            resultCallback = chainedCallback.next;
+            chainedCallback.request.result = info;
+            resultCallback = chainedCallback.callback;
         } else {
             List list;
             if (this instanceof CameraStartTask) {
                 CameraStartTask cameraStartTask = (CameraStartTask) this;
                 OpenedCameraInfo info = (OpenedCameraInfo) obj;
-                CameraSession session = cameraStartTask.session;
+                CameraSession session = cameraStartTask.camera;
                 session.cameraInfo = info;
                 // The camera info is stored even when the session is closed or the client is
                 // disconnected, but no listener is told.
@@ -168,7 +168,7 @@ public abstract class ResultCallback {
             } else if (this instanceof CameraStopTask) {
                 CameraStopTask cameraStopTask = (CameraStopTask) this;
                 OpenedCameraInfo info = (OpenedCameraInfo) obj;
-                CameraSession session = cameraStopTask.session;
+                CameraSession session = cameraStopTask.camera;
                 session.cameraInfo = info;
                 CameraOwner cameraOwner = session.owner;
                 if (cameraOwner != null) {
@@ -192,7 +192,7 @@ public abstract class ResultCallback {
             } else if (this instanceof CameraLatchTask) {
                 CameraLatchTask cameraLatchTask = (CameraLatchTask) this;
                 RecordingResult2 recordingResult = (RecordingResult2) obj;
-                CameraSession session = cameraLatchTask.session;
+                CameraSession session = cameraLatchTask.camera;
                 synchronized (session.lock) {
                     if (session.recording) {
                         session.recording = false;
@@ -213,17 +213,17 @@ public abstract class ResultCallback {
             } else if (this instanceof CameraReleaseTask) {
                 CameraReleaseTask cameraReleaseTask = (CameraReleaseTask) this;
                 OpenedCameraInfo info = (OpenedCameraInfo) obj;
-                CameraSession session = cameraReleaseTask.session;
+                CameraSession session = cameraReleaseTask.camera;
                 // Starts the preview with the session's last surface size.
                 CameraSession.startPreview(session, info, session.surfaceWidth, session.surfaceHeight);
                 return;
             } else if (this instanceof CameraFocusTask) {
-                ((CameraFocusTask) this).session.cameraInfo = null;
+                ((CameraFocusTask) this).camera.cameraInfo = null;
                 return;
             } else {
                 CameraZoomTask cameraZoomTask = (CameraZoomTask) this;
                 RecordingResult2 recordingResult = (RecordingResult2) obj;
-                CameraSession session = cameraZoomTask.session;
+                CameraSession session = cameraZoomTask.camera;
                 synchronized (session.lock) {
                     // Capture start is reported only while recording, and recording stays set
                     // until the latch task ends it.

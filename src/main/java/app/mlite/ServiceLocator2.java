@@ -26,6 +26,9 @@ public final class ServiceLocator2 {
     /** The queries of the app's screens. */
     public final AppQueries queries = new AppQueries();
 
+    /** The seen-heads queries. */
+    public final SeenHeadsDataSources dataSources = new SeenHeadsDataSources();
+
     /** The message whose media is on its way to the viewer. */
     public final MediaViewerState mediaViewerState = new MediaViewerState();
 

@@ -111,14 +111,7 @@ public class DataLayerTest {
     @Test
     public void startedListReloadsWhenItsTableChanges() throws InterruptedException {
         List<Object> loads = new ArrayList<>();
-        AsyncListController list = new AsyncListController(new ThreadParticipantsNicknameQuery("t1"), core.helper);
-        list.addListener(new CursorCallback() {
-            @Override
-            public void onResult(Object result) {
-                loads.add(result);
-            }
-        });
-        RowSubscription subscription = list.start();
+        RowSubscription subscription = startList(new ThreadParticipantsNicknameQuery("t1"), loads);
         waitFor(() -> loads.size() == 1);
         assertEquals(0, ((RowView) loads.get(0)).getCount());
 
@@ -134,6 +127,29 @@ public class DataLayerTest {
         assertTrue(((RowView) loads.get(0)).isClosed());
         subscription.registry.unregister(subscription.token);
         ((RowView) loads.get(1)).close();
+    }
+
+    @Test
+    public void activeNowListFollowsPresenceChanges() throws InterruptedException {
+        core.getWritableDatabase().insert("contact", null, values("contact_user_id", "42", "name", "Bob"));
+        List<Object> loads = new ArrayList<>();
+        RowSubscription subscription = startList(new ActiveNowQuery("100001"), loads);
+        waitFor(() -> loads.size() == 1);
+        assertEquals(0, ((RowView) loads.get(0)).getCount());
+
+        DatabaseTransaction tx = DatabaseProvider.beginTransaction(core);
+        Statement presence = statement(tx, new PresenceUpdater());
+        presence.writer.bindBoolean(0, true);
+        presence.writer.bindLong(1, 5L);
+        presence.writer.bindLong(2, 6L);
+        presence.writer.bindString(3, "42");
+        presence.execute();
+        tx.setSuccessful();
+        tx.end();
+        // Bob came online: the list loads again and shows him.
+        waitFor(() -> loads.size() == 2);
+        assertEquals(1, ((RowView) loads.get(1)).getCount());
+        subscription.registry.unregister(subscription.token);
     }
 
     @Test
@@ -155,6 +171,18 @@ public class DataLayerTest {
         ((Mailbox) mailbox.get()).execute(() -> future.setResult("done"));
         assertTrue(delivered.await(10, TimeUnit.SECONDS));
         assertEquals("done", value.get());
+    }
+
+    /** Starts a list on the query as a screen does; each load that it delivers is added to loads. */
+    private RowSubscription startList(DaoSource query, List<Object> loads) {
+        AsyncListController list = new AsyncListController(query, core.helper);
+        list.addListener(new CursorCallback() {
+            @Override
+            public void onResult(Object result) {
+                loads.add(result);
+            }
+        });
+        return list.start();
     }
 
     private static ContentValues values(String... pairs) {

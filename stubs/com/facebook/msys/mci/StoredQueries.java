@@ -152,6 +152,16 @@ final class StoredQueries {
                         + " LEFT JOIN contact c ON c.contact_user_id = CAST(s.author_id AS TEXT)"
                         + " WHERE s.author_id = :id AND (s.is_expired IS NULL OR s.is_expired = 0)"
                         + " ORDER BY s.created_timestamp_ms");
+        // The story viewer's header of one story: the author's id (4), the kind (7: 2 for an
+        // expired story, which shows its date, else 1), when it was posted (8), the author's
+        // picture (19) and name (20).
+        SQL.put("android_mlite_story_viewer_header",
+                "SELECT s.story_id, NULL, NULL, NULL, s.author_id, NULL, NULL,"
+                        + " CASE WHEN s.is_expired = 1 THEN 2 ELSE 1 END, s.created_timestamp_ms,"
+                        + " NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL,"
+                        + " c.profile_picture_url, c.name FROM stories s"
+                        + " LEFT JOIN contact c ON c.contact_user_id = CAST(s.author_id AS TEXT)"
+                        + " WHERE s.story_id = :id");
         // One story by its id, expired or not.
         SQL.put("story_by_story_id",
                 "SELECT " + STORY_COLUMNS + " FROM stories s"

@@ -4,6 +4,7 @@ package com.facebook.rsys.litecamera;
 import android.view.SurfaceView;
 
 import com.facebook.rsys.camera.gen.CameraProxy;
+import com.facebook.rsys.rtc.RSVideoFrame;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,4 +15,11 @@ public final class LiteCameraProxy extends CameraProxy {
     public Object A03;
     /** The holder of the preview surface. */
     public final AtomicReference<Object> A07 = new AtomicReference<>();
+    /** Takes the local camera frames while the call sends video; null while it does not. */
+    public FrameHandler frameHandler;
+
+    /** The engine's sink of local camera frames. */
+    public interface FrameHandler {
+        void handleFrame(RSVideoFrame frame, float scale);
+    }
 }

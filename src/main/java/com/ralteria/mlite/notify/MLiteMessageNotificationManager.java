@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import app.mlite.AnalyticsLogger3;
 import app.mlite.AppContextProvider;
@@ -33,7 +32,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Posts one notification per conversation with unread messages (its name, the sender and the
@@ -66,14 +64,13 @@ public final class MLiteMessageNotificationManager {
     /** Thread key to the time of the newest message shown in its notification. */
     public final Map<String, Long> shownTimestamps = new HashMap<>();
 
-    /** Schedules an update; requests made while one is scheduled join it. */
-    public void requestNotificationUpdate(final boolean immediate, final String reason) {
-        executor.execute(() -> {
-            if (scheduledUpdateTime == 0L) {
-                scheduledUpdateTime = SystemClock.elapsedRealtime();
-                executor.schedule(new MLiteMessageNotificationManager$16(this, reason), immediate ? 0L : 500L, TimeUnit.MILLISECONDS);
-            }
-        });
+    /**
+     * Schedules an update (MLiteMessageNotificationManager$1): none while logged out; in the
+     * foreground after 500 ms, joining requests made meanwhile; in the background through the
+     * delayed callback, which first starts DelayedNotificationService when startService is set.
+     */
+    public void requestNotificationUpdate(final boolean startService, final String reason) {
+        executor.execute(new MLiteMessageNotificationManager$1(this, startService, reason));
     }
 
     public void update(boolean immediate, String reason) {

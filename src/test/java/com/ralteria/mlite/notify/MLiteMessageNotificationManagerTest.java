@@ -1,5 +1,6 @@
 package com.ralteria.mlite.notify;
 
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +45,7 @@ public class MLiteMessageNotificationManagerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AppContextProvider.application = app;
+        signIn();
         CompletableFuture<Object> opened = new CompletableFuture<>();
         MsysMailboxes.mailboxRequest.submit(opened::complete);
         db = ((Mailbox) opened.get(10, TimeUnit.SECONDS)).database.sqliteHolder.database;
@@ -58,11 +60,9 @@ public class MLiteMessageNotificationManagerTest {
                 "mute_expire_time", muteExpireTime);
     }
 
-    /** Requests an update as the sync path does and waits until the manager's executor ran it. */
+    /** Requests an update as the sync path does and waits until it ran. */
     private void updateAndWait() throws Exception {
-        manager.requestNotificationUpdate(true, "test");
-        manager.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-        manager.executor.schedule(() -> { }, 0, TimeUnit.MILLISECONDS).get(10, TimeUnit.SECONDS);
+        NotificationUpdates.requestAndWait();
     }
 
     private ShadowNotificationManager notifications() {

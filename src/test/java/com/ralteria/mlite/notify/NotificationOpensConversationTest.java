@@ -47,9 +47,7 @@ public class NotificationOpensConversationTest {
                 "snippet_timestamp_ms", System.currentTimeMillis(), "has_unread", 1);
 
         MLiteMessageNotificationManager manager = MLiteMessageNotificationManager.instance;
-        manager.requestNotificationUpdate(true, "test");
-        manager.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-        manager.executor.schedule(() -> { }, 0, TimeUnit.MILLISECONDS).get(10, TimeUnit.SECONDS);
+        NotificationUpdates.requestAndWait();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getNotification(KEY, MLiteMessageNotificationManager.NOTIFICATION_ID);
         assertNotNull(notification);

@@ -1,5 +1,6 @@
 package com.ralteria.mlite.notify;
 
+import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import app.mlite.MsysMailboxes;
 import app.mlite.SharedPrefsProvider;
@@ -16,7 +18,10 @@ import app.mlite.SharedPrefsProvider;
 import com.facebook.msys.mca.Mailbox;
 import com.ralteria.mlite.ProcessPerTest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -25,25 +30,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * After a sync that changed the message list, the notifications are refreshed; messages that were
- * in the mailbox before the first sync are not notified, later ones are.
+ * After a sync that changed the message list, the notifications are refreshed (in the background
+ * under DelayedNotificationService); messages that were in the mailbox before the first sync are
+ * not notified, later ones are.
  */
 @RunWith(ProcessPerTest.class)
 public class SyncNotificationTest {
-    private final MLiteMessageNotificationManager manager = MLiteMessageNotificationManager.instance;
     private Mailbox mailbox;
 
     /** The engine tells of a finished sync that changed the message list, then the update runs. */
     private void syncAndWait() throws Exception {
         mailbox.database.notificationCenter.postNotification("sync_completed", Collections.singletonMap(
                 "MCDNotificationKeyChangedStoredProcedures", Collections.singleton("android_mlite_message_list")));
-        manager.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-        manager.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-        manager.executor.schedule(() -> { }, 0, TimeUnit.MILLISECONDS).get(10, TimeUnit.SECONDS);
+        NotificationUpdates.waitForUpdate();
     }
 
     @Test
     public void syncNotifiesOnlyMessagesNewerThanTheFirstSync() throws Exception {
+        signIn();
         CompletableFuture<Object> opened = new CompletableFuture<>();
         MsysMailboxes.mailboxRequest.submit(opened::complete);
         mailbox = (Mailbox) opened.get(10, TimeUnit.SECONDS);
@@ -56,6 +60,14 @@ public class SyncNotificationTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         assertEquals(before, SharedPrefsProvider.get("notify_prefs").getLong("min_message_time", -1L));
+        // In the background the update runs while DelayedNotificationService keeps the device awake.
+        List<String> serviceActions = new ArrayList<>();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (DelayedNotificationService.class.getName().equals(started.getComponent().getClassName())) {
+                serviceActions.add(started.getAction());
+            }
+        }
+        assertEquals(Arrays.asList("start", "complete"), serviceActions);
 
         store("threads", "thread_key", "ONE_TO_ONE:43", "snippet", "new message", "snippet_sender_contact_id", "42",
                 "snippet_timestamp_ms", System.currentTimeMillis(), "has_unread", 1, "is_group_chat", 0);

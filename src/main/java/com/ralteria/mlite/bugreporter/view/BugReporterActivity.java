@@ -1,5 +1,7 @@
 package com.ralteria.mlite.bugreporter.view;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -7,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.mlite.ActivityLauncher;
 import app.mlite.AttachmentAdapter;
 import app.mlite.AttachmentStore;
 import app.mlite.BugReportCancelListener;
@@ -26,6 +29,15 @@ public class BugReporterActivity extends AppCompatActivity {
     public static final String EXTRA_DIALOG_BODY = "extra_dialog_body";
 
     public String source;
+
+    /** Opens the report screen from the given place; params go with the report's intent. */
+    public static void launch(Context context, String source, Bundle params) {
+        Intent intent = new Intent(context, BugReporterActivity.class).putExtra(EXTRA_SOURCE, source);
+        if (params != null) {
+            intent.putExtra("bug_report_params", params);
+        }
+        ActivityLauncher.startActivity(intent, context);
+    }
     public final AttachmentStore attachmentStore = new AttachmentStore();
     public final AttachmentAdapter adapter = new AttachmentAdapter(attachmentStore);
 

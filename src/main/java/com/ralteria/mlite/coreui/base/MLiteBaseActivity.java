@@ -2,6 +2,8 @@ package com.ralteria.mlite.coreui.base;
 
 import app.mlite.AsyncListFactory;
 import app.mlite.DatabaseHolder;
+import app.mlite.DeviceLockState;
+import app.mlite.ResumeHandler;
 import app.mlite.UserSession;
 
 import android.content.Intent;
@@ -21,6 +23,8 @@ public abstract class MLiteBaseActivity extends AppCompatActivity {
     public boolean dismissOnBack = true;
     public final ScreenLock screenLock = new ScreenLock();
     public final ActivityHelper activityHelper = new ActivityHelper(this);
+    /** Holds a DeviceLockState token while this screen is resumed, as the front door screens do. */
+    public final ResumeHandler resumeHandler = new ResumeHandler(this);
 
     public MLiteBaseActivity() {
         this(true);
@@ -49,8 +53,15 @@ public abstract class MLiteBaseActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        resumeHandler.onResume();
         setRequestedOrientation(screenLock.enabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         onActivityResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        DeviceLockState.release(resumeHandler.lock);
     }
 
     @Override

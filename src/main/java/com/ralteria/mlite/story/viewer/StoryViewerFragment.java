@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.base.MLiteBaseFragment;
 
+import app.mlite.AsyncListController;
 import app.mlite.ComposerCallbacks;
 import app.mlite.InputHelper;
 import app.mlite.MediaItem;
@@ -25,6 +26,8 @@ import app.mlite.StorySeenSheetController;
 import app.mlite.StoryStore;
 import app.mlite.StoryViewerController;
 import app.mlite.StoryViewerFragmentState;
+import app.mlite.StoryViewerHeaderBinder;
+import app.mlite.StoryViewerHeaderQuery;
 import app.mlite.StoryViewerHost;
 import app.mlite.StoryViewerReplyController;
 import app.mlite.StoryViewerVisibility;
@@ -79,34 +82,44 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
         this.state = new StoryViewerFragmentState(requireContext(), view, storyViewerHost, getActionDispatcher(),
                 getParentFragmentManager(), getTag());
         StoryQueryHelper.loadStoriesByAuthor(callbacks, storyViewerHost.otherSource, contactId);
-        if (!String.valueOf(contactId).equals(UserSession.getUserId())) {
+        boolean own = String.valueOf(contactId).equals(UserSession.getUserId());
+        if (!own) {
             view.findViewById(R.id.story_viewer_reply_bar).setVisibility(View.VISIBLE);
-            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    bindReply(contactId);
-                }
-            });
-            storyViewerController.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    bindReply(contactId);
-                }
-            });
-        } else {
-            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    bindSeenSheet();
-                }
-            });
-            storyViewerController.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    bindSeenSheet();
-                }
-            });
         }
+        // Each card shown gets its header, and the reply bar (other people's stories) or who saw
+        // it (the user's own).
+        Runnable bindCard = () -> {
+            bindHeader();
+            if (own) {
+                bindSeenSheet();
+            } else {
+                bindReply(contactId);
+            }
+        };
+        adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                bindCard.run();
+            }
+        });
+        storyViewerController.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                bindCard.run();
+            }
+        });
+    }
+
+    /** Shows the author's picture and name and the story's age above the current card. */
+    void bindHeader() {
+        StoryItem story = controller.adapter.getItem(controller.pager.getCurrentItem());
+        if (story == null || getView() == null) {
+            return;
+        }
+        // The story rows' mapper keeps the story's own id as the item's created time.
+        AsyncListController task = getStore().createController(new StoryViewerHeaderQuery(story.getCreatedTime()));
+        task.callbacks.add(new StoryViewerHeaderBinder(state));
+        task.execute();
     }
 
     /** Points the reply bar at the story on the current card: a reply goes to its author. */

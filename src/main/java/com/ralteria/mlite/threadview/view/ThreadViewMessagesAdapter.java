@@ -23,14 +23,21 @@ import app.mlite.MediaDownloadJob;
 import app.mlite.MediaLoadListener;
 import app.mlite.MessageContentTextBinding;
 import app.mlite.MessageDecorationReactionBinding;
+import app.mlite.MessageDecorationSeenHeadsBinding;
 import app.mlite.MessageLongPressListener;
 import app.mlite.MessageListCursor;
+import app.mlite.MessageSeenHeads;
 import app.mlite.ReactionSummaryBinder;
 import app.mlite.RowView;
+import app.mlite.SeenHeadsViewFactory;
 import app.mlite.TimedName;
+import app.mlite.ViewUpdater;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.reactions.view.ReactionView;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The messages of a conversation, one text row per row of the message list query, newest first
@@ -43,6 +50,8 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
     public ImageRequestFactory viewerHost;
     /** The callbacks of the last media tap, held here while its download runs (the download holds them weakly). */
     public MediaLoadListener mediaCallbacks;
+    /** The other participants' read watermarks and pictures, loaded with the rows (see MessageSeenHeads). */
+    public List<Object[]> readers = Collections.emptyList();
 
     public ThreadViewMessagesAdapter() {
         setHasStableIds(true);
@@ -51,6 +60,8 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
     @Override
     public void onLoadFinished(Object result) {
         this.rows = result instanceof MessageListCursor ? (MessageListCursor) result : null;
+        this.readers = rows != null && rows.moveToFirst()
+                ? MessageSeenHeads.loadReaders(rows.getThreadKey()) : Collections.<Object[]>emptyList();
         notifyDataSetChanged();
     }
 
@@ -91,27 +102,41 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
         row.addView(text);
         View reactions = inflater.inflate(R.layout.message_decoration_reaction, row, false);
         row.addView(reactions, new LinearLayout.LayoutParams(-2, -2));
+        View seenHeads = inflater.inflate(R.layout.message_decoration_seen_heads, row, false);
+        row.addView(seenHeads);
         return new MessageRowHolder(row, new MessageContentTextBinding(null, text),
-                new MessageDecorationReactionBinding(null, reactions));
+                new MessageDecorationReactionBinding(null, reactions), new MessageDecorationSeenHeadsBinding(null, seenHeads));
     }
 
     /** A message row: its text and its reactions. */
     public static final class MessageRowHolder extends ListViewHolder {
         public final MessageContentTextBinding text;
         public final MessageDecorationReactionBinding reactions;
+        /** Who has read up to this message, and the updater that shows their heads in the row's seen-heads layout. */
+        public final MessageSeenHeads seenHeads = new MessageSeenHeads();
+        public final LinearLayout seenHeadsLayout;
+        public final ViewUpdater seenHeadsUpdater;
 
-        public MessageRowHolder(View row, MessageContentTextBinding text, MessageDecorationReactionBinding reactions) {
+        public MessageRowHolder(View row, MessageContentTextBinding text, MessageDecorationReactionBinding reactions,
+                MessageDecorationSeenHeadsBinding seenHeads) {
             super(row);
             this.text = text;
             this.reactions = reactions;
+            this.seenHeadsLayout = seenHeads.seenHeadsLayout;
+            this.seenHeadsUpdater = SeenHeadsViewFactory.create(row.getResources(), this.seenHeads, seenHeadsLayout, true);
         }
     }
 
     @Override
     public void onBindViewHolder(ListViewHolder holder, int position) {
+        // Rows are newest first: the row above this one is the newer message.
+        long newer = position > 0 && rows.moveToPosition(position - 1) ? rows.getTimestamp() : Long.MAX_VALUE;
         rows.moveToPosition(position);
         MessageRowHolder row = (MessageRowHolder) holder;
         row.text.messageText.setText(rows.getText());
+        row.seenHeads.setReaders(readers, rows.getTimestamp(), newer);
+        row.seenHeadsLayout.setVisibility(row.seenHeads.isEmpty() ? View.GONE : View.VISIBLE);
+        row.seenHeadsUpdater.refresh();
         ReactionView reactionView = row.reactions.reactionView;
         String reactions = rows.getReactions();
         reactionView.setText(null);

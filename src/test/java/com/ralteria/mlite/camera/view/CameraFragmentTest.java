@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.mlite.AppContextProvider;
+import app.mlite.CameraSession;
 import app.mlite.CaptureModes;
 import app.mlite.EnumOrdinals;
 import app.mlite.FragmentManagerFinder;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,6 +49,9 @@ public class CameraFragmentTest {
     public void setUp() {
         this.app = RuntimeEnvironment.getApplication();
         AppContextProvider.application = this.app;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
     }
 
     /** Opens the camera over the conversation, the way the composer's camera button does. */
@@ -73,8 +79,10 @@ public class CameraFragmentTest {
     public void tapOnTheCaptureButtonTakesAPhotoAndOpensItInTheEditor() {
         shadowOf(this.app).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity activity = openCamera();
-        assertTrue("camera not opened", ((CameraFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("CameraFragment")).cameraController.cameraSession.isOpen());
+        CameraSession session = ((CameraFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CameraFragment")).cameraController.cameraSession;
+        assertTrue("camera not opened", session.isOpen());
+        assertEquals("opened camera not taken in", 90, session.cameraInfo.orientation);
 
         tap(activity.findViewById(R.id.camera_capture_button));
 

@@ -11,6 +11,7 @@ import android.view.View;
 import app.mlite.CurrentUserSession;
 import com.facebook.fblibraries.fblogin.LoginServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in with a user name and password against the sign-in server's stand-in. */
 @RunWith(ProcessPerTest.class)
@@ -43,10 +45,15 @@ public class LoginActivityTest {
         LoginActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CurrentUserSession.get().isLoggedIn());
+        // An empty field keeps the button off; a wrong password is refused with the app's message.
+        activity.loginViews.usernameField.setText("ana@example.org");
+        activity.loginViews.passwordField.setText("");
+        assertFalse(activity.findViewById(2131296692).isEnabled());
         enter(activity, "ana@example.org", "wrong");
         waitForAnswer(activity);
         assertFalse(activity.isFinishing());
         assertFalse(CurrentUserSession.get().isLoggedIn());
+        assertEquals(activity.getString(R.string.login_error_wrong_password), ShadowToast.getTextOfLatestToast());
 
         enter(activity, "ana@example.org", "secret-1");
         waitForAnswer(activity);

@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.mlite.DatabaseProvider;
@@ -74,9 +75,12 @@ public class StoryViewerFragmentTest {
     }
 
     @Test
-    public void aReplyToAStoryIsSentIntoTheAuthorsConversation() {
+    public void theHeaderNamesTheAuthorAndRepliesAndReactionsGoIntoTheAuthorsConversation() {
         StoryViewerFragment viewer = openCarolsStories();
         View screen = viewer.requireView();
+        // The header names the author.
+        waitFor(() -> "Carol".contentEquals(viewer.state.nameView.getText()));
+        assertEquals("Carol", viewer.state.nameView.getText().toString());
         assertTrue(screen.findViewById(R.id.story_viewer_reply_preview_bar).performClick());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.story_viewer_reply_collapsed_view).getVisibility());
         ((TextView) screen.findViewById(R.id.story_viewer_input_text)).setText("Nice view!");
@@ -88,6 +92,11 @@ public class StoryViewerFragmentTest {
         // The editor closes, emptied.
         assertEquals(View.GONE, screen.findViewById(R.id.story_viewer_reply_collapsed_view).getVisibility());
         assertEquals("", ((TextView) screen.findViewById(R.id.story_viewer_input_text)).getText().toString());
+
+        // A quick reaction (the first is a heart) goes the same way.
+        assertTrue(((ViewGroup) screen.findViewById(R.id.story_viewer_emoji_container)).getChildAt(0).performClick());
+        waitFor(() -> replies("\u2764") == 1);
+        assertEquals(1, replies("\u2764"));
     }
 
     /** How many messages with this text are in Carol's one-to-one conversation. */

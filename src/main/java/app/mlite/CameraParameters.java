@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Camera parameters to apply to the open camera (passed to CameraApi.applyParameters). */
+public final class CameraParameters {
+}

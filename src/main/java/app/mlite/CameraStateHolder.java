@@ -1,0 +1,10 @@
+package app.mlite;
+
+/** The camera whose capture requests a result mapper handles. */
+public final class CameraStateHolder {
+    public final CameraSession session;
+
+    public CameraStateHolder(CameraSession session) {
+        this.session = session;
+    }
+}
