@@ -1,6 +1,5 @@
 package app.mlite;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 /** Data-binding adapter for a bubble's background: a solid colour with its own corner radii. */
@@ -14,18 +13,10 @@ public final class BubbleBackgroundAdapter {
      */
     public static void setRoundedBackground(View view, int color, int strokeWidth, float radius,
             float topLeft, float topRight, float bottomRight, float bottomLeft) {
-        GradientDrawable background = new GradientDrawable();
-        background.setShape(GradientDrawable.RECTANGLE);
-        background.setColor(color);
-        if (strokeWidth > 0) {
-            background.setStroke(strokeWidth, color);
-        }
         if (radius > 0) {
-            background.setCornerRadius(radius);
-        } else {
-            background.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight,
-                    bottomLeft, bottomLeft});
+            topLeft = topRight = bottomRight = bottomLeft = radius;
         }
-        view.setBackground(background);
+        RoundedBackgroundHelper.applyRoundedBackground(view, color, color, strokeWidth, topLeft, topRight,
+                bottomRight, bottomLeft);
     }
 }

@@ -38,6 +38,16 @@ public class DataLayerTest {
         return (Statement) tx.compile(updater).build();
     }
 
+    /** Marks the contact online (last seen 5, updated 6) through the app's presence updater. */
+    private static void setOnline(DatabaseTransaction tx, String contactId) {
+        Statement presence = statement(tx, new PresenceUpdater());
+        presence.writer.bindBoolean(0, true);
+        presence.writer.bindLong(1, 5L);
+        presence.writer.bindLong(2, 6L);
+        presence.writer.bindString(3, contactId);
+        presence.execute();
+    }
+
     private Cursor select(String sql, String... args) {
         return new QueryExecutor(core.helper).query(new DaoSource() {
             @Override
@@ -80,12 +90,7 @@ public class DataLayerTest {
         reactions.writer.bindString(0, "[\"👍\"]");
         reactions.writer.bindString(1, "m1");
         reactions.execute();
-        Statement presence = statement(tx, new PresenceUpdater());
-        presence.writer.bindBoolean(0, true);
-        presence.writer.bindLong(1, 5L);
-        presence.writer.bindLong(2, 6L);
-        presence.writer.bindString(3, "42");
-        presence.execute();
+        setOnline(tx, "42");
         tx.setSuccessful();
         tx.end();
         assertEquals(1, threadChanges.get());
@@ -138,12 +143,7 @@ public class DataLayerTest {
         assertEquals(0, ((RowView) loads.get(0)).getCount());
 
         DatabaseTransaction tx = DatabaseProvider.beginTransaction(core);
-        Statement presence = statement(tx, new PresenceUpdater());
-        presence.writer.bindBoolean(0, true);
-        presence.writer.bindLong(1, 5L);
-        presence.writer.bindLong(2, 6L);
-        presence.writer.bindString(3, "42");
-        presence.execute();
+        setOnline(tx, "42");
         tx.setSuccessful();
         tx.end();
         // Bob came online: the list loads again and shows him.
