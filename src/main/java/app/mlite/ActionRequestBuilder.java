@@ -12,6 +12,8 @@ public abstract class ActionRequestBuilder {
     public final int type;
     public String name;
     public String tag;
+    /** The key under which requests for the same data share one answer; the tag when none is set. */
+    public String cacheKey;
     public final Map<String, Object> params = new LinkedHashMap<>();
 
     protected ActionRequestBuilder(int type) {
@@ -20,6 +22,10 @@ public abstract class ActionRequestBuilder {
 
     public void putString(String key, String value) {
         params.put(key, value);
+    }
+
+    public void putParam(String key, String value) {
+        putString(key, value);
     }
 
     public void putLong(String key, long value) {
@@ -37,6 +43,6 @@ public abstract class ActionRequestBuilder {
 
     /** The graph request of the action, sent by its execute(). */
     public GraphQLRequest build() {
-        return new GraphQLRequest(requestName(), type, params, tag);
+        return new GraphQLRequest(requestName(), type, params, tag != null ? tag : cacheKey);
     }
 }

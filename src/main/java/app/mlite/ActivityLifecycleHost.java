@@ -3,5 +3,5 @@ package app.mlite;
 /**
  * An activity whose lifecycle callbacks are forwarded to its delegates.
  */
-public interface ActivityLifecycleHost {
+public interface ActivityLifecycleHost extends ReadyStateHost {
 }

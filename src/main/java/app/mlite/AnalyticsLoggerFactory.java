@@ -29,6 +29,10 @@ public final class AnalyticsLoggerFactory {
         return create(marker);
     }
 
+    public static AnalyticsEvent2 wrap(AnalyticsEvent event) {
+        return create(event);
+    }
+
     public static AnalyticsEvent2 createBuilder(AnalyticsEvent event) {
         return create(event);
     }

@@ -437,9 +437,9 @@ public final class ApplicationInitializer implements AppHost {
                 }
                 String uuidStr = uuid.toString();
 
-                AppStateLoggerCore appStateLoggerCore = new AppStateLoggerCore(myPid,
+                AppStateLoggerCore appStateLoggerCore = new AppStateLoggerCore(versionCode,
                         versionName,
-                        versionCode,
+                        myPid,
                         str2,
                         j,
                         lastUpdateTime,

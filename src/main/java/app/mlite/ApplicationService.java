@@ -9,4 +9,9 @@ public final class ApplicationService {
     public ApplicationService(Application application) {
         this.application = application;
     }
+
+    /** Reports, as a soft error, that the screen or part named target could not show what it loaded. */
+    public void showError(String target) {
+        ErrorReporter.reportSoftError(target, "Nothing to show", null, null, false);
+    }
 }

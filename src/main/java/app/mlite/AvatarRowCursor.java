@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Icon columns are remote URL 5, expiration 6 and local URL 4. Column 4 also backs hasIconPath.
  */
 public final class AvatarRowCursor extends CursorRow
-    implements ContactRowView {
+    implements IconRowView {
 
   public AvatarRowCursor(CQLResultSet result) {
     super(result);
@@ -35,7 +35,7 @@ public final class AvatarRowCursor extends CursorRow
    * Returns the row's count.
    */
   @Override
-  public final int getCount() {
+  public final int getTotalCount() {
     checkValid();
     return mCQLResultSet.getInteger(getPosition(),10);
   }

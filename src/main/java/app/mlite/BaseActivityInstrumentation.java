@@ -7,6 +7,8 @@ import android.util.SparseIntArray;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.crudolib.startup.StartupStateMachine;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
@@ -156,13 +158,13 @@ public final class BaseActivityInstrumentation {
                             pendingInfos.garbage = true;
                         }
                     }
-                    StartInfo startInfo = (StartInfo) removed;
+                    ApplicationStartInfo startInfo = (ApplicationStartInfo) removed;
                     // Start info is attached only if the current record belongs to this same
                     // activity instance.
                     if (currentRecord.activityHash == activity2.hashCode()) {
                         currentRecord.startInfo = startInfo;
                     }
-                    ActiveTraceState activeTraceState = (ActiveTraceState) startupStateMachine.traceStateProvider.get();
+                    ActiveTraceState activeTraceState = (ActiveTraceState) startupStateMachine.activeTraceRef.get();
                     if (activeTraceState instanceof ActiveTraceSession) {
                         ActiveTraceSession activeTraceSession = (ActiveTraceSession) activeTraceState;
                         // Records with startType 1 are not sent to the trace session; otherwise
@@ -170,8 +172,8 @@ public final class BaseActivityInstrumentation {
                         if (currentRecord.startType != 1) {
                             TraceSessionRecorder traceSessionRecorder = activeTraceSession.recorder;
                             SparseIntArray metrics = ActiveTraceSession.toMetrics(currentRecord);
-                            StartInfo startInfo2 = currentRecord.startInfo;
-                            traceSessionRecorder.record(metrics, startInfo2 != null ? startInfo2.data : currentRecord.defaultStartInfo.data);
+                            ApplicationStartInfo startInfo2 = currentRecord.startInfo;
+                            traceSessionRecorder.record(metrics, startInfo2 != null ? startInfo2.timestampMs : currentRecord.defaultStartInfo.timestampMs);
                         }
                     }
                 }
@@ -209,7 +211,7 @@ public final class BaseActivityInstrumentation {
         EmptyActivityReporter emptyReporter = this.fragmentRegistry;
         FragmentActivity fragmentActivity = emptyReporter.activity;
         // Reports the activity's simple name when this fragment list is empty.
-        if (fragmentActivity.A07.A00.A03.A0P.A01().isEmpty()) {
+        if (fragmentActivity.getSupportFragmentManager().getFragments().isEmpty()) {
             String simpleName = fragmentActivity.getClass().getSimpleName();
             emptyReporter.reporter.report(simpleName);
         }

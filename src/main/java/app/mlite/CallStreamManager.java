@@ -41,14 +41,14 @@ public final class CallStreamManager extends ConnectivityProvider {
             try {
                 // skip the first byte
                 stream.read();
-                PooledByteStream buffer = PooledByteStream.prepare();
+                ReusableByteBuffer buffer = ReusableByteBuffer.obtain();
                 try {
                     StreamUtils.read(stream, buffer, null);
                     payload = buffer.toByteArray();
                 } finally {
                     // The pooled buffer is released even if the read fails; payload is copied out
                     // before the release.
-                    PooledByteStream.release(buffer);
+                    ReusableByteBuffer.release(buffer);
                 }
             } catch (Throwable e) {
                 if (stream != null) {
@@ -89,6 +89,6 @@ public final class CallStreamManager extends ConnectivityProvider {
 
     @Override
     public final int[] getEventTypes() {
-        return ConnectivityEventTypes.types;
+        return ConnectivityEventTypes.EVENT_TYPES;
     }
 }

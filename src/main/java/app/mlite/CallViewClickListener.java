@@ -12,7 +12,7 @@ public final class CallViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClickLogger.log(view);
-        CallSession session = CallSession.getInstance();
-        session.dismiss(null);
+        RsysCallController session = RsysCallController.getInstance();
+        session.handleCallEnd(null);
     }
 }

@@ -8,8 +8,8 @@ public final class CallViewHelper {
      * Unregisters the state listener and hides the banner, only while a call session is active.
      */
     public static void hideCallView(CallViewHolder mCallViewHolder) {
-        if (CallSession.isActive()) {
-            CallSession.getInstance();
+        if (RsysCallController.isActive()) {
+            RsysCallController.getInstance();
             EventBus.mainHandler.unregister(mCallViewHolder.stateListener);
             CallView callView = mCallViewHolder.view;
             if (callView != null) {

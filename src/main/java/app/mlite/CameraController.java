@@ -42,6 +42,8 @@ public final class CameraController implements CaptureButtonAgent.Actions {
     /** The preview surface; null while the screen has no view. */
     public View cameraView;
     public boolean started;
+    /** Set while a camera request runs; a request's ChainedCallback clears it when it fails. */
+    public boolean inProgress;
     /** A tap on the preview focuses there; the camera goes back to its own focus after a delay. */
     public final CameraHolder cameraHolder = new CameraHolder(this);
     public final CameraTaskScheduler scheduler = new CameraTaskScheduler();

@@ -16,7 +16,8 @@ public final class ClassTracingPrefs {
         return prefs(context).getInt(key, 0);
     }
 
-    public static void setEnabled(Context context, String key, boolean enabled) {
-        prefs(context).edit().putBoolean(key, enabled).apply();
+    /** Stores 1 (on) or 0 (off) for {@code key}, read back by getInt. */
+    public static void setEnabled(Context context, String key, int enabled) {
+        prefs(context).edit().putInt(key, enabled).apply();
     }
 }

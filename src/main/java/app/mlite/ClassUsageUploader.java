@@ -45,6 +45,11 @@ public final class ClassUsageUploader {
         return logger.getLatestLogFile();
     }
 
+    /** On going to the background: a log file that has outgrown its size is rotated, ready to go with reports. */
+    public void upload() {
+        logger.scheduleRotationIfNeeded();
+    }
+
     public boolean rotateLogs() {
         return logger.rotateLog();
     }

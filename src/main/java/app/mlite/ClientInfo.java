@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable {
+public final class ClientInfo implements ThriftStruct, Serializable, Cloneable {
   public final Long userId;
   public final String userAgent;
   public final Long clientCapabilities;
@@ -148,12 +148,12 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
   @Override
   public final String toString() {
     // toString delegates with indent mode 1 and newlines on, which produces multi-line output.
-    return toStringWithIndent(1, true);
+    return prettyPrint(1, true);
   }
 
   @Override
-  public final String toStringWithIndent(int indentMode, boolean newlineEnabled) {
-    return StructHelper.toDebugString(this, indentMode, newlineEnabled);
+  public final String prettyPrint(int indentMode, boolean newlineEnabled) {
+    return ThriftUtil.prettyPrint(this, indentMode, newlineEnabled);
   }
 
   @Override
@@ -186,7 +186,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     // Each field is passed with a presence flag for each side. A field that is null on one side
     // and set on the other makes the objects unequal, and two nulls count as equal. The same
     // pattern repeats for every field below.
-    if (!StructHelper.longFieldEquals(_value, _present_userId, _thiz_userId, _that_userId)) {
+    if (!ThriftUtil.isEqualLong(_value, _present_userId, _thiz_userId, _that_userId)) {
       return false;
     }
 
@@ -194,7 +194,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_userAgent = _other.userAgent;
     _value = _thiz_userAgent != null;
     boolean _present_userAgent = _that_userAgent != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_userAgent, _thiz_userAgent, _that_userAgent)) {
+    if (!ThriftUtil.isEqualString(_value, _present_userAgent, _thiz_userAgent, _that_userAgent)) {
       return false;
     }
 
@@ -202,7 +202,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Long _that_clientCapabilities = _other.clientCapabilities;
     _value = _thiz_clientCapabilities != null;
     boolean _present_clientCapabilities = _that_clientCapabilities != null;
-    if (!StructHelper.longFieldEquals(_value, _present_clientCapabilities, _thiz_clientCapabilities, _that_clientCapabilities)) {
+    if (!ThriftUtil.isEqualLong(_value, _present_clientCapabilities, _thiz_clientCapabilities, _that_clientCapabilities)) {
       return false;
     }
 
@@ -210,7 +210,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Long _that_endpointCapabilities = _other.endpointCapabilities;
     _value = _thiz_endpointCapabilities != null;
     boolean _present_endpointCapabilities = _that_endpointCapabilities != null;
-    if (!StructHelper.longFieldEquals(_value, _present_endpointCapabilities, _thiz_endpointCapabilities, _that_endpointCapabilities)) {
+    if (!ThriftUtil.isEqualLong(_value, _present_endpointCapabilities, _thiz_endpointCapabilities, _that_endpointCapabilities)) {
       return false;
     }
 
@@ -218,7 +218,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     PublishFormat _that_publishFormat = _other.publishFormat;
     _value = _thiz_publishFormat != null;
     boolean _present_publishFormat = _that_publishFormat != null;
-    if (!StructHelper.enumFieldEquals(_value, _present_publishFormat, _thiz_publishFormat, _that_publishFormat)) {
+    if (!ThriftUtil.isEqualEnum(_value, _present_publishFormat, _thiz_publishFormat, _that_publishFormat)) {
       return false;
     }
 
@@ -226,7 +226,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Boolean _that_noAutomaticForeground = _other.noAutomaticForeground;
     _value = _thiz_noAutomaticForeground != null;
     boolean _present_noAutomaticForeground = _that_noAutomaticForeground != null;
-    if (!StructHelper.booleanFieldEquals(_value, _present_noAutomaticForeground, _thiz_noAutomaticForeground, _that_noAutomaticForeground)) {
+    if (!ThriftUtil.isEqualBoolean(_value, _present_noAutomaticForeground, _thiz_noAutomaticForeground, _that_noAutomaticForeground)) {
       return false;
     }
 
@@ -234,7 +234,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Boolean _that_makeUserAvailableInForeground = _other.makeUserAvailableInForeground;
     _value = _thiz_makeUserAvailableInForeground != null;
     boolean _present_makeUserAvailableInForeground = _that_makeUserAvailableInForeground != null;
-    if (!StructHelper.booleanFieldEquals(_value, _present_makeUserAvailableInForeground, _thiz_makeUserAvailableInForeground, _that_makeUserAvailableInForeground)) {
+    if (!ThriftUtil.isEqualBoolean(_value, _present_makeUserAvailableInForeground, _thiz_makeUserAvailableInForeground, _that_makeUserAvailableInForeground)) {
       return false;
     }
 
@@ -242,7 +242,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_deviceId = _other.deviceId;
     _value = _thiz_deviceId != null;
     boolean _present_deviceId = _that_deviceId != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_deviceId, _thiz_deviceId, _that_deviceId)) {
+    if (!ThriftUtil.isEqualString(_value, _present_deviceId, _thiz_deviceId, _that_deviceId)) {
       return false;
     }
 
@@ -250,7 +250,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Boolean _that_isInitiallyForeground = _other.isInitiallyForeground;
     _value = _thiz_isInitiallyForeground != null;
     boolean _present_isInitiallyForeground = _that_isInitiallyForeground != null;
-    if (!StructHelper.booleanFieldEquals(_value, _present_isInitiallyForeground, _thiz_isInitiallyForeground, _that_isInitiallyForeground)) {
+    if (!ThriftUtil.isEqualBoolean(_value, _present_isInitiallyForeground, _thiz_isInitiallyForeground, _that_isInitiallyForeground)) {
       return false;
     }
 
@@ -258,7 +258,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Integer _that_networkType = _other.networkType;
     _value = _thiz_networkType != null;
     boolean _present_networkType = _that_networkType != null;
-    if (!StructHelper.integerFieldEquals(_value, _present_networkType, _thiz_networkType, _that_networkType)) {
+    if (!ThriftUtil.equalNullableInteger(_value, _present_networkType, _thiz_networkType, _that_networkType)) {
       return false;
     }
 
@@ -266,7 +266,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Integer _that_networkSubtype = _other.networkSubtype;
     _value = _thiz_networkSubtype != null;
     boolean _present_networkSubtype = _that_networkSubtype != null;
-    if (!StructHelper.integerFieldEquals(_value, _present_networkSubtype, _thiz_networkSubtype, _that_networkSubtype)) {
+    if (!ThriftUtil.equalNullableInteger(_value, _present_networkSubtype, _thiz_networkSubtype, _that_networkSubtype)) {
       return false;
     }
 
@@ -274,7 +274,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Long _that_clientMqttSessionId = _other.clientMqttSessionId;
     _value = _thiz_clientMqttSessionId != null;
     boolean _present_clientMqttSessionId = _that_clientMqttSessionId != null;
-    if (!StructHelper.longFieldEquals(_value, _present_clientMqttSessionId, _thiz_clientMqttSessionId, _that_clientMqttSessionId)) {
+    if (!ThriftUtil.isEqualLong(_value, _present_clientMqttSessionId, _thiz_clientMqttSessionId, _that_clientMqttSessionId)) {
       return false;
     }
 
@@ -282,7 +282,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_clientIpAddress = _other.clientIpAddress;
     _value = _thiz_clientIpAddress != null;
     boolean _present_clientIpAddress = _that_clientIpAddress != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_clientIpAddress, _thiz_clientIpAddress, _that_clientIpAddress)) {
+    if (!ThriftUtil.isEqualString(_value, _present_clientIpAddress, _thiz_clientIpAddress, _that_clientIpAddress)) {
       return false;
     }
 
@@ -290,9 +290,9 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     List _that_subscribeTopics = _other.subscribeTopics;
     _value = _thiz_subscribeTopics != null;
     boolean _present_subscribeTopics = _that_subscribeTopics != null;
-    // subscribeTopics is compared through listFieldEquals. Each side's presence flag is computed
+    // subscribeTopics is compared through isEqualList. Each side's presence flag is computed
     // before the call, so a null list and an empty list are told apart.
-    if (!StructHelper.listFieldEquals(_value, _present_subscribeTopics, _thiz_subscribeTopics, _that_subscribeTopics)) {
+    if (!ThriftUtil.isEqualList(_value, _present_subscribeTopics, _thiz_subscribeTopics, _that_subscribeTopics)) {
       return false;
     }
 
@@ -300,7 +300,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_clientType = _other.clientType;
     _value = _thiz_clientType != null;
     boolean _present_clientType = _that_clientType != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_clientType, _thiz_clientType, _that_clientType)) {
+    if (!ThriftUtil.isEqualString(_value, _present_clientType, _thiz_clientType, _that_clientType)) {
       return false;
     }
 
@@ -308,7 +308,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Long _that_appId = _other.appId;
     _value = _thiz_appId != null;
     boolean _present_appId = _that_appId != null;
-    if (!StructHelper.longFieldEquals(_value, _present_appId, _thiz_appId, _that_appId)) {
+    if (!ThriftUtil.isEqualLong(_value, _present_appId, _thiz_appId, _that_appId)) {
       return false;
     }
 
@@ -316,7 +316,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Boolean _that_overrideNectarLogging = _other.overrideNectarLogging;
     _value = _thiz_overrideNectarLogging != null;
     boolean _present_overrideNectarLogging = _that_overrideNectarLogging != null;
-    if (!StructHelper.booleanFieldEquals(_value, _present_overrideNectarLogging, _thiz_overrideNectarLogging, _that_overrideNectarLogging)) {
+    if (!ThriftUtil.isEqualBoolean(_value, _present_overrideNectarLogging, _thiz_overrideNectarLogging, _that_overrideNectarLogging)) {
       return false;
     }
 
@@ -324,9 +324,9 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     byte[] _that_connectTokenHash = _other.connectTokenHash;
     _value = _thiz_connectTokenHash != null;
     boolean _present_connectTokenHash = _that_connectTokenHash != null;
-    // connectTokenHash goes through binaryFieldEquals rather than ==, so two different arrays can
+    // connectTokenHash goes through equalNullableBytes rather than ==, so two different arrays can
     // compare equal.
-    if (!StructHelper.binaryFieldEquals(_value, _present_connectTokenHash, _thiz_connectTokenHash, _that_connectTokenHash)) {
+    if (!ThriftUtil.equalNullableBytes(_value, _present_connectTokenHash, _thiz_connectTokenHash, _that_connectTokenHash)) {
       return false;
     }
 
@@ -334,7 +334,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_regionPreference = _other.regionPreference;
     _value = _thiz_regionPreference != null;
     boolean _present_regionPreference = _that_regionPreference != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_regionPreference, _thiz_regionPreference, _that_regionPreference)) {
+    if (!ThriftUtil.isEqualString(_value, _present_regionPreference, _thiz_regionPreference, _that_regionPreference)) {
       return false;
     }
 
@@ -342,7 +342,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_deviceSecret = _other.deviceSecret;
     _value = _thiz_deviceSecret != null;
     boolean _present_deviceSecret = _that_deviceSecret != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_deviceSecret, _thiz_deviceSecret, _that_deviceSecret)) {
+    if (!ThriftUtil.isEqualString(_value, _present_deviceSecret, _thiz_deviceSecret, _that_deviceSecret)) {
       return false;
     }
 
@@ -350,7 +350,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Byte _that_clientStack = _other.clientStack;
     _value = _thiz_clientStack != null;
     boolean _present_clientStack = _that_clientStack != null;
-    // clientStack is compared inline rather than through a StructHelper method. A value on only
+    // clientStack is compared inline rather than through a ThriftUtil method. A value on only
     // one side is unequal. When both are present, Byte.equals compares the values, not the
     // references.
     if (_value != _present_clientStack) {
@@ -367,7 +367,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Long _that_fbnsConnectionKey = _other.fbnsConnectionKey;
     _value = _thiz_fbnsConnectionKey != null;
     boolean _present_fbnsConnectionKey = _that_fbnsConnectionKey != null;
-    if (!StructHelper.longFieldEquals(_value, _present_fbnsConnectionKey, _thiz_fbnsConnectionKey, _that_fbnsConnectionKey)) {
+    if (!ThriftUtil.isEqualLong(_value, _present_fbnsConnectionKey, _thiz_fbnsConnectionKey, _that_fbnsConnectionKey)) {
       return false;
     }
 
@@ -375,7 +375,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_fbnsConnectionSecret = _other.fbnsConnectionSecret;
     _value = _thiz_fbnsConnectionSecret != null;
     boolean _present_fbnsConnectionSecret = _that_fbnsConnectionSecret != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_fbnsConnectionSecret, _thiz_fbnsConnectionSecret, _that_fbnsConnectionSecret)) {
+    if (!ThriftUtil.isEqualString(_value, _present_fbnsConnectionSecret, _thiz_fbnsConnectionSecret, _that_fbnsConnectionSecret)) {
       return false;
     }
 
@@ -383,7 +383,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_fbnsDeviceId = _other.fbnsDeviceId;
     _value = _thiz_fbnsDeviceId != null;
     boolean _present_fbnsDeviceId = _that_fbnsDeviceId != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_fbnsDeviceId, _thiz_fbnsDeviceId, _that_fbnsDeviceId)) {
+    if (!ThriftUtil.isEqualString(_value, _present_fbnsDeviceId, _thiz_fbnsDeviceId, _that_fbnsDeviceId)) {
       return false;
     }
 
@@ -391,7 +391,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_fbnsDeviceSecret = _other.fbnsDeviceSecret;
     _value = _thiz_fbnsDeviceSecret != null;
     boolean _present_fbnsDeviceSecret = _that_fbnsDeviceSecret != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_fbnsDeviceSecret, _thiz_fbnsDeviceSecret, _that_fbnsDeviceSecret)) {
+    if (!ThriftUtil.isEqualString(_value, _present_fbnsDeviceSecret, _thiz_fbnsDeviceSecret, _that_fbnsDeviceSecret)) {
       return false;
     }
 
@@ -399,7 +399,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     Long _that_luid = _other.luid;
     _value = _thiz_luid != null;
     boolean _present_luid = _that_luid != null;
-    if (!StructHelper.longFieldEquals(_value, _present_luid, _thiz_luid, _that_luid)) {
+    if (!ThriftUtil.isEqualLong(_value, _present_luid, _thiz_luid, _that_luid)) {
       return false;
     }
 
@@ -407,7 +407,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     NetworkTypeInfo _that_networkTypeInfo = _other.networkTypeInfo;
     _value = _thiz_networkTypeInfo != null;
     boolean _present_networkTypeInfo = _that_networkTypeInfo != null;
-    if (!StructHelper.enumFieldEquals(_value, _present_networkTypeInfo, _thiz_networkTypeInfo, _that_networkTypeInfo)) {
+    if (!ThriftUtil.isEqualEnum(_value, _present_networkTypeInfo, _thiz_networkTypeInfo, _that_networkTypeInfo)) {
       return false;
     }
 
@@ -415,7 +415,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_sslFingerprint = _other.sslFingerprint;
     _value = _thiz_sslFingerprint != null;
     boolean _present_sslFingerprint = _that_sslFingerprint != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_sslFingerprint, _thiz_sslFingerprint, _that_sslFingerprint)) {
+    if (!ThriftUtil.isEqualString(_value, _present_sslFingerprint, _thiz_sslFingerprint, _that_sslFingerprint)) {
       return false;
     }
 
@@ -423,7 +423,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
     String _that_tcpFingerprint = _other.tcpFingerprint;
     _value = _thiz_tcpFingerprint != null;
     boolean _present_tcpFingerprint = _that_tcpFingerprint != null;
-    if (!StructHelper.stringFieldEquals(_value, _present_tcpFingerprint, _thiz_tcpFingerprint, _that_tcpFingerprint)) {
+    if (!ThriftUtil.isEqualString(_value, _present_tcpFingerprint, _thiz_tcpFingerprint, _that_tcpFingerprint)) {
       return false;
     }
 
@@ -433,7 +433,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
   @Override
   public final int hashCode() {
     // Arrays.deepHashCode hashes connectTokenHash by its contents, which agrees with equals
-    // comparing it through binaryFieldEquals. A plain hash of the array reference would let two
+    // comparing it through equalNullableBytes. A plain hash of the array reference would let two
     // equal objects hash differently.
     return Arrays.deepHashCode(new Object[] {userId, userAgent, clientCapabilities, endpointCapabilities, publishFormat, noAutomaticForeground, makeUserAvailableInForeground, deviceId, isInitiallyForeground, networkType, networkSubtype, clientMqttSessionId, clientIpAddress, subscribeTopics, clientType, appId, overrideNectarLogging, connectTokenHash, regionPreference, deviceSecret, clientStack, fbnsConnectionKey, fbnsConnectionSecret, fbnsDeviceId, fbnsDeviceSecret, luid, networkTypeInfo, sslFingerprint, tcpFingerprint});
   }
@@ -442,7 +442,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
   // Read & write methods
   //
 
-  public static ClientInfo deserialize(Protocol _iprot) {
+  public static ClientInfo deserialize(ThriftProtocol _iprot) {
     ClientInfo _that;
     _iprot.readStructBegin();
     Long userId = null;
@@ -494,7 +494,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
           } else {
             // The skip consumes a value of the declared type. Without it, the bytes of the value
             // would be taken as the next field header.
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 2:
@@ -503,7 +503,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             userAgent = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 3:
@@ -512,7 +512,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI64();
             clientCapabilities = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 4:
@@ -521,7 +521,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI64();
             endpointCapabilities = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 5:
@@ -532,7 +532,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = PublishFormat.findByValue(_iprot.readI32());
             publishFormat = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 6:
@@ -541,7 +541,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readBool();
             noAutomaticForeground = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 7:
@@ -550,7 +550,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readBool();
             makeUserAvailableInForeground = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 8:
@@ -559,7 +559,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             deviceId = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 9:
@@ -568,7 +568,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readBool();
             isInitiallyForeground = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 10:
@@ -577,7 +577,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI32();
             networkType = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 11:
@@ -586,7 +586,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI32();
             networkSubtype = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 12:
@@ -595,7 +595,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI64();
             clientMqttSessionId = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 13:
@@ -604,7 +604,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             clientIpAddress = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 14:
@@ -622,7 +622,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             if (_size < 0) {
               // A negative size from the stream ends deserialization here, before the read loop
               // starts.
-              Protocol.throwNegativeSize();
+              ThriftProtocol.throwNegativeSize();
               // Ends this branch for the compiler even if the call above were to return.
               throw new RuntimeException("Redex: Unreachable code after no-return invoke");
             }
@@ -637,7 +637,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             }
             subscribeTopics = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 15:
@@ -646,7 +646,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             clientType = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 16:
@@ -655,7 +655,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI64();
             appId = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 17:
@@ -664,7 +664,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readBool();
             overrideNectarLogging = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 18:
@@ -675,7 +675,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readBinary();
             connectTokenHash = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 19:
@@ -684,7 +684,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             regionPreference = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 20:
@@ -693,7 +693,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             deviceSecret = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 21:
@@ -703,7 +703,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readByte();
             clientStack = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 22:
@@ -712,7 +712,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI64();
             fbnsConnectionKey = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 23:
@@ -721,7 +721,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             fbnsConnectionSecret = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 24:
@@ -730,7 +730,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             fbnsDeviceId = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 25:
@@ -739,7 +739,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             fbnsDeviceSecret = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 26:
@@ -748,7 +748,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readI64();
             luid = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 27:
@@ -759,7 +759,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = NetworkTypeInfo.findByValue(_iprot.readI32());
             networkTypeInfo = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 28:
@@ -768,7 +768,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             sslFingerprint = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         case 29:
@@ -777,13 +777,13 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
             _value = _iprot.readString();
             tcpFingerprint = _value;
           } else {
-            ProtocolSkipper.skip(_iprot, _field.type);
+            ThriftSkipper.skip(_iprot, _field.type);
           }
           break;
         default:
           // An unknown field id is skipped with its declared type, so data carrying newer fields
           // can still be read.
-          ProtocolSkipper.skip(_iprot, _field.type);
+          ThriftSkipper.skip(_iprot, _field.type);
       }
     }
     // readStructEnd is called only after the stop field. The object is built afterwards, so an
@@ -826,7 +826,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
   }
 
   @Override
-  public final void write(Protocol _oprot) {
+  public final void write(ThriftProtocol _oprot) {
     _oprot.writeStructBegin(CLIENT_INFO_STRUCT);
     if (userId != null) {
       _oprot.writeFieldBegin(USER_ID_FIELD);
@@ -887,7 +887,7 @@ public final class ClientInfo implements ProtocolStruct, Serializable, Cloneable
       // Element type 8 is the same code that deserialize reads with readI32, so the list written
       // here can be read back. The size comes from subscribeTopics.size() and is taken before the
       // elements are iterated.
-      _oprot.writeListBegin(new ListDescriptor((byte) 8, subscribeTopics.size()));
+      _oprot.writeListBegin(new ListHeader((byte) 8, subscribeTopics.size()));
       // The cast assumes every element is a SubscribeTopic; any other element type throws
       // ClassCastException in the middle of the write. A null element is written as 0.
       for (SubscribeTopic _topic : (List<SubscribeTopic>) subscribeTopics) {

@@ -25,7 +25,7 @@ public final class ClientProvider {
 		StartupListenerProvider startupListenerProvider = StartupListenerFactory.get();
 		ConfigSource configSource = PreferencesFactory.create();
 		builder.configProvider = new ConfigProvider(startupListenerProvider, configSource);
-		ServiceConfig serviceConfig = GraphRequestFactory2.getConfig();
+		ServiceConfig serviceConfig = GraphRequestFactory2.getFbRequest();
 		StartupListenerProvider listenerProvider = StartupListenerFactory.get();
 		builder.contactLoader = new ContactLoaderHolder(serviceConfig, listenerProvider);
 

@@ -3,6 +3,7 @@ package app.mlite;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,6 +61,16 @@ public final class ComposerButtonState extends ListAdapterBase {
         } else {
             MediaStore.Video.Thumbnails.cancelThumbnailRequest(contentResolver, mediaId);
         }
+    }
+
+    @Override
+    public final ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return MediaItemHolder.create(parent);
+    }
+
+    @Override
+    public final void onBindViewHolder(ListViewHolder listViewHolder, int i, List<Object> payloads) {
+        ((MediaItemHolder) listViewHolder).bind(this, i, payloads);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.mlite;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -12,11 +13,24 @@ public final class ComposerCallbacks {
     public final LifecycleOwner owner;
     public final ComposerDelegateCallback delegateCallback;
     public final ComposerListener listener;
+    /** For a fragment's loads: the listener set of its lifecycle and its activity's ready agent. */
+    public final StartupListenerProvider lifecycleListeners;
+    public final LoaderAgentHolder loaderHolder;
 
     public ComposerCallbacks(FragmentActivity activity, ComposerDelegateCallback delegateCallback, ComposerListener listener) {
         this.owner = activity;
         this.delegateCallback = delegateCallback;
         this.listener = listener;
+        this.lifecycleListeners = null;
+        this.loaderHolder = null;
+    }
+
+    public ComposerCallbacks(Fragment fragment, StartupListenerProvider lifecycleListeners, LoaderAgentHolder loaderHolder) {
+        this.owner = fragment;
+        this.delegateCallback = null;
+        this.listener = null;
+        this.lifecycleListeners = lifecycleListeners;
+        this.loaderHolder = loaderHolder;
     }
 
     /** A controller that runs the query on the core database. */

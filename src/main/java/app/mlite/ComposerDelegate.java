@@ -40,6 +40,7 @@ public final class ComposerDelegate {
         if (selection == null) {
             return;
         }
+        panel.attach(this);
         ComposerBar bar = selection.composerBar;
         if (bar.entryType == 0) {
             ComposerBar.resetExtensionSheet(bar, panel);

@@ -32,7 +32,7 @@ public final class ContactCursorReader {
         while (entries.hasNext()) {
             DeltaCursorEntry dc = entries.nextEntry();
             DeltaNotification buf = dc.notification;
-            int pos = dc.index;
+            int pos = dc.position;
             String field0 = buf.getString(pos, 0);
             String field1 = buf.getString(pos, 1);
             String field2 = buf.getString(pos, 2);

@@ -2,7 +2,7 @@ package app.mlite;
 
 import android.database.Cursor;
 
-public final class ContactFlagCursor extends CursorModel implements MediaItemView {
+public final class ContactFlagCursor extends CursorModel implements PictureFlagRow {
     public ContactFlagCursor(Cursor cursor) {
         super(cursor);
     }

@@ -32,7 +32,7 @@ public final class ContactPageInserter implements ContactPageAction {
         boolean isFirstLoad = state.cursor == null;
 
         Initializer.init();
-        DatabaseHolder dbHolder = DatabaseProvider.instance;
+        DatabaseProvider dbHolder = DatabaseProvider.instance;
         SQLiteDatabase db = dbHolder.getWritableDatabase();
         // All rows, the state update and the job scheduling share one transaction; an exception
         // rolls the inserts back, though changes to state fields are kept.
@@ -43,12 +43,12 @@ public final class ContactPageInserter implements ContactPageAction {
             // Marks rows as first-page only when the sequence started at 0 for this call.
             boolean firstPage = seq == 0;
 
-            DeltaIterator it = FlatBufferVector.of(
+            DeltaIterator it = FlatBufferVector.vectorAt(
                     notif, notif.getInt(pos, 0), 1, 111).iterator();
 
             int count = 0;
             while (it.hasNext()) {
-                DeltaCursorEntry sub = it.next();
+                DeltaCursorEntry sub = it.nextEntry();
                 DeltaNotification sn = sub.notification;
                 int sp = sub.position;
 
@@ -122,7 +122,7 @@ public final class ContactPageInserter implements ContactPageAction {
                 ipb.flags = 0;
                 ipb.policy = JobPolicies.DEFAULT;
                 JobRequest request = new JobRequest(ipb);
-                scheduler.schedule(request);
+                scheduler.scheduleJob(request);
             }
 
             db.setTransactionSuccessful();
@@ -131,6 +131,6 @@ public final class ContactPageInserter implements ContactPageAction {
         }
 
         // Sent after the transaction ends, even when nothing was inserted.
-        CacheInvalidator.bus.invalidate(ContactsUpdatedEvent.class);
+        ClassRegistry.instance.invalidate(ContactsUpdatedEvent.class);
     }
 }

@@ -5,7 +5,7 @@ public final class ContactsByIdQuery extends JobConfig {
         // Query config for fetching contacts by id, with large profile pictures and nulls stripped
         // from arrays.
         super(6);
-        this.queryName = QueryNames.of("contactsbyid");
+        this.jobName = QueryNames.of("contactsbyid");
         this.putLong("profile_width", ProfileSize.LARGE);
         QueryParams.put(this.params, "strip_nulls_in_arrays", true);
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Concrete CursorRow implementation
  */
-public final class ContentRow extends CursorRow implements TimedRow, ExpiringMedia {
+public final class ContentRow extends CursorRow implements ExpiringMedia {
 
     /**
      * ContentRow and ContentRowAlt read the same columns and must stay in step when a column index

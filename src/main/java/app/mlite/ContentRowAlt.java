@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Concrete CursorRow implementation
  */
-public final class ContentRowAlt extends CursorRow implements TimedRow, ExpiringMedia {
+public final class ContentRowAlt extends CursorRow implements ExpiringMedia {
 
     /**
      * Reads the same columns as ContentRow; keep both classes aligned when a column index changes.

@@ -76,7 +76,9 @@ public final class CoreDbSchema {
             + "is_user_online INTEGER, "
             + "last_seen_timestamp INTEGER, "
             + "last_seen_update_timestamp INTEGER, "
-            + "contact_type_exact TEXT)",
+            + "contact_type_exact TEXT, "
+            // 1 for a person of the user's contact list (paged from the server).
+            + "in_contact_list INTEGER)",
         "CREATE UNIQUE INDEX IF NOT EXISTS contact_contact_user_id ON contact (contact_user_id)",
         "CREATE TABLE IF NOT EXISTS messages ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
@@ -222,6 +224,8 @@ public final class CoreDbSchema {
             + "viewer_id INTEGER, "
             + "seen_timestamp_ms INTEGER)",
         "CREATE UNIQUE INDEX IF NOT EXISTS story_viewers_story_id_viewer_id ON story_viewers (story_id, viewer_id)",
+        // The story audience saved on the story settings screen (one row, _id 1).
+        "CREATE TABLE IF NOT EXISTS story_settings (_id INTEGER PRIMARY KEY, audience INTEGER)",
         // Photos and videos that wait to be transformed and sent (MediaCursorQuery reads them).
         "CREATE TABLE IF NOT EXISTS media_transform_queue ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "

@@ -13,6 +13,7 @@ public abstract class CursorRow implements RowView {
     public final CQLResultSet mCQLResultSet;
     public final CQLResultSet query;
     public final CQLResultSet cursor;
+    public final CQLResultSet row;
     private int position = -1;
     private boolean closed;
 
@@ -21,6 +22,7 @@ public abstract class CursorRow implements RowView {
         this.mCQLResultSet = resultSet;
         this.query = resultSet;
         this.cursor = resultSet;
+        this.row = resultSet;
     }
 
     /** Mixes a value into a running row id (31-based, like String.hashCode). */
@@ -126,6 +128,10 @@ public abstract class CursorRow implements RowView {
 
     public void loadRow() {
         ensureValid();
+    }
+
+    /** Ends the reads of the row that loadRow began; the rows are copies, so nothing is held. */
+    public void releaseRow() {
     }
 
     public void checkPosition() {

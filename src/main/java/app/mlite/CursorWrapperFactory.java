@@ -6,7 +6,7 @@ package app.mlite;
  */
 public final class CursorWrapperFactory implements CursorWrapperCreator {
     @Override
-    public final CursorWrapper create(RowView rowView) {
+    public final CursorSection create(RowView rowView) {
         return new ThreadCursorWrapper((DedupingTimestampReader) rowView);
     }
 }

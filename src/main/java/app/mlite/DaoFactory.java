@@ -788,8 +788,8 @@ implements DaoSource {
             return (new ContactByIdRow(resultSet));
         }
         if (this instanceof ContactProfileUrlByIdQuery) {
-            // The profile URL query is read through MediaRow rather than a contact row.
-            return (new MediaRow(resultSet));
+            // The profile URL query is read through MediaRowCursor rather than a contact row.
+            return (new MediaRowCursor(resultSet));
         }
         if (this instanceof ClientThreadKeyToServerKeyQuery) {
             // The thread key conversion query returns its result through KeyRow.

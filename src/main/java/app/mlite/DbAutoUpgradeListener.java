@@ -59,16 +59,16 @@ public final class DbAutoUpgradeListener implements DbAutoUpgradeCallback {
         if (event.isSampled()) {
             event.addBoolean("did_drop_data", z);
             if (z) {
-                EventArray dropReasons = event.extras().addArray("drop_reasons");
+                ArrayBuilder dropReasons = event.getParams().startArray("drop_reasons");
                 for (Object reason : this.droppedData) {
-                    EventArray.append(dropReasons, reason);
+                    ArrayBuilder.append(dropReasons, reason);
                 }
             }
             List list = this.upgradeErrors;
             if (!list.isEmpty()) {
-                EventArray errors = event.extras().addArray("upgrade_errors");
+                ArrayBuilder errors = event.getParams().startArray("upgrade_errors");
                 for (Object error : list) {
-                    EventArray.append(errors, error);
+                    ArrayBuilder.append(errors, error);
                 }
             }
             event.log();

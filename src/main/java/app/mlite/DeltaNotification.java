@@ -1,14 +1,59 @@
 package app.mlite;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A delta payload from the server: a flatbuffer whose tables the translators read by position.
  */
 public final class DeltaNotification {
     public final ByteBuffer buffer;
+    /** The payload read little-endian, as flatbuffers are written. */
+    private final ByteBuffer data;
 
     public DeltaNotification(ByteBuffer buffer) {
         this.buffer = buffer;
+        this.data = buffer.duplicate().order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    int readInt(int position) {
+        return data.getInt(position);
+    }
+
+    /** Where field's value lies in the table at table; 0 when the table or the field is missing. */
+    private int fieldPosition(int table, int field) {
+        if (table == 0) {
+            return 0;
+        }
+        int vtable = table - data.getInt(table);
+        int slot = 4 + 2 * field;
+        int offset = slot < (data.getShort(vtable) & 0xFFFF) ? data.getShort(vtable + slot) & 0xFFFF : 0;
+        return offset == 0 ? 0 : table + offset;
+    }
+
+    /** Position of the table (or vector, or string) that field refers to; 0 when missing. */
+    public int getInt(int table, int field) {
+        int at = fieldPosition(table, field);
+        return at == 0 ? 0 : at + data.getInt(at);
+    }
+
+    /** The string of field; null when missing. */
+    public String getString(int table, int field) {
+        int at = getInt(table, field);
+        if (at == 0) {
+            return null;
+        }
+        byte[] bytes = new byte[data.getInt(at)];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = data.get(at + 4 + i);
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The boolean of field; false when missing. */
+    public boolean getBoolean(int table, int field) {
+        int at = fieldPosition(table, field);
+        return at != 0 && data.get(at) != 0;
     }
 }

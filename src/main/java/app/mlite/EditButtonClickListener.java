@@ -2,7 +2,7 @@ package app.mlite;
 
 import android.view.View;
 
-/** Opens the first picked item in the media editor. */
+/** Opens the first picked item in the media editor, which sends it. */
 public final class EditButtonClickListener implements View.OnClickListener {
     public final MediaPickerSelectionManager selectionManager;
 
@@ -15,7 +15,10 @@ public final class EditButtonClickListener implements View.OnClickListener {
         if (selectionManager.selectedItems.isEmpty()) {
             return;
         }
+        // The editor sends the item itself, so it leaves the selection that the send button sends.
+        MediaItem item = selectionManager.selectedItems.remove(0);
+        SelectionController.updateSelection(selectionManager, selectionManager.selectedItems.size(), false);
         MediaEditorLauncher.launchEditor(FragmentManagerFinder.find(view), selectionManager.threadKey,
-                selectionManager.entrySource, selectionManager.baseFragmentTag, selectionManager.selectedItems.get(0));
+                selectionManager.entrySource, selectionManager.baseFragmentTag, item);
     }
 }

@@ -12,6 +12,10 @@ public class EventBuilder {
         event.fields.put(key, value);
     }
 
+    public void addValue(String key, String value) {
+        put(key, value);
+    }
+
     public void putStruct(String key, AppStateEvent struct) {
         event.fields.put(key, struct.fields);
     }

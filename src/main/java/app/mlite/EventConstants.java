@@ -5,5 +5,6 @@ public enum EventConstants {
     DEFAULT,
     DEFAULT_LEVEL,
     CATEGORY,
-    LOG_TYPE
+    LOG_TYPE,
+    REALTIME
 }

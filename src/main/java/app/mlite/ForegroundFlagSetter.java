@@ -24,6 +24,12 @@ public final class ForegroundFlagSetter {
     public static final IntValueStore appStateStore = new IntValueStore();
     public static final IntValueStore uiStateStore = new IntValueStore();
     public static final IntValueStore observable = appStateStore;
+    /** Runs the app's foreground and background hooks each time the app state changes. */
+    public static final ForegroundStateObservable stateObservable = new ForegroundStateObservable(false);
+
+    static {
+        appStateStore.registerObserver(stateObservable::setForegroundState);
+    }
     private static volatile boolean foreground;
 
     /** Marks the app as in the background once no activity came back in the meantime. */
@@ -51,7 +57,8 @@ public final class ForegroundFlagSetter {
         return foreground;
     }
 
+    /** Whether the app state is 1 (foreground), as observable reports it. */
     public boolean isActive() {
-        return foreground;
+        return appState == 1;
     }
 }

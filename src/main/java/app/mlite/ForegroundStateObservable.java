@@ -12,6 +12,8 @@ public final class ForegroundStateObservable extends Observable {
   public final Runnable foregroundRunnable;
   public final boolean skipTracking;
   public int state;
+  /** While set, the transition runnables tell the observers but run no hooks. */
+  public volatile boolean stopped;
 
   public ForegroundStateObservable(boolean skipTracking) {
     // Starts at 0, so the first call with 1 or 2 always acts.

@@ -46,11 +46,11 @@ public final class FragmentInstrumentation {
                 this.loaderHolder = loaderAgentHolder;
             } else {
                 StringBuilder sb = new StringBuilder("Unexpected fragment host=");
-                FragmentHostBase host = fragment2.A0J;
+                Object host = fragment2.getHost();
                 if (host == null) {
                     sb.append((Object) null);
                 } else {
-                    sb.append(((ActivityFragmentHost) host).owner);
+                    sb.append(host);
                 }
                 sb.append(" (has it set DataLoaderCreator?)");
                 throw new IllegalStateException(sb.toString());
@@ -86,9 +86,9 @@ public final class FragmentInstrumentation {
             MemoryTrimScheduler.watch(MemoryManager.watcherHolder(AppGlobals.getInstance()).watcher, fragment2, StringUtils.join("Fragment_", fragment2.getClass().getSimpleName(), "_", fragment2.hashCode()), emptyMap);
         }
         Fragment fragment3 = (Fragment) this.hostLookup.fragment;
-        Fragment fragment4 = fragment3.A0H;
+        Fragment fragment4 = fragment3.getParentFragment();
         if (fragment4 != null) {
-            fragment4.A0j(fragment4.A0j);
+            fragment4.setUserVisibleHint(fragment4.getUserVisibleHint());
         }
     }
 

@@ -20,6 +20,8 @@ public final class FunnelLogger {
 
     private final Map<String, OpenFunnel> open = new HashMap<>();
     public final FunnelEventFactory eventFactory = new FunnelEventFactory();
+    /** Where the app's going to the background is sent (message 6 ends the open funnels). */
+    public final FunnelHandler handler = new FunnelHandler(this);
 
     /** Logs the contact upload background ping with the state that the upload decision reads. */
     public void logPing(String source, String ccuSetting, String familyDeviceId, boolean hasPermission, long intervalMs, long lastPingMs) {
@@ -122,8 +124,20 @@ public final class FunnelLogger {
         return state;
     }
 
+    /** Logs and closes every open funnel with the outcome given (the app went to the background). */
+    public synchronized void endAll(String outcome) {
+        for (Map.Entry<String, OpenFunnel> entry : this.open.entrySet()) {
+            log(entry.getKey(), entry.getValue(), outcome);
+        }
+        this.open.clear();
+    }
+
     private static void log(FunnelDefinition funnel, OpenFunnel state, String outcome) {
-        AnalyticsEvent2 event = new AnalyticsEvent2(AnalyticsEvent.create("funnel", funnel.name));
+        log(funnel.name, state, outcome);
+    }
+
+    private static void log(String funnelName, OpenFunnel state, String outcome) {
+        AnalyticsEvent2 event = new AnalyticsEvent2(AnalyticsEvent.create("funnel", funnelName));
         if (event.isLoggable()) {
             event.addString("outcome", outcome);
             event.addString("steps", String.join(",", state.steps));

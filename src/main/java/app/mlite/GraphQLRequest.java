@@ -38,6 +38,11 @@ public final class GraphQLRequest {
         }
     }
 
+    /** Sends the request in the background (see execute). */
+    public void schedule() {
+        execute();
+    }
+
     /** Cancels the request sent under the tag, if it has not run yet. */
     public static void cancelByTag(String tag) {
         RequestHandle handle;

@@ -74,7 +74,7 @@ public final class GraphRequestFactory2 {
             }
             // The false flag here, versus true in getFbUnauthenticatedRequest, is the only
             // difference between the two configs.
-            builder.authInterceptor = new AuthInterceptor(FbAppConfig.signature, false);
+            builder.primaryInterceptor = new AuthInterceptor(FbAppConfig.signature, false);
             fbRequest = new ServiceConfig(builder);
             LacrimaTrace.endSection(1896716834);
         }
@@ -88,7 +88,7 @@ public final class GraphRequestFactory2 {
             if (FbAppConfig.signature == null) {
                 FbAppConfig.signature = StringUtils.join(FbAppConfig.signatureBase, "|", "CLIENT_TOKEN_PLACEHOLDER");
             }
-            builder.authInterceptor = new AuthInterceptor(FbAppConfig.signature, true);
+            builder.primaryInterceptor = new AuthInterceptor(FbAppConfig.signature, true);
             fbUnauthenticatedRequest = new ServiceConfig(builder);
             LacrimaTrace.endSection(-51878471);
         }

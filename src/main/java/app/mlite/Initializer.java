@@ -21,6 +21,11 @@ public final class Initializer {
         return INSTANCE;
     }
 
+    /** Same as {@link #init()}. */
+    public static void ensureInitialized() {
+        init();
+    }
+
     public static void init() {
         DatabaseProvider provider = DatabaseProvider.instance;
         if (provider == null) {

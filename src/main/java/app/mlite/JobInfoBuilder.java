@@ -22,6 +22,10 @@ public final class JobInfoBuilder {
     public int networkType;
     public int requiredNetwork;
     public int priority;
+    /** The run condition as flags (0 none); see networkType. */
+    public int flags;
+    /** The back-off policy (JobPolicies); the scheduler stores the default one. */
+    public int policy;
     public int id;
     public boolean persisted;
 

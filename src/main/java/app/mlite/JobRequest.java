@@ -20,7 +20,7 @@ public final class JobRequest {
     public JobRequest(JobInfoBuilder builder) {
         this.jobClassName = builder.jobClassName;
         this.jobKey = builder.jobKey;
-        this.runCondition = Math.max(builder.networkType, builder.requiredNetwork);
+        this.runCondition = Math.max(Math.max(builder.networkType, builder.requiredNetwork), builder.flags);
         this.extras = builder.extras;
         this.minLatency = Math.max(builder.delayMs, builder.periodMs);
         this.initialBackoffDelay = DEFAULT_INITIAL_BACKOFF_MS;

@@ -15,13 +15,13 @@ public final class ListSectionIndex {
      */
     public final void addSection(SectionHeader section) {
         if (section.title != null) {
-            queue.addItem(new SectionHeaderItem2(section.title, nextOrder--));
-        } else if (queue.entries.size() > 0) {
+            queue.add(new SectionHeaderItem2(section.title, nextOrder--));
+        } else if (queue.adapters.size() > 0) {
             // An untitled section is accepted only while the queue is still empty, so only the
             // first section may omit its title.
             throw new IllegalArgumentException("Section header is missing");
         }
         items.add(section);
-        queue.addItem(new SectionContentItem(section.body.model, nextOrder--));
+        queue.add(new SectionContentItem(section.body.model, nextOrder--));
     }
 }

@@ -14,6 +14,10 @@ public final class LogEvent {
         this.category = category;
     }
 
+    public void addBoolean(String key, boolean value) {
+        fields.put(key, value);
+    }
+
     public boolean isSampled() {
         return true;
     }

@@ -330,6 +330,11 @@ public final class Logger {
         logWarningWithThrowable(tag, msg, th);
     }
 
+    /** Tagged with the class's simple name. */
+    public static void warn(Class<?> tag, String msg, Throwable th) {
+        logWarningWithThrowable(tag.getSimpleName(), msg, th);
+    }
+
     public static void w(String tag, String msg, Object... args) {
         warn(tag, msg, args);
     }

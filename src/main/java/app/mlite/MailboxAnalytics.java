@@ -4,10 +4,11 @@ package app.mlite;
  * Mailbox API for analytics logging. Its operations run on the mailbox that the request hands
  * over; its notifications and their user-info keys are named by resolveName.
  */
-public final class MailboxAnalytics {
+public final class MailboxAnalytics extends MailboxOperation<MailboxRequest> {
     public final MailboxRequest mailboxRequest;
 
     public MailboxAnalytics(MailboxRequest mailboxRequest) {
+        super(mailboxRequest);
         this.mailboxRequest = mailboxRequest;
     }
 

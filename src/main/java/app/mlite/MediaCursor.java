@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Media row cursor; every getter checks validity, then reads a fixed column index at the current
  * position.
  */
-public final class MediaCursor extends CursorRow implements TimedRow {
+public final class MediaCursor extends CursorRow implements MediaColumnRow {
 
     public MediaCursor(CQLResultSet resultSet) {
         super(resultSet);

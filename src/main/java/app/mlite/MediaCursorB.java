@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Same column layout and URL rules as MediaCursor; keep the two in step when changing indexes.
  */
-public final class MediaCursorB extends CursorRow implements TimedRow {
+public final class MediaCursorB extends CursorRow implements MediaColumnRow {
 
     public MediaCursorB(CQLResultSet resultSet) {
         super(resultSet);

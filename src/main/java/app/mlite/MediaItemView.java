@@ -1,9 +1,9 @@
 package app.mlite;
 
 /**
- * Row that says whether its media item is active and which thread it belongs to.
+ * Row that says whether its media item is ready and gives its signed URL.
  */
 public interface MediaItemView extends RowView {
-    boolean isActive();
-    String getThreadKey();
+    boolean isReady();
+    String getAuthenticatedUrl();
 }

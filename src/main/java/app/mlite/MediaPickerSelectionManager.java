@@ -20,4 +20,14 @@ public final class MediaPickerSelectionManager extends SelectionController {
     public int entrySource;
     public String baseFragmentTag;
     public ThreadKey threadKey;
+
+    /** The selection of a picker shown under the composer: picked items go into its thread. */
+    public MediaPickerSelectionManager(Context context, ComposerDelegate delegate) {
+        this.context = context;
+        this.delegate = delegate;
+        this.threadKey = delegate.threadKey;
+        this.editActionHolder = new EditActionHolder((MediaPickerEditRegistry) PluginInterfaceFactory.createPluginForInterface(
+                "com_facebook_mlite_mediapicker_plugins_interfaces_edit_MediaPickerEditInterfaceSpec", "MediaPickerEdit",
+                new Object[]{new SettingsNavigator(context), threadKey}));
+    }
 }

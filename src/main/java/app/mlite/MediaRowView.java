@@ -1,18 +1,18 @@
 package app.mlite;
 
 /**
- * Row exposing a thread's key, name, picture, folder and last message.
+ * Row exposing a media item's image, thumbnail and signed URLs, its name and whether it is secure.
  */
 public interface MediaRowView extends RowView {
-  String getFolder();
+  String getUrlPath();
 
-  String getLastMessage();
+  boolean isSecure();
+
+  String getAuthenticatedUrl();
+
+  String getThumbnailUrl();
+
+  String getImageUrl();
 
   String getName();
-
-  String getPictureUrl();
-
-  String getThreadKey();
-
-  boolean isCustomName();
 }

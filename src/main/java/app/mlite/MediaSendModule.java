@@ -6,5 +6,6 @@ public final class MediaSendModule {
    static {
       // Built once at class load; all users share this one pipeline.
       sendPipeline = new MediaSendPipeline(new MediaTranscoder(new MediaSendStore()), new MediaSendQueue());
+      sendPipeline.store.listeners.add(new MediaSentMessageWriter());
    }
 }

@@ -17,6 +17,8 @@ public final class MediaSession implements Tab {
     public int color;
     /** The picker's fragment, made when the panel is first shown. */
     public MediaPickerFragment mediaFragment;
+    /** The composer that the picked items are sent through. */
+    public ComposerDelegate composer;
 
     public MediaSession(Context context, Integer color) {
         this.context = context;
@@ -32,8 +34,16 @@ public final class MediaSession implements Tab {
             builder.entryPoint = 0;
             builder.clickListenerType = 1;
             mediaFragment = MediaPickerFragment.newInstance(new MediaPickerConfig(builder));
+            if (composer != null) {
+                mediaFragment.selectionManager = new MediaPickerSelectionManager(context, composer);
+            }
         }
         return mediaFragment;
+    }
+
+    @Override
+    public void attach(ComposerDelegate composer) {
+        this.composer = composer;
     }
 
     @Override

@@ -8,6 +8,11 @@ public final class MemoryCrashSettings {
         this.oomEnabled = oomEnabled;
     }
 
+    /** Whether the manager records memory events at all (out of memory, leaks). */
+    public boolean isEnabled() {
+        return this.oomEnabled;
+    }
+
     public boolean isOomEnabled() {
         return this.oomEnabled;
     }

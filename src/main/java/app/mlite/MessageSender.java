@@ -52,15 +52,26 @@ public final class MessageSender {
 
     /** Writes the local echo of the message in one transaction. */
     static void store(ThreadKey threadKey, String offlineThreadingId, long timestamp, String text) {
+        ContentValues values = row(threadKey.key, offlineThreadingId, timestamp, STATUS_PENDING);
+        values.put("text", text);
+        insert(values);
+    }
+
+    /** A message row of the user's in the thread, with the given send status. */
+    static ContentValues row(String threadKey, String offlineThreadingId, long timestamp, int sendStatus) {
+        ContentValues values = new ContentValues();
+        values.put("thread_key", threadKey);
+        values.put("offline_threading_id", offlineThreadingId);
+        values.put("timestamp_ms", timestamp);
+        values.put("send_status_v2", sendStatus);
+        values.put("sender_id", CurrentUserSession.getUserId());
+        return values;
+    }
+
+    /** Stores the message row in one transaction and tells the thread's observers. */
+    static void insert(ContentValues values) {
         DatabaseTransaction transaction = DatabaseProvider.beginTransaction(DatabaseProvider.instance);
         try {
-            ContentValues values = new ContentValues();
-            values.put("thread_key", threadKey.key);
-            values.put("offline_threading_id", offlineThreadingId);
-            values.put("timestamp_ms", timestamp);
-            values.put("send_status_v2", STATUS_PENDING);
-            values.put("text", text);
-            values.put("sender_id", CurrentUserSession.getUserId());
             transaction.getDatabase().insertOrThrow("messages", null, values);
             transaction.tableChanged("messages");
             transaction.setSuccessful();

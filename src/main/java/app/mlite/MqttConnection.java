@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * One MQTT 3.1.1 connection to the app's live-connection server: CONNECT and CONNACK, SUBSCRIBE,
- * PUBLISH both ways (QoS 0 and 1), keep-alive pings and DISCONNECT. The server is a setting
+ * PUBLISH both ways (QoS 0 and 1), UNSUBSCRIBE, keep-alive pings and DISCONNECT. The server is a setting
  * (system properties "mlite.mqtt.host" and "mlite.mqtt.port") that points at this machine. A
  * reader thread hands incoming messages to the listener; an answer that does not come in time
  * closes the connection.
@@ -139,14 +139,26 @@ public final class MqttConnection {
 
     /** Subscribes at QoS 0 or 1; returns the packet id that the SUBACK will carry. */
     public int subscribe(String topic, int qos) throws IOException {
+        return sendTopicRequest(0x82, topic, qos);
+    }
+
+    /** Unsubscribes from the topic; returns the packet id that the UNSUBACK will carry. */
+    public int unsubscribe(String topic) throws IOException {
+        return sendTopicRequest(0xA2, topic, -1);
+    }
+
+    /** A SUBSCRIBE (with its QoS) or UNSUBSCRIBE (qos -1) of one topic, answered in time. */
+    private int sendTopicRequest(int header, String topic, int qos) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         int packetId = nextPacketId();
         body.write(packetId >> 8);
         body.write(packetId & 0xff);
         writeString(body, topic);
-        body.write(qos);
+        if (qos >= 0) {
+            body.write(qos);
+        }
         answers.expect(packetId, ANSWER_TIMEOUT_MS);
-        send(0x82, body.toByteArray());
+        send(header, body.toByteArray());
         return packetId;
     }
 
@@ -266,6 +278,7 @@ public final class MqttConnection {
             }
             case 4:
             case 9:
+            case 11:
                 answers.received(((body[0] & 0xff) << 8) | (body[1] & 0xff));
                 break;
             case 13:

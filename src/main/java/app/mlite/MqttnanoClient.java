@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
+import com.ralteria.mlite.typingstatus.plugins.mqtttypingstatus.mqtttypingmanager.TypingTopicSubscriptionController$1;
+
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 /**
@@ -19,6 +22,13 @@ public final class MqttnanoClient implements MqttConnection.Listener {
     public final Runnable connectRunnable = this::connectNow;
     /** elapsedRealtime of the current connection's CONNACK, 0 while disconnected. */
     private volatile long connectedAt;
+    /**
+     * The parties of the connection: the call signaling stream, the zero token's expiry check and
+     * the queue of connect and disconnect events.
+     */
+    public final ConnectivityCallback[] callbacks = {
+            CallStreamManager.getInstance(), new ZeroTokenConnectivityCallback(ZeroTokenManager.instance),
+            MqttConnectivityEventQueue.instance};
 
     public MqttnanoClient() {
         HandlerThread thread = new HandlerThread("MqttnanoClient");
@@ -54,16 +64,58 @@ public final class MqttnanoClient implements MqttConnection.Listener {
     public void onConnected() {
         connectedAt = SystemClock.elapsedRealtime();
         Logger.logDebugWithTwoArgs("MqttnanoClient", "connected to %s:%d", connection.host, connection.port);
+        // From now on the typing topic follows the foreground state.
+        TypingTopicSubscriptions.handler.post(TypingTopicSubscriptions.refreshTask);
+        handler.post(this::subscribeCallbackTopics);
+        for (ConnectivityCallback callback : callbacks) {
+            callback.onConnected(connectedAt);
+        }
+    }
+
+    /** Subscribes to the topics of the parties of the connection. */
+    private void subscribeCallbackTopics() {
+        for (ConnectivityCallback callback : callbacks) {
+            for (int topicId : callback.getMessageTypes()) {
+                try {
+                    connection.subscribe(TopicNames.getTopic(topicId), 0);
+                } catch (IOException e) {
+                    Logger.logWarningWithThrowable("MqttnanoClient", "subscribe failed", e);
+                }
+            }
+        }
     }
 
     @Override
     public void onPublish(String topic, byte[] payload) {
         Logger.logDebugWithTwoArgs("MqttnanoClient", "publish on %s, %d bytes", topic, payload.length);
+        // A party that subscribed to the topic takes the publish, decoded by the topic's handler.
+        for (ConnectivityCallback callback : callbacks) {
+            for (int topicId : callback.getMessageTypes()) {
+                if (TopicNames.getTopic(topicId).equals(topic)) {
+                    try {
+                        callback.onEvent(topicId, callback.createHandler(topicId).handle(() -> new ByteArrayInputStream(payload)));
+                    } catch (StreamException | IOException e) {
+                        Logger.logWarningWithThrowable("MqttnanoClient", "publish not handled", e);
+                    }
+                }
+            }
+        }
+        if (TypingTopicSubscriptionController$1.TOPIC.equals(topic)) {
+            TypingNotificationFromServer typing = TypingNotificationFromServer.deserialize(
+                    new ThriftProtocol(new ByteArrayInputStream(payload)));
+            // Who types in their one-to-one thread with the viewer, for the typing dots.
+            if (typing.sender != null && (typing.threadKey == null || typing.threadKey.isOneToOne())) {
+                TypingStatusProvider.get().state().setTyping(typing.sender, typing.state == TypingState.TYPING);
+            }
+        }
     }
 
     @Override
     public void onDisconnected(Throwable cause) {
         connectedAt = 0L;
         Logger.logDebugTagged("MqttnanoClient", "disconnected");
+        for (ConnectivityCallback callback : callbacks) {
+            callback.onDisconnected();
+        }
     }
 }

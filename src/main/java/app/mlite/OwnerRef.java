@@ -22,6 +22,8 @@ public final class OwnerRef {
     public boolean markerStarted;
     /** The inflated error view, null until the stub was inflated. */
     public View errorView;
+    /** Set by the list's feature gate (ThreadListFeatureGate), null until then. */
+    public FeatureCallback callback;
 
     public final TypingListener realtimeListener = event -> {
         if (this.owner != null) {

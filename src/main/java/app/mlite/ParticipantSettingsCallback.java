@@ -19,11 +19,11 @@ public final class ParticipantSettingsCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(HttpCall call, HttpResponse httpResponse) {
-        FlatBufferTableRef decode = BufferDecoder.decode(87,
+        DeltaCursorEntry decode = BufferDecoder.decode(87,
                 ByteBufferDecoder.decode(httpResponse));
-        FlatBufferReader reader = decode.reader;
+        DeltaNotification reader = decode.notification;
         // The offset reaches ContactRecordC without a zero check, and the second onSuccess
         // argument is always null.
-        this.resultCallback.onSuccess(new ContactRecordC(this.settingsHolder.source, reader, decode.offset), null);
+        this.resultCallback.onSuccess(new ContactRecordC(this.settingsHolder.source, reader, decode.position), null);
     }
 }

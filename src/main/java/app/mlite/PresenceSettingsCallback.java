@@ -20,10 +20,10 @@ public final class PresenceSettingsCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(HttpCall call, HttpResponse httpResponse) {
-        FlatBufferTableRef decode = BufferDecoder.decode(107,
+        DeltaCursorEntry decode = BufferDecoder.decode(107,
                 ByteBufferDecoder.decode(httpResponse));
-        FlatBufferReader reader = decode.reader;
-        int i = decode.offset;
+        DeltaNotification reader = decode.notification;
+        int i = decode.position;
         // An offset of 0 is treated as no data. That case throws instead of calling
         // resultCallback, so the callback is never told.
         if (i != 0) {

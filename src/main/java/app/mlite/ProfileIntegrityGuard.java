@@ -24,7 +24,7 @@ public final class ProfileIntegrityGuard {
 
         final String currentUserId = UserSession.getInstance().getUserId();
 
-        final String profileUserId = profileUser.userId;
+        final String profileUserId = profileUser.id;
 
         // TextUtils.equals treats two nulls as equal, so a missing id on both sides passes the
         // check.
@@ -42,13 +42,13 @@ public final class ProfileIntegrityGuard {
             final String message = String.format("Profile.userId=%s, currentUserId=%s", profileUserId, currentUserId);
 
             Runnable onPanic = new ProfileDataIntegrityChecker$1(message);
-            DebugLog.info("MLiteAccountIntegrity", "startPanic");
+            Logger.info("MLiteAccountIntegrity", "startPanic");
             // The class lock makes the flag check and the write of the persisted panic marker one
             // step, so concurrent mismatches write it once.
-            synchronized (AccountPanicStore.class) {
-                if (!AccountPanicStore.panicStarted) {
-                    DebugLog.warn("MLiteAccountPanicStore", "startPanic");
-                    PreferencesEditor editor = AccountPanicStore.store.edit();
+            synchronized (AccountPanicState.class) {
+                if (!AccountPanicState.coldStartFlag) {
+                    Logger.warn("MLiteAccountPanicStore", "startPanic");
+                    PrefsEditor editor = AccountPanicState.coldStartPrefs.edit();
                     editor.putBoolean("account_panic", true);
                     // The preference is written inside the lock, before the panic thread starts.
                     editor.commit(0);

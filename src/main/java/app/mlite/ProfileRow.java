@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
  * only link to the query, so reordering the query's columns silently changes what every getter
  * returns.
  */
-public final class ProfileRow extends CursorRow implements ProfileRowApi, Readable
+public final class ProfileRow extends CursorRow implements ProfileDetailsRow, Readable
 {
 	@Override
-	public final ProfileRowApi copyProfile()
+	public final ProfileDetailsRow copyProfile()
 	{
 		return (ProfileRow) super.copy();
 	}
@@ -364,7 +364,7 @@ public final class ProfileRow extends CursorRow implements ProfileRowApi, Readab
 	}
 
 	@Override
-	public final long getCount()
+	public final long getTotalCount()
 	{
 		this.ensureValid();
 		return resultSet.getLong(this.getPosition(), 6);

@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
  * Summary profile view with the same column indexes as the full profile view, apart from constant
  * answers for some presence checks.
  */
-public final class ProfileSummaryRow extends CursorRow implements ProfileRowApi, Readable
+public final class ProfileSummaryRow extends CursorRow implements ProfileDetailsRow, Readable
 {
 	@Override
-	public final ProfileRowApi copyProfile()
+	public final ProfileDetailsRow copyProfile()
 	{
 		return (ProfileSummaryRow) super.copy();
 	}
@@ -367,7 +367,7 @@ public final class ProfileSummaryRow extends CursorRow implements ProfileRowApi,
 	}
 
 	@Override
-	public final long getCount()
+	public final long getTotalCount()
 	{
 		this.ensureValid();
 		return resultSet.getLong(this.getPosition(), 6);

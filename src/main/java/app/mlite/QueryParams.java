@@ -22,6 +22,11 @@ public final class QueryParams {
         params.values.put(key, value);
     }
 
+    /** Puts the value into a request's parameter map. */
+    public static void put(Map<String, Object> params, String key, Object value) {
+        params.put(key, value);
+    }
+
     /** A group of parameters under the key. */
     public QueryParams nested(String key) {
         QueryParams nested = new QueryParams();

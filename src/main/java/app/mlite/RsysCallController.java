@@ -46,6 +46,11 @@ public final class RsysCallController {
         return instance;
     }
 
+    /** Whether the call controller has started (its rsys worker runs). */
+    public static synchronized boolean isActive() {
+        return instance != null;
+    }
+
     public final void handleCallEnd(String callId) {
         // A null callId, or one matching the current model's call, opens the call screen; any
         // other id shows a toast.

@@ -29,5 +29,6 @@ public final class RsysModelPublisher implements CallClient.Listener {
         }
         handler.appModel = model;
         EventBus.mainHandler.post(new AppModelChangedEvent(model));
+        IncomingCallNotifier.onCallUpdated(handler.context, call);
     }
 }

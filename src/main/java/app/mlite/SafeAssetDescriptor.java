@@ -6,7 +6,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /** A file descriptor that passed SafeFileOpener's checks, so its content may be read and sent. */
-public final class SafeAssetDescriptor implements Closeable {
+public class SafeAssetDescriptor implements Closeable {
     public final AssetFileDescriptor descriptor;
 
     public SafeAssetDescriptor(AssetFileDescriptor descriptor) {

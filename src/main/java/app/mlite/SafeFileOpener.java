@@ -63,6 +63,11 @@ public final class SafeFileOpener {
         return android.os.Process.myUid() != stat.ownerUid;
     }
 
+    /** Opens the uri as openSafeDescriptor does, for a caller that closes it. */
+    public static ManagedFileDescriptor open(Uri uri) throws IOException, FileSafetyException {
+        return new ManagedFileDescriptor(openSafeDescriptor(uri).descriptor);
+    }
+
     /**
      * Returns a wrapper when the stat check passes. Otherwise only file uris get a path check:
      * outside the data dir they pass, and inside it they pass only under the cache dirs or the two

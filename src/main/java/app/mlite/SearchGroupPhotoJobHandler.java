@@ -28,8 +28,8 @@ public final class SearchGroupPhotoJobHandler implements JobType {
         // Every session opened here is ended in the finally block, committed or not.
         DatabaseSession session = DatabaseSessionFactory.begin(new DatabaseSessionFactory(databaseProvider));
         try {
-            CompiledStatement statement = (UpdateGroupPhotoStatement) session.prepare(
-                    new UpdateGroupPhotoQuery()
+            CompiledStatement statement = (PictureUrlStatement) session.prepare(
+                    new PictureUrlUpdater()
             ).get();
             StatementArguments arguments = statement.arguments;
             // Arguments bind by index: 0 photo URL, 1 always false, 2 big-photo flag, 3 thread id
@@ -37,7 +37,7 @@ public final class SearchGroupPhotoJobHandler implements JobType {
             arguments.bindString(0, photoUrl);
             arguments.bindBoolean(2, isDownloadedBigPhoto);
             arguments.bindBoolean(1, false);
-            arguments.bindString(3, threadKey.id);
+            arguments.bindString(3, threadKey.threadId);
             statement.execute();
 
             // Without commit the update is discarded when the session ends.

@@ -17,7 +17,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewClickHelper.trackClick(view);
+        ViewClickHelper.logClick(view);
         MediaItemHolder holder = this.holder;
         SelectionTarget target = holder.target;
         // A holder without a target ignores the click.
@@ -38,7 +38,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     ComposerButtonState composerButtonState = adapterHolder.adapter;
                     ColorAnimationOptions colorAnimationOptions = new ColorAnimationOptions(false, true);
                     // Notifies the whole range from 0 to getItemCount(), not just the clicked row.
-                    composerButtonState.updater.notifyItemRange(0, composerButtonState.getItemCount(), colorAnimationOptions);
+                    composerButtonState.notifyItemRangeChanged(0, composerButtonState.getItemCount(), colorAnimationOptions);
                 }
                 SelectionController.updateSelection(selectionController, list.size(), false);
             } else {

@@ -22,6 +22,8 @@ public final class ServiceLocator2 {
 
     /** Runs queries on the app's core database. */
     public final QueryRunner queryRunner = QueryRunner.get();
+    /** The same runner, as the call's contact lookup reads it. */
+    public final QueryExecutor queryExecutor = queryRunner;
 
     /** The queries of the app's screens. */
     public final AppQueries queries = new AppQueries();
@@ -57,6 +59,11 @@ public final class ServiceLocator2 {
 
     public static ServiceLocator2 get() {
         return getInstance();
+    }
+
+    /** Starts a sync; with the initial fetch marked not done, it fetches everything anew. */
+    public static void kickOffInitialFetch() {
+        SyncJobScheduler.dispatchSync();
     }
 
     /** The signed-in user's saved profile, or null. */

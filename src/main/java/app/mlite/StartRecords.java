@@ -1,14 +1,17 @@
 package app.mlite;
 
-import android.util.SparseArray;
-
 /**
  * What started each launch request (the launching class and time), by request id.
  */
 public final class StartRecords {
-    public final SparseArray<ApplicationStartInfo> starts = new SparseArray<>();
+    /** The start-up timings' pending start infos, which the started activity takes out. */
+    public final SparseObjectArray starts;
 
-    public synchronized void addStart(int requestId, ApplicationStartInfo startInfo) {
+    public StartRecords(SparseObjectArray starts) {
+        this.starts = starts;
+    }
+
+    public void addStart(int requestId, ApplicationStartInfo startInfo) {
         starts.put(requestId, startInfo);
     }
 }

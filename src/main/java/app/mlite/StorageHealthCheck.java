@@ -15,7 +15,7 @@ public final class StorageHealthCheck {
         } catch (Exception e) {
         }
         try {
-            Iterator iterator = FileSource.getFiles().iterator();
+            Iterator iterator = FileSource.getCacheDirectories().iterator();
             boolean fileCheck = true;
             while (iterator.hasNext()) {
                 // Non-short-circuit &= keeps deleting the remaining files after one fails.

@@ -16,6 +16,7 @@ public final class TableNames {
         TABLES.put(MessageEntity.class, "messages");
         TABLES.put(ContactEntity.class, "contact");
         TABLES.put(ContactTable.class, "contact");
+        TABLES.put(ContactsUpdatedEvent.class, "contact");
         TABLES.put(AttachmentEntity.class, "attachments");
         TABLES.put(MediaSendEntity.class, "media_send");
         TABLES.put(SearchResultsRow.class, "search_results");

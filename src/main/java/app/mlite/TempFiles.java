@@ -48,6 +48,11 @@ public final class TempFiles {
         return tempDir;
     }
 
+    /** A new empty file in the photo cache dir (strategy 1). */
+    public static File create(String prefix, String suffix) throws IOException {
+        return File.createTempFile(prefix, suffix, getTempDir(1));
+    }
+
     /**
      * Files land in "delete_after_use" under the strategy 3 dir, the only place
      * deleteTempFile(file, false) will remove from.

@@ -1,6 +1,6 @@
 package app.mlite;
 
-public final class ThreadCursorWrapper implements CursorWrapper {
+public final class ThreadCursorWrapper implements CursorSection {
     public final DedupingTimestampReader reader;
     public final ThreadCursorAdapter adapter;
 

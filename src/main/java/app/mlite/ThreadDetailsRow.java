@@ -16,6 +16,11 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
         return cursor.getLong(26);
     }
 
+    /** Whether the thread has unread messages (column 9, "has_unread"). */
+    public boolean hasUnread() {
+        return cursor.getInt(9) != 0;
+    }
+
     /** The colour chosen on this device (column 12, "outgoing_bubble_color_client"). */
     @Override
     public boolean hasThemeColor() {

@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,6 +35,7 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
     public static final int COLUMN_THREAD_NAME = 4;
     public static final int COLUMN_THREAD_PICTURE = 6;
     public static final int COLUMN_SNIPPET = 9;
+    public static final int COLUMN_HAS_UNREAD = 13;
     public static final int COLUMN_MUTE_EXPIRE_TIME = 18;
 
     public final Context context;
@@ -117,8 +119,14 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
         itemView.setTag(R.id.row_position, position);
         if (rowView instanceof CursorRow) {
             CQLResultSet resultSet = ((CursorRow) rowView).resultSet;
-            ((TextView) itemView.findViewById(R.id.thread_title)).setText(resultSet.getString(position, COLUMN_THREAD_NAME));
-            ((TextView) itemView.findViewById(R.id.thread_snippet)).setText(resultSet.getString(position, COLUMN_SNIPPET));
+            TextView title = itemView.findViewById(R.id.thread_title);
+            TextView snippet = itemView.findViewById(R.id.thread_snippet);
+            title.setText(resultSet.getString(position, COLUMN_THREAD_NAME));
+            snippet.setText(resultSet.getString(position, COLUMN_SNIPPET));
+            // An unread thread shows its name and last message in bold.
+            int style = resultSet.getBoolean(position, COLUMN_HAS_UNREAD) ? Typeface.BOLD : Typeface.NORMAL;
+            title.setTypeface(null, style);
+            snippet.setTypeface(null, style);
             String threadKey = resultSet.getString(position, COLUMN_THREAD_KEY);
             itemView.findViewById(R.id.typing_indicator).setVisibility(
                     threadKey != null && typingThreadIds.contains(threadKey) ? View.VISIBLE : View.GONE);

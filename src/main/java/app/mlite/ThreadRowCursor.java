@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * A cursor over a database query result set that provides typed access
  * to column values.
  */
-public final class ThreadRowCursor extends CursorRow implements UrlRow {
+public final class ThreadRowCursor extends CursorRow implements ThreadColumnRow {
 
     public ThreadRowCursor(CQLResultSet resultSet) {
         super(resultSet);

@@ -19,11 +19,11 @@ public final class ThreadSettingsCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(HttpCall call, HttpResponse httpResponse) {
-        FlatBufferTableRef decode = BufferDecoder.decode(77,
+        DeltaCursorEntry decode = BufferDecoder.decode(77,
                 ByteBufferDecoder.decode(httpResponse));
-        FlatBufferReader reader = decode.reader;
+        DeltaNotification reader = decode.notification;
         // The offset goes to ContactCursorReader without a zero check, and the second onSuccess
         // argument is always null.
-        this.resultCallback.onSuccess(new ContactCursorReader(this.settingsHolder.source, reader, decode.offset), null);
+        this.resultCallback.onSuccess(new ContactCursorReader(this.settingsHolder.source, reader, decode.position), null);
     }
 }

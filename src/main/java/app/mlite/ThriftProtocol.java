@@ -35,6 +35,8 @@ public final class ThriftProtocol {
     private short lastFieldId;
     /** The value of a bool field that came in its header. */
     private Boolean pendingBoolValue;
+    /** A bool field whose header waits for its value. */
+    private FieldDescriptor pendingBoolField;
 
     public ThriftProtocol(InputStream in) {
         this.in = in;
@@ -63,7 +65,26 @@ public final class ThriftProtocol {
     }
 
     public void writeFieldBegin(FieldDescriptor field) {
+        // A bool field's header carries its value, so it is written by writeBool.
+        if (field.type == 2) {
+            pendingBoolField = field;
+            return;
+        }
         writeFieldHeader(field, compactType(field.type));
+    }
+
+    public void writeBool(boolean value) {
+        byte compactType = value ? CT_BOOLEAN_TRUE : CT_BOOLEAN_FALSE;
+        if (pendingBoolField != null) {
+            writeFieldHeader(pendingBoolField, compactType);
+            pendingBoolField = null;
+        } else {
+            writeByteDirect(compactType);
+        }
+    }
+
+    public void writeByte(byte value) {
+        writeByteDirect(value);
     }
 
     public void writeFieldStop() {

@@ -79,6 +79,10 @@ public final class ThriftUtil {
         return isEqual(thisSet, thatSet, thisValue, thatValue);
     }
 
+    public static boolean isEqualBoolean(boolean thisSet, boolean thatSet, Boolean thisValue, Boolean thatValue) {
+        return isEqual(thisSet, thatSet, thisValue, thatValue);
+    }
+
     public static boolean equalNullableInteger(boolean thisSet, boolean thatSet, Integer thisValue, Integer thatValue) {
         return isEqual(thisSet, thatSet, thisValue, thatValue);
     }

@@ -28,6 +28,10 @@ public final class ToastHelper {
         logScreen(activity.getClass().getSimpleName(), event);
     }
 
+    public static void recordEvent(android.app.Activity activity, String event) {
+        onEvent(activity, event);
+    }
+
     /** Logs a lifecycle step of a screen. */
     public static void logScreen(String screen, String step) {
         Logger.log("MLite/Screen", screen + " " + step);

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+
 import java.io.Serializable;
 import java.util.Arrays;
 

@@ -3,6 +3,8 @@ package app.mlite;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
+
 /**
  * The signed-in session: the user id and access token saved by the login, kept in the
  * "user_session" store. Without both there is no session and the app asks the user to sign in.
@@ -101,6 +103,7 @@ public class UserSession {
         editor.remove(KEY_ACCESS_TOKEN);
         editor.commit();
         if (wasLoggedIn) {
+            MLiteMessageNotificationManager.instance.clearOnLogout();
             listeners.notifyChanged(new SessionChangedEvent(false));
         }
     }

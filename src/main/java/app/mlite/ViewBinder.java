@@ -1,8 +1,8 @@
 package app.mlite;
 
-public final class ViewBinder extends ViewHolderBase implements BindableView {
+public final class ViewBinder extends ParticipantRow implements BindableView {
     /**
-     * Binds a contact row view through the shared holder base.
+     * Binds a contact row view as a participant row.
      */
     public ViewBinder(ContactRowView view) {
         super(view);

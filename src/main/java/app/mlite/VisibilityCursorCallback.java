@@ -1,6 +1,6 @@
 package app.mlite;
 
-public final class VisibilityCursorCallback extends Object implements ResultCallback {
+public final class VisibilityCursorCallback extends Object implements RowResultCallback {
     public final StoryVisibilityController controller;
     public VisibilityCursorCallback(StoryVisibilityController  controller) {
         this.controller = controller;

@@ -1,6 +1,6 @@
 package app.mlite;
 
-public final class VisibilityReadyCallback extends Object implements ResultCallback {
+public final class VisibilityReadyCallback extends Object implements RowResultCallback {
     public final StoryVisibilityController controller;
     public VisibilityReadyCallback(StoryVisibilityController  controller) {
         this.controller = controller;

@@ -13,43 +13,43 @@ public final class ZeroTokenConnectivityCallback implements ConnectivityCallback
     }
 
     @Override
-    public final ConnectivityHandler createHolder(int i) {
+    public final ConnectivityHandler createHandler(int i) {
         return new ConnectivityHandlerImpl();
     }
 
     @Override
-    public final int[] eventTypes() {
-        return ConnectivityEventTypes.DEFAULT_TYPES;
+    public final int[] getEventTypes() {
+        return ConnectivityEventTypes.EVENT_TYPES;
     }
 
     @Override
-    public final Map eventParams() {
+    public final Map getExtras() {
         return null;
     }
 
     @Override
-    public final int[] ignoredEventTypes() {
+    public final int[] getIgnoredEvents() {
         return new int[0];
     }
 
     @Override
-    public final void onEventData(int i, Object obj) {
+    public final void onEvent(int i, Object obj) {
     }
 
     @Override
-    public final void onEventType(int i) {
+    public final void onStatusChanged(int i) {
     }
 
     @Override
-    public final void onRegister(ConnectivityState connectivityState) {
+    public final void onStateChanged(ConnectivityState connectivityState) {
     }
 
     @Override
-    public final void onUnregister() {
+    public final void onDisconnected() {
     }
 
     @Override
-    public final void onConnectEvent(long j) {
+    public final void onConnected(long j) {
         try {
             ZeroTokenManagerImpl zeroTokenManagerImpl = this.manager;
             // Read and expiry happen under one lock so a concurrent refresh cannot interleave.

@@ -13,6 +13,8 @@ public class Mailbox {
     public final Database database;
     /** Where the results of mailbox operations are delivered. */
     public final Executor mCallbackExecutor;
+    /** Listeners of the engine's notifications on this mailbox. */
+    public final NotificationCenterCallbackManager mNotificationCenterCallbackManager = new NotificationCenterCallbackManager();
     private final ExecutorService queue;
     private final int state = STATE_ACTIVE;
 

@@ -56,9 +56,10 @@ final class StoredQueries {
                         + " FROM contact WHERE is_user_online = 1 AND contact_user_id IS NOT :userId"
                         + " AND (is_blocked IS NULL OR is_blocked = 0)"
                         + " ORDER BY last_seen_timestamp DESC, name");
-        // The contact, its name and its profile picture URL (local, then remote and its expiry).
+        // The contact, its type, its name (column 2, which the call screen shows) and its profile
+        // picture URL (local, then remote and its expiry).
         SQL.put("android_mlite_contact_and_profile_url_by_id",
-                "SELECT contact_user_id, name, profile_picture_url, profile_picture_url, NULL, NULL"
+                "SELECT contact_user_id, contact_type_exact, name, profile_picture_url, NULL, NULL"
                         + " FROM contact WHERE contact_user_id = :contactId");
         SQL.put("android_mlite_client_thread_key_to_server_thread_key_query",
                 "SELECT server_thread_key FROM threads WHERE thread_key = :threadKey");

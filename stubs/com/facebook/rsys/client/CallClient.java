@@ -114,7 +114,13 @@ public final class CallClient {
     /** Takes a message from the signaling transport: "callId|threadId|peerId|video" for an offer. */
     public synchronized void onMessageReceived(SignalingMessage message) {
         String[] parts = new String(message.data, StandardCharsets.UTF_8).split("\\|", -1);
-        switch (message.msgType) {
+        int msgType = message.msgType;
+        // A message from the server's signaling stream (type 0) names its type in its first field.
+        if (msgType == 0 && parts.length > 1) {
+            msgType = Integer.parseInt(parts[0]);
+            parts = java.util.Arrays.copyOfRange(parts, 1, parts.length);
+        }
+        switch (msgType) {
             case MSG_OFFER:
                 if (call.state != STATE_IDLE && call.state != STATE_ENDED) {
                     return;

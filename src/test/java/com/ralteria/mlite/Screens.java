@@ -25,8 +25,14 @@ import com.ralteria.mlite.threadview.view.ThreadViewFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -119,5 +125,34 @@ public final class Screens {
             bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
         }
         return photo;
+    }
+
+    /** The media upload server on this machine, set as the app's upload endpoint until closed. */
+    public static final class UploadServer implements AutoCloseable {
+        /** The bytes uploaded so far. */
+        public final AtomicInteger received = new AtomicInteger();
+        private final HttpServer server;
+
+        public UploadServer() throws IOException {
+            this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            this.server.createContext("/rupload", exchange -> {
+                try (InputStream in = exchange.getRequestBody()) {
+                    received.addAndGet(in.readAllBytes().length);
+                }
+                byte[] answer = "{\"media_id\":\"1\"}".getBytes();
+                exchange.sendResponseHeaders(200, answer.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(answer);
+                }
+            });
+            this.server.start();
+            System.setProperty("mlite.upload.endpoint", "http://127.0.0.1:" + this.server.getAddress().getPort() + "/rupload");
+        }
+
+        @Override
+        public void close() {
+            this.server.stop(0);
+            System.clearProperty("mlite.upload.endpoint");
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.ConditionVariable;
 
 import app.mlite.AnalyticsLogger3;
 import app.mlite.AppContextProvider;
@@ -75,6 +76,13 @@ public final class MLiteMessageNotificationManager {
 
     public void update(boolean immediate, String reason) {
         requestNotificationUpdate(immediate, reason);
+    }
+
+    /** On log out: clears every message notification ($5) and waits until that is done. */
+    public void clearOnLogout() {
+        ConditionVariable done = new ConditionVariable();
+        executor.execute(new MLiteMessageNotificationManager$5(this, done));
+        done.block();
     }
 
     /** Opens the conversation named in the extras of an activity started from a notification. */

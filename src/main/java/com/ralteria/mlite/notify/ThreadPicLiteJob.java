@@ -4,7 +4,9 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.ConditionVariable;
 
+import app.mlite.AppContextProvider;
 import app.mlite.Job;
 import app.mlite.JobInfoBuilder;
 import app.mlite.JobParameters;
@@ -47,6 +49,10 @@ public class ThreadPicLiteJob implements Job {
             return true;
         }
         final MLiteMessageNotificationManager manager = MLiteMessageNotificationManager.instance;
+        // First records which notified messages' pictures are ready and which must be downloaded.
+        ConditionVariable scanned = new ConditionVariable();
+        manager.executor.execute(new MLiteMessageNotificationManager$10(manager, AppContextProvider.get(), scanned));
+        scanned.block();
         List<String> keys;
         try {
             keys = manager.executor.submit(() -> new ArrayList<>(manager.shownTimestamps.keySet())).get();

@@ -22,6 +22,7 @@ import app.mlite.MsysMailboxes;
 import com.facebook.msys.mca.Mailbox;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.ralteria.mlite.sso.accountmanager.MLiteAccountManagerUtils$2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,14 +97,18 @@ public class MLiteMessageNotificationManagerTest {
     }
 
     @Test
-    public void aConversationReadSinceItsNotificationLosesIt() throws Exception {
+    public void aConversationReadSinceItsNotificationLosesItAndSigningOutClearsTheRest() throws Exception {
         storeThread("ONE_TO_ONE:45", "hello", true, null);
+        storeThread("ONE_TO_ONE:46", "still there?", true, null);
         updateAndWait();
-        assertEquals(1, notifications().getAllNotifications().size());
+        assertEquals(2, notifications().getAllNotifications().size());
         ContentValues read = new ContentValues();
         read.put("has_unread", 0);
         db.update("threads", read, "thread_key = ?", new String[]{"ONE_TO_ONE:45"});
         updateAndWait();
+        assertEquals(1, notifications().getAllNotifications().size());
+        // The account removed from the device ends the session.
+        new MLiteAccountManagerUtils$2().run();
         assertTrue(notifications().getAllNotifications().isEmpty());
     }
 

@@ -30,7 +30,6 @@ import app.mlite.MessageOutput;
 import app.mlite.MqttClient;
 import app.mlite.MqttListener;
 import app.mlite.ParsedMessage;
-import app.mlite.PayloadDecodeException;
 import app.mlite.PayloadReader;
 import app.mlite.PingScheduler;
 import app.mlite.PrefsEditor;
@@ -39,6 +38,7 @@ import app.mlite.ReconnectState;
 import app.mlite.ReusableByteBuffer;
 import app.mlite.Scheduler;
 import app.mlite.SessionListener;
+import app.mlite.StreamException;
 import app.mlite.StreamUtils2;
 import app.mlite.StringUtils;
 import app.mlite.ThriftException;
@@ -505,8 +505,8 @@ public final class MqttnanoClient$6 implements Runnable {
                                 // The variable-length encoding of the remaining length must come
                                 // straight after the type byte and before any payload, as MQTT
                                 // framing requires.
-                                WireEncoder.writeRemainingLength(output, remainingLength);
-                                WireEncoder.writeString(output, "MQTToT");
+                                WireEncoder.writeVarInt(output, remainingLength);
+                                WireEncoder.writeAsciiString(output, "MQTToT");
                                 output.writeByte(3);
                                 output.writeByte(194);
                                 output.writeShort(keepAlive);
@@ -553,7 +553,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                     retain = 1;
                                 }
                                 Logger.verbosef("MqttDecoder", "Start decode of MQTT message #%d, type=%s, code=%s",
-                                        DataStrings.sMessageCounter.getAndIncrement(), messageType,
+                                        DataStrings.sequence.getAndIncrement(), messageType,
                                         Integer.toBinaryString(header));
                                 // Remaining length: 7 bits per byte, high bit marks continuation
                                 int remainingLength = 0;
@@ -653,7 +653,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                             // The read loop goes on, so the connection stays open
                                             // until the server closes it.
                                             if (returnCode == 1) {
-                                                CrashReporter.softReport("Ignoring app expired signal from MQTT",
+                                                CrashReporter.reportSoftError("Ignoring app expired signal from MQTT",
                                                         "MLiteMqttnanoClient", null, null, false);
                                             } else if (returnCode == 4 || returnCode == 5) {
                                                 // A credential refusal logs the user out, and the
@@ -805,7 +805,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                                 break;
                                             }
                                             topicId = managerSubscriptions.keyAt(position);
-                                            if (topic.equals(TopicNames.getName(topicId))) {
+                                            if (topic.equals(TopicNames.getTopic(topicId))) {
                                                 callback = (ConnectivityCallback) managerSubscriptions.valueAt(position);
                                                 break;
                                             }
@@ -871,16 +871,16 @@ public final class MqttnanoClient$6 implements Runnable {
                                                 Tracer.beginSection(StringUtils.concat("ConnectionManager.onPublish: ",
                                                         topic), -1975695107);
                                                 try {
-                                                    // A PayloadDecodeException from the decoder is only
+                                                    // A StreamException from the decoder is only
                                                     // logged. Any other throwable from the callback ends
                                                     // the attempt after the trace section is closed.
-                                                    callback.onPublish(topicId, callback.getDecoder(topicId).decode(payload));
+                                                    callback.onEvent(topicId, callback.createHandler(topicId).handle(payload));
                                                 } catch (Throwable t) {
                                                     Tracer.endSection(-1319522473);
                                                     throw t;
                                                 }
                                                 Tracer.endSection(917114394);
-                                            } catch (PayloadDecodeException e) {
+                                            } catch (StreamException e) {
                                                 Logger.errorExceptionf("PubSubManagerImpl", e,
                                                         "Could not decode input payload for topic: %s", topic);
                                             } finally {
@@ -922,7 +922,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                         ackManager.mPingScheduler.markAlive();
                                         ConnectivityCallback[] callbacks = ackManager.mOwner.mCallbacks;
                                         for (ConnectivityCallback callback : callbacks) {
-                                            callback.onAck(messageId);
+                                            callback.onStatusChanged(messageId);
                                         }
                                         break;
                                     }
@@ -937,7 +937,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                         }
                                         data.close();
                                         String[] nameArray = (String[]) names.toArray(new String[names.size()]);
-                                        if (Logger.sDelegate.isLoggable(3)) {
+                                        if (Logger.sLogSink.isLoggable(3)) {
                                             Arrays.toString(nameArray);
                                         }
                                         break;
@@ -953,7 +953,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                         ackManager.mKeepAliveMonitor.ackReceived(messageId);
                                         ConnectivityCallback[] callbacks = ackManager.mOwner.mCallbacks;
                                         for (ConnectivityCallback callback : callbacks) {
-                                            callback.onAck(messageId);
+                                            callback.onStatusChanged(messageId);
                                         }
                                         break;
                                     }

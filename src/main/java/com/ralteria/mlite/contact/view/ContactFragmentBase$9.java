@@ -1,6 +1,8 @@
 package com.ralteria.mlite.contact.view;
 
 import app.mlite.AccountsAdapter;
+import app.mlite.ContactPageFetcher;
+import app.mlite.ContactTranslator;
 import app.mlite.DaoAdapter;
 import app.mlite.DaoCursor;
 import app.mlite.ItemInfo;
@@ -82,5 +84,6 @@ public final class ContactFragmentBase$9 implements Runnable {
             return;
         }
         ServiceLocator2.get();
+        ContactTranslator.INSTANCE.page(new ContactPageFetcher());
     }
 }

@@ -8,15 +8,21 @@ import android.widget.TextView;
 
 import app.mlite.AppModel;
 import app.mlite.AppModelChangedEvent;
+import app.mlite.AsyncListController;
 import app.mlite.CallButtonListener;
+import app.mlite.CallContactHolder;
+import app.mlite.CallCursorListener;
 import app.mlite.CallEventBus;
 import app.mlite.CallEventListener;
 import app.mlite.CallManager;
 import app.mlite.CallModel;
+import app.mlite.ComposerCallbacks;
+import app.mlite.ContactProfileUrlByIdQuery;
 import app.mlite.Event;
 import app.mlite.EventBus;
 import app.mlite.EventListener;
 import app.mlite.MLiteRsys;
+import app.mlite.RowSubscription;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.base.MLiteBaseActivity;
@@ -39,6 +45,9 @@ public class CallActivity extends MLiteBaseActivity {
     public TextView statusView;
     public Chronometer durationView;
     public RtcCallButtonRow buttonRow;
+    /** The peer's contact row, loaded by CallCursorListener; its name is the label. */
+    public final CallContactHolder cursorHolder = new CallContactHolder();
+    private RowSubscription contactSubscription;
 
     private final CallEventListener callEventListener = new CallEventListener(this);
     private final EventListener appModelListener = new EventListener() {
@@ -80,12 +89,24 @@ public class CallActivity extends MLiteBaseActivity {
         if (model != null) {
             updateState(this, model);
         }
+        // The peer's stored contact names the call (and follows changes to it).
+        String peerId = rsys != null ? rsys.engine.getCall().peerId : null;
+        if (peerId != null) {
+            AsyncListController contact = new ComposerCallbacks(this, null, null)
+                    .createController(new ContactProfileUrlByIdQuery(peerId));
+            contact.setResultHandler(new CallCursorListener(this, "CallActivity"));
+            contactSubscription = contact.start();
+        }
     }
 
     @Override
     public void onActivityStop() {
         CallEventBus.instance.unregister(callEventListener);
         EventBus.mainHandler.unregister(appModelListener);
+        if (contactSubscription != null) {
+            contactSubscription.registry.unregister(contactSubscription.token);
+            contactSubscription = null;
+        }
     }
 
     /** Shows a new call model: the caller's name (until the contact is loaded) and the status. */

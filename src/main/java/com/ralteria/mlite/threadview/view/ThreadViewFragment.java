@@ -23,6 +23,7 @@ import app.mlite.MessageListQuery;
 import app.mlite.RowSubscription;
 import app.mlite.ThreadDetailsQuery;
 import app.mlite.ThreadDetailsRow;
+import app.mlite.UnreadMessageUtil;
 import app.mlite.ScrollTarget;
 import app.mlite.ThreadSettingsRefreshCallback;
 import app.mlite.ViewInflater;
@@ -94,6 +95,10 @@ public class ThreadViewFragment extends MLiteBaseFragment {
                 ThreadDetailsRow row = (ThreadDetailsRow) result;
                 if (titleBar != null && row != null && row.moveToFirst()) {
                     titleBar.onThreadCursorLoaded(row);
+                    // The shown conversation is read.
+                    if (row.hasUnread()) {
+                        UnreadMessageUtil.markRead(threadKey);
+                    }
                 }
             }
         });

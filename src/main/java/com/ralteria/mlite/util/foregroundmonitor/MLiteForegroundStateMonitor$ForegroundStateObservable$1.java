@@ -3,7 +3,7 @@ package com.ralteria.mlite.util.foregroundmonitor;
 import app.mlite.AdIdentity;
 import app.mlite.AdsTrackingStatusData;
 import app.mlite.AdvertisingInfoHolder;
-import app.mlite.AnalyticsEvent;
+import app.mlite.AnalyticsEvent2;
 import app.mlite.AnalyticsLoggerFactory;
 import app.mlite.AnalyticsSessionHolder;
 import app.mlite.AnrDetectionSetup;
@@ -12,14 +12,12 @@ import app.mlite.AppGlobals;
 import app.mlite.AppStateEventName;
 import app.mlite.ApplicationContextProvider;
 import app.mlite.BatteryHookController;
-import app.mlite.ClientEvent;
 import app.mlite.ComposerFeatureFlags;
 import app.mlite.ConfigStore;
 import app.mlite.CpuSpinController;
 import app.mlite.CpuSpinSupport;
 import app.mlite.Database;
 import app.mlite.DatabaseHolder;
-import app.mlite.ErrorCodeException;
 import app.mlite.EventConstants;
 import app.mlite.ExperimentConfig;
 import app.mlite.ForegroundHookConfig;
@@ -27,11 +25,11 @@ import app.mlite.ForegroundHookConstant;
 import app.mlite.ForegroundHookTask;
 import app.mlite.ForegroundStateObservable;
 import app.mlite.GmsAdvertisingResult;
-import app.mlite.GmsAvailabilityException;
 import app.mlite.GooglePlayServicesAvailability;
 import app.mlite.JobManager;
 import app.mlite.LacrimaTrace;
 import app.mlite.LiteJobScheduler;
+import app.mlite.LogEvent;
 import app.mlite.Logger;
 import app.mlite.LowMemoryCheck;
 import app.mlite.MLiteSyncJobManager;
@@ -56,7 +54,8 @@ import android.content.Context;
 import com.facebook.analytics.structuredlogger.base.USLEBaseShape0S0000000;
 import com.ralteria.mlite.jobscheduler.LiteJobScheduler$3;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.ads.identifier.AdvertisingIdClient$Info;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.util.concurrent.ScheduledFuture;
@@ -75,7 +74,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
      */
     public static void logAdsTrackingError(
             long now, String prefsEditor, String prefName, Exception e) {
-        AnalyticsEvent mAnalyticsEvent =
+        LogEvent mAnalyticsEvent =
                 MailboxTracker.create(ApplicationContextProvider.get(),
                         "ls_ads_tracking_status_realtime", EventConstants.REALTIME);
         USLEBaseShape0S0000000 uSLEBaseShape0S0000000 = new USLEBaseShape0S0000000(mAnalyticsEvent);
@@ -111,7 +110,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
      */
     @Override
     public final void run() {
-        ForegroundStateObservable.setState(this.observable, 1);
+        ForegroundStateObservable.notifyObservers(this.observable, 1);
         // State is recorded before this check, so a stopped observable still tracks state but runs
         // no hooks.
         if (this.observable.stopped) {
@@ -138,17 +137,17 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                         mPrefs.getBoolean("tracking_enabled", false);
                 AdIdentity adIdentity = new AdIdentity(adsTrackingStatusData);
                 int isGooglePlayServicesAvailable =
-                        GooglePlayServicesAvailability.instance.getAvailability(
+                        GooglePlayServicesAvailability.instance.isAvailable(
                                 context, 12451000);
-                AdvertisingIdClient$Info advertisingIdClientinfo = null;
+                AdvertisingIdClient.Info advertisingIdClientinfo = null;
                 // Only a result of 0 from the availability check leads to reading the advertising
                 // id; any other value leaves the info null.
                 if (isGooglePlayServicesAvailable == 0) {
                     try {
                         advertisingIdClientinfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     } catch (IOException |
-                             ErrorCodeException |
-                             GmsAvailabilityException exceptionFailedGms) {
+                             GooglePlayServicesNotAvailableException |
+                             GooglePlayServicesRepairableException exceptionFailedGms) {
                         logAdsTrackingError(
                                 currentTimeMillis, "error_code_gms_failure_logged_timestamp", "Failure while using Google Mobile Service sdk to read advertising id.", exceptionFailedGms);
                     }
@@ -160,7 +159,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                 gmsAdvResult.advertisingInfo = advertisingIdClientinfo;
                 gmsAdvResult.sequence = isGooglePlayServicesAvailable;
                 AdvertisingInfoHolder advertisingInfoHolder = new AdvertisingInfoHolder(gmsAdvResult);
-                AdvertisingIdClient$Info advertisingIdClientinfo2 =
+                AdvertisingIdClient.Info advertisingIdClientinfo2 =
                         advertisingInfoHolder.advertisingInfo;
                 // A null info here means either Play Services was unavailable or the read threw.
                 if (advertisingIdClientinfo2 == null) {
@@ -171,20 +170,20 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                 } else if (Math.abs(currentTimeMillis - SharedPrefsProvider.getPrefs(
                         "ads_tracking_status_prefs").getLong("event_logged_timestamp", -1L))
                         >= 86400000L
-                        || !adIdentity.advertiserId.equals(advertisingIdClientinfo2.A00)
-                        || !adIdentity.limitAdTracking != advertisingIdClientinfo2.A01) {
+                        || !adIdentity.advertiserId.equals(advertisingIdClientinfo2.getId())
+                        || !adIdentity.limitAdTracking != advertisingIdClientinfo2.isLimitAdTrackingEnabled()) {
                     // Logged once a day, or sooner when the advertising info has changed
-                    int playServicesStatus = advertisingInfoHolder.playServicesStatus;
-                    AnalyticsEvent statusEvent =
+                    int playServicesStatus = advertisingInfoHolder.sequence;
+                    LogEvent statusEvent =
                             MailboxTracker.create(ApplicationContextProvider.get(),
                                     "ls_ads_tracking_status_realtime", EventConstants.REALTIME);
                     USLEBaseShape0S0000000 statusShape = new USLEBaseShape0S0000000(statusEvent);
                     // The stored id, timestamp and flag are refreshed only when the event was
                     // sampled and logged.
                     if (statusShape.event.isSampled()) {
-                        String advertiserId = advertisingIdClientinfo2.A00;
+                        String advertiserId = advertisingIdClientinfo2.getId();
                         statusShape.addValue("advertiser_id", advertiserId);
-                        boolean limitAdTracking = advertisingIdClientinfo2.A01;
+                        boolean limitAdTracking = advertisingIdClientinfo2.isLimitAdTrackingEnabled();
                         statusShape.event.addBoolean("tracking_enabled", !limitAdTracking);
                         statusShape.addValue("google_play_service_installation",
                                 String.valueOf(playServicesStatus));
@@ -226,7 +225,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
 
         LacrimaTrace.begin("AppStateAnalytics.recordAppForegrounded", -1278992148);
         try {
-            ClientEvent appStatesEvent = AnalyticsLoggerFactory.create(
+            AnalyticsEvent2 appStatesEvent = AnalyticsLoggerFactory.create(
                     AppStateEventName.DEFAULT);
             if(appStatesEvent.isEnabled()){
                 appStatesEvent.put("state", "foreground");
@@ -317,9 +316,9 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                             > ExperimentConfig.get().getLong(0, 742L, 3600000L)){
                 LiteJobScheduler liteJobSchedulerInstance = JobManager.getInstance();
                 // The job store is loaded before querying pending jobs in the database.
-                liteJobSchedulerInstance.jobStore.load();
+                liteJobSchedulerInstance.sync();
                 Database database = DatabaseHolder.database;
-                boolean mDirty = LiteJobScheduler.isJobPending(
+                boolean mDirty = LiteJobScheduler.hasJobWithKey(
                         database.getWritableDatabase(),
                         "com.ralteria.mlite.presence.settingssync.VSCPresenceSettingsUpdateLiteJob.JOB_KEY",
                         true);
@@ -330,7 +329,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                                 new LiteJobScheduler$3(
                                         liteJobSchedulerInstance));
                     } else {
-                        LiteJobScheduler.scheduleJob(liteJobSchedulerInstance,
+                        LiteJobScheduler.terminateJobs(liteJobSchedulerInstance,
                                 database.getWritableDatabase(),
                                 "com.ralteria.mlite.presence.settingssync.VSCPresenceSettingsUpdateLiteJob.JOB_KEY");
                     }
@@ -349,8 +348,8 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
         LacrimaTrace.begin("MLiteSyncJobManager.recordAppForegrounded", -1064592100);
         try {
             // Code 5 marks foreground for the sync manager; the background path sends 4.
-            MLiteSyncJobManager.dispatch(
-                    MLiteSyncJobManager.instance, 5);
+            MLiteSyncJobManager.sendDelayedMessage(
+                    MLiteSyncJobManager.INSTANCE, 5);
         } catch (Throwable th) {
             LacrimaTrace.end(757769638);
             throw th;

@@ -1,5 +1,6 @@
 package com.ralteria.mlite.util.foregroundmonitor;
 
+import app.mlite.AnalyticsEvent2;
 import app.mlite.AnalyticsLoggerFactory;
 import app.mlite.AnalyticsSessionHolder;
 import app.mlite.AppContextProvider;
@@ -9,7 +10,6 @@ import app.mlite.BatteryHookController;
 import app.mlite.ClassTracingPrefs;
 import app.mlite.ClassUsageUploadCallback;
 import app.mlite.ClassUsageUploader;
-import app.mlite.ClientEvent;
 import app.mlite.ComposerFeatureFlags;
 import app.mlite.CpuSpinController;
 import app.mlite.CpuSpinSupport;
@@ -76,7 +76,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$2 imple
     @Override
     public final void run() {
         // State 2 is recorded even when stopped, as in the foreground path.
-        ForegroundStateObservable.setState(this.observable, 2);
+        ForegroundStateObservable.notifyObservers(this.observable, 2);
         if (this.observable.stopped) {
             return;
         }
@@ -96,7 +96,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$2 imple
 
         LacrimaTrace.begin("AppStateAnalytics.recordAppBackgrounded", 40347789);
         try {
-            ClientEvent analyticsEventAppStates = AnalyticsLoggerFactory.create(AppStateEventName.DEFAULT);
+            AnalyticsEvent2 analyticsEventAppStates = AnalyticsLoggerFactory.create(AppStateEventName.DEFAULT);
             if(analyticsEventAppStates.isEnabled()){
                 analyticsEventAppStates.put("state", "background");
                 analyticsEventAppStates.log();
@@ -333,8 +333,8 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$2 imple
         LacrimaTrace.begin("MLiteSyncJobManager.recordAppBackgrounded", 1477108275);
         try {
             // Code 4 marks background for the sync manager.
-            MLiteSyncJobManager.dispatch(
-                    MLiteSyncJobManager.instance, 4);
+            MLiteSyncJobManager.sendDelayedMessage(
+                    MLiteSyncJobManager.INSTANCE, 4);
         } catch (Throwable th) {
             LacrimaTrace.end(-439842002);
             throw th;

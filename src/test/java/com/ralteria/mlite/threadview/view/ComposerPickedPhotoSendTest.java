@@ -22,7 +22,7 @@ import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
 import app.mlite.MediaSendStore;
 import com.ralteria.mlite.ProcessPerTest;
-import com.sun.net.httpserver.HttpServer;
+import com.ralteria.mlite.Screens.UploadServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** A photo picked in the system picker from the composer's gallery button is sent into the conversation. */
@@ -46,21 +42,7 @@ public class ComposerPickedPhotoSendTest {
 
     @Test
     public void pickedPhotoIsSentIntoTheConversation() throws Exception {
-        AtomicInteger uploaded = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/rupload", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                uploaded.addAndGet(in.readAllBytes().length);
-            }
-            byte[] answer = "{\"media_id\":\"1\"}".getBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        System.setProperty("mlite.upload.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/rupload");
-        try {
+        try (UploadServer server = new UploadServer()) {
             signIn();
             store("threads", "thread_key", "ONE_TO_ONE:100002");
             ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
@@ -105,10 +87,7 @@ public class ComposerPickedPhotoSendTest {
             }
             assertTrue("picked photo not sent", done.getCount() == 0);
             assertEquals("ONE_TO_ONE:100002", sent.get().threadKey);
-            assertTrue(uploaded.get() > 0);
-        } finally {
-            server.stop(0);
-            System.clearProperty("mlite.upload.endpoint");
+            assertTrue(server.received.get() > 0);
         }
     }
 }

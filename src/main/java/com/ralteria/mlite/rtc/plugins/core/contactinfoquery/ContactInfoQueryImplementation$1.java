@@ -43,7 +43,7 @@ public final class ContactInfoQueryImplementation$1 implements Runnable {
             if (cursor.moveToFirst()) {
                 cursor.loadRow();
                 
-                // The profile URL is read from column 2 of the first row; rows past the first are
+                // The contact's name is read from column 2 of the first row; rows past the first are
                 // ignored.
                 int columnIndex = 2;
                 String string = cursor.row.getString(cursor.getPosition(), columnIndex);

@@ -2,7 +2,6 @@ package com.ralteria.mlite.threadview.plugins.core.markread;
 
 import app.mlite.ArrayBackedMap;
 import app.mlite.BackgroundExecutors;
-import app.mlite.Mailbox;
 import app.mlite.MailboxApiBase;
 import app.mlite.MailboxFutureResult;
 import app.mlite.MarkReadApi;
@@ -22,6 +21,7 @@ import app.mlite.UnreadCountNotifier;
 import app.mlite.UnreadMessageUtil;
 import app.mlite.UserSession;
 
+import com.facebook.msys.mca.Mailbox;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.splitsync.msys.msysapis.MsysMarkMessageRead$1;
 
@@ -71,7 +71,7 @@ public final class UnreadMessageUtil$1 implements Runnable {
                             readState, userId));
                     result.observeOn(BackgroundExecutors.EXECUTOR);
                     result.addCallback(new MarkReadResultCallback(handler));
-                } else if (key.isMsysThread()) {
+                } else if (key.isMsys()) {
                     BackgroundExecutors.EXECUTOR.execute(new MsysMarkMessageRead$1(key));
                 } else {
                     // The plain path schedules the operation without adding a callback to its

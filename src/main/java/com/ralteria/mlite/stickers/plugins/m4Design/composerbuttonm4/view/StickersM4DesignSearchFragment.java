@@ -15,6 +15,13 @@ public final class StickersM4DesignSearchFragment extends Fragment {
     /** The rows of the last search, until they are shown. */
     public WrappedCursor resultCursor;
 
+    /** Starts a search for the query: loading until the search callback delivers its rows. */
+    public static void applyQuery(StickersM4DesignSearchFragment fragment, String query) {
+        fragment.loading = true;
+        fragment.resultCursor = null;
+        updateResults(fragment);
+    }
+
     /** Shows the current results: the list is redrawn. */
     public static void updateResults(StickersM4DesignSearchFragment fragment) {
         if (fragment.recyclerView != null && fragment.recyclerView.getAdapter() != null) {

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Lists the rows of a section. */
+public interface CursorAdapter {
+}

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/** One table of a delta payload: the payload and the table's position in it. */
+public final class DeltaCursorEntry {
+    public final DeltaNotification notification;
+    public final int position;
+
+    public DeltaCursorEntry(DeltaNotification notification, int position) {
+        this.notification = notification;
+        this.position = position;
+    }
+}

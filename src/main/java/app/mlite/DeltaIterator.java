@@ -1,0 +1,22 @@
+package app.mlite;
+
+/** Walks the tables of a vector in a delta payload, in order. */
+public final class DeltaIterator {
+    private final FlatBufferVector vector;
+    private int next;
+
+    public DeltaIterator(FlatBufferVector vector) {
+        this.vector = vector;
+    }
+
+    public boolean hasNext() {
+        return next < vector.size();
+    }
+
+    public DeltaCursorEntry nextEntry() {
+        if (!hasNext()) {
+            throw new java.util.NoSuchElementException();
+        }
+        return vector.entryAt(next++);
+    }
+}

@@ -1,0 +1,36 @@
+package app.mlite;
+
+/**
+ * A vector of tables in a delta payload (a flatbuffer): the vector that a field of a table refers
+ * to. A missing field reads as an empty vector.
+ */
+public final class FlatBufferVector {
+    public final DeltaNotification notification;
+    /** Position of the vector's length; 0 when the field is missing. */
+    public final int position;
+
+    public FlatBufferVector(DeltaNotification notification, int position) {
+        this.notification = notification;
+        this.position = position;
+    }
+
+    /** The vector of field of the table at tablePosition; elementType names its tables' type. */
+    public static FlatBufferVector vectorAt(DeltaNotification notification, int tablePosition, int field,
+            int elementType) {
+        return new FlatBufferVector(notification, notification.getInt(tablePosition, field));
+    }
+
+    public int size() {
+        return position == 0 ? 0 : notification.readInt(position);
+    }
+
+    /** The table at index i. */
+    public DeltaCursorEntry entryAt(int i) {
+        int element = position + 4 + 4 * i;
+        return new DeltaCursorEntry(notification, element + notification.readInt(element));
+    }
+
+    public DeltaIterator iterator() {
+        return new DeltaIterator(this);
+    }
+}

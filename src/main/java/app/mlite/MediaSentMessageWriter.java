@@ -1,0 +1,36 @@
+package app.mlite;
+
+import android.content.ContentValues;
+import android.net.Uri;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+
+/**
+ * Shows each media send in its conversation once it is sent: the user's message with the picture
+ * of the sent file (its local copy) and the media id that the upload server gave it.
+ */
+public final class MediaSentMessageWriter implements MediaSendStore.Listener {
+    @Override
+    public void onStateChanged(MediaSendRecord record) {
+        if (!record.isSent() || record.threadKey.isEmpty()) {
+            return;
+        }
+        long now = Clock.INSTANCE.now();
+        ContentValues values = MessageSender.row(record.threadKey, MessageSender.newOfflineThreadingId(now), now, MessageStatusCodes.STATUS_SENT);
+        values.put("media_preview_url", Uri.fromFile(new File(record.request.metadata.path)).toString());
+        values.put("attachment_fbid", mediaId(record.serverResponse));
+        MessageSender.insert(values);
+    }
+
+    /** The media_id of the upload server's answer, or null when it gave none. */
+    private static String mediaId(String serverResponse) {
+        try {
+            return serverResponse == null ? null : new JSONObject(serverResponse).optString("media_id", null);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Where a request is delivered. */
+public interface RequestTarget {
+}

@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** The secondary provider of a CompositeProvider. */
+public final class SecondaryProvider {
+}

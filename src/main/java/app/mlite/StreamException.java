@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** A payload of the live connection could not be decoded. */
+public class StreamException extends Exception {
+}

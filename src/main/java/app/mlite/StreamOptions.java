@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** Settings of a wrapped output stream. */
+public final class StreamOptions {
+}

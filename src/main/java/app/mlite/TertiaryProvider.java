@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** The tertiary provider of a CompositeProvider. */
+public final class TertiaryProvider {
+}

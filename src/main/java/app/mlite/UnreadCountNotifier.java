@@ -1,0 +1,17 @@
+package app.mlite;
+
+import java.util.Collections;
+
+/** Tells the views of unread marks (the thread list) that the unread state changed. */
+public final class UnreadCountNotifier {
+    /** A flush of read marks changed it. */
+    public static final int REASON_READ_FLUSH = 2;
+
+    private UnreadCountNotifier() {
+    }
+
+    public static void notifyChanged(int reason) {
+        Logger.debug("UnreadCountNotifier", "unread state changed, reason=%d", reason);
+        TableChangeNotifier.INSTANCE.notifyTablesChanged(Collections.singletonList("threads"));
+    }
+}
