@@ -1,5 +1,7 @@
 package app.mlite;
 
+import androidx.media.AudioAttributesImpl;
+
 /**
  * The setters return the builder so calls can be chained.
  */

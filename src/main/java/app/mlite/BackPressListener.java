@@ -15,6 +15,6 @@ public final class BackPressListener implements BackPressCallback {
         // A back press sets the toolbar session to mode 0 and dispatches null to its callbacks.
         final TextToolSession session = owner.core.toolbar.session;
         session.setMode(0);
-        session.callbacks.dispatch(null);
+        session.callbacks.handle(null);
     }
 }

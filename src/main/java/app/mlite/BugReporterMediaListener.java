@@ -7,7 +7,7 @@ import com.ralteria.mlite.util.media.MediaFileMetadata;
  * Adds each attached media file's path to the bug report attachments and refreshes the list.
  * Progress updates are ignored.
  */
-public final class BugReporterMediaListener implements MediaListener {
+public final class BugReporterMediaListener implements MediaAttachListener {
     public final BugReporterActivity activity;
 
     public BugReporterMediaListener(BugReporterActivity activity) {

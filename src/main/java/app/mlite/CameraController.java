@@ -2,6 +2,8 @@ package app.mlite;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -47,6 +49,12 @@ public final class CameraController implements CaptureButtonAgent.Actions {
     /** A tap on the preview focuses there; the camera goes back to its own focus after a delay. */
     public final CameraHolder cameraHolder = new CameraHolder(this);
     public final CameraTaskScheduler scheduler = new CameraTaskScheduler();
+    /** Runs the camera's follow-up work, such as restarting the preview after a failed photo. */
+    public final CameraTaskScheduler threadManager = new CameraTaskScheduler();
+    /** Where the camera's callbacks run: the main thread. */
+    public final CameraCallbackConfig config = new CameraCallbackConfig(new Handler(Looper.getMainLooper()));
+    /** The camera's state (CollectorIds.IDLE, or ERROR after a camera error). */
+    public final StateMachine stateMachine = new StateMachine();
     /** The pending return to the camera's own focus; null when none is pending. */
     public Runnable focusResetTask;
     public boolean focusResetDisabled;

@@ -44,6 +44,8 @@ public class CameraSession {
     /** Size of the preview surface in pixels; 0 until the surface has one. */
     public int surfaceWidth;
     public int surfaceHeight;
+    /** The surface that the camera's preview runs on; null while none runs. */
+    public PreviewSurface preview;
 
     /** Gets the file that a capture wrote, or null when the capture failed. */
     public interface PictureCallback {
@@ -164,6 +166,8 @@ public class CameraSession {
         try {
             this.device.setPreviewDisplay(this.surface);
             this.device.startPreview();
+            this.preview = new PreviewSurface(this.surface.getSurface());
+            this.preview.camera = this.device;
         } catch (IOException | RuntimeException e) {
             AppLog.error("CameraSession", "Preview failed", e);
         }
@@ -358,6 +362,7 @@ public class CameraSession {
                 }
                 this.device.release();
                 this.device = null;
+                this.preview = null;
             }
             this.closed = true;
             onClosed();

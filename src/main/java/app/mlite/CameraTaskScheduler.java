@@ -18,6 +18,16 @@ public final class CameraTaskScheduler {
         this.handler.postDelayed(task, name, delayMs == null ? 0 : delayMs);
     }
 
+    /** Runs the task on the given handler's thread. */
+    public void post(Handler target, Runnable task) {
+        target.post(task);
+    }
+
+    /** Runs the task as soon as possible; the label tags the post. */
+    public void postWithLabel(Runnable task, String label) {
+        post(task, label, null);
+    }
+
     public void cancel(Runnable task) {
         this.handler.removeCallbacks(task);
     }

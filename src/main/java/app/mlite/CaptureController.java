@@ -4,6 +4,8 @@ package app.mlite;
 public final class CaptureController {
     /** The session that photos are taken on; null once a capture failed. */
     public CameraSession session;
+    /** The thread that capture results are handled on. */
+    public final ThreadHandlerProvider threadPool = new ThreadHandlerProvider(true);
 
     public CaptureController(CameraSession session) {
         this.session = session;

@@ -46,6 +46,9 @@ public final class CollectorIds {
     public static final Integer DISK_CACHE_READ = 1;
     public static final Integer DISK_CACHE_WRITE = 2;
 
+    /** State of the camera's StateMachine after a camera error. */
+    public static final Integer ERROR = 3;
+
     /** The camera API used when none is given: Android's Camera2. */
     public static final Integer defaultApi = 2;
 

@@ -224,6 +224,8 @@ public final class CoreDbSchema {
             + "viewer_id INTEGER, "
             + "seen_timestamp_ms INTEGER)",
         "CREATE UNIQUE INDEX IF NOT EXISTS story_viewers_story_id_viewer_id ON story_viewers (story_id, viewer_id)",
+        // The banners shown at the top of a thread (banner_type: the banner's bit, see TopBannerPresenter).
+        "CREATE TABLE IF NOT EXISTS top_banners (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, banner_type INTEGER)",
         // The story audience saved on the story settings screen (one row, _id 1).
         "CREATE TABLE IF NOT EXISTS story_settings (_id INTEGER PRIMARY KEY, audience INTEGER)",
         // Photos and videos that wait to be transformed and sent (MediaCursorQuery reads them).

@@ -21,6 +21,12 @@ public final class DeltaNotification {
         return data.getInt(position);
     }
 
+    /** Position of the table at index i of the vector whose length lies at vector. */
+    public int elementOffset(int vector, int i) {
+        int element = vector + 4 + 4 * i;
+        return element + data.getInt(element);
+    }
+
     /** Where field's value lies in the table at table; 0 when the table or the field is missing. */
     private int fieldPosition(int table, int field) {
         if (table == 0) {

@@ -43,23 +43,23 @@ public final class DirectGraphQLCallback implements HttpCallback {
         final long end = System.currentTimeMillis();
         synchronized (q) {
             // Marked under the queue's lock so other threads reading completed see the change.
-            q.completed = true;
+            q.mFailed = true;
         }
         ContentValues values = new ContentValues(1);
         // On failure the row is kept and its retry count goes up by one, so the query can be sent
         // again later.
-        values.put("retry_count", t.retryCount + 1);
-        q.database.getWritableDatabase().update(
+        values.put("retry_count", t.mRetryCount + 1);
+        q.mDatabase.getWritableDatabase().update(
             "graphql_queries",
             values,
             "_id=?",
-            new String[] { Long.toString(t.rowId) }
+            new String[] { Long.toString(t.mId) }
         );
 
         GraphQLQueryCallable.logQueryCompletion(t, queued, end, e);
         // Opened last, after the retry count is written, so anything waiting on completion sees
         // the updated row.
-        q.completion.open();
+        q.mCompletedCondition.open();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DirectGraphQLCallback implements HttpCallback {
             long queued = this.enqueueTimeMillis;
             boolean cancelled;
             synchronized (q) {
-                cancelled = q.cancelled;
+                cancelled = q.mCancelled;
             }
             // When the queue was cancelled, the body is never read and the row is neither deleted
             // nor processed, but completion still opens below.
@@ -97,30 +97,30 @@ public final class DirectGraphQLCallback implements HttpCallback {
                 long end = System.currentTimeMillis();
                 // Deleting first means only the callback that actually removes the row processes
                 // the response; a zero count skips processing.
-                int deleted = q.database.getWritableDatabase().delete(
+                int deleted = q.mDatabase.getWritableDatabase().delete(
                     "graphql_queries",
                     "_id = ?",
-                    new String[] { Long.toString(t.rowId) }
+                    new String[] { Long.toString(t.mId) }
                 );
                 if (deleted > 0) {
                     boolean cancelledAfterDelete;
                     // Cancellation is checked again because it may have happened while the body
                     // was read and the row deleted.
                     synchronized (q) {
-                        cancelledAfterDelete = q.cancelled;
+                        cancelledAfterDelete = q.mCancelled;
                     }
                     if (!cancelledAfterDelete) {
                         ResnapshotFetcher fetcher = ResnapshotFetcher.INSTANCE;
-                        String uniqueKey = t.uniqueKey;
-                        TransactionFactory transactionFactory = fetcher.transactionFactory;
+                        String uniqueKey = t.mUniqueKey;
+                        DatabaseSessionFactory transactionFactory = fetcher.store;
                         int attempt = 0;
-                        DatabaseTransaction transaction;
+                        DatabaseSession transaction;
                         // retry beginning the transaction while the database is locked
                         beginLoop:
                         while (true) {
                             SQLiteDatabaseLockedException lockError;
                             try {
-                                transaction = TransactionFactory.beginTransaction(transactionFactory);
+                                transaction = DatabaseSessionFactory.begin(transactionFactory);
                                 break;
                             } catch (SQLiteDatabaseLockedException e) {
                                 lockError = e;
@@ -156,7 +156,7 @@ public final class DirectGraphQLCallback implements HttpCallback {
                         try {
                             // A processing error is only logged; without setSuccessful, end() does
                             // not commit the transaction.
-                            ResnapshotFetcher.processResponse(55, byteBuffer, transaction, uniqueKey, false);
+                            ResnapshotFetcher.onGraphQLResponse(55, byteBuffer, transaction, uniqueKey, false);
                             transaction.setSuccessful();
                         } catch (UnexpectedResponseException e) {
                             Logger.formattedError(
@@ -183,7 +183,7 @@ public final class DirectGraphQLCallback implements HttpCallback {
 
             // Reached on every path that does not throw, including a cancelled one, so waiters on
             // completion are released.
-            q.completion.open();
+            q.mCompletedCondition.open();
         } finally {
             StreamUtils2.closeQuietly(response.getStream());
         }

@@ -4,7 +4,7 @@ package app.mlite;
  * A vector of tables in a delta payload (a flatbuffer): the vector that a field of a table refers
  * to. A missing field reads as an empty vector.
  */
-public final class FlatBufferVector {
+public final class FlatBufferVector extends IndexedAbstractList {
     public final DeltaNotification notification;
     /** Position of the vector's length; 0 when the field is missing. */
     public final int position;
@@ -20,16 +20,17 @@ public final class FlatBufferVector {
         return new FlatBufferVector(notification, notification.getInt(tablePosition, field));
     }
 
+    @Override
     public int size() {
         return position == 0 ? 0 : notification.readInt(position);
     }
 
     /** The table at index i. */
     public DeltaCursorEntry entryAt(int i) {
-        int element = position + 4 + 4 * i;
-        return new DeltaCursorEntry(notification, element + notification.readInt(element));
+        return new DeltaCursorEntry(notification, notification.elementOffset(position, i));
     }
 
+    @Override
     public DeltaIterator iterator() {
         return new DeltaIterator(this);
     }

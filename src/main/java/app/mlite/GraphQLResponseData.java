@@ -4,20 +4,20 @@ import java.nio.ByteBuffer;
 
 public final class GraphQLResponseData {
 
-    public final ByteBuffer buffer;
-    public final String contentType;
-    public final String fileName;
-    public final DatabaseSession metadata;
+    public final ByteBuffer data;
+    public final String queryKey;
+    public final String id;
+    public final DatabaseSession session;
 
     /**
      * The arguments are stored as given. The ByteBuffer is shared, not copied, so position changes
      * are seen by every holder.
      */
-    public GraphQLResponseData(ByteBuffer buffer, String contentType,
-                               String fileName, DatabaseSession metadata) {
-        this.buffer = buffer;
-        this.contentType = contentType;
-        this.fileName = fileName;
-        this.metadata = metadata;
+    public GraphQLResponseData(ByteBuffer data, String queryKey,
+                               String id, DatabaseSession session) {
+        this.data = data;
+        this.queryKey = queryKey;
+        this.id = id;
+        this.session = session;
     }
 }

@@ -1,18 +1,12 @@
 package app.mlite;
 
-import okhttp3.OkHttpClient;
-
 /** The shared HTTP client of image requests, made on first use. */
 public final class HttpClientProvider {
-    private static HttpClient client;
-
     private HttpClientProvider() {
     }
 
-    public static synchronized HttpClient get() {
-        if (client == null) {
-            client = new HttpClient(new OkHttpClient());
-        }
-        return client;
+    /** The app's one client (ClientHolder): cookie jar and request logging. */
+    public static HttpClient get() {
+        return ClientHolder.getClient();
     }
 }

@@ -2,11 +2,9 @@ package app.mlite;
 
 import android.net.Uri;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+import java.io.InputStream;
 
 /** The HTTP side of an image request: fetches the picture's bytes from its URI. */
 public final class HttpRequest extends ImageRequestSettings {
@@ -18,14 +16,15 @@ public final class HttpRequest extends ImageRequestSettings {
         this.uri = uri;
     }
 
+    /** Through the app's picture downloader, which takes the analytics tag out of the URL. */
     public byte[] execute() throws IOException {
-        Request request = new Request.Builder().url(uri.toString()).build();
-        try (Response response = client.okHttpClient.newCall(request).execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                throw new IOException("Image request failed with HTTP " + response.code());
+        try (InputStream stream = new UriDownloader(client).load(uri, 0).stream) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int read; (read = stream.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, read);
             }
-            return body.bytes();
+            return bytes.toByteArray();
         }
     }
 }

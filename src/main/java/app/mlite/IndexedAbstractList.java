@@ -3,18 +3,18 @@ package app.mlite;
 public abstract class IndexedAbstractList extends BaseList implements AdminList {
 
   /**
-   * Valid positions are 0..length-1. The cast means only TableVectorList instances can use this
+   * Valid positions are 0..length-1. The cast means only FlatBufferVector instances can use this
    * method.
    */
   @Override
-  public final FlatBufferTableRef getEntry(int pos) {
+  public final DeltaCursorEntry getEntry(int pos) {
     // Entries are read from the backing table vector.
-    TableVectorList list = (TableVectorList) this;
-    if (pos < 0 || pos >= list.length) {
+    FlatBufferVector list = (FlatBufferVector) this;
+    if (pos < 0 || pos >= list.size()) {
       throw new IndexOutOfBoundsException();
     }
-    FlatBufferReader reader = list.reader;
-    return FlatBufferTableRef.of(reader, reader.elementOffset(list.vectorOffset, pos), list.tableKind);
+    DeltaNotification reader = list.notification;
+    return new DeltaCursorEntry(reader, reader.elementOffset(list.position, pos));
   }
 
   @Override
@@ -34,16 +34,16 @@ public abstract class IndexedAbstractList extends BaseList implements AdminList 
       return false;
     }
 
-    FlatBufferIterator thisIter = flatIterator();
-    FlatBufferIterator thatIter = that.flatIterator();
+    DeltaIterator thisIter = iterator();
+    DeltaIterator thatIter = that.iterator();
     while (thisIter.hasNext()) {
-      FlatBufferTableRef thisNext = thisIter.next();
-      FlatBufferReader thisReader = thisNext.reader;
-      int thisOffset = thisNext.offset;
+      DeltaCursorEntry thisNext = thisIter.nextEntry();
+      DeltaNotification thisReader = thisNext.notification;
+      int thisOffset = thisNext.position;
 
-      FlatBufferTableRef thatNext = thatIter.next();
-      FlatBufferReader thatReader = thatNext.reader;
-      int thatOffset = thatNext.offset;
+      DeltaCursorEntry thatNext = thatIter.nextEntry();
+      DeltaNotification thatReader = thatNext.notification;
+      int thatOffset = thatNext.position;
 
       // Offset 0 marks an empty entry, and two empty entries match. Otherwise the reader is
       // compared by identity along with the offset, so equal content in different buffers is not
@@ -61,11 +61,11 @@ public abstract class IndexedAbstractList extends BaseList implements AdminList 
   @Override
   public final int hashCode() {
     int hashCode = 1;
-    FlatBufferIterator iter = flatIterator();
+    DeltaIterator iter = iterator();
     while (iter.hasNext()) {
-      FlatBufferTableRef child = iter.next();
-      FlatBufferReader reader = child.reader;
-      int offset = child.offset;
+      DeltaCursorEntry child = iter.nextEntry();
+      DeltaNotification reader = child.notification;
+      int offset = child.position;
       // Uses the List-style multiplier of 31. An offset-0 entry adds 0 without touching its
       // reader.
       hashCode = hashCode * 31 + (offset == 0 ? 0 : 31 * reader.hashCode() + offset);

@@ -8,6 +8,8 @@ public final class Initializer {
     public final StoryHandler storyHandler = new StoryHandler();
     /** The story archive's setting and state. */
     public final StoryArchiveSetting archive = new StoryArchiveSetting();
+    /** Runs the results of mailbox queries on the main thread. */
+    public final BuilderRegistry registry = new BuilderRegistry();
 
     private Initializer() {
     }

@@ -15,7 +15,7 @@ public final class MailboxBannerBinder {
         // trace section only wraps that first construction.
         if (bannerQuery == null) {
             TraceSection.beginSection("MLiteMsys.MailboxInThreadBanner", 1710445619);
-            MailboxRequest mailboxRequest = MailboxHolder.mailbox;
+            MailboxRequest mailboxRequest = MsysMailboxes.mailboxRequest;
             MailboxBannerQuery q = new MailboxBannerQuery(mailboxRequest);
             BannerQueryHolder.query = q;
             bannerQuery = q;

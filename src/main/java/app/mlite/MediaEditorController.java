@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
+import com.ralteria.mlite.components.text.BackPressDelegatingEditText;
 import com.ralteria.mlite.util.media.MediaFileMetadata;
 
 import java.io.File;
@@ -62,7 +62,9 @@ public final class MediaEditorController implements CropToolHost {
     public MediaEditorLayer brushLayer;
     public MediaEditorLayer cropLayer;
     public final ImageView imageView;
-    public final EditText textInput;
+    public final BackPressDelegatingEditText textInput;
+    /** The row of tool buttons at the top. */
+    public final MediaEditorToolbar toolbar;
     /** The photo with the edits made so far; null for a video that has no frame to show. */
     public Bitmap bitmap;
     /** Whether the photo was changed since the editor opened. */
@@ -84,7 +86,9 @@ public final class MediaEditorController implements CropToolHost {
         this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         editorView.addView(this.imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        this.textInput = new EditText(this.context);
+        this.textInput = new BackPressDelegatingEditText(this.context);
+        // Back while typing closes the text tool (keeping the text on the photo), not the editor.
+        this.textInput.backPressCallback = new BackPressListener(new TextToolHost(this));
         this.textInput.setHint(R.string.media_editor_text_hint);
         this.textInput.setTextColor(Color.WHITE);
         this.textInput.setHintTextColor(Color.LTGRAY);
@@ -93,7 +97,8 @@ public final class MediaEditorController implements CropToolHost {
         this.textInput.setVisibility(View.GONE);
         editorView.addView(this.textInput, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        LinearLayout bar = new LinearLayout(this.context);
+        MediaEditorToolbar bar = new MediaEditorToolbar(this.context, new TextToolSession(this, this.backHandler));
+        this.toolbar = bar;
         bar.setOrientation(LinearLayout.HORIZONTAL);
         bar.setGravity(Gravity.END);
         bar.addView(button(R.string.media_editor_text_tool, v -> setMode(this.state.mode == MediaEditorState.MODE_TEXT ? MediaEditorState.MODE_NONE : MediaEditorState.MODE_TEXT)));

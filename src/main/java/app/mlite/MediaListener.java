@@ -1,10 +1,14 @@
 package app.mlite;
 
-import com.ralteria.mlite.util.media.MediaFileMetadata;
-
-/** Told of media that the user picked to attach, and of its progress. */
+/** Told of a media player's playback: start, end, error, state and volume changes. */
 public interface MediaListener {
-    void onMediaAttached(MediaFileMetadata file, boolean asVideo);
+    void onStart();
 
-    void onMediaProgress(int current, boolean onlyLast);
+    void onEnd();
+
+    void onError(MediaError mediaError);
+
+    void onStateChanged(MediaStatus mediaStatus);
+
+    void onVolumeChanged(float volume);
 }

@@ -20,7 +20,10 @@ public final class MediaSentMessageWriter implements MediaSendStore.Listener {
         }
         long now = Clock.INSTANCE.now();
         ContentValues values = MessageSender.row(record.threadKey, MessageSender.newOfflineThreadingId(now), now, MessageStatusCodes.STATUS_SENT);
-        values.put("media_preview_url", Uri.fromFile(new File(record.request.metadata.path)).toString());
+        // A photo shows as its picture; a video or a voice clip is played from its file.
+        String mimeType = record.request.metadata.mimeType;
+        boolean photo = mimeType == null || MediaTypeUtil.isImage(mimeType);
+        values.put(photo ? "media_preview_url" : "media_playable_url", Uri.fromFile(new File(record.request.metadata.path)).toString());
         values.put("attachment_fbid", mediaId(record.serverResponse));
         MessageSender.insert(values);
     }

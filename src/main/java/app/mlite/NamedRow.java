@@ -8,6 +8,12 @@ package app.mlite;
 public interface NamedRow extends RowView {
     String getName();
 
+    /** Rows without an id column are told apart by their position. */
+    @Override
+    default long getRowId() {
+        return getPosition();
+    }
+
     default boolean sameAs(RowView row) {
         throw new UnsupportedOperationException("sameAs is not supported by this row");
     }

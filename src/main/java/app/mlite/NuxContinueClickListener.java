@@ -3,9 +3,9 @@ package app.mlite;
 import android.view.View;
 
 public final class NuxContinueClickListener implements View.OnClickListener {
-    public final NuxController controller;
+    public final ZeroNuxStep controller;
 
-    public NuxContinueClickListener(NuxController nuxController) {
+    public NuxContinueClickListener(ZeroNuxStep nuxController) {
         this.controller = nuxController;
     }
 
@@ -15,14 +15,14 @@ public final class NuxContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClickLogger.log(view);
-        NuxController nuxController = this.controller;
-        NuxActionLogger actionLogger = nuxController.actionLogger;
+        ZeroNuxStep nuxController = this.controller;
+        NuxActionLogger actionLogger = nuxController.host;
         // A missing action logger makes the click a no-op; a missing context with a logger present
         // throws.
         if (actionLogger != null) {
             if (nuxController.context != null) {
                 actionLogger.logAction(NuxAction.CONTINUE_CLICKED);
-                nuxController.actionLogger.pager.showNext();
+                nuxController.host.pager.advance();
                 return;
             }
             throw new IllegalStateException("Context show be non-null");

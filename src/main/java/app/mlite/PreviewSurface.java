@@ -1,7 +1,10 @@
 package app.mlite;
 
 import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.view.Surface;
+
+import java.util.List;
 
 /**
  * A preview surface handed to the listeners of a SurfaceView (built from its Surface) or of a
@@ -11,6 +14,8 @@ public final class PreviewSurface {
     private final SurfaceTexture surfaceTexture;
     private Surface surface;
     private final boolean ownsSurface;
+    /** The camera whose preview shows on this surface; null when none does. */
+    public Camera camera;
 
     public PreviewSurface(Surface surface) {
         this.surface = surface;
@@ -31,6 +36,25 @@ public final class PreviewSurface {
     /** The texture this surface was built from; null for a SurfaceView's surface. */
     public SurfaceTexture getSurfaceTexture() {
         return surfaceTexture;
+    }
+
+    /** Switches the camera's torch on or off, where the camera has one. */
+    public void setTorch(boolean on) {
+        Camera device = this.camera;
+        if (device == null) {
+            return;
+        }
+        try {
+            Camera.Parameters parameters = device.getParameters();
+            String mode = on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF;
+            List<String> modes = parameters.getSupportedFlashModes();
+            if (modes != null && modes.contains(mode)) {
+                parameters.setFlashMode(mode);
+                device.setParameters(parameters);
+            }
+        } catch (RuntimeException e) {
+            AppLog.warn("PreviewSurface", "torch failed: %s", e.getMessage());
+        }
     }
 
     /** Drops the surface; one made from a texture here is released. */

@@ -3,6 +3,7 @@ package app.mlite;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 
+import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.network.imagelib.widget.MLiteImageView;
 import com.ralteria.mlite.profileimage.view.ProfileImage;
 
@@ -11,6 +12,17 @@ public final class ProfileImageBinder {
     private static final ImageCallerContext CALLER = new ImageCallerContext("profile_image");
 
     private ProfileImageBinder() {
+    }
+
+    /**
+     * Binds a list row's picture: the placeholder colour follows the conversation's key and the
+     * fallback text names the picture for accessibility.
+     */
+    public static void bind(ProfileImage profileImage, ThreadKey threadKey, PictureSize size, String imageUrl,
+            String fallbackText, String presenceKey, boolean round, boolean showBadge, int flags) {
+        profileImage.setContentDescription(fallbackText);
+        bind(profileImage, imageUrl, size, round, showBadge,
+                AvatarColorResolver.of(0, threadKey == null ? null : threadKey.key), true, false, flags);
     }
 
     /**

@@ -88,14 +88,14 @@ public final class ResnapshotFetcher {
      */
     public static void writeProfileDetails(DatabaseSession databaseSession, CurrentUser currentUser) {
         Statement statement = (Statement) databaseSession.prepare(new ProfileWriteQuery()).build();
-        String name = currentUser.name;
+        String name = currentUser.label;
         RowBinder binder = statement.binder;
         binder.bindString(2, name);
-        binder.bindString(1, currentUser.userId);
+        binder.bindString(1, currentUser.id);
         binder.bindBoolean(6, currentUser.isMarkedForDelete);
         binder.bindBoolean(7, currentUser.isEdenCommunityEnabled);
         binder.bindBoolean(8, currentUser.isEdenCommunityMember);
-        binder.bindString(0, currentUser.pictureUrl);
+        binder.bindString(0, currentUser.value);
         binder.bindBoolean(5, false);
         Integer sortKey = 10000000;
         binder.bindInteger(3, sortKey);
@@ -131,11 +131,11 @@ public final class ResnapshotFetcher {
     public static final void onGraphQLResponse(int queryId, ByteBuffer buffer, DatabaseSession session, String queryKey, boolean isSuccess) {
         try {
             ByteBuffer buffer2; // 实际要处理的 FlatBuffers 数据
-            StoredProcedureKey parsedKey; // 解析后的查询键（包含查询类型和参数）
+            ProcessName parsedKey; // 解析后的查询键（包含查询类型和参数）
             String queryName; // 查询名称（用于日志和路由）
 
             // 解析查询键，提取查询类型和参数
-            parsedKey = new StoredProcedureKey(queryKey);
+            parsedKey = new ProcessName(queryKey);
             queryName = parsedKey.baseName;
 
             // 查询 55（联系人查询除外）即使数据为空也继续处理，其余查询需要非空数据
@@ -402,8 +402,8 @@ public final class ResnapshotFetcher {
                                     if (currentUser == null) {
                                         throw new NullPointerException();
                                     }
-                                    senderName = currentUser.name;
-                                    senderInfo = currentUser.userId;
+                                    senderName = currentUser.label;
+                                    senderInfo = currentUser.id;
                                 } else {
                                     String[] contactNames = ContactNames.lookup(provider, senderId);
                                     // A contact record must hold exactly two values (name, info).
@@ -436,7 +436,7 @@ public final class ResnapshotFetcher {
                                 MessageOfflineIds.apply(translation, notification2.getString(messageModelOffset, 7));
                                 MessageWriter.write(provider, deltaTransactionContext, translation);
                                 ReactionWriter.write(contextSession, ReactionParser.parse(FlatBufferVector.vector(notification2, messageModelOffset, 18, 158), notification2.getString(messageModelOffset, 5)));
-                                MainTranslator.updateThread(deltaTransactionContext, threadKey, Collections.emptyList());
+                                MainTranslator.syncThreadDetails(deltaTransactionContext, threadKey, Collections.emptyList());
                             }
                             // The context is closed only on the normal path. A throw inside the
                             // lock skips this close and the report.
@@ -463,7 +463,7 @@ public final class ResnapshotFetcher {
                                 throw new IllegalStateException(StringUtil.concat("Invalid request key: ", folderKey));
                             }
                             Initializer.get();
-                            DatabaseHolder databaseHolder = DatabaseProvider.instance;
+                            DatabaseProvider databaseHolder = DatabaseProvider.instance;
                             int i3 = FolderTypeParser.parseFolderType(folderKey);
                             OmnistoreQueueList beforeList = new OmnistoreQueueList();
                             // Snapshot of the thread keys in this folder before the response is
@@ -814,7 +814,7 @@ public final class ResnapshotFetcher {
                                     Logger.warn("StickerSearchFetcher", "Failed to fetch sticker search results:query=[%s]", graphResponseData.id);
                                 } else {
                                     Initializer.get();
-                                    DatabaseHolder databaseHolder3 = DatabaseProvider.instance;
+                                    DatabaseProvider databaseHolder3 = DatabaseProvider.instance;
                                     // Removes every tag row, not only the rows for this query,
                                     // before writing the new results.
                                     databaseHolder3.writableDatabase().delete("sticker_tags", null, null);
@@ -974,10 +974,10 @@ public final class ResnapshotFetcher {
                             String userId = CurrentUserSession.get().getUserId();
                             Logger.debug("MessagingSyncProtocol", "Starting clearLocalSyncData for userId=[%s]", userId);
                             Initializer.get();
-                            DatabaseHolder databaseHolder = DatabaseProvider.instance;
+                            DatabaseProvider databaseHolder = DatabaseProvider.instance;
                             SQLiteDatabase writableDatabase = databaseHolder.writableDatabase();
                             Initializer.get();
-                            DatabaseSession instance = DatabaseSessionFactory.open(new DatabaseSessionFactory(databaseHolder));
+                            DatabaseSession instance = DatabaseSessionFactory.begin(new DatabaseSessionFactory(databaseHolder));
                             try {
                                 CurrentUser currentUser = Initializer.get().getCurrentUser();
                                 writableDatabase.delete("threads", null, null);
@@ -1144,7 +1144,7 @@ public final class ResnapshotFetcher {
                                     int i36 = deltaNotification25.getInt(i35, 1);
                                     int i37 = deltaNotification25.getInt(i35, 3);
                                     Initializer.get();
-                                    DatabaseHolder databaseHolder = DatabaseProvider.instance;
+                                    DatabaseProvider databaseHolder = DatabaseProvider.instance;
                                     String playableUrl = deltaNotification25.getString(i36, 0);
                                     String previewUrl = deltaNotification25.getString(i37, 0);
                                     SQLiteStatement statement = databaseHolder.writableDatabase().compileStatement("UPDATE messages SET media_playable_url = ?, media_preview_url = ?, media_playable_duration_ms = ?, media_preview_width = ?, media_preview_height = ?, displayed_content_types = 2 WHERE attachment_fbid = ?");
@@ -1189,7 +1189,7 @@ public final class ResnapshotFetcher {
                                     }
                                     int i5 = deltaNotification27.getInt(i38, 4);
                                     Initializer.get();
-                                    DatabaseHolder databaseHolder = DatabaseProvider.instance;
+                                    DatabaseProvider databaseHolder = DatabaseProvider.instance;
                                     String playableUrl = deltaNotification27.getString(i38, 2);
                                     String previewUrl = deltaNotification27.getString(i5, 0);
                                     long durationMs = deltaNotification27.readInt(i38, 1);
@@ -1412,7 +1412,7 @@ public final class ResnapshotFetcher {
                             String queryKey5 = graphResponseData.queryKey;
                             ByteBuffer contactPage = graphResponseData.data;
                             Logger.verbose("ContactTranslator", "Translating contact page");
-                            ContactTranslator.INSTANCE.page(new ChunkInserter(queryKey5, contactPage));
+                            ContactTranslator.INSTANCE.page(new ContactPageInserter(queryKey5, contactPage));
                             break;
                         }
 

@@ -48,4 +48,21 @@ public interface ThreadSummary extends RowView {
     boolean hasLastSeen();
 
     boolean hasCustomPicture();
+
+    /** A thread row's time is its last activity. */
+    default long getTimestamp() {
+        return getLastActivity();
+    }
+
+    /** Thread rows carry no id list. */
+    default int[] getIds() {
+        throw new UnsupportedOperationException("getIds is not a column of a thread row");
+    }
+
+    /** The same thread: the other row has this row's thread key. */
+    default boolean sameAs(RowView row) {
+        String key = row instanceof ThreadSummary ? ((ThreadSummary) row).getThreadKey()
+                : row instanceof NamedRow ? ((NamedRow) row).getThreadKey() : null;
+        return key != null && key.equals(getThreadKey());
+    }
 }

@@ -64,7 +64,7 @@ public final class TopBannerPresenter implements BooleanResultListener {
                 i |= i2;
             }
         }
-        AsyncListController controller = this.host.query(new ThreadBannerRequest(j, i)).load(17);
+        AsyncListController controller = this.host.createList(new TopBannersQuery(j, i, null)).withLoaderId(17);
         // Auto refresh keeps the banner list current as its data changes.
         controller.autoRefresh = true;
         controller.listeners.add(new TopBannerViewState(layout, topBannerController, this.threadKey, this.callback));

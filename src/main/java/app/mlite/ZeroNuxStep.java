@@ -16,7 +16,7 @@ import com.ralteria.mlite.nux.lib.NuxSavedState;
  */
 public final class ZeroNuxStep implements ZeroNuxPage {
     public Context context;
-    public final View.OnClickListener clickListener = new ZeroNuxClickListener(this);
+    public final View.OnClickListener clickListener = new NuxContinueClickListener(this);
     public NuxActionLogger host;
 
     @Override

@@ -163,6 +163,14 @@ final class StoredQueries {
                         + " c.profile_picture_url, c.name FROM stories s"
                         + " LEFT JOIN contact c ON c.contact_user_id = CAST(s.author_id AS TEXT)"
                         + " WHERE s.story_id = :id");
+        // The top banners of one thread whose type is among the types the client shows (the
+        // bits of :count), oldest first; column 1 is the banner type.
+        SQL.put("android_mlite_top_banners",
+                "SELECT _id, banner_type FROM top_banners WHERE thread_id = :id AND (banner_type & :count) != 0"
+                        + " ORDER BY _id");
+        // Whether one thread has any top banner.
+        SQL.put("android_mlite_thread_has_banners",
+                "SELECT EXISTS (SELECT 1 FROM top_banners WHERE thread_id = :threadId)");
         // One story by its id, expired or not.
         SQL.put("story_by_story_id",
                 "SELECT " + STORY_COLUMNS + " FROM stories s"

@@ -65,8 +65,9 @@ public class MigTitleBar extends LinearLayout {
         if (config.accessories != null) {
             for (TitleBarItem item : config.accessories) {
                 View view = item.createView(inflater, this);
-                view.setMinimumWidth(res.getDimensionPixelSize(item.getMinWidth()));
-                view.setMinimumHeight(res.getDimensionPixelSize(item.getMinHeight()));
+                // A size of 0 (no dimension resource) lets the item size itself.
+                view.setMinimumWidth(item.getMinWidth() == 0 ? 0 : res.getDimensionPixelSize(item.getMinWidth()));
+                view.setMinimumHeight(item.getMinHeight() == 0 ? 0 : res.getDimensionPixelSize(item.getMinHeight()));
                 addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
         }

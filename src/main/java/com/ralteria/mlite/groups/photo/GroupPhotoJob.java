@@ -7,6 +7,7 @@ import app.mlite.JobParameters;
 import app.mlite.JobParams;
 import app.mlite.JobType;
 import app.mlite.Logger;
+import app.mlite.SearchGroupPhotoJobHandler;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
@@ -20,6 +21,11 @@ import java.util.Map;
  */
 public class GroupPhotoJob implements Job {
     private static final Map<String, JobType> types = new HashMap<>();
+
+    static {
+        // The search results' kind; the threads' kind has no JobType in the code.
+        register(SearchGroupPhotoJobHandler.instance);
+    }
 
     public static void register(JobType type) {
         synchronized (types) {

@@ -3,16 +3,24 @@ package com.ralteria.mlite.story.setting;
 import android.os.Bundle;
 import android.view.View;
 
+import app.mlite.FlatSecondaryButtonItem;
 import app.mlite.FragmentController;
+import app.mlite.NavigationIcon;
 import app.mlite.PreferenceClickCallback;
 import app.mlite.SettingsListBuilder;
+import app.mlite.SettingsRowClickListener;
 import app.mlite.StorySettingsClickListener;
 import app.mlite.StorySettingsController;
 import app.mlite.StorySettingsFragmentHolder;
 import app.mlite.StorySettingsScreenHolder;
+import app.mlite.ThreadSettingsAccessories;
+import app.mlite.ThreadSettingsConfigBuilder;
+import app.mlite.TitleBarItem;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.settings.fragment.SettingsFragment;
+
+import java.util.List;
 
 /** Story settings; SettingsFragment wires its controller and callbacks when the view is made. */
 public final class StorySettingsFragment extends SettingsFragment {
@@ -37,6 +45,15 @@ public final class StorySettingsFragment extends SettingsFragment {
         super.onViewCreated(view, savedInstanceState);
         controller.navigator = fragmentController;
         controller.entryPoint = getArguments() != null ? getArguments().getString(ARG_ENTRY_POINT) : null;
+        // The up arrow asks before leaving a pending choice; the Save button stores it after asking.
+        controller.settingsView = new FlatSecondaryButtonItem(getString(R.string.story_settings_save),
+                new SettingsRowClickListener(controller));
+        ThreadSettingsConfigBuilder bar = new ThreadSettingsConfigBuilder(getContext());
+        bar.setTitle(getString(R.string.settings_story_row));
+        bar.navigationIcon = NavigationIcon.UP;
+        bar.navigationListener = controller.clickListener;
+        bar.accessories = new ThreadSettingsAccessories(List.<TitleBarItem>of(controller.settingsView));
+        titleBar.setTitleBarConfig(bar.build());
         SettingsListBuilder listBuilder = settingsAdapter.listBuilder;
         listBuilder.clear();
         listBuilder.addLink("key_archive_setting", getString(R.string.story_archive_title));

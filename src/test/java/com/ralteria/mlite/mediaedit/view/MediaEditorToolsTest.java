@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,5 +105,19 @@ public class MediaEditorToolsTest {
         assertEquals(80, editor.bitmap.getHeight(), 3);
         assertTrue(editor.edited);
         assertEquals(View.GONE, crop.view.getVisibility());
+    }
+
+    @Test
+    public void backWhileTypingClosesTheTextToolNotTheEditor() throws Exception {
+        MediaEditorController editor = openEditorWithTool("Aa", MediaEditorState.MODE_TEXT);
+        editor.textInput.setText("HELLO");
+        // The keyboard's back reaches the focused text box before the input method.
+        View window = editor.editorView.getRootView();
+        window.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(MediaEditorState.MODE_NONE, editor.state.mode);
+        assertEquals(View.GONE, editor.textInput.getVisibility());
+        assertTrue("text not written onto the photo", editor.edited);
+        assertTrue(editor.editorView.isAttachedToWindow());
     }
 }

@@ -6,10 +6,17 @@ import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.database.Cursor;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.mlite.DatabaseProvider;
 
 import app.mlite.FragmentManagerFinder;
 import com.ralteria.mlite.ProcessPerTest;
@@ -18,8 +25,12 @@ import com.ralteria.mlite.story.archive.StoryArchiveFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Story settings: the archive row opens the story archive, which lists the user's expired stories. */
+/**
+ * Story settings: the archive row opens the story archive, which lists the user's expired stories;
+ * Save, once confirmed, stores the story audience and can't be pressed again.
+ */
 @RunWith(ProcessPerTest.class)
 public class StorySettingsFragmentTest {
     @Test
@@ -43,6 +54,28 @@ public class StorySettingsFragmentTest {
         assertNotNull(archive);
         assertEquals(1, archive.recyclerAdapter.getItemCount());
         assertEquals(View.VISIBLE, archive.archiveView.getVisibility());
+    }
+
+    @Test
+    public void saveAsksThenStoresTheAudience() {
+        signIn();
+        MainActivity activity = launch();
+        StorySettingsFragment.show(FragmentManagerFinder.find(activity.findViewById(android.R.id.content)), "composer");
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> find(screen, "Save") != null);
+        View save = find(screen, "Save");
+        assertTrue(save.performClick());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> audienceRows() == 1);
+        assertEquals(1, audienceRows());
+        assertFalse(save.isEnabled());
+    }
+
+    private static int audienceRows() {
+        try (Cursor c = DatabaseProvider.instance.getWritableDatabase().rawQuery("SELECT COUNT(*) FROM story_settings", null)) {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        }
     }
 
     private static StoryArchiveFragment archive(MainActivity activity) {

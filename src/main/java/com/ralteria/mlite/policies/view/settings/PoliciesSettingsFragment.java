@@ -1,14 +1,12 @@
 package com.ralteria.mlite.policies.view.settings;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import app.mlite.PreferenceClickCallback;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.settings.fragment.SettingsFragment;
+import com.ralteria.mlite.webview.OpenWebviewFragment;
 
-/** Terms and policies: each row opens its page in the browser. */
+/** Terms and policies: each row opens its page in the app (OpenWebviewFragment). */
 public final class PoliciesSettingsFragment extends SettingsFragment {
     public final PreferenceClickCallback clickCallback = this::openPolicy;
 
@@ -30,7 +28,6 @@ public final class PoliciesSettingsFragment extends SettingsFragment {
             default:
                 return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(urlRes)));
-        startActivity(intent);
+        fragmentController.showFragment(OpenWebviewFragment.newInstance(getString(urlRes)), OpenWebviewFragment.TAG);
     }
 }
