@@ -1,7 +1,7 @@
 package app.mlite;
 
 import android.content.Context;
-import android.view.Menu;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.ralteria.mlite.accounts.view.AccountsActivity;
  * account's name and unseen count; a long press picks the account (menuContext.selection) and
  * opens its context menu: switch, remove the saved password (when there is one), remove.
  */
-public final class AccountsSection extends ListAdapterBase implements CursorCallback {
+public final class AccountsSection extends ListAdapterBase implements CursorCallback, MessageFormatter {
     public final AccountsActivity activity;
     public final ContextMenuListener contextMenuListener;
     public final MenuContext menuContext;
@@ -51,36 +51,32 @@ public final class AccountsSection extends ListAdapterBase implements CursorCall
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        TextView view = new TextView(context);
-        int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ItemViewHolder(view);
+        RowAccountBinding binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.row_account, parent, false);
+        return new ContextMenuRowView(this, context, binding, this);
+    }
+
+    /** The entry of a row: the user id of the account at that position. */
+    @Override
+    public ListEntry getEntry(int position) {
+        accounts.moveToPosition(position);
+        String userId = accounts.getUserId();
+        return () -> userId;
     }
 
     @Override
     public void onBindViewHolder(ListViewHolder holder, int position) {
-        accounts.moveToPosition(position);
-        final String userId = accounts.getUserId();
+        ((ContextMenuRowView) holder).bindPosition(position);
+        final String userId = (String) ((ContextMenuRowView) holder).helper.item;
         final String nonce = accounts.getNonce();
         String name = accounts.getName() != null ? accounts.getName() : userId;
         int unseen = accounts.getUnseenCount();
-        TextView view = (TextView) holder.itemView;
+        TextView view = holder.itemView.findViewById(R.id.row_account_name);
         view.setText(unseen > 0 ? name + " (" + unseen + ")" : name);
         view.setOnLongClickListener(v -> {
             menuContext.nonce = nonce;
             menuContext.selection = new SelectedAccountHolder(() -> load(userId));
             contextMenuListener.onViewLongPress(v, userId);
             return true;
-        });
-        view.setOnCreateContextMenuListener((menu, v, menuInfo) -> {
-            // The screen handles menu_remove_password as the saved-password dialog (dialog 2: a
-            // saved login is forgotten, else one is saved at the next log in) and
-            // menu_remove_account as the removal (dialog 3).
-            menu.add(Menu.NONE, R.id.menu_switch_account, Menu.NONE, R.string.account_switch_menu);
-            menu.add(Menu.NONE, R.id.menu_remove_password, Menu.NONE,
-                nonce != null ? R.string.account_remove_password_title : R.string.account_save_password_title);
-            menu.add(Menu.NONE, R.id.menu_remove_account, Menu.NONE, R.string.account_remove_title);
         });
     }
 

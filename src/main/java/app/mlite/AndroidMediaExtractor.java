@@ -8,11 +8,22 @@ import android.net.Uri;
 import java.io.IOException;
 
 /** Reads a video file's video track through the platform's media extractor. */
-public final class AndroidMediaExtractor {
+public final class AndroidMediaExtractor implements DataSourceFactory {
     public final Context context;
 
     public AndroidMediaExtractor(Context context) {
         this.context = context;
+    }
+
+    /** The metadata of the file's video track; IllegalArgumentException when it cannot be read. */
+    @Override
+    public DataSource createDataSource(Uri uri) {
+        try {
+            VideoSource video = open(uri);
+            return new DataSource(uri, video.durationUs, video.width, video.height, video.bitrate);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
     }
 
     /** The video of the file; IOException when it cannot be read or has no video track. */

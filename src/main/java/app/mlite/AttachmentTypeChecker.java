@@ -17,4 +17,9 @@ public final class AttachmentTypeChecker {
     public static boolean isImageType(String mimeType) {
         return mimeType != null && mimeType.startsWith("image/");
     }
+
+    /** Whether the MIME type is a video type (video/...); null is none. */
+    public static boolean isVideo(String mimeType) {
+        return mimeType != null && mimeType.startsWith("video/");
+    }
 }

@@ -35,7 +35,7 @@ public final class BlockViewRowCallback implements CursorCallback {
                 String name = blockCursor.getName();
                 ThreadSettingsConfigBuilder threadSettingsConfigBuilder = new ThreadSettingsConfigBuilder(blockPresenter.context);
                 threadSettingsConfigBuilder.setTitle(blockPresenter.context.getString(2131820660, name));
-                threadSettingsConfigBuilder.listener = new BlockPresenterListener(blockPresenter);
+                threadSettingsConfigBuilder.navigationListener = new BlockPresenterListener(blockPresenter);
                 String str = blockPresenter.threadKey;
                 // The extra button is only offered when a thread key is known.
                 if (str != null) {

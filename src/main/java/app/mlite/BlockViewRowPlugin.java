@@ -2,16 +2,13 @@ package app.mlite;
 
 /**
  * The plugin of mlite.block.blockviewrow.BlockViewRowInterfaceSpec as ExperienceRegistry builds
- * it: the implementation id and the arguments that the registry passes.
+ * it: the rows of one person's block screen.
  */
-public final class BlockViewRowPlugin {
+public final class BlockViewRowPlugin extends BlockViewRowInterface {
     public final String id;
-    public final BlockRowHost blockRowHost;
-    public final SettingsNavigator settingsNavigator;
 
-    public BlockViewRowPlugin(String id, BlockRowHost blockRowHost, SettingsNavigator settingsNavigator) {
+    public BlockViewRowPlugin(String id, BlockCursor cursor, SettingsNavigator settingsNavigator) {
+        super(new BlockViewRowImpl(id, cursor, settingsNavigator));
         this.id = id;
-        this.blockRowHost = blockRowHost;
-        this.settingsNavigator = settingsNavigator;
     }
 }

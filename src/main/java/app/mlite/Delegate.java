@@ -1,7 +1,12 @@
 package app.mlite;
 
 /**
- * An object that a holder passes work on to.
+ * A plugin interface object that a holder passes work on to: its implementation is impl.
  */
-public interface Delegate {
+public class Delegate {
+    public final BlockViewRowImpl impl;
+
+    public Delegate(BlockViewRowImpl impl) {
+        this.impl = impl;
+    }
 }

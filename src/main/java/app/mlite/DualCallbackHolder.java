@@ -1,13 +1,13 @@
 package app.mlite;
 
 /**
- * Holds a flags object and an options object.
+ * Downloads a group thread's picture into the thread picture cache.
  */
 public final class DualCallbackHolder extends ButtonHolderBase {
-    public final ConfigFlags primary;
-    public final ConfigOptions secondary;
+    public final AudioPicCache primary;
+    public final ThreadPicInfo secondary;
 
-    public DualCallbackHolder(ConfigFlags primary, ConfigOptions secondary) {
+    public DualCallbackHolder(AudioPicCache primary, ThreadPicInfo secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }

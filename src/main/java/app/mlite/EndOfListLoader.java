@@ -9,7 +9,7 @@ import com.ralteria.mlite.threadview.view.MessageListAgent$6$1;
 public abstract class EndOfListLoader {
     public int lastRequestedIndex = -1;
 
-    public final void checkLoadMore(Cursor2 cursor2) {
+    public final void checkLoadMore(RowView cursor2) {
         int currentPosition = cursor2.getPosition();
         int lastIndex = cursor2.getCount() - 1;
 
@@ -21,7 +21,7 @@ public abstract class EndOfListLoader {
                 ThreadAgent threadAgent = (ThreadAgent) this;
                 ThreadCursor threadCursor = (ThreadCursor) cursor2;
                 int current = threadCursor.getPosition();
-                long maxThreadTimestamp = threadCursor.getLastTimestampMs();
+                long maxThreadTimestamp = threadCursor.getLastActivity();
 
                 if (threadAgent.config.fetchLimit == Integer.MAX_VALUE) {
                     ThreadAgent.fetchOlderMessages(threadAgent, current, maxThreadTimestamp);
@@ -29,7 +29,7 @@ public abstract class EndOfListLoader {
                     BackgroundExecutor.execute(new MessageListAgent$6$1(threadAgent, current, maxThreadTimestamp));
                 }
             } else {
-                ThreadListCursor threadListCursor = (ThreadListCursor) cursor2;
+                ThreadListQueryCursor threadListCursor = (ThreadListQueryCursor) cursor2;
                 int current1 = threadListCursor.getPosition();
                 Logger.logDebugWithArg("ThreadListRecyclerViewAgent", "Reached end of list: fetching more threads before timestamp %d", Long.valueOf(threadListCursor.getMuteExpireMs()));
                 AnalyticsEvent analyticsEvent = AnalyticsFactory.create(ThreadListEvents.LOAD_MORE.eventName);

@@ -453,7 +453,7 @@ public final class ExperienceRegistry {
             case "com_facebook_mlite_block_plugins_interfaces_blockviewrow_BlockViewRowInterfaceSpec":
             return new BlockViewRowPlugin(
               id
-            , (BlockRowHost) args[0]
+            , (BlockCursor) args[0]
             , (SettingsNavigator) args[1]
             );
         }

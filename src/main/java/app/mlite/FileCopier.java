@@ -11,10 +11,6 @@ public final class FileCopier {
      * Copies the whole descriptor stream into outFile, replacing its contents. Both streams close
      * even when copying fails.
      */
-    public static void copy(SafeAssetDescriptor afd, File outFile) throws IOException {
-        copyDescriptorToFile(afd, outFile);
-    }
-
     public static void copyDescriptorToFile(SafeAssetDescriptor afd, File outFile) throws IOException {
         try (InputStream in = afd.descriptor.createInputStream();
              OutputStream out = new FileOutputStream(outFile)) {

@@ -46,7 +46,7 @@ public abstract class MailboxApi {
      * Runs the stored query with the given named parameters and completes the future with its rows, or
      * with no value when the query fails. Runs on the mailbox's queue.
      */
-    public void runStoredQuery(MailboxFutureImpl future, String queryName, Map<String, Object> params) {
+    public void runStoredQuery(FutureResult future, String queryName, Map<String, Object> params) {
         CQLResultSet rows = null;
         try {
             rows = mailbox.database.runStoredQuery(queryName, params);

@@ -39,13 +39,13 @@ public final class MediaResizeTransformer extends BaseTransformer {
             TransformResult transformResult;
             try {
                 String mimeType = request.mimeType;
-                boolean isImage = AttachmentTypeChecker.isImage(mimeType);
+                boolean isImage = AttachmentTypeChecker.isImageType(mimeType);
                 if (!isImage && !AttachmentTypeChecker.isVideo(mimeType)) {
                     // Attachments that are neither image nor video are not touched. They keep
                     // their own path and report 0 x 0, which the final extras then record.
                     transformResult = new TransformResult(request.path, 0.0, 0.0);
                 } else {
-                    String requestId = request.sessionId;
+                    String requestId = request.offlineThreadingId;
                     String path = request.path;
                     try {
                         if (isImage) {
@@ -120,7 +120,7 @@ public final class MediaResizeTransformer extends BaseTransformer {
                                         // the sample size is the only change before the real
                                         // decode.
                                         options.inSampleSize = inSampleSize;
-                                        bitmap = BitmapDecoder.decode(file.getPath(), managedFileDescriptor.descriptor.getFileDescriptor(), options, "PhotoResizer");
+                                        bitmap = BitmapDecoder.decodeOriented(file.getPath(), managedFileDescriptor.descriptor.getFileDescriptor(), options, "PhotoResizer");
                                         if (bitmap == null) {
                                             throw new TransformStepException("load bitmap failed", true);
                                         }
@@ -152,7 +152,7 @@ public final class MediaResizeTransformer extends BaseTransformer {
                                 int quality = Math.min(Math.max((int) ((Math.max(bitmap.getWidth(), bitmap.getHeight()) - 960) * -0.015625F + 85.0F), 55), 95);
                                 File resizedFile;
                                 try {
-                                    resizedFile = TempFiles.createTempFile("media_resize", ".jpg");
+                                    resizedFile = TempFiles.create("media_resize", ".jpg");
                                 } catch (IOException tempFileError) {
                                     Logger.error("PhotoResizer", tempFileError, "Error while trying to create temporary file to resize");
                                     throw new TransformStepException("Error while trying to create temporary file to resize", true);
@@ -250,7 +250,7 @@ public final class MediaResizeTransformer extends BaseTransformer {
                                 }
                                 try {
                                     DataSourceFactory metadataRetriever = new AndroidMediaExtractor(context);
-                                    DataSource metadata = metadataRetriever.open(videoUri);
+                                    DataSource metadata = metadataRetriever.createDataSource(videoUri);
                                     // The target format depends on the input size and the source
                                     // metadata. The transcode only goes ahead if that target is
                                     // expected to make a smaller file for this duration.
@@ -270,7 +270,7 @@ public final class MediaResizeTransformer extends BaseTransformer {
                                     paramsBuilder.targetFormat = targetFormat;
                                     paramsBuilder.transcodeListener = transcodeListener;
                                     TranscodeConfig transcodeParams = new TranscodeConfig(paramsBuilder);
-                                    TranscodeDefaults defaultsProvider = TranscodeDefaults.DEFAULT;
+                                    TranscodeDefaults defaultsProvider = TranscodeDefaults.INSTANCE;
                                     VideoTranscoder videoTranscoder = new VideoTranscoder(context, metadataRetriever, new TranscodeCallbackB(), new TranscodeCallbackC(), new ComposerUtils(), new MinimumBitrateCalculator(new TranscodeCallbackA(), new TranscodeCallbackE()), defaultsProvider, transcodeParams, new ExecutorFactory());
                                     TranscodeJob transcodeJob = new TranscodeJob(videoUri, videoTranscoder);
                                     // The job is registered under the session id before
@@ -410,7 +410,7 @@ public final class MediaResizeTransformer extends BaseTransformer {
                 throw new TransformCanceledException(stepError, stepError.mIsUserCanceled);
             }
             lastResult = transformResult;
-            HashMap<String, Double> extras = request.extras;
+            HashMap<String, Double> extras = request.metadata;
             double width = transformResult.width;
             double height = transformResult.height;
             // When the request has no extras, an empty map is returned, and the downsized
@@ -423,7 +423,7 @@ public final class MediaResizeTransformer extends BaseTransformer {
             }
 
             response.metadata = extras;
-            response.resultPath = lastResult.path;
+            response.outputPath = lastResult.path;
             return TransformStatus.SUCCESS;
         } catch (TransformCanceledException e) {
             TransformStatus transformStatus;
@@ -437,7 +437,7 @@ public final class MediaResizeTransformer extends BaseTransformer {
                 transformStatus = TransformStatus.FAILED;
                 statusString = "failed";
             }
-            Logger.error("MediaSendStepTransform", e, "Transform %s for offlineThreadingId=%s", statusString, request.sessionId);
+            Logger.error("MediaSendStepTransform", e, "Transform %s for offlineThreadingId=%s", statusString, request.offlineThreadingId);
             return transformStatus;
         }
     }

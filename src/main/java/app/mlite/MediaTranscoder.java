@@ -28,19 +28,19 @@ public final class MediaTranscoder {
         this.store.setState(record, MediaSendRecord.TRANSFORMING);
         String path = record.request.metadata.path;
         String mimeType = record.request.metadata.mimeType;
-        try {
-            if (MediaTypeUtil.isImage(mimeType) && !"image/gif".equals(mimeType)) {
-                record.uploadPath = resizePhoto(path, new File(outputDir, "send_" + record.id + ".jpg"));
-            } else {
-                record.uploadPath = path;
-            }
-            this.store.setState(record, MediaSendRecord.TRANSFORM_SUCCESS);
-            return true;
-        } catch (IOException e) {
-            record.error = e.getMessage();
+        TransformRequest request = new TransformResponse(0, 0, null, null, null, null, path, path, null).build();
+        request.mimeType = mimeType;
+        request.offlineThreadingId = record.id;
+        TransformResponse response = new TransformResponse(request);
+        MediaResizeTransformer transformer = new MediaResizeTransformer(0L);
+        if (transformer.transform(request, response) != TransformStatus.SUCCESS) {
+            record.error = transformer.transformError != null ? transformer.transformError.detail : "canceled";
             this.store.setState(record, MediaSendRecord.TRANSFORM_FAIL);
             return false;
         }
+        record.uploadPath = response.outputPath;
+        this.store.setState(record, MediaSendRecord.TRANSFORM_SUCCESS);
+        return true;
     }
 
     /** The path to upload: the original when it is small enough, else a scaled JPEG copy. */

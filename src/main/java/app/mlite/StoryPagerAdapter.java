@@ -64,6 +64,13 @@ public final class StoryPagerAdapter extends PagerAdapter {
         return selected;
     }
 
+    /** Inserts a page at the position (up to the end) and redraws the pager. */
+    public void setContent(StoryItem item, int position) {
+        pages.add(position, item);
+        loaded.put(position, false);
+        refresh();
+    }
+
     public StoryItem getItem(int position) {
         return position >= 0 && position < pages.size() ? pages.get(position) : null;
     }

@@ -19,6 +19,12 @@ public final class ThreadListQueryCursor extends CursorRow implements NamedRow {
         return resultSet.getString(getPosition(), ThreadListRecyclerAdapter.COLUMN_THREAD_NAME);
     }
 
+    /** When the thread's mute ends; 0 when it is not muted. */
+    public long getMuteExpireMs() {
+        ensureValid();
+        return resultSet.getLong(getPosition(), ThreadListRecyclerAdapter.COLUMN_MUTE_EXPIRE_TIME);
+    }
+
     public ThreadListQueryCursor(CQLResultSet resultSet) {
         super(resultSet);
     }

@@ -49,6 +49,9 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
     public final Set<String> typingThreadIds = new HashSet<>();
     /** The rows of the last load, null before the first. */
     public RowView rows;
+    /** Asks for more conversations when a row near the end of the list is bound. */
+    public final EndOfListLoader endOfListLoader = new EndOfListLoader() {
+    };
 
     public ThreadListRecyclerAdapter(Context context, ThreadListAdapter threadListAdapter, EventPublisher eventPublisher,
             FragmentDialogHelper dialogHelper, RealtimeBinder realtimeBinder, SharedStore sharedStore) {
@@ -130,6 +133,9 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
             String threadKey = resultSet.getString(position, COLUMN_THREAD_KEY);
             itemView.findViewById(R.id.typing_indicator).setVisibility(
                     threadKey != null && typingThreadIds.contains(threadKey) ? View.VISIBLE : View.GONE);
+        }
+        if (rowView instanceof ThreadListQueryCursor) {
+            endOfListLoader.checkLoadMore(rowView);
         }
     }
 

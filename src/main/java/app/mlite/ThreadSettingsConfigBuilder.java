@@ -26,6 +26,14 @@ public final class ThreadSettingsConfigBuilder {
         this.title = title;
     }
 
+    /** Adds an item at the end of the title bar. */
+    public void addButton(TitleBarItem item) {
+        if (accessories == null) {
+            accessories = new ThreadSettingsAccessories(new ArrayList<>());
+        }
+        accessories.items.add(item);
+    }
+
     public TitleBarConfig build() {
         ActionIcon icon = navigationIcon != null ? navigationIcon.icon : null;
         List<TitleBarItem> items = accessories != null ? accessories.items : new ArrayList<>();

@@ -4,5 +4,5 @@ public final class TranscodeEvents {
    /**
     * Shared marker tagged video_transcode; this class holds nothing else.
     */
-   public static final LogMarker logger = LogMarker.create((String)null, "video_transcode");
+   public static final LogMarker EVENT_NAME = LogMarker.create((String)null, "video_transcode");
 }

@@ -4,9 +4,6 @@ import java.util.Collections;
 
 /** Tells the views of unread marks (the thread list) that the unread state changed. */
 public final class UnreadCountNotifier {
-    /** A flush of read marks changed it. */
-    public static final int REASON_READ_FLUSH = 2;
-
     private UnreadCountNotifier() {
     }
 

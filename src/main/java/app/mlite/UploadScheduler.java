@@ -147,7 +147,7 @@ public abstract class UploadScheduler {
                 Bundle bundle = new Bundle();
                 BundleWriter bundleWriter = new BundleWriter(bundle);
                 bundleWriter.putString("action", action);
-                bundleWriter.putInt("__VERSION_CODE", BuildInfo.getVersionCode());
+                bundleWriter.putInt("__VERSION_CODE", AppBuildInfo.getVersionCode());
                 OneoffTaskBuilder taskBuilder = new OneoffTaskBuilder();
                 taskBuilder.service = serviceClass.getName();
                 taskBuilder.tag = StringUtil.concat("analytics2-gcm-", jobId);

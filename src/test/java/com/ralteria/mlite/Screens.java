@@ -28,9 +28,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -63,12 +67,17 @@ public final class Screens {
 
     /** The visible text view under view (itself included) whose text is text, or null. */
     public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return find(view, shown -> text.contentEquals(shown));
+    }
+
+    /** The visible text view under view (itself included) whose text matches, or null. */
+    public static View find(View view, Predicate<CharSequence> matches) {
+        if (view instanceof TextView && matches.test(((TextView) view).getText())) {
             return view.getVisibility() == View.VISIBLE ? view : null;
         }
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
@@ -100,6 +109,21 @@ public final class Screens {
         return main;
     }
 
+    /** Starts the app signed in from its launcher and opens its settings tab with a tap. */
+    public static MainActivity openSettingsTab() {
+        signIn();
+        MainActivity main = launch();
+        View screen = main.getWindow().getDecorView();
+        Context app = RuntimeEnvironment.getApplication();
+        waitFor(() -> find(screen, app.getString(R.string.main_tab_settings)) != null);
+        ((View) find(screen, app.getString(R.string.main_tab_settings)).getParent()).performClick();
+        waitFor(() -> find(screen, app.getString(R.string.settings_accounts_row)) != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the launch itself started
+        }
+        return main;
+    }
+
     /** Opens a conversation as a tap on it in the inbox does. */
     public static ThreadViewActivity openThread(String threadKey, String name) {
         Intent intent = IntentFactory.create(new ThreadKey(threadKey), name, null, false, true,
@@ -127,32 +151,47 @@ public final class Screens {
         return photo;
     }
 
-    /** The media upload server on this machine, set as the app's upload endpoint until closed. */
-    public static final class UploadServer implements AutoCloseable {
-        /** The bytes uploaded so far. */
+    /**
+     * A server on this machine, set as the app's setting of that name (its address, then path)
+     * until closed: it answers every request with the given JSON and keeps the request bodies.
+     */
+    public static class LocalServer implements AutoCloseable {
+        /** The request bodies so far, and their bytes. */
+        public final Queue<String> requests = new ConcurrentLinkedQueue<>();
         public final AtomicInteger received = new AtomicInteger();
         private final HttpServer server;
+        private final String property;
 
-        public UploadServer() throws IOException {
+        public LocalServer(String property, String path, String answer) throws IOException {
+            this.property = property;
             this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            this.server.createContext("/rupload", exchange -> {
+            this.server.createContext("/", exchange -> {
                 try (InputStream in = exchange.getRequestBody()) {
-                    received.addAndGet(in.readAllBytes().length);
+                    byte[] body = in.readAllBytes();
+                    received.addAndGet(body.length);
+                    requests.add(new String(body, StandardCharsets.UTF_8));
                 }
-                byte[] answer = "{\"media_id\":\"1\"}".getBytes();
-                exchange.sendResponseHeaders(200, answer.length);
+                byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(answer);
+                    out.write(bytes);
                 }
             });
             this.server.start();
-            System.setProperty("mlite.upload.endpoint", "http://127.0.0.1:" + this.server.getAddress().getPort() + "/rupload");
+            System.setProperty(property, "http://127.0.0.1:" + this.server.getAddress().getPort() + path);
         }
 
         @Override
         public void close() {
             this.server.stop(0);
-            System.clearProperty("mlite.upload.endpoint");
+            System.clearProperty(property);
+        }
+    }
+
+    /** The media upload server on this machine, set as the app's upload endpoint until closed. */
+    public static final class UploadServer extends LocalServer {
+        public UploadServer() throws IOException {
+            super("mlite.upload.endpoint", "/rupload", "{\"media_id\":\"1\"}");
         }
     }
 }

@@ -1,194 +1,165 @@
 package com.ralteria.mlite.settings;
 
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.openSettingsTab;
+import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.Switch;
-import android.widget.TextView;
+import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.mlite.FragmentManagerFinder;
+import app.mlite.ExperimentConfig;
+import app.mlite.PhoneIdInfo;
+import app.mlite.PhoneIdStore;
+import app.mlite.SharedPrefsProvider;
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.aboutinfo.view.AboutInfoFragment;
+import com.ralteria.mlite.R;
+import com.ralteria.mlite.bugreporter.view.BugReporterActivity;
+import com.ralteria.mlite.coreui.view.MainActivity;
 import com.ralteria.mlite.efficiency.settings.DataAndStorageSettingsFragment;
+import com.ralteria.mlite.messagerequests.view.MessageRequestsActivity;
 import com.ralteria.mlite.notify.view.settings.NotificationSettingsFragment;
+import com.ralteria.mlite.oxygen.view.settings.OxygenSettingsFragment;
 import com.ralteria.mlite.peoplesettings.view.PeopleSettingsFragment;
-import com.ralteria.mlite.settings.fragment.SettingsFragment;
+import com.ralteria.mlite.policies.view.settings.PoliciesSettingsFragment;
+import com.ralteria.mlite.presence.pref.view.VSCSettingsFragment;
+import com.ralteria.mlite.story.setting.StorySettingsFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.text.DateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The settings screens, each shown over a screen's content as the app's settings rows open them. */
+/** The settings screens, each reached as the user reaches it: launcher, settings tab, a tap on its row. */
 @RunWith(ProcessPerTest.class)
 public class SettingsScreensTest {
-    private AppCompatActivity activity;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    private MainActivity activity;
 
-    private <T extends SettingsFragment> T show(T fragment) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View content = activity.findViewById(android.R.id.content);
-        FragmentManagerFinder.find(content).showFragment(fragment, "settings");
-        idle();
-        return fragment;
+    /** Starts the app from its launcher (signed in), opens the settings tab and taps the row of the key. */
+    private Fragment open(String key) {
+        activity = openSettingsTab();
+        return tap(activity.getWindow().getDecorView().findViewWithTag(key));
     }
 
-    private static void idle() {
+    /** Taps the view; returns the screen then shown on top. */
+    private Fragment tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    private SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(activity);
-    }
-
-    private static List<View> rows(SettingsFragment fragment) {
-        RecyclerView list = fragment.requireView().findViewById(2131296984);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static <V extends View> V find(View root, Class<V> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(String.valueOf(((TextView) root).getText())))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(List<View> rows) {
-        StringBuilder out = new StringBuilder();
-        for (View row : rows) {
-            collect(row, out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private android.app.Dialog dialog() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                return ((DialogFragment) f).getDialog();
-            }
-        }
-        throw new AssertionError("no dialog shown");
+    /** The shown view of the screen whose text is text, once its list has bound. */
+    private static <V extends View> V shown(Fragment screen, String text) {
+        waitFor(() -> find(screen.requireView(), text) != null);
+        assertNotNull(text, find(screen.requireView(), text));
+        return (V) find(screen.requireView(), text);
     }
 
     @Test
-    public void masterSwitchMutesForThePickedTimeAndTurnsBackOn() {
-        NotificationSettingsFragment fragment = show(new NotificationSettingsFragment());
-        View masterRow = fragment.titleBar.masterSwitchRow.itemView;
+    public void eachRowOpensWhatItNames() {
+        String[] rowsAndScreens = {"notifications", NotificationSettingsFragment.class.getName(),
+                "data_storage", DataAndStorageSettingsFragment.class.getName(), "story", StorySettingsFragment.class.getName(),
+                "people", PeopleSettingsFragment.class.getName(), "app_updates", OxygenSettingsFragment.class.getName(),
+                "active_status", VSCSettingsFragment.class.getName(), "privacy", PoliciesSettingsFragment.class.getName(),
+                "message_requests", MessageRequestsActivity.class.getName(), "report_problem", BugReporterActivity.class.getName(),
+                "help", app.getString(R.string.settings_help_url)};
+        activity = openSettingsTab();
+        View rows = activity.getWindow().getDecorView();
+        for (int i = 0; i < rowsAndScreens.length; i += 2) {
+            Fragment top = tap(rows.findViewWithTag(rowsAndScreens[i]));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            String opened = started == null ? top.getClass().getName()
+                    : started.getComponent() != null ? started.getComponent().getClassName() : started.getDataString();
+            assertEquals(rowsAndScreens[i], rowsAndScreens[i + 1], opened);
+            if (started == null) {
+                activity.onBackPressed();
+            }
+        }
+        // The about and privacy-center rows stay behind their gates, off by default.
+        assertNull(rows.findViewWithTag("about_info"));
+        assertNull(rows.findViewWithTag("gdpr_data_control_center"));
+    }
 
-        masterRow.performClick();
-        idle();
+    @Test
+    public void mutingForThePickedTimeStaysAfterARestartAndTheSwitchTurnsItBackOn() {
+        tap(((NotificationSettingsFragment) open("notifications")).titleBar.masterSwitchRow.itemView);
         long before = System.currentTimeMillis();
-        ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1); // "1 hour"
-        idle();
-        assertFalse(prefs().getBoolean("notifications_on", true));
-        long until = prefs().getLong("notifications_mute_until", 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 1 hour
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs.getBoolean("notifications_on", true));
+        long until = prefs.getLong("notifications_mute_until", 0);
         assertTrue(until >= before + 3_600_000L && until <= System.currentTimeMillis() + 3_600_000L);
-
-        masterRow.performClick();
-        idle();
-        assertTrue(prefs().getBoolean("notifications_on", false));
-        assertEquals(0L, prefs().getLong("notifications_mute_until", -1));
+        activity.finish(); // the app restarts: the screen shows the stored state
+        var reopened = ((NotificationSettingsFragment) open("notifications")).titleBar.masterSwitchRow;
+        assertFalse(((CompoundButton) reopened.itemView.accessoryContainer.getChildAt(0)).isChecked());
+        assertNotNull(find(reopened.itemView, app.getString(R.string.notification_settings_muted_until,
+                DateUtils.formatDateTime(app, until, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE))));
+        tap(reopened.itemView);
+        assertTrue(((CompoundButton) reopened.itemView.accessoryContainer.getChildAt(0)).isChecked());
+        assertTrue(prefs.getBoolean("notifications_on", false));
+        assertEquals(0L, prefs.getLong("notifications_mute_until", -1));
     }
 
     @Test
     public void anExpiredMuteIsLiftedWhenTheScreenOpensAndTheInAppSwitchHidesItsRows() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        prefs().edit().putBoolean("notifications_on", false)
+        prefs.edit().putBoolean("notifications_on", false)
                 .putLong("notifications_mute_until", System.currentTimeMillis() - 1000).commit();
-        NotificationSettingsFragment fragment = show(new NotificationSettingsFragment());
-        assertTrue(prefs().getBoolean("notifications_on", false));
-        assertEquals(0L, prefs().getLong("notifications_mute_until", -1));
-
-        String sound = activity.getString(com.ralteria.mlite.R.string.notification_settings_sound);
-        String inApp = activity.getString(com.ralteria.mlite.R.string.notification_settings_in_app);
-        find(rows(fragment).get(0), Switch.class, inApp).performClick();
-        idle();
-        assertFalse(prefs().getBoolean("notifications_in_mlite", true));
-        assertFalse(texts(rows(fragment)).contains(sound));
+        Fragment screen = open("notifications");
+        assertTrue(prefs.getBoolean("notifications_on", false));
+        assertEquals(0L, prefs.getLong("notifications_mute_until", -1));
+        String sound = app.getString(R.string.notification_settings_sound);
+        shown(screen, sound);
+        tap(shown(screen, app.getString(R.string.notification_settings_in_app)));
+        assertFalse(prefs.getBoolean("notifications_in_mlite", true));
+        assertNull(find(screen.requireView(), sound));
     }
 
     @Test
-    public void confirmedClearCacheEmptiesTheCacheDirectory() throws Exception {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        File cached = new File(activity.getCacheDir(), "img/thumb.bin");
+    public void clearCacheAsksFirstAndClearsOnlyWhenConfirmed() throws IOException {
+        File cached = new File(app.getCacheDir(), "img/thumb.bin");
         cached.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[4096]);
-        }
-        DataAndStorageSettingsFragment fragment = show(new DataAndStorageSettingsFragment());
-        assertEquals(4096L, fragment.cacheSize);
-
-        String clear = activity.getString(2131821447);
-        find(rows(fragment).get(0), Button.class, clear).performClick();
-        idle();
-        ((android.app.AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        assertTrue(cached.createNewFile());
+        View clear = shown(open("data_storage"), app.getString(2131821447));
+        tap(clear);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertTrue(cached.exists());
+        tap(clear);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(cached.exists());
-        assertEquals(0L, fragment.cacheSize);
     }
 
     @Test
-    public void aboutShowsTheDeviceIdAndItsTime() {
-        new app.mlite.PhoneIdStore(app.mlite.SharedPrefsProvider.open("phone_id"))
-                .update(new app.mlite.PhoneIdInfo("fdid-5e1f", 1700000000000L, "com.example.sibling"));
-        AboutInfoFragment fragment = show(new AboutInfoFragment());
-        String shown = texts(rows(fragment));
-        assertTrue(shown, shown.contains("fdid-5e1f"));
-        assertTrue(shown, shown.contains("1700000000000"));
-    }
-
-    @Test
-    public void contactUploadSwitchIsStored() {
-        PeopleSettingsFragment fragment = show(new PeopleSettingsFragment());
-        String title = activity.getString(com.ralteria.mlite.R.string.people_settings_ccu);
-        Switch toggle = find(rows(fragment).get(0), Switch.class, title);
-        assertFalse(toggle.isChecked());
-        toggle.performClick();
-        idle();
-        assertTrue(prefs().getBoolean(PeopleSettingsFragment.KEY_CCU, false));
-        assertTrue(find(rows(fragment).get(0), Switch.class, title).isChecked());
+    public void aboutShowsTheDeviceIdAndItsTime() throws IOException {
+        // The about row is behind experiment parameter 42, off by default: the user's stored
+        // experiment values turn it on (read when the app starts signed in).
+        Files.writeString(new File(app.getDir("qe_sessioned", 0), "100001.properties").toPath(), "42=true\n");
+        ExperimentConfig.instance = null;
+        new PhoneIdStore(SharedPrefsProvider.open("phone_id"))
+                .update(new PhoneIdInfo("fdid-5e1f", 1700000000000L, "com.example.sibling"));
+        Fragment screen = open("about_info");
+        shown(screen, app.getString(2131820797, "fdid-5e1f", "com.example.sibling"));
+        shown(screen, app.getString(2131820799, DateFormat.getDateTimeInstance().format(new Date(1700000000000L)), "1700000000000"));
     }
 }

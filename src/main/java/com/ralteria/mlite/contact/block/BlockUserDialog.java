@@ -6,15 +6,15 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.mlite.BackgroundExecutors;
+import app.mlite.BlockDialogContent;
 import app.mlite.FragmentListener;
-import app.mlite.ServiceLocator2;
 
 import com.ralteria.mlite.R;
 
 /**
- * Asks whether to block a person (arguments "user_id" and "user_name"); on yes the person is
- * blocked and the listener (the screen that opened the dialog) is told.
+ * Asks whether to block a person (arguments "user_id" and "user_name"): the block screen's rows
+ * (BlockDialogContent) offer blocking everywhere or only messages; yes blocks the person's
+ * messages. The listener (the screen that opened the dialog) is told of a block.
  */
 public final class BlockUserDialog extends DialogFragment {
     public FragmentListener listener;
@@ -30,17 +30,10 @@ public final class BlockUserDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        String userId = requireArguments().getString("user_id");
-        String userName = requireArguments().getString("user_name");
+        BlockDialogContent content = new BlockDialogContent(this, requireArguments().getString("user_id"));
         return new AlertDialog.Builder(requireContext())
-                .setTitle(getString(R.string.block_user_title, userName != null ? userName : ""))
-                .setMessage(R.string.block_user_message)
-                .setPositiveButton(R.string.block_user_confirm, (dialog, which) -> {
-                    BackgroundExecutors.executor.execute(() -> ServiceLocator2.get().threadActions.setBlocked(userId, true));
-                    if (listener != null) {
-                        listener.onUserBlocked(userId);
-                    }
-                })
+                .setView(content.createView())
+                .setPositiveButton(R.string.block_user_confirm, (dialog, which) -> content.setMessagesBlocked(true))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }

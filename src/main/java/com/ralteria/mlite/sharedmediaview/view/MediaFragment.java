@@ -16,6 +16,8 @@ public abstract class MediaFragment extends Fragment {
     public boolean visibleToUser;
     /** Told when the page's playback stops; may be null. */
     public PlaybackCallback playbackCallback;
+    /** Where the viewer was opened from, for the logs; may be null. */
+    public String mediaSource;
 
     public void setVisibleToUser(boolean visible) {
         this.visibleToUser = visible;

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.mlite.AsyncListController;
+import app.mlite.AttachmentHolder;
 import app.mlite.CoreDbProvider;
 import app.mlite.RowSubscription;
 import app.mlite.StickerKeyboardCallback;
 import app.mlite.StickerPacksQuery;
+import app.mlite.StickerTabTarget;
 import app.mlite.TabIconTarget;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +34,10 @@ public final class StickerKeyboardFragment extends Fragment {
     public final Map<String, Integer> positionByName = new HashMap<>();
     /** The icon target of each pack's tab, by the pack's index. */
     public ArrayList<TabIconTarget> pageTabs = new ArrayList<>();
+    /** The tab icon loads in flight, by their key; a load leaves when it is done. */
+    public final Map<Integer, StickerTabTarget> tabIcons = new HashMap<>();
+    /** The tab icons' images, kept while the tabs show them. */
+    public final AttachmentHolder attachmentHolder = new AttachmentHolder();
     private RowSubscription subscription;
 
     @Override

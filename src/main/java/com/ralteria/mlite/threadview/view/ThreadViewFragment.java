@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mlite.AsyncListController;
+import app.mlite.BannerHost;
 import app.mlite.CursorCallback;
 import app.mlite.ComposerDependency;
 import app.mlite.ComposerHost;
@@ -19,12 +20,14 @@ import app.mlite.ComposerTypeController;
 import app.mlite.ComposerTypesRegistry;
 import app.mlite.ExperienceRegistry;
 import app.mlite.IntentFactory;
+import app.mlite.MailboxBannerBinder;
 import app.mlite.MessageListQuery;
 import app.mlite.RowSubscription;
 import app.mlite.ThreadDetailsQuery;
 import app.mlite.ThreadDetailsRow;
 import app.mlite.UnreadMessageUtil;
 import app.mlite.ScrollTarget;
+import app.mlite.SettingsStore;
 import app.mlite.ThreadSettingsRefreshCallback;
 import app.mlite.ViewInflater;
 
@@ -38,7 +41,7 @@ import com.ralteria.mlite.threadview.plugins.core.titlebar.TitleBarImplementatio
  * IntentFactory's intent), newest at the bottom, and the inline composer under them. The list
  * loads again whenever the messages table changes.
  */
-public class ThreadViewFragment extends MLiteBaseFragment {
+public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost {
     /** The inline composer among the composer types (see ComposerTypeController.createView). */
     public static final int COMPOSER_TYPE_INLINE = 1;
     /** The entry point that the thread screen's sends are counted under. */
@@ -103,6 +106,8 @@ public class ThreadViewFragment extends MLiteBaseFragment {
             }
         });
         detailsSubscription = details.start();
+        // The thread's top banners show in the container under the toolbar.
+        MailboxBannerBinder.bind(view, new SettingsStore(getStore()), this, threadKey, Long.parseLong(threadKey.threadId));
 
         // The composer's launch extras are the screen's arguments; the inline composer sends
         // through the app's send path (ComposerDependency).

@@ -12,20 +12,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import app.mlite.AccountServiceProvider;
 import app.mlite.AccountStore;
-import app.mlite.AccountSwitchState;
 import app.mlite.DatabaseHolder;
 import app.mlite.FeatureGate;
 import app.mlite.SharedPrefsProvider;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.accounts.view.AccountsActivity;
-import com.ralteria.mlite.coreui.view.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's settings tab: the rows of the row sources, each row's action on a tap. */
@@ -35,17 +32,7 @@ public class MeSettingsFragmentTest {
 
     /** Starts the launcher signed in as user 100001 and opens the settings tab with a tap. */
     private View openSettingsTab() {
-        AccountServiceProvider.accountService.onLogin(new AccountSwitchState("100001", "token-1"), true, null);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        waitFor(() -> find(screen, app.getString(R.string.main_tab_settings)) != null);
-        ((View) find(screen, app.getString(R.string.main_tab_settings)).getParent()).performClick();
-        waitFor(() -> find(screen, app.getString(R.string.settings_accounts_row)) != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop what the launch itself started
-        }
-        return screen;
+        return Screens.openSettingsTab().getWindow().getDecorView();
     }
 
     @Test

@@ -14,17 +14,15 @@ import android.os.Looper;
 import app.mlite.AnalyticsEvent2;
 import app.mlite.AnalyticsLoggerFactory;
 import app.mlite.AnalyticsSessionHolder;
+import app.mlite.ForegroundFlagSetter;
 import app.mlite.VscSettingsStore;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.coreui.view.MainActivity;
 
-import com.sun.net.httpserver.HttpServer;
+import com.ralteria.mlite.Screens.LocalServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +39,17 @@ public class ForegroundStateMonitorTest {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        assertEquals(1, ForegroundFlagSetter.appState);
         waitFor(() -> logged("mlite_app_state", "foreground"));
         assertTrue(logged("mlite_app_state", "foreground"));
         assertTrue(AnalyticsSessionHolder.instance.foreground);
 
         // The app counts as in the background 5 s after its last activity stops.
         main.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(1, ForegroundFlagSetter.appState);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(2, ForegroundFlagSetter.appState);
         waitFor(() -> logged("mlite_app_state", "background"));
         assertTrue(logged("mlite_app_state", "background"));
         assertFalse(AnalyticsSessionHolder.instance.foreground);
@@ -56,27 +58,13 @@ public class ForegroundStateMonitorTest {
 
     @Test
     public void signedInComingToTheForegroundSyncsTheActiveStatusSettings() throws IOException {
-        AtomicInteger syncs = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/presence/settings", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            syncs.incrementAndGet();
-            byte[] answer = "{\"show_on_messenger\":false}".getBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        System.setProperty("mlite.presence.settings_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/presence/settings");
-        try {
+        try (LocalServer server = new LocalServer("mlite.presence.settings_url", "/presence/settings",
+                "{\"show_on_messenger\":false}")) {
             signIn();
             Robolectric.buildActivity(MainActivity.class).setup();
             waitFor(() -> VscSettingsStore.configStore.getLong("vsc_last_settings_foreground_sync_timestamp", 0L) > 0L);
-            assertEquals(1, syncs.get());
+            assertEquals(1, server.requests.size());
             assertFalse(VscSettingsStore.configStore.getBoolean("vsc_show_active_status_on_messenger", true));
-        } finally {
-            server.stop(0);
         }
     }
 

@@ -11,6 +11,7 @@ import app.mlite.ImageAttachment;
 import app.mlite.ImageRequestBase;
 import app.mlite.ImageRequestHandle;
 import app.mlite.ImageTarget;
+import app.mlite.ViewBitmapSetter;
 
 /**
  * The app's image view: the view into which the image library loads pictures.
@@ -22,6 +23,8 @@ public class MLiteImageView extends ImageView implements ImageTarget {
     public ImageTarget target;
     public IconSpec spec;
     public boolean loaded;
+    /** Set while the view's request loads; cleared when it is done. */
+    public boolean loading;
     public MLiteImageView(Context context) {
         super(context);
     }
@@ -47,7 +50,14 @@ public class MLiteImageView extends ImageView implements ImageTarget {
     public static void startRequest(MLiteImageView view) {
         ImageRequestBase request = (ImageRequestBase) view.request;
         view.setImageDrawable(((AnalyticsImageRequest) request).request.placeholderDrawable);
+        view.loading = true;
         request.loadInto(view, view.spec);
+    }
+
+    /** Shows what a ViewBitmapSetter delivers: the loaded image (with its attachment) or a placeholder (null attachment). */
+    public void setBitmapReference(ViewBitmapSetter setter, Drawable drawable, ImageAttachment attachment) {
+        setImageDrawable(drawable);
+        this.loaded = attachment != null;
     }
 
     @Override

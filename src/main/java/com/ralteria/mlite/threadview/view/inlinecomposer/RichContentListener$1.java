@@ -55,7 +55,7 @@ public final class RichContentListener$1 implements Runnable {
                 MediaFileMetadata mediaFileMetadata;
                 try {
                     create = TempFiles.create("gif_", ".gif");
-                    FileCopier.copy(open, create);
+                    FileCopier.copyDescriptorToFile(open, create);
                 } catch (IOException e) {
                     if (create != null) {
                         FileDeleter.delete(create);

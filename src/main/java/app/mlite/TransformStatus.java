@@ -1,0 +1,8 @@
+package app.mlite;
+
+/** How a transform step ended. */
+public enum TransformStatus {
+    SUCCESS,
+    CANCELED,
+    FAILED
+}
