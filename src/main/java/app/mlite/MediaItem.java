@@ -1,7 +1,7 @@
 package app.mlite;
 
 /** A photo or video from the device's media store, as the picker grid shows it. */
-public class MediaItem {
+public class MediaItem implements MediaViewHost {
     public final long mediaId;
     public final String path;
     public final String mimeType;
@@ -16,6 +16,8 @@ public class MediaItem {
     public float volume = 1.0f;
     /** The author of a story item (the person whose conversation a reply goes to). */
     public long userId;
+    /** The player of a video story while its page plays it; empty otherwise. */
+    public final java.util.concurrent.atomic.AtomicReference<StoryPlayback> playbackHolder = new java.util.concurrent.atomic.AtomicReference<>();
 
     public MediaItem(long mediaId, String path, String mimeType, int width, int height, int orientation, long timeCreated) {
         this.mediaId = mediaId;

@@ -14,14 +14,14 @@ public final class OneToOneThreadAdapter implements ThreadItemModel {
 
     @Override
     public String getStableId() {
-        return this.source.getId();
+        return String.valueOf(this.source.getRowId());
     }
 
     @Override
     public String getSubtitle() {
         // Deleted rows have no subtitle.
         NamedRow w = this.source;
-        if (w.isDeleted()) {
+        if (w.isDeactivated()) {
             return null;
         }
         return SnippetFormatter.format(w);
@@ -35,7 +35,7 @@ public final class OneToOneThreadAdapter implements ThreadItemModel {
     @Override
     public ThreadKey getThreadKey() {
         // The key is built from the user id, not the row id from getStableId.
-        return ThreadKey.of("ONE_TO_ONE:", this.source.getUserId());
+        return ThreadKey.create("ONE_TO_ONE:", this.source.getUserId());
     }
 
     @Override
@@ -55,11 +55,26 @@ public final class OneToOneThreadAdapter implements ThreadItemModel {
 
     @Override
     public boolean isDeleted() {
-        return this.source.isDeleted();
+        return this.source.isDeactivated();
     }
 
     @Override
     public boolean canMessage() {
         return true;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return this.source.getImageUri();
+    }
+
+    @Override
+    public String getFallbackText() {
+        return this.source.getName();
+    }
+
+    @Override
+    public String getPresenceKey() {
+        return this.source.getUserId();
     }
 }

@@ -63,10 +63,10 @@ public final class OverflowMenuItem implements TitleBarItem {
             // Without a settings accessory, the popup is left empty.
             if (accessory != null) {
                 Menu popupItems = this.popupMenu.getMenu();
-                OverflowMenuPlugins plugins = accessory.owner.settings.pluginRegistry.overflowMenuPlugins;
+                OverflowMenuPlugins plugins = accessory.args.menu.menu.builder;
                 // Every interface call and every implementation call bumps the shared invocation
                 // counter.
-                AtomicInteger counter = PluginTelemetry.invocationCount;
+                AtomicInteger counter = ExperienceRegistry.callCounter;
                 counter.getAndIncrement();
                 PluginTracer tracer = plugins.tracer;
                 // Each begin call is paired with an end call in a finally block, so tracing stays

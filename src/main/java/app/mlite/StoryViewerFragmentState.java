@@ -17,7 +17,7 @@ import java.util.List;
  * reach: the author's picture, name and the story's age, the story itself, and the bottom sheet
  * of the viewer's menu with the items it lists.
  */
-public final class StoryViewerFragmentState {
+public final class StoryViewerFragmentState implements ValueSource {
     public final Context context;
     public final ProfileImage profileImage;
     public final TextView nameView;
@@ -31,7 +31,6 @@ public final class StoryViewerFragmentState {
     public final List<ActionItem> menuItems = new ArrayList<>();
     /** The tag of the viewer's fragment; the menu's sheet is shown under it. */
     public final String storyTag;
-    public final TraceSection tracer = new TraceSection();
 
     public StoryViewerFragmentState(Context context, View view, StoryViewerHost storyViewerHost,
             ActionDispatcher actionDispatcher, FragmentManager fragmentManager, String storyTag) {

@@ -30,14 +30,14 @@ public final class StoryViewerMenuClickListener implements View.OnClickListener 
             (StoryViewerMenuItemInterface) PluginInterfaceFactory.createPluginForInterface(
                     "com_facebook_mlite_story_plugins_interfaces_storyviewermenuitem_StoryViewerMenuItemInterfaceSpec",
                     "StoryViewerMenuItemInterfaceSpec",
-                    new Object[]{state.actionDispatcher,
+                    new Object[]{state.mediaItem,
                             FragmentManagerFinder.find(refView),
                             state.bottomSheet,
                             state.context,
                             state.settingsNavigator,
-                            state.storyViewerHost,
-                            state.tracer,
-                            state.mediaItem});
+                            state.storyTag,
+                            state.actionDispatcher,
+                            state.storyViewerHost});
 
     // The core items object supplies the tracer, the enabled checks and the fields that each item
     // reads.
@@ -260,7 +260,7 @@ public final class StoryViewerMenuClickListener implements View.OnClickListener 
     // padding guarantees.
     for (int i = 0; i < titleResIds.length; i++) {
       ActionItemBuilder builder = new ActionItemBuilder();
-      builder.title = state.context.getResources().getString(titleResIds[i]);
+      builder.label = state.context.getResources().getString(titleResIds[i]);
       builder.icon = icons.get(i);
       builder.clickListener = clickListeners.get(i);
       state.menuItems.add(new ActionItem(builder));
@@ -270,7 +270,7 @@ public final class StoryViewerMenuClickListener implements View.OnClickListener 
     bottomSheet.payload = state.menuItems;
     bottomSheet.show(state.settingsNavigator, state.storyTag,
             state.context);
-    ((MigBottomSheetFragment) state.bottomSheet).mediaState =
+    ((MigBottomSheetFragment) state.bottomSheet).storyState =
             new SingleRefHolder(state);
     // Playback is resumed only when a playback object is held.
     if (state.mediaItem.playbackHolder.get() != null) {

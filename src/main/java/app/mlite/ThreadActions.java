@@ -62,6 +62,29 @@ public final class ThreadActions {
         TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("thread_participant"));
     }
 
+    /** Gives the group the name that the user typed; an empty name lets the members' names show. */
+    public void setThreadName(ThreadKey threadKey, String name) {
+        boolean set = name != null && !name.trim().isEmpty();
+        ContentValues values = new ContentValues();
+        values.put("thread_name", set ? name.trim() : null);
+        values.put("is_custom_thread_name", set ? 1 : 0);
+        updateThread(threadKey, values);
+    }
+
+    /** Makes the picture at the given URI the group's picture. */
+    public void setThreadPicture(ThreadKey threadKey, String pictureUri) {
+        ContentValues values = new ContentValues();
+        values.put("thread_picture_url", pictureUri);
+        values.put("is_custom_thread_picture", 1);
+        updateThread(threadKey, values);
+    }
+
+    private static void updateThread(ThreadKey threadKey, ContentValues values) {
+        CoreDbProvider.instance.getWritableDatabase().update("threads", values, "thread_key = ?",
+                new String[]{threadKey.toString()});
+        TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("threads"));
+    }
+
     /** Blocks (or unblocks) a person; a person the app has no row for yet gets one. */
     public void setBlocked(String userId, boolean blocked) {
         SQLiteDatabase db = CoreDbProvider.instance.getWritableDatabase();

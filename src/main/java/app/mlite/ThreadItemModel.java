@@ -20,4 +20,16 @@ public interface ThreadItemModel {
 
     /** The key under which the person's presence (active now) is looked up. */
     String getPresenceKey();
+
+    /** Tells rows apart across reloads. */
+    String getStableId();
+
+    AvatarColorResolver getAvatarSource();
+
+    boolean isEnabled();
+
+    boolean isDeleted();
+
+    /** Whether a message can be sent to it. */
+    boolean canMessage();
 }

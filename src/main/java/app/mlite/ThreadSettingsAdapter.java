@@ -24,6 +24,11 @@ public final class ThreadSettingsAdapter extends ListAdapterBase {
         this.callbacks = callbacks;
     }
 
+    /** Shows the current {@link #items}. */
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -36,7 +41,7 @@ public final class ThreadSettingsAdapter extends ListAdapterBase {
             return;
         }
         // Each item view carries its binder in a view tag.
-        final ListItemBinder binder = (ListItemBinder)holder.itemView.getTag(2131297105);
-        binder.bind(holder, (ListItem)items.get(position));
+        final ItemBinder binder = (ItemBinder)holder.itemView.getTag(2131297105);
+        binder.bind(holder, (ThreadListItem)items.get(position));
     }
 }

@@ -163,7 +163,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
                     final FragmentManager fragmentManager = plugins.fragmentManager;
                     // The button depends on the thread row: the muted state shows Unmute in
                     // purple, otherwise it shows Mute.
-                    final ThreadRow threadRow = plugins.threadRow;
+                    final MessageRow threadRow = plugins.threadRow;
                     threadRow.checkValid();
                     final ThreadSettingsActionButton muteButton;
                     if (MuteUtil.isMuted(true,
@@ -200,7 +200,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
         while (iterator.hasNext()) {
             // Each button is kept only if the thread's capability bits include its capability
             // number, for example 25 for voice calls.
-            if (!Capabilities.hasCapability(
+            if (!ActionVisibility.isVisible(
                 ((ThreadSettingsActionButton) iterator.next()).capability, capabilities)) {
                 iterator.remove();
             }
@@ -250,7 +250,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
                     clonedRow.checkValid();
                     final String fallbackPath = resultSet.getString(clonedRow.getPosition(), 20);
                     if (fallbackPath != null && !fallbackPath.isEmpty()) {
-                        final AuthData authData = AuthUtil.getAuthData();
+                        final AuthData authData = AuthProvider.getAuthData();
                         pictureUrl = String.format(
                             "https://web.facebook.com%s&access_token=%s&device_id=%s",
                             fallbackPath, authData.getAccessToken().getOriginalString(),
@@ -282,17 +282,17 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
         } else {
             showActiveIndicator = false;
         }
-        final AvatarSize avatarSize;
+        final PictureSize avatarSize;
         // Groups always use XXLARGE. One-to-one threads use XXLARGE only when column 24 is true.
         if (!threadKey.isGroup()) {
             clonedRow.checkValid();
             if (!resultSet.getBoolean(clonedRow.getPosition(), 24)) {
-                avatarSize = AvatarSize.XLARGE;
+                avatarSize = PictureSize.XLARGE;
             } else {
-                avatarSize = AvatarSize.XXLARGE;
+                avatarSize = PictureSize.XXLARGE;
             }
         } else {
-            avatarSize = AvatarSize.XXLARGE;
+            avatarSize = PictureSize.XXLARGE;
         }
         newItems.add(new ContactRowItem(threadKey, pictureUrl, contactFlagSet,
             showActiveIndicator, avatarSize));
@@ -380,7 +380,7 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
         args.menu = new ThreadSettingsOverflowMenu(overflowMenu);
         final ThreadSettingsConfigBuilder configBuilder =
             new ThreadSettingsConfigBuilder(context);
-        configBuilder.clickListener = args.clickListener;
+        configBuilder.navigationListener = args.clickListener;
         // The overflow accessory is attached only when at least one menu item exists.
         if (args.menu.getMenuItems().length > 0) {
             final ThreadSettingsAccessory accessory =
@@ -392,9 +392,9 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
             final ThreadSettingsAccessoryBuilder accessoryBuilder =
                 new ThreadSettingsAccessoryBuilder();
             final OverflowMenuItem accessoryItem = new OverflowMenuItem(accessory);
-            ThreadSettingsAccessoryBuilder.reset(accessoryBuilder);
-            accessoryBuilder.menuItem = accessoryItem;
-            final List menuItems = accessoryBuilder.accessories;
+            ThreadSettingsAccessoryBuilder.initDefaults(accessoryBuilder);
+            accessoryBuilder.overflowMenu = accessoryItem;
+            final List menuItems = accessoryBuilder.items;
             menuItems.add(accessoryItem);
             configBuilder.accessories = new ThreadSettingsAccessories(menuItems);
         }

@@ -27,6 +27,6 @@ public final class ThreadSettingsMenu {
         this.threadKey = threadKey;
         this.messageRow = messageRow;
         this.threadSettingsCallbacks = threadSettingsCallbacks;
-        this.builder = new ThreadSettingsMenuBuilder(threadKey);
+        this.builder = new ThreadSettingsMenuBuilder(context, threadKey);
     }
 }

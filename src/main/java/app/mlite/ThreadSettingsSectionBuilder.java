@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Builder class for setting sections in {@link ThreadSettingsAdapter} by building up a list of
- * {@link ListItem}.
+ * {@link ThreadListItem}.
  */
 public final class ThreadSettingsSectionBuilder {
     public final Resources resources;

@@ -8,7 +8,7 @@ public final class VideoCallMenuItem {
         ThreadSettingsStyleBuilder builder = new ThreadSettingsStyleBuilder();
         builder.viewId = R.id.action_video_call;
         builder.iconRes = R.drawable.ic_call_video_notification;
-        builder.titleRes = R.string.overflow_menu_video_call;
+        builder.titleRes = R.string.thread_menu_video_call;
         INSTANCE = builder.build();
     }
 }

@@ -8,7 +8,7 @@ public final class VoiceCallMenuItem {
         ThreadSettingsStyleBuilder builder = new ThreadSettingsStyleBuilder();
         builder.viewId = R.id.action_voice_call;
         builder.iconRes = R.drawable.ic_call_voice_notification;
-        builder.titleRes = R.string.overflow_menu_voice_call;
+        builder.titleRes = R.string.thread_menu_voice_call;
         INSTANCE = builder.build();
     }
 }

@@ -21,6 +21,7 @@ import app.mlite.ReactionTabBuilder;
 import app.mlite.ReactionsArgs;
 import app.mlite.ReactionsPagerAdapter;
 import app.mlite.SegmentedControlConfigBuilder;
+import app.mlite.SingleRefHolder;
 import app.mlite.ThemeManager;
 
 import android.content.Context;
@@ -65,6 +66,8 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
   public View contentView;
   public boolean halfHeightLimited;
   public MediaState mediaState;
+  /** The story viewer's state when the sheet is the viewer's menu. */
+  public SingleRefHolder storyState;
 
   public ReactionsArgs reactionsArgs;
 

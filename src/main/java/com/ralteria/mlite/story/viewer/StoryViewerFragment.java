@@ -26,6 +26,7 @@ import app.mlite.StorySeenSheetController;
 import app.mlite.StoryStore;
 import app.mlite.StoryViewerController;
 import app.mlite.StoryViewerFragmentState;
+import app.mlite.StoryViewerMenuClickListener;
 import app.mlite.StoryViewerHeaderBinder;
 import app.mlite.StoryViewerHeaderQuery;
 import app.mlite.StoryViewerHost;
@@ -81,6 +82,7 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
         this.host = storyViewerHost;
         this.state = new StoryViewerFragmentState(requireContext(), view, storyViewerHost, getActionDispatcher(),
                 getParentFragmentManager(), getTag());
+        view.findViewById(R.id.story_viewer_menu_button).setOnClickListener(new StoryViewerMenuClickListener(state));
         StoryQueryHelper.loadStoriesByAuthor(callbacks, storyViewerHost.otherSource, contactId);
         boolean own = String.valueOf(contactId).equals(UserSession.getUserId());
         if (!own) {
@@ -158,6 +160,8 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
         }
         MediaItem media = new MediaItem(story.getStoryId(), String.valueOf(story.getMediaUri()), null,
                 story.getWidth(), story.getHeight(), 0, story.getCreatedTime());
+        media.userId = Long.parseLong(UserSession.getUserId());
+        state.mediaItem = media;
         StorySeenSheetController sheet = new StorySeenSheetController(requireContext(), controller.entryPoint,
                 getView(), media, index, new SettingsStore(getStore()));
         sheet.seenAdapter = new StorySeenAdapter();

@@ -1,5 +1,7 @@
 package com.ralteria.mlite.threadsettings.view;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.mlite.BackgroundExecutors;
 import app.mlite.BlockUserClickListener;
 import app.mlite.ColorRowClickListener;
 import app.mlite.EmojiRowClickListener;
@@ -20,6 +23,7 @@ import app.mlite.LeaveConversationClickListener;
 import app.mlite.MuteClickListener;
 import app.mlite.NicknamesClickListener;
 import app.mlite.ParticipantsLaunchClickListener;
+import app.mlite.ServiceLocator2;
 import app.mlite.SettingsNavigator;
 import app.mlite.TableChangeNotifier;
 import app.mlite.ThreadColors;
@@ -47,6 +51,8 @@ public class ThreadSettingsFragment extends MLiteBaseFragment implements ThreadS
     public ThreadSettingsRefreshCallback refreshCallback;
     private final TableChangeNotifier.Observer tableObserver =
             tables -> HandlerHolder.MAIN_HANDLER.post(this::bindThread);
+    /** Request code of the picker of the group's new picture. */
+    private static final int PICK_PHOTO_REQUEST = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,6 +84,22 @@ public class ThreadSettingsFragment extends MLiteBaseFragment implements ThreadS
         members.setOnClickListener(new ParticipantsLaunchClickListener(threadKey, requireContext()));
         TableChangeNotifier.INSTANCE.register(new Object[]{"threads", "contact"}, tableObserver);
         bindThread();
+    }
+
+    @Override
+    public void changeThreadPhoto() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO_REQUEST);
+    }
+
+    /** Stores the picked picture's URI as the group's picture. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_PHOTO_REQUEST && resultCode == Activity.RESULT_OK && data != null
+                && data.getData() != null) {
+            String uri = data.getData().toString();
+            BackgroundExecutors.executor.execute(() -> ServiceLocator2.get().threadActions.setThreadPicture(threadKey, uri));
+        }
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import app.mlite.FeatureGate;
 import app.mlite.SharedPrefsProvider;
 import com.ralteria.mlite.ProcessPerTest;
@@ -32,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The data control row opens the consent page of the consent server; accepting it closes the screen. */
 @RunWith(ProcessPerTest.class)
@@ -79,17 +80,10 @@ public class GdprConsentActivityTest {
     @Test
     public void dataControlRowOpensTheConsentPageAndAcceptingItClosesTheScreen() throws Exception {
         SharedPrefsProvider.get(FeatureGate.STORE).edit().putBoolean("50", true).apply();
-        Screens.signIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        View screen = main.get().getWindow().getDecorView();
-        waitFor(() -> find(screen, app.getString(R.string.main_tab_settings)) != null);
-        ((View) find(screen, app.getString(R.string.main_tab_settings)).getParent()).performClick();
+        MainActivity main = Screens.openSettingsTab();
+        View screen = main.getWindow().getDecorView();
         String title = app.getString(R.string.settings_data_control_row);
         waitFor(() -> find(screen, title) != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop what the launch itself started
-        }
         View row = find(screen, title);
         while (!"gdpr_data_control_center".equals(row.getTag())) {
             row = (View) row.getParent();
@@ -99,7 +93,8 @@ public class GdprConsentActivityTest {
         waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(GdprConsentActivity.class.getName(), opened[0].getComponent().getClassName());
 
-        main.pause(); // as Android does when the consent screen comes over the main screen
+        // As Android does when the consent screen comes over the main screen.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         GdprConsentActivity consent = Robolectric.buildActivity(GdprConsentActivity.class, opened[0]).setup().get();
         WebView web = consent.webView;
         WebViewClient client = shadowOf(web).getWebViewClient();

@@ -1,12 +1,5 @@
 package com.ralteria.mlite.mediapicker.view;
 
-import static com.ralteria.mlite.Screens.composerButton;
-import static com.ralteria.mlite.Screens.find;
-import static com.ralteria.mlite.Screens.openThread;
-import static com.ralteria.mlite.Screens.signIn;
-import static com.ralteria.mlite.Screens.store;
-import static com.ralteria.mlite.Screens.storePhoto;
-import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mlite.DatabaseProvider;
 import app.mlite.FeatureGate;
-import app.mlite.MediaEditorController;
 import app.mlite.MediaEditorState;
 import app.mlite.MediaItemHolder;
 import app.mlite.MediaSendModule;
@@ -32,7 +24,7 @@ import app.mlite.MediaSendRecord;
 import app.mlite.SharedPrefsProvider;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
-import com.ralteria.mlite.Screens.UploadServer;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.mediaedit.view.MediaEditorFragment;
 import com.ralteria.mlite.threadview.view.ThreadViewActivity;
 
@@ -61,11 +53,11 @@ public class MediaPickerSendTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < photos.size() && !uri.getPath().contains("video"); i++) {
-                String path = photos.get(i).getPath();
-                String name = photos.get(i).getName();
+                File photo = photos.get(i);
                 if (selection == null || !selection.startsWith("_id = ") || selection.equals("_id = " + (i + 1))) {
-                    Map<String, Object> row = Map.of("_id", i + 1L, "_data", path, "mime_type", "image/jpeg", "width", 64,
-                            "height", 48, "datetaken", 2000L - i, "date_added", 0L, "title", name, "orientation", 0, "_display_name", name);
+                    Map<String, Object> row = Map.of("_id", i + 1L, "_data", photo.getPath(), "mime_type", "image/jpeg", "width", 64,
+                            "height", 48, "datetaken", 2000L - i, "date_added", 0L, "title", photo.getName(), "orientation", 0,
+                            "_display_name", photo.getName());
                     cursor.addRow(Arrays.stream(projection).map(row::get).toArray());
                 }
             }
@@ -82,44 +74,36 @@ public class MediaPickerSendTest {
     @Test
     public void twoPickedPhotosOneEditedAreBothSent() throws Exception {
         List<MediaSendRecord> sent = new CopyOnWriteArrayList<>();
-        try (UploadServer upload = new UploadServer()) {
-            signIn();
-            store("threads", "thread_key", "ONE_TO_ONE:100002");
+        try (Screens.UploadServer upload = new Screens.UploadServer()) {
+            Screens.signIn();
+            Screens.store("threads", "thread_key", "ONE_TO_ONE:100002");
             // The server's switches turn on the in-composer picker and editing picked media.
             SharedPrefsProvider.get("composer_feature_flags").edit().putBoolean("flag_55", true).apply();
             SharedPrefsProvider.get(FeatureGate.STORE).edit().putBoolean("56", true).apply();
-            photos.add(storePhoto("beach.jpg", 64, 48, Color.BLUE));
-            photos.add(storePhoto("forest.jpg", 64, 48, Color.GREEN));
+            photos.add(Screens.storePhoto("beach.jpg", 64, 48, Color.BLUE));
+            photos.add(Screens.storePhoto("forest.jpg", 64, 48, Color.GREEN));
             Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-            MediaSendModule.sendPipeline.store.listeners.add(record -> {
-                if (record.isSent()) {
-                    sent.add(record);
-                }
-            });
-
-            ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
-            composerButton(activity, MEDIA_PICKER).performClick();
+            MediaSendModule.sendPipeline.store.listeners.add(record -> sent.addAll(record.isSent() ? List.of(record) : List.of()));
+            ThreadViewActivity activity = Screens.openThread("ONE_TO_ONE:100002", "Alice");
+            Screens.composerButton(activity, MEDIA_PICKER).performClick();
             RecyclerView[] grid = new RecyclerView[1];
             // Both cells are shown once their thumbnails were looked up.
-            waitFor(() -> (grid[0] = activity.findViewById(R.id.media_picker_recycler_view)) != null && grid[0].getChildCount() == 2
+            Screens.waitFor(() -> (grid[0] = activity.findViewById(R.id.media_picker_recycler_view)) != null && grid[0].getChildCount() == 2
                     && ((MediaItemHolder) grid[0].getChildViewHolder(grid[0].getChildAt(1))).info.item.thumbnailPath != null);
             grid[0].getChildAt(0).performClick();
             grid[0].getChildAt(1).performClick();
             View picker = grid[0].getRootView();
-            waitFor(() -> find(picker, "2") != null);
-            find(picker, activity.getString(R.string.media_picker_edit)).performClick();
+            Screens.waitFor(() -> Screens.find(picker, "2") != null);
+            Screens.find(picker, activity.getString(R.string.media_picker_edit)).performClick();
             MediaEditorFragment[] editor = new MediaEditorFragment[1];
-            waitFor(() -> (editor[0] = (MediaEditorFragment) activity.getSupportFragmentManager()
+            Screens.waitFor(() -> (editor[0] = (MediaEditorFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag("MediaEditorFragment")) != null && editor[0].editorController.bitmap != null);
-
-            MediaEditorController controller = editor[0].editorController;
-            controller.setMode(MediaEditorState.MODE_TEXT);
-            controller.textInput.setText("HELLO");
-            find(editor[0].requireView(), activity.getString(R.string.media_editor_send)).performClick();
-            find(picker, activity.getString(R.string.media_picker_send)).performClick();
-            waitFor(() -> sent.size() == 2);
-
+            editor[0].editorController.setMode(MediaEditorState.MODE_TEXT);
+            editor[0].editorController.textInput.setText("HELLO");
+            Screens.find(editor[0].requireView(), activity.getString(R.string.media_editor_send)).performClick();
+            Screens.find(picker, activity.getString(R.string.media_picker_send)).performClick();
+            Screens.waitFor(() -> sent.size() == 2);
             // Each sent photo is a message of the conversation.
             List<String> files = new ArrayList<>();
             try (Cursor rows = DatabaseProvider.instance.getWritableDatabase().rawQuery(

@@ -40,7 +40,7 @@ public class StoryViewerFragmentTest {
     }
 
     /** Starts the app with two stories of Carol's stored and opens them from the stories row. */
-    private static StoryViewerFragment openCarolsStories() {
+    static StoryViewerFragment openCarolsStories() {
         signIn();
         store("contact", "contact_user_id", "200", "name", "Carol");
         storeStory(11L, 1000L);

@@ -1,10 +1,6 @@
 package com.facebook.mig.lite.bottomsheet.menu;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mlite.ActionItem;
 import app.mlite.ActionListAdapter;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.facebook.mig.lite.bottomsheet.MigBottomSheetFragment;
 
 import java.util.List;
 
 /**
  * Bottom sheet that lists action items (icon, label, click listener). The caller sets payload and
- * then calls show, which builds the list; a sheet recreated without its list closes itself.
+ * then calls show, which builds the list; the sheet (the app's bottom sheet) holds the list, and
+ * one recreated without its list closes itself.
  */
-public class MigBottomSheetMenu extends BottomSheetDialogFragment {
+public class MigBottomSheetMenu extends MigBottomSheetFragment {
     public List<ActionItem> payload;
-    public View contentView;
 
     /** Builds the list of the payload's items with the given context and shows the sheet. */
     public void show(FragmentManager fragmentManager, String tag, Context context) {
@@ -36,21 +32,5 @@ public class MigBottomSheetMenu extends BottomSheetDialogFragment {
         list.setAdapter(adapter);
         contentView = list;
         show(fragmentManager, tag);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (contentView != null && contentView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) contentView.getParent()).removeView(contentView);
-        }
-        return contentView;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (contentView == null) {
-            dismissAllowingStateLoss();
-        }
     }
 }
