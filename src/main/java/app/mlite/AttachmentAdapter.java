@@ -1,6 +1,9 @@
 package app.mlite;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.io.File;
 
@@ -18,6 +21,13 @@ public final class AttachmentAdapter extends ListAdapterBase {
     @Override
     public final int getItemCount() {
         return store.paths.size();
+    }
+
+    /** A row is the bug_reporter_image layout: its remove button, then the image. */
+    @Override
+    public final ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewGroup row = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.bug_reporter_image, parent, false);
+        return new AttachmentViewHolder(this, new AttachmentBinding(null, row, (ImageView) row.getChildAt(1), row.getChildAt(0)));
     }
 
     @Override

@@ -1,16 +1,17 @@
 package app.mlite;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 /** Binding of an attachment row: the attached image and the button that removes it. */
-public abstract class AttachmentBinding extends BindingRoot {
+public class AttachmentBinding extends BindingRoot {
     public final ImageView imageView;
     public final View deleteButton;
     public String imageUri;
 
-    protected AttachmentBinding(BindingComponent bindingComponent, View root, ImageView imageView, View deleteButton) {
+    public AttachmentBinding(BindingComponent bindingComponent, View root, ImageView imageView, View deleteButton) {
         super(bindingComponent, root);
         this.imageView = imageView;
         this.deleteButton = deleteButton;
@@ -28,6 +29,7 @@ public abstract class AttachmentBinding extends BindingRoot {
 
     @Override
     public void executeBindings() {
-        imageView.setImageURI(imageUri != null ? Uri.parse(imageUri) : null);
+        // Attachments are local files (file URIs), decoded straight from their path.
+        imageView.setImageBitmap(imageUri != null ? BitmapFactory.decodeFile(Uri.parse(imageUri).getPath()) : null);
     }
 }

@@ -12,6 +12,8 @@ import java.util.function.Supplier;
 public final class ContactUploadSettings {
     public final Supplier<String> userIdProvider;
     public final SharedPreferences prefs;
+    /** What ContactUploadSettingsWriter.setEnabled works with. */
+    public final CcuSettingsState settings = new CcuSettingsState();
 
     public ContactUploadSettings(Supplier<String> userIdProvider, SharedPreferences prefs) {
         this.userIdProvider = userIdProvider;

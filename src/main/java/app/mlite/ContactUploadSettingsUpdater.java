@@ -1,11 +1,9 @@
 package app.mlite;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
-
 /**
  * Turns continuous contact upload on or off for the signed-in user: the user's flag that the daily
- * upload step reads, and the "people_ccu_on" switch that the people settings show.
+ * upload step reads, and the "people_ccu_on" switch that the people settings show (written by
+ * ContactUploadSettingsWriter).
  */
 public final class ContactUploadSettingsUpdater {
     public final ContactUploadSettings settings;
@@ -19,7 +17,6 @@ public final class ContactUploadSettingsUpdater {
         if (userId != null) {
             settings.prefs.edit().putBoolean(StringUtils.concat(userId, "ccu_turned_on"), enabled).apply();
         }
-        Context context = AppContextProvider.get();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("people_ccu_on", enabled).apply();
+        new ContactUploadSettingsWriter(settings).setEnabled(enabled);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ContactUploadSettingsWriter {
-    public final ContactUploadHolder settingsHolder;
+    public final ContactUploadSettings settingsHolder;
 
-    public ContactUploadSettingsWriter(ContactUploadHolder holder) {
+    public ContactUploadSettingsWriter(ContactUploadSettings holder) {
         this.settingsHolder = holder;
     }
 
@@ -33,7 +33,7 @@ public final class ContactUploadSettingsWriter {
                     boolean gateEnabled;
                     // The cached gate value is used only when state is 1 and it is non-null.
                     // Otherwise the gate is evaluated.
-                    if (PeopleGate.state == 1 && (cached = PeopleGate.cachedValue) != null) {
+                    if (PeopleGate.state == 1 && (cached = PeopleGate.value) != null) {
                         gateEnabled = cached;
                     } else {
                         gateEnabled = PeopleGate.evaluate(atomicInteger, traceSection);
@@ -66,7 +66,7 @@ public final class ContactUploadSettingsWriter {
                             .putBoolean("people_ccu_on", z)
                             .apply();
                     String str = z ? "on" : "off";
-                    Analytics analytics = ClientProvider.sharedInstance;
+                    Client analytics = ClientProvider.sharedInstance;
                     analytics.eventLogger.logEvent("user_setting", str, analytics.sessionKey, 0);
                 } catch (Exception e2) {
                     throw e2;

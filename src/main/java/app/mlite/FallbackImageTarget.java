@@ -109,13 +109,13 @@ public final class FallbackImageTarget implements ImageTarget {
                 sampleSize = 1;
             }
             options.inSampleSize = sampleSize;
-            Bitmap bitmap = BitmapDecoder.decodeFile(path, null, options, "MLite/BitmapFactoryUtil");
+            Bitmap bitmap = BitmapDecoder.decodeOriented(path, null, options, "MLite/BitmapFactoryUtil");
             if (bitmap != null) {
                 bitmap.getRowBytes();
                 bitmap.getHeight();
                 // The reference is closed once the wrapped target returns, and a close failure is
                 // only logged.
-                try (BitmapReference bitmapReference = new BitmapReference(bitmap)) {
+                try (ImageAttachment bitmapReference = new BitmapReference(bitmap)) {
                     target.onResourceReady(bitmapReference);
                 } catch (IOException exception) {
                     Logger.logErrorWithThrowable("MLite/TargetWithFallback",

@@ -50,6 +50,12 @@ public abstract class ImageRequestBase implements ImageRequestHandle {
     public void loadInto(ImageTarget target, IconSpec spec) {
         // The HTTP side and the display settings are the subclass's request.
         HttpRequest http = ((AnalyticsImageRequest) this).request;
+        // Registered by target key until delivered, so a later bind of the view can cancel it.
+        ImageCache cache = ((AnalyticsImageRequest) this).holder.cache;
+        ImageTarget key = target.getKey();
+        synchronized (cache) {
+            cache.map.put(key, this);
+        }
         BackgroundExecutor.execute(() -> {
             Bitmap bitmap = null;
             try {
@@ -59,6 +65,11 @@ public abstract class ImageRequestBase implements ImageRequestHandle {
             }
             Bitmap loaded = bitmap;
             MAIN.post(() -> {
+                synchronized (cache) {
+                    if (cache.map.get(key) == this) {
+                        cache.map.remove(key);
+                    }
+                }
                 if (cancelled) {
                     return;
                 }

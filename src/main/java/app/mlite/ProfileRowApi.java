@@ -16,4 +16,21 @@ public interface ProfileRowApi {
     boolean hasDefaultColor();
 
     int getDefaultColor();
+
+    /** Whether the other person is blocked. */
+    boolean isBlocked();
+
+    boolean isRestricted();
+
+    /** Whether the current user still takes part in the thread. */
+    boolean isActive();
+
+    boolean isPage();
+
+    boolean isVerified();
+
+    boolean isMuted();
+
+    /** The other person's name. */
+    String getDisplayName();
 }

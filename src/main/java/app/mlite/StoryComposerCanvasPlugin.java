@@ -10,10 +10,12 @@ public final class StoryComposerCanvasPlugin {
     public final String id;
     public final Context context;
     public final SettingsNavigator settingsNavigator;
+    public final StoryComposerCanvasImpl impl;
 
     public StoryComposerCanvasPlugin(String id, Context context, SettingsNavigator settingsNavigator) {
         this.id = id;
         this.context = context;
         this.settingsNavigator = settingsNavigator;
+        this.impl = new StoryComposerCanvasImpl(settingsNavigator);
     }
 }

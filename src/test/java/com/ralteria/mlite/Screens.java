@@ -70,6 +70,16 @@ public final class Screens {
         return find(view, shown -> text.contentEquals(shown));
     }
 
+    /** Waits for the list row that shows text and clicks it; true when the row took the click. */
+    public static boolean clickRow(View screen, String text) {
+        waitFor(() -> find(screen, text) != null);
+        View row = find(screen, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.performClick();
+    }
+
     /** The visible text view under view (itself included) whose text matches, or null. */
     public static View find(View view, Predicate<CharSequence> matches) {
         if (view instanceof TextView && matches.test(((TextView) view).getText())) {

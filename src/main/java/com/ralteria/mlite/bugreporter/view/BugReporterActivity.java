@@ -12,9 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mlite.ActivityLauncher;
 import app.mlite.AttachmentAdapter;
 import app.mlite.AttachmentStore;
+import app.mlite.BugAttachmentRenderer;
 import app.mlite.BugReportCancelListener;
 import app.mlite.BugReportDoneListener;
 import app.mlite.BugReportSubmitListener;
+import app.mlite.BugReporterMediaListener;
+import app.mlite.ImagePickerClickListener;
+import app.mlite.PickerLauncher;
 
 import com.ralteria.mlite.R;
 
@@ -27,6 +31,7 @@ import com.ralteria.mlite.R;
 public class BugReporterActivity extends AppCompatActivity {
     public static final String EXTRA_SOURCE = "com.ralteria.mlite.bugreporter.EXTRA_SOURCE";
     public static final String EXTRA_DIALOG_BODY = "extra_dialog_body";
+    private static final int REQUEST_PICK_IMAGE = 1;
 
     public String source;
 
@@ -40,6 +45,15 @@ public class BugReporterActivity extends AppCompatActivity {
     }
     public final AttachmentStore attachmentStore = new AttachmentStore();
     public final AttachmentAdapter adapter = new AttachmentAdapter(attachmentStore);
+    /** Picks the images that are attached to the report. */
+    public final BugAttachmentRenderer bundleListener =
+            new BugAttachmentRenderer(this, REQUEST_PICK_IMAGE, new BugReporterMediaListener(this));
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PickerLauncher.deliver(this, requestCode, resultCode, data);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +63,7 @@ public class BugReporterActivity extends AppCompatActivity {
         RecyclerView attachments = findViewById(R.id.bug_attachments);
         attachments.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         attachments.setAdapter(adapter);
+        findViewById(R.id.bug_report_add_image).setOnClickListener(new ImagePickerClickListener(this));
         findViewById(R.id.bug_report_send).setOnClickListener(
                 new BugReportSubmitListener(this, source, null));
         int dialogBody = getIntent().getIntExtra(EXTRA_DIALOG_BODY, 0);

@@ -10,11 +10,15 @@ import androidx.fragment.app.Fragment;
 
 import app.mlite.ComposerCallbacks;
 import app.mlite.KeyboardUtil;
+import app.mlite.ParticipantListHolder;
 import app.mlite.ReactionsComponent;
+import app.mlite.SearchSubmitListener;
+import app.mlite.SearchTextListener;
 import app.mlite.SettingsStore;
 
 import com.ralteria.mlite.reactions.view.ReactionsPeoplePickerFragmentAgent;
 import com.ralteria.mlite.search.widget.ToolbarSearchBar;
+import com.ralteria.mlite.story.setting.StorySettingParticipantListAgent;
 
 /**
  * Screen for picking people (for a new conversation, a group or a story audience). Its search bar
@@ -28,6 +32,9 @@ public class PeoplePickerFragment extends Fragment {
     public boolean searchMode;
     /** The list that the agent filled, shown under the search bar. */
     public ReactionsComponent component;
+    /** The agent's participant lists, when the agent fills the picker with them. */
+    public ParticipantListHolder participantListHolder;
+    private View shownList;
     private SettingsStore settingsStore;
 
     /** A picker run by the named agent, with the agent's own arguments. */
@@ -45,6 +52,8 @@ public class PeoplePickerFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         searchBar = new ToolbarSearchBar(inflater.getContext());
         searchBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+        searchBar.setOnSearchTermChangedListener(new SearchTextListener(this));
+        searchBar.setSearchDelegate(new SearchSubmitListener(this));
         root.addView(searchBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         return root;
@@ -57,6 +66,9 @@ public class PeoplePickerFragment extends Fragment {
         Bundle arguments = getArguments();
         if (arguments != null && "reactions".equals(arguments.getString(ARG_AGENT_KEY))) {
             new ReactionsPeoplePickerFragmentAgent().onCreate(this, savedInstanceState);
+        } else if (arguments != null
+                && "StorySettingParticipantListAgentKey".equals(arguments.getString(ARG_AGENT_KEY))) {
+            new StorySettingParticipantListAgent().onCreate(this, savedInstanceState);
         }
     }
 
@@ -64,6 +76,16 @@ public class PeoplePickerFragment extends Fragment {
     public void attachComponent(ReactionsComponent component) {
         this.component = component;
         ((ViewGroup) requireView()).addView(component.view);
+    }
+
+    /** Shows the given list under the search bar in place of the one shown before. */
+    public void showList(View list) {
+        ViewGroup root = (ViewGroup) requireView();
+        if (shownList != null) {
+            root.removeView(shownList);
+        }
+        shownList = list;
+        root.addView(list);
     }
 
     /** The loads of the picker's lists. */

@@ -58,6 +58,8 @@ public final class StorySettingsFragment extends SettingsFragment {
         listBuilder.clear();
         listBuilder.addLink("key_archive_setting", getString(R.string.story_archive_title));
         listBuilder.addLink("key_archive_content", getString(R.string.story_archive_header));
+        listBuilder.addLink("key_blocked_audience", getString(R.string.story_blocked_audience));
+        listBuilder.addLink("key_muted_audience", getString(R.string.story_muted_audience));
         listBuilder.items.notifyChanged();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralteria.mlite.story.setting;
 
+import static com.ralteria.mlite.Screens.clickRow;
 import static com.ralteria.mlite.Screens.find;
 import static com.ralteria.mlite.Screens.launch;
 import static com.ralteria.mlite.Screens.signIn;
@@ -43,12 +44,7 @@ public class StorySettingsFragmentTest {
         // As the media editor's settings button opens it.
         StorySettingsFragment.show(FragmentManagerFinder.find(content), "composer");
         View screen = activity.getWindow().getDecorView();
-        waitFor(() -> find(screen, "Archive") != null);
-        View row = find(screen, "Archive");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue(row.performClick());
+        assertTrue(clickRow(screen, "Archive"));
         waitFor(() -> archive(activity) != null && archive(activity).recyclerAdapter.getItemCount() == 1);
         StoryArchiveFragment archive = archive(activity);
         assertNotNull(archive);

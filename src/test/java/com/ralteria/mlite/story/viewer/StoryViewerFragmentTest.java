@@ -1,5 +1,6 @@
 package com.ralteria.mlite.story.viewer;
 
+import static com.ralteria.mlite.Screens.clickRow;
 import static com.ralteria.mlite.Screens.find;
 import static com.ralteria.mlite.Screens.launch;
 import static com.ralteria.mlite.Screens.signIn;
@@ -47,12 +48,7 @@ public class StoryViewerFragmentTest {
         storeStory(12L, 2000L);
         MainActivity activity = launch();
         View screen = activity.getWindow().getDecorView();
-        waitFor(() -> find(screen, "Carol") != null);
-        View person = find(screen, "Carol");
-        while (!(person.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            person = (View) person.getParent();
-        }
-        assertTrue(person.performClick());
+        assertTrue(clickRow(screen, "Carol"));
         waitFor(() -> viewer(activity) != null && viewer(activity).controller != null
                 && viewer(activity).controller.adapter.getCount() == 2);
         StoryViewerFragment viewer = viewer(activity);

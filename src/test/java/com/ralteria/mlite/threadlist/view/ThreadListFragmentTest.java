@@ -6,7 +6,6 @@ import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,120 +14,118 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.mlite.BackgroundExecutors;
 import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.coreui.view.MainActivity;
 import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
-import com.ralteria.mlite.threadlist.plugins.core.archivemenuitem.ArchiveConversationDialogFragment;
-import com.ralteria.mlite.threadlist.plugins.core.deletemenuitem.DeleteConversationDialogFragment;
+
+import java.util.Collections;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The conversation list: a tap opens the conversation; the long-press menu's archive, delete and mute. */
+/** The conversation list: its order, a tap opens the conversation; the long-press menu's archive, delete and mute. */
 @RunWith(ProcessPerTest.class)
 public class ThreadListFragmentTest {
     private static final String KEY = "ONE_TO_ONE:200";
 
-    /** Signs in, stores one conversation with Alice and opens the launcher until her row shows. */
+    /** Signs in, stores conversations with Alice and (newer) Bob and opens the launcher until her row shows. */
     private static MainActivity launchWithThread() {
         signIn();
         store("threads", "thread_key", KEY, "thread_name", "Alice", "snippet", "see you at noon",
                 "snippet_timestamp_ms", 1000L);
+        store("threads", "thread_key", "ONE_TO_ONE:300", "thread_name", "Bob", "snippet", "later",
+                "snippet_timestamp_ms", 2000L);
         MainActivity activity = launch();
-        View screen = activity.getWindow().getDecorView();
-        waitFor(() -> find(screen, "Alice") != null);
+        waitFor(() -> find(activity.getWindow().getDecorView(), "Alice") != null);
         return activity;
     }
 
-    @Test
-    public void tappingAConversationOpensIt() {
-        MainActivity activity = launchWithThread();
-        View row = find(activity.getWindow().getDecorView(), "Alice");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+    /** The list row that shows the name. */
+    private static View row(MainActivity activity, String name) {
+        View row = find(activity.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    @Test
+    public void theListShowsNewestFirstAndATapOpensAConversation() {
+        MainActivity activity = launchWithThread();
+        View alice = row(activity, "Alice");
+        RecyclerView list = (RecyclerView) alice.getParent();
+        assertTrue(list.indexOfChild(row(activity, "Bob")) < list.indexOfChild(alice));
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drop what the launch itself started
         }
-        assertTrue(row.performClick());
+        assertTrue(alice.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals("com.ralteria.mlite.threadview.view.ThreadViewActivity", next.getComponent().getClassName());
-        ThreadKey key = next.getParcelableExtra(IntentFactory.THREAD_KEY_EXTRA);
-        assertEquals(KEY, key.key);
+        assertEquals(KEY, ((ThreadKey) next.getParcelableExtra(IntentFactory.THREAD_KEY_EXTRA)).key);
     }
 
     @Test
-    public void confirmingArchiveArchivesTheConversationAndTakesItOffTheList() {
+    public void archiveFromTheMenuTakesTheConversationOffTheList() {
         MainActivity activity = launchWithThread();
-        Bundle args = new Bundle();
-        args.putParcelable("thread_key", new ThreadKey(KEY));
-        confirm(activity, new ArchiveConversationDialogFragment(), "archive_convo_args", args);
-        waitFor(() -> "1".equals(column("is_archived")));
-        assertEquals("1", column("is_archived"));
-        View screen = activity.getWindow().getDecorView();
-        waitFor(() -> find(screen, "Alice") == null);
-        assertEquals(null, find(screen, "Alice"));
+        assertEquals("Archive", menuItem(activity, 0));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "1".equals(column("is_archived")) && find(activity.getWindow().getDecorView(), "Alice") == null);
+        assertTrue("1".equals(column("is_archived")) && find(activity.getWindow().getDecorView(), "Alice") == null);
+        assertNotNull(find(activity.getWindow().getDecorView(), "Bob"));
     }
 
     @Test
-    public void confirmingDeleteDeletesTheConversation() {
+    public void deleteFromTheMenuAsksFirstAndCancelKeepsTheConversation() throws InterruptedException {
         MainActivity activity = launchWithThread();
-        Bundle args = new Bundle();
-        args.putParcelable("thread_key", new ThreadKey(KEY));
-        args.putString("thread_name", "Alice");
-        confirm(activity, new DeleteConversationDialogFragment(), "delete_convo_args", args);
-        waitFor(() -> !threadExists());
-        assertFalse(threadExists());
-        View screen = activity.getWindow().getDecorView();
-        waitFor(() -> find(screen, "Alice") == null);
-        assertEquals(null, find(screen, "Alice"));
+        assertEquals("Delete", menuItem(activity, 1));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        // Lets the background threads (where a delete runs) finish what they were given.
+        CyclicBarrier allThreads = new CyclicBarrier(4);
+        BackgroundExecutors.executor.invokeAll(Collections.nCopies(4, () -> allThreads.await(5, TimeUnit.SECONDS)));
+        assertEquals(KEY, column("thread_key"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "Alice"));
+        menuItem(activity, 1);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> column("thread_key") == null && find(activity.getWindow().getDecorView(), "Alice") == null);
+        assertTrue(column("thread_key") == null && find(activity.getWindow().getDecorView(), "Alice") == null);
     }
 
     @Test
     public void theLongPressMenuMutesTheConversation() {
         MainActivity activity = launchWithThread();
-        View row = find(activity.getWindow().getDecorView(), "Alice");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue(row.performLongClick());
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals(3, menu.getAdapter().getCount());
-        assertEquals("Mute", String.valueOf(menu.getAdapter().getItem(2)));
-        menu.performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        // The mute dialog: the first duration.
-        ListView durations = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertTrue(durations != menu);
-        durations.performItemClick(null, 0, 0);
+        assertEquals("Mute", menuItem(activity, 2));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitFor(() -> column("mute_expire_time") != null);
         assertTrue(MLiteMessageNotificationManager.isMuted(Long.parseLong(column("mute_expire_time")), System.currentTimeMillis()));
     }
 
-    /** Shows the menu item's dialog as the menu does and presses its confirm button. */
-    private static void confirm(MainActivity activity, DialogFragment dialog, String argsName, Bundle args) {
-        Bundle arguments = new Bundle();
-        arguments.putBundle(argsName, args);
-        dialog.setArguments(arguments);
-        dialog.show(activity.getSupportFragmentManager(), "menu");
+    /** Long-presses Alice's row, picks the menu's item at the position and gives its label. */
+    private static String menuItem(MainActivity activity, int position) {
+        assertTrue(row(activity, "Alice").performLongClick());
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog shown = (AlertDialog) dialog.getDialog();
-        assertNotNull(shown);
-        assertTrue(shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        ListView menu = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        menu.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return String.valueOf(menu.getAdapter().getItem(position));
+    }
+
+    /** Presses a button of the confirmation dialog that shows. */
+    private static void answer(int button) {
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -136,13 +133,6 @@ public class ThreadListFragmentTest {
         try (Cursor c = DatabaseProvider.instance.getWritableDatabase().rawQuery(
                 "SELECT " + name + " FROM threads WHERE thread_key = ?", new String[]{KEY})) {
             return c.moveToFirst() ? c.getString(0) : null;
-        }
-    }
-
-    private static boolean threadExists() {
-        try (Cursor c = DatabaseProvider.instance.getWritableDatabase().rawQuery(
-                "SELECT 1 FROM threads WHERE thread_key = ?", new String[]{KEY})) {
-            return c.moveToFirst();
         }
     }
 }
