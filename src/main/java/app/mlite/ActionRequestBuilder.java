@@ -24,10 +24,6 @@ public abstract class ActionRequestBuilder {
         params.put(key, value);
     }
 
-    public void putParam(String key, String value) {
-        putString(key, value);
-    }
-
     public void putLong(String key, long value) {
         params.put(key, value);
     }

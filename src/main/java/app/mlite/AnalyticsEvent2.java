@@ -81,22 +81,9 @@ public final class AnalyticsEvent2 {
         return putString(key, value);
     }
 
-    public AnalyticsEvent2 addParam(String key, String value) {
-        return putString(key, value);
-    }
-
-    public void send() {
-        log();
-    }
-
     /** The event's fields as parameters (arrays and nested groups can be added). */
     public QueryParams getParams() {
         return new QueryParams(fields);
-    }
-
-    /** Same as getParams: values put there go into the event's fields. */
-    public QueryParams getExtras() {
-        return getParams();
     }
 
     /** Hands the event to the logger once; later calls do nothing. */

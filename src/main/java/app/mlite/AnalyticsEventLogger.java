@@ -21,7 +21,7 @@ public final class AnalyticsEventLogger extends OmnistoreBLogLogger {
             analyticsEvent = AnalyticsEvent.create(collectionName, eventName);
             this.eventKeyMap.put(eventName, analyticsEvent);
         }
-        AnalyticsEvent2 builder = AnalyticsLoggerFactory.createBuilder(analyticsEvent);
+        AnalyticsEvent2 builder = AnalyticsLoggerFactory.create(analyticsEvent);
         if (builder.isSampled()) {
             // Ids start at 1 and grow, so 0 stays free to mean not sampled.
             int i = this.eventCounter + 1;
@@ -39,7 +39,7 @@ public final class AnalyticsEventLogger extends OmnistoreBLogLogger {
         // once.
         if (builder != null) {
             if (type != null) {
-                ParamSerializer.deserializeInto(type, builder.getExtras());
+                ParamSerializer.deserializeInto(type, builder.getParams());
             }
             builder.log();
             this.pendingEvents.delete(builderId);

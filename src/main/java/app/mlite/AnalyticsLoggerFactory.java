@@ -24,19 +24,6 @@ public final class AnalyticsLoggerFactory {
         return new AnalyticsEvent2(AnalyticsEvent.create(marker.module, marker.name));
     }
 
-    /** Same as create(marker). */
-    public static AnalyticsEvent2 get(LogMarker marker) {
-        return create(marker);
-    }
-
-    public static AnalyticsEvent2 wrap(AnalyticsEvent event) {
-        return create(event);
-    }
-
-    public static AnalyticsEvent2 createBuilder(AnalyticsEvent event) {
-        return create(event);
-    }
-
     public static AnalyticsEvent2 createEvent(AnalyticsEvent event) {
         return create(event);
     }

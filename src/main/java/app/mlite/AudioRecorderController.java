@@ -24,7 +24,7 @@ public final class AudioRecorderController {
                     Logger.severe("AudioRecorderSession", "Unknown AudioRecorderSessionError=%d", Integer.valueOf(i));
                     return;
                 }
-                AnalyticsEvent2 analyticsEvent2 = AnalyticsLoggerFactory.get(AnalyticsContext2.RECORDING);
+                AnalyticsEvent2 analyticsEvent2 = AnalyticsLoggerFactory.create(AnalyticsContext2.INSTANCE);
                 // Events are only sent when the logger is sampling this context.
                 if (analyticsEvent2.shouldLog()) {
                     analyticsEvent2.put("recording_state", "too_short");
@@ -33,7 +33,7 @@ public final class AudioRecorderController {
                 }
                 return;
             }
-            AnalyticsEvent2 analyticsEvent22 = AnalyticsLoggerFactory.get(AnalyticsContext2.RECORDING);
+            AnalyticsEvent2 analyticsEvent22 = AnalyticsLoggerFactory.create(AnalyticsContext2.INSTANCE);
             if (analyticsEvent22.shouldLog()) {
                 str = "error";
                 analyticsEvent22.put("recording_state", str);
@@ -42,7 +42,7 @@ public final class AudioRecorderController {
             }
             return;
         }
-        AnalyticsEvent2 analyticsEvent23 = AnalyticsLoggerFactory.get(AnalyticsContext2.RECORDING);
+        AnalyticsEvent2 analyticsEvent23 = AnalyticsLoggerFactory.create(AnalyticsContext2.INSTANCE);
         if (analyticsEvent23.shouldLog()) {
             str = "canceled";
             analyticsEvent23.put("recording_state", str);

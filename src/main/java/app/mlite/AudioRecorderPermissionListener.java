@@ -15,7 +15,7 @@ public final class AudioRecorderPermissionListener implements PermissionsResultC
 
     @Override
     public final void onPermissionsResult(String[] permissions, String[] otherPermissions) {
-        AnalyticsEvent2 instance = AnalyticsLoggerFactory.create(AnalyticsContext2.instance);
+        AnalyticsEvent2 instance = AnalyticsLoggerFactory.create(AnalyticsContext2.INSTANCE);
         // Nothing is recorded while the event is disabled.
         if (instance.isEnabled()) {
             instance.putBoolean("permission_granted", false);
@@ -25,7 +25,7 @@ public final class AudioRecorderPermissionListener implements PermissionsResultC
 
     @Override
     public final void onPermissionsCancelled() {
-        AnalyticsEvent2 instance = AnalyticsLoggerFactory.create(AnalyticsContext2.instance);
+        AnalyticsEvent2 instance = AnalyticsLoggerFactory.create(AnalyticsContext2.INSTANCE);
         if (instance.isEnabled()) {
             instance.putBoolean("permission_granted", true);
             instance.log();

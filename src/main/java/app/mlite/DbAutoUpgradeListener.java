@@ -54,7 +54,7 @@ public final class DbAutoUpgradeListener implements DbAutoUpgradeCallback {
         // The tag is added before markerEnd so that it is attached to this marker.
         quickPerformanceLogger.markerTag(15269893, StringUtils.concat("did_drop_data:", str));
         PerfMarkerStart.markerEnd(15269893, (short) 2);
-        AnalyticsEvent2 event = AnalyticsLoggerFactory.wrap(AnalyticsEvent.create(null, "sqlite_db_upgraded"));
+        AnalyticsEvent2 event = AnalyticsLoggerFactory.create(AnalyticsEvent.create(null, "sqlite_db_upgraded"));
         // Drop reasons and collected upgrade errors are built only for a sampled event.
         if (event.isSampled()) {
             event.addBoolean("did_drop_data", z);

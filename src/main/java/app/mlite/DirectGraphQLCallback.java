@@ -42,7 +42,7 @@ public final class DirectGraphQLCallback implements HttpCallback {
         final long queued = this.enqueueTimeMillis;
         final long end = System.currentTimeMillis();
         synchronized (q) {
-            // Marked under the queue's lock so other threads reading completed see the change.
+            // Marked under the queue's lock so other threads reading mFailed see the change.
             q.mFailed = true;
         }
         ContentValues values = new ContentValues(1);

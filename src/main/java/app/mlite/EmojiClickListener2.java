@@ -22,7 +22,7 @@ public final class EmojiClickListener2 implements View.OnClickListener {
     String emojiText = String.valueOf(chars);
     StoryViewerReplyController replyController = this.controller;
     ServiceLocator2 serviceLocator = ServiceLocator2.get();
-    StoryLogger storyLogger = serviceLocator.storyLogger;
+    StoryLogger storyLogger = serviceLocator.logger;
     MediaItem threadData = replyController.threadData;
     long itemId = threadData.getItemId();
     WorkerContext workerContext = BackgroundExecutor.get();

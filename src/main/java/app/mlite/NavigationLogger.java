@@ -9,7 +9,7 @@ public final class NavigationLogger {
     public EventRouter eventRouter;
     public EventRegistryFactory attributionSource;
     public EventStateCache stateCache;
-    public ArrayMap pendingAttributions;
+    public IndexedMap pendingAttributions;
     public StatsWriter statsWriter;
     public String currentScreen;
 
@@ -25,7 +25,7 @@ public final class NavigationLogger {
         EventMap eventsList0 = EventRegistryFactory.createEventMap();
         EventMap eventsList1 = EventRegistryFactory.createEventMap();
         this.stateCache = new EventStateCache(eventRegistry, eventsList0, registeredEvents, eventsList1);
-        this.pendingAttributions = new ArrayMap();
+        this.pendingAttributions = new IndexedMap();
         AnalyticsLoggerWrapper logger = new AnalyticsLoggerWrapper(innerLogger);
         this.statsWriter = new StatsWriter(logger.logger);
         EventRouter router = new EventRouter();
@@ -71,9 +71,9 @@ public final class NavigationLogger {
                     return;
                 }
                 // The backing array holds each key at an even index and its value right after it.
-                event.addString("dimension", (String) self.pendingAttributions.array[i << 1]);
+                event.addString("dimension", (String) self.pendingAttributions.keysAndValues[i << 1]);
                 // The router fills the event from the entry's state before it is logged.
-                self.eventRouter.dispatch((EventMap) self.pendingAttributions.array[((i << 1) + 1)], self.statsWriter);
+                self.eventRouter.dispatch((EventMap) self.pendingAttributions.keysAndValues[((i << 1) + 1)], self.statsWriter);
                 self.statsWriter.event.log();
             }
         }

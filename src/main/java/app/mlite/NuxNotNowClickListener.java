@@ -18,8 +18,8 @@ public final class NuxNotNowClickListener implements View.OnClickListener {
             Logger.logDebugTagged("CcuNuxItem", "Ccu NUX 'not now' button tapped");
             AnalyticsEvent2 event = AnalyticsLoggerFactory.create(CcuNuxConstants.nuxTag);
             if (event.isLoggable()) {
-                event.addParam("action", "not_now");
-                event.send();
+                event.putString("action", "not_now");
+                event.log();
             }
             // Runs regardless of isLoggable, and skipUpload always comes last.
             ccuNuxController.callbacks.logAction(NuxAction.NOT_NOW_CLICKED);

@@ -19,8 +19,8 @@ public final class NuxTurnOnClickListener implements View.OnClickListener {
             Logger.logDebugTagged("CcuNuxItem", "Ccu in NUX is turned on!");
             AnalyticsEvent2 event = AnalyticsLoggerFactory.create(CcuNuxConstants.nuxTag);
             if (event.isLoggable()) {
-                event.addParam("action", "turn_on");
-                event.send();
+                event.putString("action", "turn_on");
+                event.log();
             }
             // Logged whether or not the analytics event was loggable.
             ccuNuxController.callbacks.logAction(NuxAction.TURN_ON_CLICKED);

@@ -1,6 +1,6 @@
 package app.mlite;
 
-public final class RowSubscriber implements ValueListener {
+public final class RowSubscriber implements IntValueObserver {
     public final RowState state;
     public final RowListener owner;
 

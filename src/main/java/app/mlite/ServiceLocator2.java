@@ -8,8 +8,6 @@ public final class ServiceLocator2 {
 
     /** Logs what the viewer does with stories. */
     public final StoryLogger logger = new StoryLogger();
-    /** The same logger, as the story viewer's reply bar reads it. */
-    public final StoryLogger storyLogger = logger;
     /** Hands the story viewer's bindings to the parts that add pages for them. */
     public final StoryBindingDispatcher actionDispatcher = new StoryBindingDispatcher();
     /** Changes that the thread settings make on a conversation. */
@@ -22,8 +20,6 @@ public final class ServiceLocator2 {
 
     /** Runs queries on the app's core database. */
     public final QueryRunner queryRunner = QueryRunner.get();
-    /** The same runner, as the call's contact lookup reads it. */
-    public final QueryExecutor queryExecutor = queryRunner;
 
     /** The queries of the app's screens. */
     public final AppQueries queries = new AppQueries();

@@ -10,7 +10,7 @@ import app.mlite.RowSubscription;
 import app.mlite.SettingsStore;
 import app.mlite.TableChangeNotifier;
 import app.mlite.UserSession;
-import app.mlite.ValueListener;
+import app.mlite.IntValueObserver;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -50,7 +50,7 @@ public final class AccountsUtils {
      * loads ({@code store}); {@code loaderId} names the load for the caller. Unregistering the
      * returned subscription ends it.
      */
-    public static RowSubscription subscribe(SettingsStore store, int loaderId, ValueListener listener) {
+    public static RowSubscription subscribe(SettingsStore store, int loaderId, IntValueObserver listener) {
         TableChangeNotifier.Observer observer = tables -> BackgroundExecutor.instance.execute(() -> {
             int count = otherAccountsUnseenCount();
             HandlerHolder.MAIN_HANDLER.post(() -> listener.onValueChanged(count));

@@ -22,7 +22,7 @@ public final class FileAttachmentUrlFetcher$1 implements Runnable {
     Logger.d("FileAttachmentDownloader", "Scheduling file attachment download for" +
         " attachmentFbid=[%s]", attachmentFbid);
     ActionRequestBuilder builder = new FileAttachmentUrlRequestBuilder();
-    builder.putParam("fbid", attachmentFbid);
+    builder.putString("fbid", attachmentFbid);
     // The cache key is built from the fbid, so requests for the same attachment share one cache
     // entry.
     builder.cacheKey = StringUtils.concat("file_attachment_url_by_id:", attachmentFbid);

@@ -29,7 +29,7 @@ public final class ContactInfoQueryImplementation$1 implements Runnable {
     
     public final void run() {
         ServiceLocator2 serviceLocator = ServiceLocator2.getInstance();
-        QueryExecutor queryExecutor = serviceLocator.queryExecutor;
+        QueryExecutor queryExecutor = serviceLocator.queryRunner;
         
         String contactId = this.contactId;
         
