@@ -4,10 +4,13 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
+import com.facebook.msys.mca.Mailbox;
 import com.ralteria.mlite.typingstatus.plugins.mqtttypingstatus.mqtttypingmanager.TypingTopicSubscriptionController$1;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+
+import org.json.JSONException;
 
 /**
  * The app's live connection: one MqttConnection to the configured server (this machine), made on
@@ -16,6 +19,8 @@ import java.io.IOException;
  */
 public final class MqttnanoClient implements MqttConnection.Listener {
     public static final int KEEP_ALIVE_SECONDS = 60;
+    /** The sync engine's stream: what the server changed in the user's mailbox. */
+    public static final String SYNC_TOPIC = TopicNames.getTopic(Topic.ls_resp.getValue());
 
     public final MqttConnection connection;
     public final Handler handler;
@@ -72,16 +77,21 @@ public final class MqttnanoClient implements MqttConnection.Listener {
         }
     }
 
-    /** Subscribes to the topics of the parties of the connection. */
+    /** Subscribes to the sync engine's stream and to the topics of the parties of the connection. */
     private void subscribeCallbackTopics() {
+        subscribe(SYNC_TOPIC);
         for (ConnectivityCallback callback : callbacks) {
             for (int topicId : callback.getMessageTypes()) {
-                try {
-                    connection.subscribe(TopicNames.getTopic(topicId), 0);
-                } catch (IOException e) {
-                    Logger.logWarningWithThrowable("MqttnanoClient", "subscribe failed", e);
-                }
+                subscribe(TopicNames.getTopic(topicId));
             }
+        }
+    }
+
+    private void subscribe(String topic) {
+        try {
+            connection.subscribe(topic, 0);
+        } catch (IOException e) {
+            Logger.logWarningWithThrowable("MqttnanoClient", "subscribe failed", e);
         }
     }
 
@@ -99,6 +109,17 @@ public final class MqttnanoClient implements MqttConnection.Listener {
                     }
                 }
             }
+        }
+        if (SYNC_TOPIC.equals(topic)) {
+            // The engine writes the server's changes on the mailbox's queue and tells of the sync.
+            Mailbox mailbox = MsysConfig.getMailbox();
+            mailbox.execute(() -> {
+                try {
+                    mailbox.database.applySync(payload);
+                } catch (JSONException e) {
+                    Logger.logWarningWithThrowable("MqttnanoClient", "sync payload not applied", e);
+                }
+            });
         }
         if (TypingTopicSubscriptionController$1.TOPIC.equals(topic)) {
             TypingNotificationFromServer typing = TypingNotificationFromServer.deserialize(

@@ -1,6 +1,7 @@
-// Stand-in for outside code (msys): an msys database file on Android's SQLite; opening it configures the connection, deploys the schema and reports the open.
+// Stand-in for outside code (msys): an msys database file on Android's SQLite; opening it configures the connection, deploys the schema and reports the open; a sync from the messaging server writes its rows.
 package com.facebook.msys.mci;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,11 +9,20 @@ import android.database.sqlite.SQLiteDatabase;
 import com.facebook.msys.mcd.DatabaseOpenCallback;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Database {
     /** Told once the schema is in place, before the open is reported. */
@@ -99,5 +109,50 @@ public class Database {
             return new SQLiteCursor(driver, editTable, query);
         }, positional.toString(), null, null);
         return CQLResultSet.fromCursor(cursor);
+    }
+
+    /**
+     * Applies what the messaging server sent for the user's mailbox: a JSON object whose keys are
+     * tables and whose values are the rows to write there, each an object of column values. The
+     * rows are written in one transaction, each replacing the row with the same unique key; then
+     * "sync_completed" names the stored queries that read the changed tables.
+     */
+    public void applySync(byte[] payload) throws JSONException {
+        JSONObject tables = new JSONObject(new String(payload, StandardCharsets.UTF_8));
+        SQLiteDatabase db = sqliteHolder.database;
+        Set<String> changed = new HashSet<>();
+        db.beginTransaction();
+        try {
+            for (Iterator<String> names = tables.keys(); names.hasNext(); ) {
+                String table = names.next();
+                JSONArray rows = tables.getJSONArray(table);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    ContentValues values = new ContentValues();
+                    for (Iterator<String> columns = row.keys(); columns.hasNext(); ) {
+                        String column = columns.next();
+                        Object value = row.get(column);
+                        if (value == JSONObject.NULL) {
+                            values.putNull(column);
+                        } else if (value instanceof Integer || value instanceof Long) {
+                            values.put(column, ((Number) value).longValue());
+                        } else if (value instanceof Number) {
+                            values.put(column, ((Number) value).doubleValue());
+                        } else if (value instanceof Boolean) {
+                            values.put(column, (Boolean) value ? 1 : 0);
+                        } else {
+                            values.put(column, value.toString());
+                        }
+                    }
+                    db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+                changed.add(table);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        notificationCenter.postNotification("sync_completed", Collections.singletonMap(
+                "MCDNotificationKeyChangedStoredProcedures", StoredQueries.readersOf(changed)));
     }
 }

@@ -2,7 +2,10 @@
 package com.facebook.msys.mci;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
 
 /**
  * The native engine compiles its stored queries in; the stand-in keeps the SQL of each stored
@@ -226,5 +229,19 @@ final class StoredQueries {
     /** The SQL of the stored query, or null when the engine has no query of that name. */
     static String sql(String name) {
         return SQL.get(name);
+    }
+
+    /** The names of the stored queries that read any of the tables. */
+    static Set<String> readersOf(Set<String> tables) {
+        Set<String> names = new HashSet<>();
+        for (String table : tables) {
+            Pattern reads = Pattern.compile("\\b(FROM|JOIN) " + Pattern.quote(table) + "\\b");
+            for (Map.Entry<String, String> query : SQL.entrySet()) {
+                if (reads.matcher(query.getValue()).find()) {
+                    names.add(query.getKey());
+                }
+            }
+        }
+        return names;
     }
 }

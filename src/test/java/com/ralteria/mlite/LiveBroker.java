@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The live connection's broker on 127.0.0.1, set as the app's MQTT server until closed: it accepts
  * the app's login and acks each subscription, in whatever order they come; once the app subscribes
- * to the given topic, it publishes the given payload there (topic and payload under 120 bytes).
+ * to the given topic, it publishes the given payload there.
  */
 public final class LiveBroker implements AutoCloseable {
     private final ServerSocket socket;
@@ -51,7 +51,11 @@ public final class LiveBroker implements AutoCloseable {
                 if (subscribed.equals(new String(topic, StandardCharsets.UTF_8))) {
                     ByteArrayOutputStream publish = new ByteArrayOutputStream();
                     publish.write(0x30);
-                    publish.write(2 + topic.length + payload.length);
+                    int length = 2 + topic.length + payload.length;
+                    for (; length > 0x7f; length >>= 7) {
+                        publish.write(0x80 | (length & 0x7f));
+                    }
+                    publish.write(length);
                     publish.write(0);
                     publish.write(topic.length);
                     publish.write(topic);

@@ -1,6 +1,9 @@
 package com.ralteria.mlite.syncjob;
 
+import app.mlite.BackgroundExecutor;
 import app.mlite.MLiteSyncJobManager;
+import app.mlite.SyncJobScheduler;
+import app.mlite.SyncPermissions;
 
 import android.app.Service;
 import android.content.Intent;
@@ -16,6 +19,11 @@ public class MLitePushNotificationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Handler handler = MLiteSyncJobManager.INSTANCE.handler;
         handler.sendMessage(handler.obtainMessage(10));
+        // The live connection brings what the push announced (ensureConnected can block, so off
+        // the main thread).
+        if (SyncPermissions.isSyncAllowed()) {
+            BackgroundExecutor.executor.execute(SyncJobScheduler::ensureConnected);
+        }
         return START_NOT_STICKY;
     }
 
