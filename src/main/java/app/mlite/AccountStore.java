@@ -5,7 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 /** Writes the rows of the accounts table (one per account that signed in on this device). */
 public final class AccountStore {
-    private AccountStore() {
+    /** The sign-in values kept for the device (its machine id). */
+    public final ConfigStore prefs;
+
+    public AccountStore(ConfigStore prefs) {
+        this.prefs = prefs;
     }
 
     /**

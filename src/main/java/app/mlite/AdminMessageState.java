@@ -1,5 +1,7 @@
 package app.mlite;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 import java.util.HashMap;
@@ -10,6 +12,17 @@ public final class AdminMessageState {
     public final ThreadKey threadKey;
     public final Map<String, String> names = new HashMap<>();
     public String threadName;
+    /** What admin messages draw from the thread's row: its colours, custom emoji and name. */
+    public boolean customThemeEnabled;
+    public int themeColor;
+    public int[] themeColors;
+    public MessageItemData messageItemData;
+    public RecyclerView.Adapter<?> rowAdapter;
+    public String threadMatchId;
+    public boolean hasThemeName;
+    public String themeName;
+    /** Whether the opening of this customized thread was logged. */
+    public boolean customizationLogged;
 
     public AdminMessageState(ThreadKey threadKey) {
         this.threadKey = threadKey;

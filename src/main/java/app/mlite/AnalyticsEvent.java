@@ -38,6 +38,10 @@ public final class AnalyticsEvent {
         return shouldLog();
     }
 
+    public boolean isSampled() {
+        return shouldLog();
+    }
+
     public AnalyticsEvent put(String key, Object value) {
         fields.put(key, value);
         return this;
@@ -69,6 +73,10 @@ public final class AnalyticsEvent {
     }
 
     public AnalyticsEvent addBoolean(String key, boolean value) {
+        return put(key, value);
+    }
+
+    public AnalyticsEvent addInt(String key, int value) {
         return put(key, value);
     }
 

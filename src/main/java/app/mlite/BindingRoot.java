@@ -71,6 +71,14 @@ public abstract class BindingRoot {
     public void executeBindings() {
     }
 
+    /** The top offset of the message list, as the thread screen last pushed it into this view. */
+    public int topOffset;
+
+    public void setTopOffset(int topOffset) {
+        this.topOffset = topOffset;
+        requestRebind();
+    }
+
     /** Sets the variable with the given id; returns false when the layout has none. */
     public boolean setVariable(int variableId, Object value) {
         return false;

@@ -13,4 +13,12 @@ public abstract class BlockerComposer extends BindingRoot {
     public void setListener(BlockerComposerListener listener) {
         this.listener = listener;
     }
+
+    /** The blocked person's thread row, drawn at the next executePendingBindings. */
+    public ProfileRowApi row;
+
+    public void bind(ProfileRowApi row) {
+        this.row = row;
+        requestRebind();
+    }
 }

@@ -29,10 +29,10 @@ public final class BucketClickListener implements View.OnClickListener {
         long bucketId = adapter.bucket.getCreatedTime();
         SessionHandle session = MailboxStoriesHolder.getInstance();
 
-        LogEventRequest logEvent = new LogEventRequest(logger);
+        DeleteLogCallback logEvent = new DeleteLogCallback(logger);
         MailboxRequest request = ((MailboxSession) session).callbackHandler;
         FutureResult future = new FutureResult(request);
-        future.setLogEvent(logEvent);
+        future.setCallback(logEvent);
         // The request takes a 1-based position, so pos is incremented here.
         request.submit(new StoryPresenceRequest(session, future, pos + 1, bucketId));
 

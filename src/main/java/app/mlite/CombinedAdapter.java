@@ -12,17 +12,27 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class CombinedAdapter extends ListAdapterBase {
     public final ListAdapterBase first;
     public final ListAdapterBase second;
+    /** The two parts, in the order they are shown. */
+    public final ListAdapterBase[] children;
     private final SparseArray<ListAdapterBase> ownerOfType = new SparseArray<>();
 
     public CombinedAdapter(ListAdapterBase first, ListAdapterBase second) {
         this.first = first;
         this.second = second;
+        this.children = new ListAdapterBase[]{first, second};
         first.registerAdapterDataObserver(new Forwarder(first));
         second.registerAdapterDataObserver(new Forwarder(second));
     }
 
     private int offsetOf(ListAdapterBase adapter) {
         return adapter == first ? 0 : first.getItemCount();
+    }
+
+    /** Tells which part shows the position (index into children) and its position there. */
+    public void traverse(TraversalResult result, int position) {
+        int firstCount = first.getItemCount();
+        result.index = position < firstCount ? 0 : 1;
+        result.offset = position < firstCount ? position : position - firstCount;
     }
 
     @Override

@@ -25,6 +25,8 @@ public final class ComposerButtonState extends ListAdapterBase {
     public SelectionTarget owner;
     public final ContentResolver resolver;
     public SelectionController selection;
+    /** The thread's colour that the grid is drawn in. */
+    public int color;
 
     public ComposerButtonState(Context context, MediaPickerConfig threadDisplayConfig, SelectionTarget selectionTarget) {
         this.context = context;

@@ -9,4 +9,6 @@ public final class ComposerEntryPoint {
     public DialogFragment dialog;
     public StoragePermissionLoader permissionLoader;
     public String contentType;
+    /** What the file button is labelled with: the thread's name. */
+    public String label;
 }

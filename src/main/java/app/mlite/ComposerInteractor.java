@@ -1,6 +1,8 @@
 package app.mlite;
 
 import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageButton;
 
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 
@@ -17,5 +19,12 @@ public final class ComposerInteractor {
         this.threadContext = threadContext;
         this.sendConfig = sendConfig;
         this.context = context;
+    }
+
+    /** Shows the picture at uri (the thread's custom emoji) on the button, named label. */
+    public void apply(ImageButton button, Uri uri, String label) {
+        button.clearColorFilter();
+        button.setImageURI(uri);
+        button.setContentDescription(label);
     }
 }

@@ -11,7 +11,7 @@ public final class ComposerVisibility {
      * non-pages with an empty display name. Blocked, restricted under flag 30 or inactive profiles
      * return false first.
      */
-    public static boolean shouldHideComposer(ThreadKey threadKey, ProfileRowApi profileRowApi) {
+    public static boolean canReply(ThreadKey threadKey, ProfileRowApi profileRowApi) {
         boolean result;
         if (profileRowApi.isBlocked() || (ComposerFeatureFlags.isEnabled(30, false) && profileRowApi.isRestricted())) {
             return false;

@@ -6,12 +6,12 @@ import android.app.Application;
  * Builds the crash reporter; the two constant flags are always true.
  */
 public final class ConfiguredFactory2 implements ComponentFactory {
-    public final SessionManagerHolder sessionManagerHolder;
+    public final SessionObserver sessionManagerHolder;
     public final boolean flag;
     public final boolean secondaryFlag = true;
     public final boolean primaryFlag = true;
 
-    public ConfiguredFactory2(SessionManagerHolder sessionManagerHolder, boolean z) {
+    public ConfiguredFactory2(SessionObserver sessionManagerHolder, boolean z) {
         this.sessionManagerHolder = sessionManagerHolder;
         // The given flag is stored but never passed to the reporter below.
         this.flag = z;
@@ -26,7 +26,7 @@ public final class ConfiguredFactory2 implements ComponentFactory {
         // The reporter gets the constant flags, not the constructor flag.
         boolean z = this.primaryFlag;
         boolean z2 = this.secondaryFlag;
-        SessionManagerHolder sessionManagerHolder = this.sessionManagerHolder;
+        SessionObserver sessionManagerHolder = this.sessionManagerHolder;
         return new CrashReporter(this, application, files, collectorManager, entityNames, z, z2, sessionManagerHolder);
     }
 }

@@ -15,7 +15,7 @@ public final class ContactStore {
      * flags, the rank or the friendship, so they are not kept.
      */
     public static void insert(DatabaseProvider provider, String contactId, String name, String pictureUrl,
-            boolean isDeleted, boolean isMessagingActor, boolean profileFlag, boolean isMessengerUser, int rank,
+            boolean isDeleted, boolean isMessagingActor, Boolean profileFlag, boolean isMessengerUser, int rank,
             boolean firstPage, boolean inContactList, int rankType, boolean isFriend, boolean isWorkUser,
             boolean isEmployee) {
         SQLiteDatabase db = provider.getWritableDatabase();

@@ -78,7 +78,13 @@ public final class CoreDbSchema {
             + "last_seen_update_timestamp INTEGER, "
             + "contact_type_exact TEXT, "
             // 1 for a person of the user's contact list (paged from the server).
-            + "in_contact_list INTEGER)",
+            + "in_contact_list INTEGER, "
+            // The user's own row (ProfileWriteQuery): its ranks and profile flags.
+            + "rank INTEGER, "
+            + "search_rank INTEGER, "
+            + "profile_flag_enabled INTEGER, "
+            + "profile_flag_visible INTEGER, "
+            + "profile_flag_default INTEGER)",
         "CREATE UNIQUE INDEX IF NOT EXISTS contact_contact_user_id ON contact (contact_user_id)",
         "CREATE TABLE IF NOT EXISTS messages ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
@@ -143,10 +149,30 @@ public final class CoreDbSchema {
         "CREATE TABLE IF NOT EXISTS stickers ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
             + "sticker_id TEXT, "
+            + "sticker_pack_id TEXT, "
             + "preview_image_url TEXT, "
             + "preview_image_width INTEGER, "
-            + "preview_image_height INTEGER)",
+            + "preview_image_height INTEGER, "
+            + "thread_image_url TEXT)",
         "CREATE UNIQUE INDEX IF NOT EXISTS stickers_sticker_id ON stickers (sticker_id)",
+        // The sticker store's categories and the half previews of its packs, as fetched.
+        "CREATE TABLE IF NOT EXISTS sticker_categories ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "name TEXT, "
+            + "category_id INTEGER, "
+            + "label TEXT, "
+            + "tag TEXT, "
+            + "thumbnail_url TEXT)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS sticker_categories_category_id ON sticker_categories (category_id)",
+        "CREATE TABLE IF NOT EXISTS sticker_pack_previews ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "sticker_pack_id TEXT, "
+            + "sticker_id TEXT, "
+            + "name TEXT, "
+            + "description TEXT, "
+            + "preview_image_url TEXT)",
+        "CREATE UNIQUE INDEX IF NOT EXISTS sticker_pack_previews_sticker_pack_id_sticker_id"
+            + " ON sticker_pack_previews (sticker_pack_id, sticker_id)",
         "CREATE TABLE IF NOT EXISTS recent_stickers ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
             + "sticker_id TEXT, "
@@ -226,6 +252,11 @@ public final class CoreDbSchema {
         "CREATE UNIQUE INDEX IF NOT EXISTS story_viewers_story_id_viewer_id ON story_viewers (story_id, viewer_id)",
         // The banners shown at the top of a thread (banner_type: the banner's bit, see TopBannerPresenter).
         "CREATE TABLE IF NOT EXISTS top_banners (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, banner_type INTEGER)",
+        // Sync state that a new initial sync wipes: the contact pages fetched so far, deltas not
+        // applied yet, and photos being downloaded.
+        "CREATE TABLE IF NOT EXISTS contact_query_state (_id INTEGER PRIMARY KEY AUTOINCREMENT, query_key TEXT, end_cursor TEXT)",
+        "CREATE TABLE IF NOT EXISTS pending_deltas (_id INTEGER PRIMARY KEY AUTOINCREMENT, sequence_id INTEGER, payload BLOB)",
+        "CREATE TABLE IF NOT EXISTS photo_download (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT, local_path TEXT)",
         // The story audience saved on the story settings screen (one row, _id 1).
         "CREATE TABLE IF NOT EXISTS story_settings (_id INTEGER PRIMARY KEY, audience INTEGER)",
         // Photos and videos that wait to be transformed and sent (MediaCursorQuery reads them).

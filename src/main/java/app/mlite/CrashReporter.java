@@ -1,5 +1,6 @@
 package app.mlite;
 
+import android.app.Application;
 import android.os.ConditionVariable;
 
 import androidx.collection.ArrayMap;
@@ -7,8 +8,34 @@ import androidx.collection.ArrayMap;
 import com.ralteria.mlite.crashreporting.MLiteUncaughtExceptionHandler$1;
 import com.ralteria.mlite.log.legacysofterror.SoftErrorReporter$1;
 
-public abstract class CrashReporter {
+public class CrashReporter {
     public static CrashReporter instance;
+
+    /** What the Lacrima config built this reporter from (ConfiguredFactory2); unset otherwise. */
+    public ComponentFactory factory;
+    public Application application;
+    public ReportFileSet files;
+    public CollectorManager collectorManager;
+    public EntityNames entityNames;
+    public boolean primaryFlag;
+    public boolean secondaryFlag;
+    public SessionObserver sessionObserver;
+
+    public CrashReporter() {
+    }
+
+    public CrashReporter(ComponentFactory factory, Application application, ReportFileSet files,
+            CollectorManager collectorManager, EntityNames entityNames, boolean primaryFlag,
+            boolean secondaryFlag, SessionObserver sessionObserver) {
+        this.factory = factory;
+        this.application = application;
+        this.files = files;
+        this.collectorManager = collectorManager;
+        this.entityNames = entityNames;
+        this.primaryFlag = primaryFlag;
+        this.secondaryFlag = secondaryFlag;
+        this.sessionObserver = sessionObserver;
+    }
 
     /**
      * The implementation is chosen once, by experiment flag, on first call and kept for the life

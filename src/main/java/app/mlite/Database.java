@@ -31,6 +31,11 @@ public final class Database extends SQLiteOpenHelper {
         "CREATE TABLE accounts (user_id TEXT PRIMARY KEY, nonce TEXT, name TEXT, unseen_count_access_token TEXT,"
             + " last_unseen_count_update_time INTEGER DEFAULT 0, unseen_count INTEGER DEFAULT 0,"
             + " unseen_count_timestamp INTEGER DEFAULT 0)",
+        // The GraphQL queries waiting to be sent (GraphQLQueryCallable); unique_key is
+        // "query_name:id", and a failed send counts in retry_count.
+        "CREATE TABLE graphql_queries (_id INTEGER PRIMARY KEY AUTOINCREMENT, uuid TEXT, unique_key TEXT,"
+            + " query_name TEXT, query_id TEXT, flat_buffer_id TEXT, query_params TEXT, time_created_ms INTEGER,"
+            + " retry_count INTEGER DEFAULT 0)",
     };
 
     public Database(Context context) {

@@ -12,7 +12,8 @@ import java.util.Set;
  * the database providers begin). The writes compiled in it run at once; when it ends after being
  * marked successful it commits, and the observers of each table it changed are told. Ending
  * without the mark rolls every write back. A session begun inside another one on the same thread
- * hands the tables it changed to the outer one, which tells the observers when it commits.
+ * hands the tables it changed (and its tasks to run after commit) to the outer one, which tells
+ * the observers when it commits.
  */
 public class DatabaseSession {
     private static final ThreadLocal<Deque<DatabaseSession>> OPEN = ThreadLocal.withInitial(ArrayDeque::new);
@@ -21,6 +22,7 @@ public class DatabaseSession {
     final Set<String> changedTables = new LinkedHashSet<>();
     private boolean successful;
     private boolean ended;
+    private final NotificationHookHolder hooks = new NotificationHookHolder();
 
     public DatabaseSession(SQLiteDatabase database) {
         this.database = database;
@@ -30,6 +32,11 @@ public class DatabaseSession {
 
     public SQLiteDatabase getDatabase() {
         return database;
+    }
+
+    /** The tasks to run once this session has committed. */
+    public static NotificationHookHolder notificationHolder(DatabaseSession session) {
+        return session.hooks;
     }
 
     public void tableChanged(String table) {
@@ -93,8 +100,12 @@ public class DatabaseSession {
         DatabaseSession outer = open.peek();
         if (outer != null && outer.database == database) {
             outer.changedTables.addAll(changedTables);
+            outer.hooks.tasks.addAll(hooks.tasks);
         } else if (!database.inTransaction()) {
             TableChangeNotifier.INSTANCE.notifyTablesChanged(changedTables);
+            for (Runnable task : hooks.tasks) {
+                task.run();
+            }
         }
     }
 

@@ -6,6 +6,16 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
 public final class Deflate {
+    /** Deflates the bytes of source into target, zlib-wrapped at level 9. */
+    public static void compress(ReusableByteBuffer source, ReusableByteBuffer target) throws IOException {
+        Deflater deflater = new Deflater(9, false);
+        try (DeflaterOutputStream out = new DeflaterOutputStream(target, deflater)) {
+            source.writeTo(out);
+        } finally {
+            deflater.end();
+        }
+    }
+
     /**
      * Writes the message zlib-wrapped, since nowrap is false, at the highest compression level 9.
      */

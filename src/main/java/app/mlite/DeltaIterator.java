@@ -1,7 +1,7 @@
 package app.mlite;
 
 /** Walks the tables of a vector in a delta payload, in order. */
-public final class DeltaIterator {
+public final class DeltaIterator implements EntryIterator {
     private final FlatBufferVector vector;
     private int next;
 
@@ -9,10 +9,12 @@ public final class DeltaIterator {
         this.vector = vector;
     }
 
+    @Override
     public boolean hasNext() {
         return next < vector.size();
     }
 
+    @Override
     public DeltaCursorEntry nextEntry() {
         if (!hasNext()) {
             throw new java.util.NoSuchElementException();

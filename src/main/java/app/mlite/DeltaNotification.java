@@ -44,17 +44,52 @@ public final class DeltaNotification {
         return at == 0 ? 0 : at + data.getInt(at);
     }
 
-    /** The string of field; null when missing. */
-    public String getString(int table, int field) {
-        int at = getInt(table, field);
-        if (at == 0) {
-            return null;
-        }
+    /** The int (a scalar) of field; 0 when missing. */
+    public int readInt(int table, int field) {
+        int at = fieldPosition(table, field);
+        return at == 0 ? 0 : data.getInt(at);
+    }
+
+    /** Same as {@link #getInt}. */
+    public int readField(int table, int field) {
+        return getInt(table, field);
+    }
+
+    /** Same as {@link #getStringVector}. */
+    public StringVector getList(int table, int field) {
+        return getStringVector(table, field);
+    }
+
+    /** Same as {@link #getInt}: the position of the table that field refers to. */
+    public int getTableOffset(int table, int field) {
+        return getInt(table, field);
+    }
+
+    /** The long of field; 0 when missing. */
+    public long getLong(int table, int field) {
+        int at = fieldPosition(table, field);
+        return at == 0 ? 0L : data.getLong(at);
+    }
+
+    /** The vector of strings of field; null when missing. */
+    public StringVector getStringVector(int table, int field) {
+        int vector = getInt(table, field);
+        return vector == 0 ? null : new StringVector(this, vector);
+    }
+
+    /** The string at position at (its length, then its bytes). */
+    String stringAt(int at) {
         byte[] bytes = new byte[data.getInt(at)];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = data.get(at + 4 + i);
         }
         return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The string of field; null when missing. */
+    public String getString(int table, int field) {
+        int at = getInt(table, field);
+        return at == 0 ? null : stringAt(at);
     }
 
     /** The boolean of field; false when missing. */

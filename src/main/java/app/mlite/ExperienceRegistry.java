@@ -241,8 +241,8 @@ public final class ExperienceRegistry {
             return new ThreadClickPlugin(
               id
             , (ThreadListHost) args[0]
-            , (FragmentManager) args[1]
-            , (ComposerCallbacks) args[2]
+            , (FragmentHost) args[1]
+            , (SettingsStore) args[2]
             );
             case "com_facebook_mlite_mediaedit_plugins_interfaces_send_MediaEditorSendInterfaceSpec":
             return new MediaEditorSendRegistry(

@@ -4,7 +4,7 @@ package app.mlite;
  * A vector of tables in a delta payload (a flatbuffer): the vector that a field of a table refers
  * to. A missing field reads as an empty vector.
  */
-public final class FlatBufferVector extends IndexedAbstractList {
+public class FlatBufferVector extends IndexedAbstractList implements FlatBufferList {
     public final DeltaNotification notification;
     /** Position of the vector's length; 0 when the field is missing. */
     public final int position;
@@ -20,14 +20,26 @@ public final class FlatBufferVector extends IndexedAbstractList {
         return new FlatBufferVector(notification, notification.getInt(tablePosition, field));
     }
 
+    /** Same as {@link #vectorAt}. */
+    public static FlatBufferVector vector(DeltaNotification notification, int tablePosition, int field,
+            int elementType) {
+        return vectorAt(notification, tablePosition, field, elementType);
+    }
+
     @Override
     public int size() {
         return position == 0 ? 0 : notification.readInt(position);
     }
 
     /** The table at index i. */
+    @Override
     public DeltaCursorEntry entryAt(int i) {
         return new DeltaCursorEntry(notification, notification.elementOffset(position, i));
+    }
+
+    /** Same as {@link #iterator()}. */
+    public DeltaIterator entries() {
+        return iterator();
     }
 
     @Override

@@ -10,6 +10,8 @@ public final class Initializer {
     public final StoryArchiveSetting archive = new StoryArchiveSetting();
     /** Runs the results of mailbox queries on the main thread. */
     public final BuilderRegistry registry = new BuilderRegistry();
+    /** Tells the message readers that rows written outside a session changed. */
+    public final MessageChangeNotifier notifier = new MessageChangeNotifier();
 
     private Initializer() {
     }
@@ -21,6 +23,11 @@ public final class Initializer {
     /** Same as {@link #getInstance()}. */
     public static Initializer get() {
         return INSTANCE;
+    }
+
+    /** The signed-in user's saved profile; null before it is fetched. */
+    public CurrentUser getCurrentUser() {
+        return CurrentUserStore.load();
     }
 
     /** Same as {@link #init()}. */

@@ -5,8 +5,8 @@ import java.io.InputStream;
 /**
  * A stream and how many more bytes may be read from it; open until its limited stream closes.
  */
-public final class InputLimit {
-    public final InputStream stream;
+public class InputLimit {
+    public InputStream stream;
     public int remaining;
     public boolean open = true;
 

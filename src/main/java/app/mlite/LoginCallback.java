@@ -93,10 +93,10 @@ public final class LoginCallback implements RequestCallback {
                 // The copied config keeps all interceptors but replaces the primary one with a
                 // WorkIdInterceptor bound to the account id.
                 ServiceConfigBuilder serviceConfigBuilder = new ServiceConfigBuilder(serviceConfig2.httpClient);
-                serviceConfigBuilder.environment = serviceConfig2.environment;
+                serviceConfigBuilder.configProvider = serviceConfig2.configProvider;
                 serviceConfigBuilder.primaryInterceptor = serviceConfig2.primaryInterceptor;
                 serviceConfigBuilder.callbackExecutor = serviceConfig2.callbackExecutor;
-                serviceConfigBuilder.errorHandler = serviceConfig2.errorHandler;
+                serviceConfigBuilder.retryPolicy = serviceConfig2.retryPolicy;
                 List<ApiInterceptor> list = serviceConfig2.interceptors;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {

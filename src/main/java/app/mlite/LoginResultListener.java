@@ -1,7 +1,7 @@
 package app.mlite;
 
 /** Passes the outcome of a login request to its listener on the main thread. */
-public final class LoginResultListener implements RequestListener {
+public class LoginResultListener implements RequestListener {
     public final RequestListener listener;
 
     public LoginResultListener(RequestListener listener) {

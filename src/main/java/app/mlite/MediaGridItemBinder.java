@@ -17,8 +17,8 @@ public final class MediaGridItemBinder extends RecipientAdapter {
     }
 
     @Override
-    public final void onBindItem(ContextualHolder holder, BindingRoot clickListeners) {
-        super.onBindItem(holder, clickListeners);
+    public final void bindViews(RowViewHolder holder, BindingRoot clickListeners) {
+        super.bindViews(holder, clickListeners);
         View itemView = holder.itemView;
         Context context = holder.context;
         Resources resources = context.getResources();

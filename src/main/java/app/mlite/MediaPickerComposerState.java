@@ -44,6 +44,7 @@ public final class MediaPickerComposerState {
     public View loadingView;
     public View emptyView;
     public MigConfigurableTextView actionButton;
+    public AccentStyler styler;
 
     public MediaPickerComposerState(LocalMediaLoader loader, MediaPickerConfig config, ActionDispatcher dispatcher, FragmentCallbacks callbacks) {
         this.loader = loader;

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Concrete CursorRow implementation
  */
-public final class MediaRowWithUrls extends CursorRow implements UrlRow {
+public final class MediaRowWithUrls extends CursorRow implements MediaUrlRow {
 
     /**
      * Each instance reads the row at the cursor's current position, so every getter reflects

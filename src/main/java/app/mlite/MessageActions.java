@@ -1,5 +1,7 @@
 package app.mlite;
 
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+
 /**
  * The actions of the selected message: its item data, the content that admin messages are drawn
  * with, and the view refreshed when the message's file row changes. Nothing happens while disabled.
@@ -9,6 +11,11 @@ public final class MessageActions {
     public final MessageContentSlot contentHolder;
     public final ViewUpdater view;
     public boolean disabled;
+    /** The open thread, its last update time, and whether it is a local group still waiting for its server key. */
+    public ThreadKey threadKey;
+    public long timestamp;
+    public boolean isPendingServerThread;
+    public ComponentHolder<MarkReadComponent> markReadHolder;
 
     public MessageActions(MessageItemData itemData, MessageContentSlot contentHolder, ViewUpdater view) {
         this.itemData = itemData;

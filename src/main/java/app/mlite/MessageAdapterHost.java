@@ -7,6 +7,7 @@ package app.mlite;
 public final class MessageAdapterHost {
     public final String id;
     public final MessageContext messageContext;
+    public final MessageContentComponent component = new MessageContentComponent(new TraceSection());
 
     public MessageAdapterHost(String id, MessageContext messageContext) {
         this.id = id;

@@ -30,7 +30,7 @@ public final class MessageContentAdapterDispatcher {
          if(contentType == 2) {
             // The holder is cast only after this check, so a disabled type never has its holder
             // cast to the preview type.
-            if(!MessageContentComponent.hasPreviewContent(component)) {
+            if(!MessageContentComponent.isPreviewEnabled(component)) {
                return;
             }
 
@@ -38,7 +38,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.threadview.core.messageadapter.preview.MessageContentPreviewPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onViewRecycled");
 
             try {
-               ImagePreviewController controller = (ImagePreviewController)viewHolder;
+               PreviewMessageViewHolder controller = (PreviewMessageViewHolder)viewHolder;
                MLiteImageView imageView = controller.holder.imageView;
                // Clearing this tag keeps the reused view from carrying data from the previous row.
                imageView.setTag(2131296831, null);
@@ -54,7 +54,7 @@ public final class MessageContentAdapterDispatcher {
                throw e;
             }
          } else if(contentType == 64) {
-            if(!MessageContentComponent.hasFileContent(component)) {
+            if(!MessageContentComponent.isFileEnabled(component)) {
                return;
             }
 
@@ -71,7 +71,7 @@ public final class MessageContentAdapterDispatcher {
                throw e;
             }
          } else if(contentType == 4096) {
-            if(!MessageContentComponent.hasStickerContent(component)) {
+            if(!MessageContentComponent.isStickerEnabled(component)) {
                return;
             }
 
@@ -79,7 +79,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.lsstickers.messageadapter.messageadapter.MessageContentStickerPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onViewRecycled");
 
             try {
-               ImageView imageView = ((MessageContentStickerHolder)viewHolder).imageView;
+               ImageView imageView = ((MessageContentStickerHolder)viewHolder).stickerImage;
                imageView.clearColorFilter();
                // Dropping the drawable keeps a previous sticker from showing in the reused view.
                imageView.setImageDrawable(null);
@@ -90,7 +90,7 @@ public final class MessageContentAdapterDispatcher {
          } else {
             // Type 128 is the last handled type here; every other value falls out without tracing
             // a subsection.
-            if(contentType != 128 || !MessageContentComponent.hasGlyphContent(component)) {
+            if(contentType != 128 || !MessageContentComponent.isGlyphEnabled(component)) {
                return;
             }
 
@@ -127,7 +127,7 @@ public final class MessageContentAdapterDispatcher {
          // Checks run in a fixed order per type value; each value maps to at most one label, so
          // order only affects which check runs first.
          if(contentType == 2) {
-            if(!MessageContentComponent.hasPreviewContent(component)) {
+            if(!MessageContentComponent.isPreviewEnabled(component)) {
                return name;
             }
 
@@ -135,7 +135,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.threadview.core.messageadapter.preview.MessageContentPreviewPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "debugName");
             name = "preview";
          } else if(contentType == 1) {
-            if(!MessageContentComponent.hasTextContent(component)) {
+            if(!MessageContentComponent.isTextEnabled(component)) {
                return name;
             }
 
@@ -143,7 +143,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.threadview.core.messageadapter.text.MessageContentTextPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "debugName");
             name = "text";
          } else if(contentType == 4) {
-            if(!MessageContentComponent.hasAudioContent(component)) {
+            if(!MessageContentComponent.isAudioEnabled(component)) {
                return name;
             }
 
@@ -151,7 +151,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.threadview.core.audio.MessageContentAudioPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "debugName");
             name = "audio";
          } else if(contentType == 8) {
-            if(!MessageContentComponent.hasXmaContent(component)) {
+            if(!MessageContentComponent.isXmaEnabled(component)) {
                return name;
             }
 
@@ -159,7 +159,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.xma.xma.messageadapter.MessageContentXmaPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "debugName");
             name = "xma_fallback";
          } else if(contentType == 32) {
-            if(!MessageContentComponent.hasAdminContent(component)) {
+            if(!MessageContentComponent.isAdminEnabled(component)) {
                return name;
             }
 
@@ -167,7 +167,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.threadview.core.messageadapter.admin.MessageContentAdminPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "debugName");
             name = "admin";
          } else if(contentType == 64) {
-            if(!MessageContentComponent.hasFileContent(component)) {
+            if(!MessageContentComponent.isFileEnabled(component)) {
                return name;
             }
 
@@ -175,7 +175,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.threadview.core.messageadapter.file.MessageContentFilePseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "debugName");
             name = "file";
          } else if(contentType == 4096) {
-            if(!MessageContentComponent.hasStickerContent(component)) {
+            if(!MessageContentComponent.isStickerEnabled(component)) {
                return name;
             }
 
@@ -183,7 +183,7 @@ public final class MessageContentAdapterDispatcher {
             trace.beginSubsection("mlite.lsstickers.messageadapter.messageadapter.MessageContentStickerPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "debugName");
             name = "sticker";
          } else if(contentType == 128) {
-            if(!MessageContentComponent.hasGlyphContent(component)) {
+            if(!MessageContentComponent.isGlyphEnabled(component)) {
                return name;
             }
 
@@ -192,7 +192,7 @@ public final class MessageContentAdapterDispatcher {
             name = "glyph";
          } else {
             // Type 256 is the final case; any unlisted value, such as 16, yields null.
-            if(contentType != 256 || !MessageContentComponent.hasTombstoneContent(component)) {
+            if(contentType != 256 || !MessageContentComponent.isTombstoneEnabled(component)) {
                return name;
             }
 

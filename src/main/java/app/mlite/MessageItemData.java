@@ -18,6 +18,12 @@ public final class MessageItemData {
     /** The message's file row, and who is told when it changes. */
     public final FileRowHolder rowHolder = new FileRowHolder();
     public FileRowListener listener;
+    /** The thread's last update time, its colours, and who is told the time when the thread loads. */
+    public long timestamp;
+    public int themeColor;
+    public int[] themeColors;
+    public MessageItemOwner owner;
+    public final MessageBubbleRenderer renderer = new MessageBubbleRenderer();
 
     public MessageItemData(MessageItemRow row, ThreadDetailsRow threadModel, Resources resources) {
         this.row = row;

@@ -50,7 +50,7 @@ public final class MessageReactions {
     }
 
     /** The message's reactions as "emoji,count" pairs, most given first, or null with none. */
-    private static String summarize(SQLiteDatabase db, String messageId) {
+    static String summarize(SQLiteDatabase db, String messageId) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         try (Cursor cursor = db.rawQuery("SELECT reaction, COUNT(*) FROM reactions WHERE message_id = ?"
                 + " GROUP BY reaction ORDER BY COUNT(*) DESC, MIN(timestamp_ms)", new String[]{messageId})) {

@@ -8,4 +8,6 @@ import java.util.List;
  */
 public class ObserverList {
     public final List<ConnectivityObserver> observers = new ArrayList<>();
+    /** How many walks over the observers are running (they walk without holding the lock). */
+    public int iterating;
 }

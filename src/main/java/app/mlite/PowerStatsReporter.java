@@ -45,11 +45,11 @@ public final class PowerStatsReporter {
             AttributionSource ds = reporter.attributionSource;
             AttributionLogger attributionLogger = ds.attributionLogger;
             TimestampMetric timestamps = (TimestampMetric) attributionLogger.timestampSource.get();
-            EventBuilder eventBuilder = StructuredLogger.create(attributionLogger.logger, "mobile_power_attribution_stats", SamplingPolicy.DEFAULT);
-            StructuredLogEvent tracker = new USLEBaseShape0S0000000(eventBuilder);
+            LogEvent eventBuilder = StructuredLogger.create(attributionLogger.logger, "mobile_power_attribution_stats", EventConstants.DEFAULT);
+            StructuredEvent tracker = new USLEBaseShape0S0000000(eventBuilder);
             // An unsampled event is dropped here, and the null tracker then skips all attribution
             // fields and the final log call.
-            if (!tracker.logger.isSampled()) {
+            if (!tracker.eventLogger.isSampled()) {
                 tracker = null;
             } else {
                 tracker.putString("dimension", inActiveSession);
@@ -154,8 +154,8 @@ public final class PowerStatsReporter {
     public static void logSessionStats(PowerStatsReporter reporter, Session session, String dimension, String source, String sessionTag, long instanceId, long currentSequence) {
         StatsLogger logger = reporter.statsLogger;
         if (session != null) {
-            PowerEventLogger eventLogger = logger.eventLogger;
-            eventLogger.event = eventLogger.analytics.createEvent(LogMarker.create((String) null, "mobile_power_stats"));
+            StatsWriter eventLogger = logger.eventLogger;
+            eventLogger.event = eventLogger.logger.createEvent(AnalyticsEvent.create((String) null, "mobile_power_stats"));
             if (eventLogger.event.isEnabled()) {
                 logger.sessionRecorder.record(session, eventLogger);
                 eventLogger.event.putString("dimension", dimension);
@@ -182,12 +182,12 @@ public final class PowerStatsReporter {
         MetricFlags flags = params.flags;
         Builder builder = new Builder();
         DiskMetricCollector diskCollector = DiskMetricHolder.instance;
-        ClassArrayMap metrics = builder.metrics;
-        metrics.put(DiskMetricKey.class, diskCollector);
+        IndexedMap metrics = builder.metrics;
+        metrics.put(DiskAttribution.class, diskCollector);
         CpuMetricCollector cpuCollector = CpuMetricHolder.instance;
         metrics.put(CpuMetricKey.class, cpuCollector);
         metrics.put(CpuTimes.class, new CpuTimesImpl());
-        metrics.put(ThreadMetricKey.class, new ThreadMetric());
+        metrics.put(ThreadCpuMetric.class, new ThreadMetric());
         Context context = AppContextHolder.get();
         metrics.put(ContextMetricKey.class, new ContextMetric(context));
         metrics.put(TimestampMetric.class, new TimestampMetricImpl());
@@ -218,14 +218,14 @@ public final class PowerStatsReporter {
         }
         MetricsGraph graph = (MetricsGraph) new Injector(new MetricsGraph(builder)).target;
         Session defaultSession = graph.createSession();
-        ClassArrayMap metricsMap = defaultSession.mMetricsMap;
+        IndexedMap metricsMap = defaultSession.mMetricsMap;
         // Keys sit at even indices of the interleaved key/value array, so i << 1 is the key of
         // entry i; every registered metric is enabled in the default session.
         for (int i = 0; i < metricsMap.size(); i++) {
             defaultSession.setEnabled((Class) metricsMap.keysAndValues[i << 1], true);
         }
         // Hand the default session's values of these metrics to their collectors in the graph
-        for (Class metricClass : new Class[]{TimestampMetric.class, ContextMetricKey.class, ThreadMetricKey.class}) {
+        for (Class metricClass : new Class[]{TimestampMetric.class, ContextMetricKey.class, ThreadCpuMetric.class}) {
             MetricCollector collector = (MetricCollector) graph.collectors.get(metricClass);
             if (collector != null) {
                 collector.update(defaultSession.get(metricClass));
@@ -237,13 +237,13 @@ public final class PowerStatsReporter {
         // graph.
         this.sessionProvider = new Injector(graph, activeSession, defaultSession, extendedSession);
         MetricFlags logFlags = params.flags;
-        AnalyticsBackend backend = CounterBackendFactory.getInstance();
+        AnalyticsLogger backend = CounterBackendFactory.create();
         LogMetricsBuilder logBuilder = new LogMetricsBuilder();
-        ClassArrayMap serializers = logBuilder.serializers;
-        serializers.put(DiskMetricKey.class, new DiskMetricSerializer());
+        IndexedMap serializers = logBuilder.serializers;
+        serializers.put(DiskAttribution.class, new DiskMetricSerializer());
         serializers.put(CpuMetricKey.class, new CpuMetricSerializer());
         serializers.put(CpuTimes.class, new CpuTimesSerializer());
-        serializers.put(ThreadMetricKey.class, new ThreadMetricSerializer());
+        serializers.put(ThreadCpuMetric.class, new ThreadMetricSerializer());
         serializers.put(ContextMetricKey.class, new ContextMetricSerializer());
         serializers.put(TimestampMetric.class, new TimestampMetricSerializer());
         serializers.put(WakeLockAttribution.class, new WakeLockAttributionSerializer());
@@ -257,7 +257,7 @@ public final class PowerStatsReporter {
         if (logFlags.powerMetricsEnabled) {
             serializers.put(PowerMetricsKey.class, new PowerMetricsSerializer());
         }
-        this.statsLogger = new StatsLogger(logBuilder, new PowerEventLogger(new EventLoggerWrapper(backend).analytics));
+        this.statsLogger = new StatsLogger(logBuilder, new StatsWriter(new AnalyticsLoggerWrapper(backend).logger));
         this.statsFileStore = new StatsFileStore(params.flags);
         DiskStatsSource diskStatsSource = DiskStatsSource.instance;
         diskCollector.diskStats = new DiskStatsHolder(diskStatsSource);
@@ -272,7 +272,7 @@ public final class PowerStatsReporter {
             this.attributionSource = new AttributionSource(structuredLogger, config);
         }
         if (params.navigationRegistry != null) {
-            this.appStateTracker = new NavigationLogger(CounterBackendFactory.getInstance(), params.navigationRegistry);
+            this.appStateTracker = new NavigationLogger(CounterBackendFactory.create(), params.navigationRegistry);
         }
     }
 

@@ -14,6 +14,9 @@ public final class ProfileClickComponent {
     public final ThreadKey threadKey;
     public final ProfileRowApi profileRowApi;
     public final SettingsNavigator settingsNavigator;
+    public final TraceSection trace = ExperienceTracer.INSTANCE;
+    /** ENABLED or DISABLED once the click handler's gate was worked out. */
+    public Object handlerGate;
 
     public ProfileClickComponent(String id, Context context, ThreadKey threadKey, ProfileRowApi profileRowApi, SettingsNavigator settingsNavigator) {
         this.id = id;

@@ -33,4 +33,94 @@ public interface ProfileRowApi {
 
     /** The other person's name. */
     String getDisplayName();
+
+    /** The thread's key on the server, or null while a group made here is unknown to it. */
+    String getThreadKeyValue();
+
+    /** When the thread was last updated (ms). */
+    long getTimestamp();
+
+    /** Until when (ms) the viewer has read the thread. */
+    long getReadWatermark();
+
+    /** Whether the composer's input is turned off for the thread. */
+    boolean isReadOnly();
+
+    /** 1 for a one-to-one thread, 2 for a group. */
+    int getThreadType();
+
+    boolean hasThreadColors();
+
+    boolean isCustomThemeEnabled();
+
+    boolean isCustomized();
+
+    /** Whether the thread's name was chosen by its people. */
+    boolean hasThemeName();
+
+    /** The thread's name. */
+    String getThemeName();
+
+    /** The thread's custom emoji, or null. */
+    String getCustomEmoji();
+
+    String getCustomEmojiImageUrl();
+
+    String getSnippetText();
+
+    /** How the viewer blocked the other person: 0 not blocked. */
+    int getRequestState();
+
+    /** The other person's id, or null in a group. */
+    String getOtherUserId();
+
+    boolean isActiveNow();
+
+    boolean hasPresenceData();
+
+    /** Whether the other person's last active time is known. */
+    boolean hasActiveStatus();
+
+    long getLastActiveTime();
+
+    long getPresenceUpdateTime();
+
+    long getStoryId();
+
+    long getStoryExpirationTime();
+
+    /** The thread's picture URL (the avatar of a group). */
+    String getDraftText();
+
+    /** The other person's picture URL, used when the thread has none. */
+    String getFallbackText();
+
+    boolean hasGroupImage();
+
+    boolean hasDraft();
+
+    /** The unsent message saved with the thread. */
+    String getDraftRaw();
+
+    boolean isDraftPresent();
+
+    /** Whether the thread is a placeholder still waiting for its data. */
+    boolean isLoading();
+
+    long getDelayMs();
+
+    boolean isSelf();
+
+    boolean isGroup();
+
+    int getParticipantCount();
+
+    boolean getAnyFlag();
+
+    boolean getOtherFlag();
+
+    boolean shouldShowBanner();
+
+    /** A copy of the current row that stays when the cursor moves. */
+    ProfileRowApi snapshot();
 }

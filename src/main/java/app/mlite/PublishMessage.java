@@ -1,12 +1,14 @@
 package app.mlite;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 
 /**
  * ConnPublishMessage struct
  */
-public final class PublishMessage implements ThriftStruct, Serializable, Cloneable  {
+public final class PublishMessage implements ThriftStruct, Serializable, Cloneable, StreamInput  {
 
   public static final StructDescriptor STRUCT_DESC = new StructDescriptor("ConnPublishMessage");
   // Field type 11 is a string/binary, 8 is a 32-bit integer
@@ -29,6 +31,20 @@ public final class PublishMessage implements ThriftStruct, Serializable, Cloneab
     this.topic = topic;
     this.messageId = messageId;
     this.payload = payload;
+  }
+
+  /**
+   * A publish that the manager received, whose body is the (decompressed) bytes in body; its topic
+   * and id were read from the packet already. The bytes are copied, so body can go back to its pool.
+   */
+  public PublishMessage(ConnectionManager manager, ReusableByteBuffer body) {
+    this(null, null, body.toByteArray());
+  }
+
+  /** The body, for the topic's handler. */
+  @Override
+  public final InputStream getInputStream() {
+    return new ByteArrayInputStream(payload);
   }
 
   /**

@@ -22,6 +22,11 @@ public class QueryExecutor {
         this.database = database;
     }
 
+    /** Runs the queries on the provider's database. */
+    public QueryExecutor(DatabaseProvider provider) {
+        this(provider.helper);
+    }
+
     /** Runs the query and returns its rows as a cursor, which the caller closes. */
     public Cursor query(DaoSource source) {
         Object[] args = source.getQueryArgs();

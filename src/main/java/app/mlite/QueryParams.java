@@ -9,6 +9,9 @@ import java.util.Map;
  */
 public final class QueryParams {
     public final Map<String, Object> values;
+    /** How the group is sent: encoded by mEncoder (as JSON) unless mIsRaw. */
+    public JsonEncoder mEncoder;
+    public boolean mIsRaw = true;
 
     public QueryParams() {
         this(new LinkedHashMap<>());
@@ -32,6 +35,18 @@ public final class QueryParams {
         QueryParams nested = new QueryParams();
         values.put(key, nested.values);
         return nested;
+    }
+
+    /** The group under the key, made when there is none. */
+    @SuppressWarnings("unchecked")
+    public QueryParams getOrAdd(String key) {
+        Object group = values.get(key);
+        return group instanceof Map ? new QueryParams((Map<String, Object>) group) : nested(key);
+    }
+
+    /** Empties the group once it is sent. */
+    public void close() {
+        values.clear();
     }
 
     /** An array under the key, filled through ArrayBuilder.append. */

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import java.util.List;
+
 /**
  * One run of a list's load, set up before start(). The list keeps its last rows: a run reuses them
  * unless it forces a refresh or none were loaded yet.
@@ -9,14 +11,23 @@ public final class QueryRequest {
     /** How the caller runs the load (1: a run the user asked for). */
     public int mode;
     public boolean forceRefresh;
+    /** What each load of the list is handed to. */
+    public final List<CursorCallback> callbacks;
 
     public QueryRequest(AsyncListController controller) {
         this.controller = controller;
+        this.callbacks = controller.callbacks;
         controller.retainResults = true;
     }
 
     public QueryRequest setMode(int mode) {
         this.mode = mode;
+        return this;
+    }
+
+    /** Loads at most that many rows. */
+    public QueryRequest setLimit(int limit) {
+        controller.limit(limit);
         return this;
     }
 

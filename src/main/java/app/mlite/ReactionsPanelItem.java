@@ -18,7 +18,7 @@ public final class ReactionsPanelItem implements ReactionsItem {
 
     @Override
     public final ItemImage getImage() {
-        return ItemImage.create(2, this.reactionSource.delegate.getPicture());
+        return ItemImage.create(2, this.reactionSource.delegate.getPhotoUrl());
     }
 
     @Override

@@ -20,6 +20,8 @@ public class RecipientAdapter extends DaoAdapter implements CursorCallback {
     public final MessageClickListener clickListener;
     /** Extra binding variables set on every row, by variable id. */
     public final SparseArray<Object> bindings = new SparseArray<>();
+    /** Fill parts of every row's views (its picture, its name...) from the row; none by default. */
+    public final RowPartBinder[] partBinders;
     public RowView rows;
 
     public RecipientAdapter(Context context, int layoutId, int itemVariable, MessageClickListener clickListener) {
@@ -27,6 +29,16 @@ public class RecipientAdapter extends DaoAdapter implements CursorCallback {
         this.layoutId = layoutId;
         this.itemVariable = itemVariable;
         this.clickListener = clickListener;
+        this.partBinders = new RowPartBinder[0];
+    }
+
+    /** Rows without a click listener, whose views the part binders fill. */
+    public RecipientAdapter(Context context, int layoutId, int itemVariable, RowPartBinder... partBinders) {
+        this.context = context;
+        this.layoutId = layoutId;
+        this.itemVariable = itemVariable;
+        this.clickListener = null;
+        this.partBinders = partBinders;
     }
 
     @Override
@@ -98,6 +110,9 @@ public class RecipientAdapter extends DaoAdapter implements CursorCallback {
         holder.itemView.setTag(R.id.row_data, rowView);
         holder.itemView.setTag(R.id.row_position, rowView.getPosition());
         holder.itemView.setTag(R.id.row_adapter, this);
+        for (RowPartBinder partBinder : partBinders) {
+            partBinder.bind(holder, rowView);
+        }
         BindingRoot binding = holder.binding;
         if (binding == null) {
             return;

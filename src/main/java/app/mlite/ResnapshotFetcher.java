@@ -92,9 +92,9 @@ public final class ResnapshotFetcher {
         RowBinder binder = statement.binder;
         binder.bindString(2, name);
         binder.bindString(1, currentUser.id);
-        binder.bindBoolean(6, currentUser.isMarkedForDelete);
-        binder.bindBoolean(7, currentUser.isEdenCommunityEnabled);
-        binder.bindBoolean(8, currentUser.isEdenCommunityMember);
+        binder.bindBoolean(6, currentUser.isEnabled);
+        binder.bindBoolean(7, currentUser.isVisible);
+        binder.bindBoolean(8, currentUser.isDefault);
         binder.bindString(0, currentUser.value);
         binder.bindBoolean(5, false);
         Integer sortKey = 10000000;
@@ -200,7 +200,7 @@ public final class ResnapshotFetcher {
                                 if (gdprController != null) {
                                     synchronized (gdprController.lock) {
                                         Logger.debug("GdprController", "Consent required fetched: required %b", Boolean.valueOf(isRequired));
-                                        ConsentState.set(isRequired);
+                                        GdprSettings.INSTANCE.setConsentRequired(isRequired);
                                     }
                                 }
                             }
@@ -386,9 +386,9 @@ public final class ResnapshotFetcher {
                                 int attachmentOffset1 = notification2.getInt(messageModelOffset, 11);
                                 int attachmentOffset2 = notification2.getInt(messageModelOffset, 12);
                                 int attachmentOffset3 = notification2.getInt(messageModelOffset, 14);
-                                MessageAttachments attachments = translation.attachments = new MessageAttachments(blobAttachments, notification2, attachmentOffset1, notification2, attachmentOffset2, notification2, attachmentOffset3);
+                                MessageSenderInfo attachments = translation.attachments = new MessageSenderInfo(blobAttachments, notification2, attachmentOffset1, notification2, attachmentOffset2, notification2, attachmentOffset3);
                                 String senderId = notification2.getString(notification2.getInt(messageModelOffset, 13), 0);
-                                ReplyInfo replyInfo = ReplyParser.parse(notification2, notification2.getInt(messageModelOffset, 10), notification2.getString(messageModelOffset, 9));
+                                AdminMessageParams replyInfo = MessageActionFactory.create(notification2, notification2.getInt(messageModelOffset, 10), notification2.getString(messageModelOffset, 9));
                                 int typeOffset = notification2.getInt(messageModelOffset, 0);
                                 Initializer.get();
                                 boolean isCurrentUser = CurrentUserSession.isCurrentUser(senderId);
@@ -416,12 +416,12 @@ public final class ResnapshotFetcher {
                                         senderInfo = null;
                                     }
                                 }
-                                SenderName sender = new SenderName(senderName, senderInfo);
+                                NamePair sender = new NamePair(senderName, senderInfo);
                                 String messageId = notification2.getString(messageModelOffset, 5);
                                 String typeName = notification2.getString(typeOffset, 0);
                                 String text = notification2.getString(messageModelOffset, 6);
                                 String offlineThreadingId = notification2.getString(messageModelOffset, 7);
-                                boolean hasContent = attachments.hasContent();
+                                boolean hasContent = attachments.hasMedia();
                                 String extraText = notification2.getString(messageModelOffset, 8);
                                 notification2.getBoolean(messageModelOffset, 1);
                                 notification2.readInt(messageModelOffset, 3);
@@ -430,12 +430,12 @@ public final class ResnapshotFetcher {
                                 // A message counts as one-way only when its tag list contains
                                 // "one_way_message". A missing list counts as not one-way.
                                 boolean isOneWay = tags == null ? false : tags.contains("one_way_message");
-                                MessageInfo messageInfo = new MessageInfo(threadKey, senderId, sender, messageId, typeName, text, offlineThreadingId, hasContent, extraText, replyInfo, isOneWay);
+                                ThreadTranslation messageInfo = new ThreadTranslation(threadKey, senderId, sender, messageId, typeName, text, offlineThreadingId, hasContent, extraText, replyInfo, isOneWay);
                                 translation.message = messageInfo;
                                 translation.snippet = MessageSnippets.build(provider, messageInfo.messageId, messageInfo.text, messageInfo.senderId);
                                 MessageOfflineIds.apply(translation, notification2.getString(messageModelOffset, 7));
                                 MessageWriter.write(provider, deltaTransactionContext, translation);
-                                ReactionWriter.write(contextSession, ReactionParser.parse(FlatBufferVector.vector(notification2, messageModelOffset, 18, 158), notification2.getString(messageModelOffset, 5)));
+                                ReactionStore.save(contextSession, ReactionParser.parse(FlatBufferVector.vector(notification2, messageModelOffset, 18, 158), notification2.getString(messageModelOffset, 5)));
                                 MainTranslator.syncThreadDetails(deltaTransactionContext, threadKey, Collections.emptyList());
                             }
                             // The context is closed only on the normal path. A throw inside the
@@ -484,7 +484,7 @@ public final class ResnapshotFetcher {
                                 // Messages of every thread in the folder are deleted before the
                                 // translation, so the snapshot replaces them rather than merging
                                 // with them.
-                                databaseHolder.writableDatabase().execSQL("DELETE FROM messages WHERE thread_key = ?", new String[]{threadKey3.threadId});
+                                databaseHolder.writableDatabase().execSQL("DELETE FROM messages WHERE thread_key = ?", new String[]{threadKey3.key});
                             }
                             OmnistoreQueueList afterList = new OmnistoreQueueList();
                             // afterList collects the thread keys that the response contains.
@@ -500,7 +500,7 @@ public final class ResnapshotFetcher {
                             for (ThreadKey next2 : (Iterable<ThreadKey>) beforeList) {
                                 if (!afterList.contains(next2)) {
                                     SQLiteStatement query = databaseHolder.writableDatabase().compileStatement("SELECT EXISTS( SELECT _id FROM threads WHERE thread_key = ?  AND folder = ?)");
-                                    query.bindString(1, next2.threadId);
+                                    query.bindString(1, next2.key);
                                     query.bindLong(2, folderType);
                                     if (query.simpleQueryForLong() > 0L) {
                                         ThreadUpdater.removeThread(databaseHolder, next2);
@@ -573,7 +573,7 @@ public final class ResnapshotFetcher {
                                     if (name == null) {
                                         name = AppContext.get().getResources().getString(2131820794);
                                     }
-                                    Statement searchStatement = (EntitySearchContactStatement) session6.prepareUpdate(new EntitySearchContactQuery()).build();
+                                    Statement searchStatement = (SearchResultUpdate) session6.prepareUpdate(new SearchResultUpdater()).build();
                                     String pictureUrl = i5 != 0 ? deltaNotification8.getString(i5, 0) : null;
                                     RowBinder binder = searchStatement.binder;
                                     binder.bindString(0, pictureUrl);
@@ -598,7 +598,7 @@ public final class ResnapshotFetcher {
                                     // matched is a new search result inserted, so repeated results
                                     // for the same key don't duplicate rows.
                                     if (searchStatement.execute() == 0L) {
-                                        Statement resultQuery = (SearchResultInsertStatement) session6.prepare(new SearchResultInsertQuery()).build();
+                                        Statement resultQuery = (SearchResultCursor) session6.prepare(new SearchResultsTable()).build();
                                         String contactId = deltaNotification8.getString(i9, 7);
                                         RowBinder resultBinder = resultQuery.binder;
                                         resultBinder.bindString(1, contactId);
@@ -660,7 +660,7 @@ public final class ResnapshotFetcher {
                                     if (!isSearchString) {
                                         string10 = threadName;
                                     }
-                                    Statement searchStatement = (EntitySearchContactStatement) session6.prepareUpdate(new EntitySearchContactQuery()).build();
+                                    Statement searchStatement = (SearchResultUpdate) session6.prepareUpdate(new SearchResultUpdater()).build();
                                     RowBinder binder = searchStatement.binder;
                                     binder.bindString(0, string3);
                                     binder.bindString(1, string10);
@@ -693,7 +693,7 @@ public final class ResnapshotFetcher {
                                     binder.bindString(13, threadId);
                                     binder.bindString(14, storedProcedureKey3);
                                     if (searchStatement.execute() == 0L) {
-                                        Statement resultQuery = (SearchResultInsertStatement) session6.prepare(new SearchResultInsertQuery()).build();
+                                        Statement resultQuery = (SearchResultCursor) session6.prepare(new SearchResultsTable()).build();
                                         RowBinder resultBinder = resultQuery.binder;
                                         resultBinder.bindString(1, threadId);
                                         resultBinder.bindString(0, storedProcedureKey3);
@@ -733,7 +733,7 @@ public final class ResnapshotFetcher {
                                                 }
                                             }
                                         }
-                                        UserPresenceCache.update(mapped, count, strArr, strArr2, AvatarStyle.SEARCH, PictureSize.SMALL, false);
+                                        ThreadPictureUpdater.update(mapped, count, strArr, strArr2, DefaultPicture.SEARCH, PictureSize.SMALL, false);
                                     }
                                 }
                                 i8++;
@@ -743,17 +743,17 @@ public final class ResnapshotFetcher {
                             // The holders are copied under the lock, so fragments can be notified
                             // without holding it.
                             synchronized (SharedState.class) {
-                                OmnistoreQueueList holders = SharedState.fragmentHolders;
+                                List<SearchFragmentHolder> holders = SharedState.observers;
                                 fragments = new ArrayList<>(holders);
                             }
                             for (SearchFragmentHolder holder : (ArrayList<SearchFragmentHolder>) fragments) {
                                 SearchFragment fragment = holder.fragment;
                                 // Only fragments still waiting on this search key are updated.
                                 // Their UI refresh is posted to the handler rather than run here.
-                                if (storedProcedureKey3.equals(fragment.searchKey)) {
-                                    fragment.searchLogger.logResults(i8, System.currentTimeMillis());
-                                    fragment.isLoading = false;
-                                    ActivityHandler.handler.post(fragment.updateRunnable);
+                                if (storedProcedureKey3.equals(fragment.searchTerm)) {
+                                    fragment.serverResultsLogger.markLoaded(i8, System.currentTimeMillis());
+                                    fragment.loading = false;
+                                    MainHandler2.handler.post(fragment.emptyStateRunnable);
                                 }
                             }
                             break;
@@ -1008,7 +1008,7 @@ public final class ResnapshotFetcher {
                             } finally {
                                 instance.close();
                             }
-                            CacheInvalidator cacheInvalidator = CacheInvalidator.INSTANCE;
+                            ClassRegistry cacheInvalidator = ClassRegistry.instance;
                             cacheInvalidator.invalidate(MessageListCacheKey.class);
                             cacheInvalidator.invalidate(ThreadCacheKey.class);
                             cacheInvalidator.invalidate(ContactCacheKey.class);
@@ -1065,7 +1065,7 @@ public final class ResnapshotFetcher {
                                     QueryParams.put(nested, "animated_image_format", "gif,webp");
                                     addImageSizeParams(nested.nested("image_sizes"), displayMetrics);
                                     addImageSizeParams(nested.nested("animated_image_sizes"), displayMetrics);
-                                    QueryParams.put(nested.nested("thread_icon_image_sizes"), "1", String.valueOf(DensityBucketer.bucketFor(displayMetrics.densityDpi)));
+                                    QueryParams.put(nested.nested("thread_icon_image_sizes"), "1", String.valueOf(DensityBuckets.getIconSizeForDensity(displayMetrics.densityDpi)));
                                     QueryParams.put(nested, "mini_preview", "true");
                                     QueryParams nested2 = create.nested("queue_params");
                                     // The same random id names the nested query params and is
@@ -1073,7 +1073,7 @@ public final class ResnapshotFetcher {
                                     String generate = new RandomIdGenerator().generate(43);
                                     QueryParams nested3 = nested2.nested("graphql_query_params").nested(generate);
                                     QueryParams.put(nested3, "xmaId", "<ID>");
-                                    QueryParams.put(nested3, "xma_image_size", ProfileSize.value);
+                                    QueryParams.put(nested3, "xma_image_size", ProfileSize.LARGE);
                                     QueryParams.put(nested2.nested("graphql_query_hashes"), "xma_query_id", generate);
                                     Set<Integer> hashSet = new HashSet<>();
                                     hashSet.add(10);
@@ -1161,7 +1161,7 @@ public final class ResnapshotFetcher {
                                     break;
                                 }
                             }
-                            AttachmentLogger.log("ImageAttachmentDetailsFetcher", "Could not fetch image metadata with attachmentFbid=%s", graphResponseData.id);
+                            Logger.warn("ImageAttachmentDetailsFetcher", "Could not fetch image metadata with attachmentFbid=%s", graphResponseData.id);
                             break;
                         }
 
@@ -1205,14 +1205,14 @@ public final class ResnapshotFetcher {
                                     break;
                                 }
                             }
-                            AttachmentLogger.log("VideoAttachmentDetailsFetcher", "Could not fetch video metadata with attachmentFbid=%s", graphResponseData.id);
+                            Logger.warn("VideoAttachmentDetailsFetcher", "Could not fetch video metadata with attachmentFbid=%s", graphResponseData.id);
                             break;
                         }
 
                         case "audio_metadata": {
                             final ByteBuffer byteBuffer25 = graphResponseData.data;
                             if (byteBuffer25 == null) {
-                                AttachmentLogger.log("AudioAttachmentDetailsFetcher", "Could not fetch audio metadata for message with messageId=%s", graphResponseData.id);
+                                Logger.warn("AudioAttachmentDetailsFetcher", "Could not fetch audio metadata for message with messageId=%s", graphResponseData.id);
                                 break;
                             }
                             DeltaCursorEntry indirect2 = BufferDecoder.decode(263, byteBuffer25);
@@ -1297,7 +1297,7 @@ public final class ResnapshotFetcher {
                                                     if (stored != null && presenceInfo.getLastActiveTime() < stored.getLastActiveTime()) {
                                                         continue;
                                                     }
-                                                    Statement statement = (PresenceUpdateStatement) contactsSession.prepareUpdate(new PresenceUpdateQuery()).build();
+                                                    Statement statement = (PresenceStatement) contactsSession.prepareUpdate(new PresenceUpdater()).build();
                                                     boolean isOnline = presenceInfo.isOnline();
                                                     Boolean onlineValue = isOnline;
                                                     RowBinder binder = statement.binder;
@@ -1389,7 +1389,7 @@ public final class ResnapshotFetcher {
                                             throw new NullPointerException();
                                         }
                                         // 标记为待强制获取
-                                        Statement statement = (ContactForceFetchStatement) forceFetchSession.prepareUpdate(new ContactForceFetchQuery()).build();
+                                        Statement statement = (NullResponseStatement) forceFetchSession.prepareUpdate(new NullServerResponseUpdater()).build();
                                         Boolean pendingFetch = true;
                                         RowBinder binder = statement.binder;
                                         binder.bindBoolean(0, pendingFetch);
@@ -1482,7 +1482,7 @@ public final class ResnapshotFetcher {
                                 if (attachmentOffset != 0 && attachmentNotification.getString(attachmentOffset, 1) != null) {
                                     String attachmentUrl = attachmentNotification.getString(attachmentOffset, 1);
                                     Context context = (Context) FileAttachmentDownloadState.contextRef.get();
-                                    UiHost uiHost = (UiHost) FileAttachmentDownloadState.hostRef.get();
+                                    FragmentHost uiHost = (FragmentHost) FileAttachmentDownloadState.hostRef.get();
                                     // Both the context and the host must still be alive. If either
                                     // is gone, the URL is dropped with a warning instead of
                                     // opening the interstitial.

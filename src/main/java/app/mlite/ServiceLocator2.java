@@ -57,6 +57,11 @@ public final class ServiceLocator2 {
         return getInstance();
     }
 
+    /** Starts a sync, which brings a thread that is still loading (threadId) with the rest. */
+    public void start(long threadId) {
+        SyncJobScheduler.dispatchSync();
+    }
+
     /** Starts a sync; with the initial fetch marked not done, it fetches everything anew. */
     public static void kickOffInitialFetch() {
         SyncJobScheduler.dispatchSync();

@@ -13,6 +13,11 @@ public class SettingsStore {
         return callbacks.createController(query);
     }
 
+    /** One run of a load of the query's rows, set up before its start(). */
+    public QueryRequest createRequest(DaoSource query) {
+        return new QueryRequest(createList(query));
+    }
+
     /** The error reporting settings, when this store serves the Lacrima collectors. */
     public SharedSettings sharedSettings;
 

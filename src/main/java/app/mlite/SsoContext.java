@@ -12,12 +12,16 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Sends a login request to the sign-in server (LoginEndpoint) and saves the session that it
- * grants. The server answers {"uid": ..., "access_token": ...} or {"error": {"code": n,
+ * Sends a login request to the sign-in server (LoginEndpoint); LoginCallback saves the session
+ * that it grants. The server answers {"uid": ..., "access_token": ...} or {"error": {"code": n,
  * "message": ...}}; code 104 is a wrong credential, 105 a two-factor challenge.
  */
 public final class SsoContext {
     public final GraphSession session;
+    public final AccountServiceProvider accountServiceProvider = AccountServiceProvider.accountService;
+    public final AccountStore accountStore = new AccountStore(SharedPrefsProvider.get("sso_accounts"));
+    public final SessionStore sessionStore = new SessionStore(SharedPrefsProvider.get("sso_session"));
+    public final ServiceConfig serviceConfig = GraphRequestFactory2.getFbUnauthenticatedRequest();
 
     public SsoContext(GraphSession session) {
         this.session = session;
@@ -39,6 +43,7 @@ public final class SsoContext {
             field(form, "device_token", credentials.domain);
         }
         session.pending = listener;
+        LoginCallback callback = new LoginCallback(this, request, persistent, listener);
         try {
             JSONObject answer = post(LoginEndpoint.url(), form.toString());
             JSONObject error = answer.optJSONObject("error");
@@ -47,15 +52,20 @@ public final class SsoContext {
             if (error != null || uid == null || token == null) {
                 ApiError apiError = new ApiError(error != null ? error.optInt("code", 100) : 100);
                 apiError.message = error != null ? error.optString("message", null) : null;
-                listener.onFailure(apiError.errorCode, apiError);
+                if (apiError.errorCode == 105) {
+                    // A second-factor challenge carries its data in these fields (LoginCallback.onError).
+                    apiError.errorType = error.optString("machine_id", null);
+                    apiError.timestamp = error.optLong("uid", 0L);
+                    apiError.errorSummary = error.optString("first_factor", null);
+                }
+                callback.onError(apiError.errorCode, apiError, null);
                 return;
             }
-            AccountServiceProvider.accountService.onLogin(new AccountSwitchState(uid, token), persistent, session.deviceToken);
             AccountStore.insert(DatabaseHolder.database, uid, null);
-            listener.onComplete();
+            callback.onResponse(request, new Response(new AccountSwitchState(uid, token), answer.optString("machine_id", null)));
         } catch (IOException | org.json.JSONException e) {
             Logger.warn("MLite/SsoContext", e, "Login request failed");
-            listener.onFailure(107, null);
+            callback.onError(107, null, e instanceof IOException ? (IOException) e : null);
         } finally {
             session.pending = null;
         }

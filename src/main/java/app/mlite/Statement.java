@@ -19,8 +19,8 @@ public abstract class Statement implements ContentUpdater {
     }
 
     @Override
-    public void execute() {
-        bindings.execute();
+    public int execute() {
+        return bindings.execute();
     }
 
     /** Runs the statement and returns how many rows it changed. */

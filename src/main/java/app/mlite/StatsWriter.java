@@ -8,4 +8,8 @@ public final class StatsWriter {
     public StatsWriter(AnalyticsLogger logger) {
         this.logger = logger;
     }
+
+    public void logLong(String key, long value) {
+        event.addLong(key, value);
+    }
 }

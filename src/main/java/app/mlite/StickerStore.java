@@ -5,7 +5,7 @@ public final class StickerStore {
      * Field slots 0 to 3 must match the order of the mutation's parameters: string, int, int,
      * string.
      */
-    public static void executeMutation(DatabaseTransaction databaseTransaction, String str, int i, int i2, String str2) {
+    public static void fetch(DatabaseSession databaseTransaction, String str, int i, int i2, String str2) {
         Statement mutation = (Statement) databaseTransaction.prepare(new ReportMutation()).build();
         FieldWriter fieldWriter = mutation.writer;
         fieldWriter.setString(0, str);

@@ -18,6 +18,14 @@ public class StructuredEvent extends EventBuilder {
         addLong(key, value);
     }
 
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        addLong(key, value);
+    }
+
     public void addLong(String key, long value) {
         event.fields.put(key, value);
     }

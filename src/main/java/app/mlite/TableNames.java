@@ -27,6 +27,10 @@ public final class TableNames {
         TABLES.put(StickersTable.class, "stickers");
         TABLES.put(RecentStickersTable.class, "recent_stickers");
         TABLES.put(AccountsChangedEvent.class, "accounts");
+        TABLES.put(MessageListCacheKey.class, "messages");
+        TABLES.put(MessageCacheKey.class, "messages");
+        TABLES.put(ThreadCacheKey.class, "threads");
+        TABLES.put(ContactCacheKey.class, "contact");
     }
 
     private TableNames() {

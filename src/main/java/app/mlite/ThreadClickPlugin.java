@@ -1,21 +1,16 @@
 package app.mlite;
 
-import androidx.fragment.app.FragmentManager;
-
 /**
  * The plugin of mlite.threadlist.threadclick.ThreadClickInterfaceSpec as ExperienceRegistry builds
- * it: the implementation id and the arguments that the registry passes.
+ * it: the implementation id and the arguments that the registry passes (the click, the screen's
+ * fragment host and its loads), held as one click session.
  */
 public final class ThreadClickPlugin {
     public final String id;
-    public final ThreadListHost threadListHost;
-    public final FragmentManager fragmentManager;
-    public final ComposerCallbacks composerCallbacks;
+    public final ThreadClickSession session;
 
-    public ThreadClickPlugin(String id, ThreadListHost threadListHost, FragmentManager fragmentManager, ComposerCallbacks composerCallbacks) {
+    public ThreadClickPlugin(String id, ThreadListHost threadListHost, FragmentHost viewer, SettingsStore loader) {
         this.id = id;
-        this.threadListHost = threadListHost;
-        this.fragmentManager = fragmentManager;
-        this.composerCallbacks = composerCallbacks;
+        this.session = new ThreadClickSession((ThreadClickData) threadListHost, viewer, loader);
     }
 }

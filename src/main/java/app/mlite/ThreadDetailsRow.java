@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.database.Cursor;
+import android.database.MatrixCursor;
 
 /**
  * Row view over the rows of a thread with its contact and participation details (ThreadDetailsQuery's columns).
@@ -89,5 +90,242 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
     /** The capability bits as the message items test them. */
     public int getCapabilityFlags() {
         return (int) getCapabilities();
+    }
+
+    /** Column 1, "server_thread_key". */
+    @Override
+    public String getThreadKeyValue() {
+        return cursor.getString(1);
+    }
+
+    /** Column 6, "updated_timestamp". */
+    @Override
+    public long getTimestamp() {
+        return cursor.getLong(6);
+    }
+
+    /** Column 5, "last_read_watermark_timestamp_ms". */
+    @Override
+    public long getReadWatermark() {
+        return cursor.getLong(5);
+    }
+
+    /** Column 25, "disable_composer_input". */
+    @Override
+    public boolean isReadOnly() {
+        return cursor.getInt(25) != 0;
+    }
+
+    /** The query joins the contact of one-to-one threads only: a row without one is a group. */
+    @Override
+    public int getThreadType() {
+        return cursor.isNull(27) ? 2 : 1;
+    }
+
+    @Override
+    public boolean hasThreadColors() {
+        return hasThemeColor() || hasDefaultColor();
+    }
+
+    /** Column 19, "is_enable_thread_customization_mutation". */
+    @Override
+    public boolean isCustomThemeEnabled() {
+        return cursor.getInt(19) != 0;
+    }
+
+    /** Column 22, "has_thread_customization". */
+    @Override
+    public boolean isCustomized() {
+        return cursor.getInt(22) != 0;
+    }
+
+    /** Column 4, "is_custom_thread_name". */
+    @Override
+    public boolean hasThemeName() {
+        return cursor.getInt(4) != 0;
+    }
+
+    /** Column 3, "thread_name". */
+    @Override
+    public String getThemeName() {
+        return cursor.getString(3);
+    }
+
+    /** The emoji chosen on this device (column 16), else the server's (column 14). */
+    @Override
+    public String getCustomEmoji() {
+        return cursor.isNull(16) ? cursor.getString(14) : cursor.getString(16);
+    }
+
+    @Override
+    public String getCustomEmojiImageUrl() {
+        return cursor.isNull(16) ? cursor.getString(15) : cursor.getString(17);
+    }
+
+    /** The query carries no snippet. */
+    @Override
+    public String getSnippetText() {
+        return null;
+    }
+
+    /** Column 30, "blocked_by_viewer_status". */
+    @Override
+    public int getRequestState() {
+        return cursor.getInt(30);
+    }
+
+    /** Column 27, "contact_user_id". */
+    @Override
+    public String getOtherUserId() {
+        return cursor.getString(27);
+    }
+
+    /** Column 38, "is_user_online". */
+    @Override
+    public boolean isActiveNow() {
+        return cursor.getInt(38) != 0;
+    }
+
+    @Override
+    public boolean hasPresenceData() {
+        return !cursor.isNull(38);
+    }
+
+    @Override
+    public boolean hasActiveStatus() {
+        return !cursor.isNull(39);
+    }
+
+    /** Column 39, "last_seen_timestamp". */
+    @Override
+    public long getLastActiveTime() {
+        return cursor.getLong(39);
+    }
+
+    /** Column 40, "last_seen_update_timestamp". */
+    @Override
+    public long getPresenceUpdateTime() {
+        return cursor.getLong(40);
+    }
+
+    /** The query carries no story id. */
+    @Override
+    public long getStoryId() {
+        return 0L;
+    }
+
+    /** Column 37, "profile_ring_color_expiration_timestamp_ms" (the story ring). */
+    @Override
+    public long getStoryExpirationTime() {
+        return cursor.getLong(37);
+    }
+
+    /** Column 20, "thread_picture_url". */
+    @Override
+    public String getDraftText() {
+        return cursor.getString(20);
+    }
+
+    /** Column 35, the contact's "profile_picture_url". */
+    @Override
+    public String getFallbackText() {
+        return cursor.getString(35);
+    }
+
+    /** Column 21, "is_custom_thread_picture". */
+    @Override
+    public boolean hasGroupImage() {
+        return cursor.getInt(21) != 0;
+    }
+
+    @Override
+    public boolean hasDraft() {
+        return !cursor.isNull(8);
+    }
+
+    /** Column 8, "draft_message". */
+    @Override
+    public String getDraftRaw() {
+        return cursor.getString(8);
+    }
+
+    @Override
+    public boolean isDraftPresent() {
+        return hasDraft();
+    }
+
+    /** Column 18, "is_placeholder". */
+    @Override
+    public boolean isLoading() {
+        return cursor.getInt(18) != 0;
+    }
+
+    /** The query carries no delay. */
+    @Override
+    public long getDelayMs() {
+        return 0L;
+    }
+
+    /** The query carries no self-thread flag. */
+    @Override
+    public boolean isSelf() {
+        return false;
+    }
+
+    @Override
+    public boolean isGroup() {
+        return getThreadType() == 2;
+    }
+
+    /** The query carries no participant count. */
+    @Override
+    public int getParticipantCount() {
+        return 0;
+    }
+
+    /** The query carries neither reply banner flag. */
+    @Override
+    public boolean getAnyFlag() {
+        return false;
+    }
+
+    @Override
+    public boolean getOtherFlag() {
+        return false;
+    }
+
+    /** The query carries no banner flag. */
+    @Override
+    public boolean shouldShowBanner() {
+        return false;
+    }
+
+    @Override
+    public ProfileRowApi snapshot() {
+        String[] names = cursor.getColumnNames();
+        Object[] values = new Object[names.length];
+        for (int i = 0; i < names.length; i++) {
+            switch (cursor.getType(i)) {
+                case Cursor.FIELD_TYPE_INTEGER:
+                    values[i] = cursor.getLong(i);
+                    break;
+                case Cursor.FIELD_TYPE_FLOAT:
+                    values[i] = cursor.getDouble(i);
+                    break;
+                case Cursor.FIELD_TYPE_BLOB:
+                    values[i] = cursor.getBlob(i);
+                    break;
+                case Cursor.FIELD_TYPE_STRING:
+                    values[i] = cursor.getString(i);
+                    break;
+                default:
+                    values[i] = null;
+            }
+        }
+        MatrixCursor copy = new MatrixCursor(names, 1);
+        copy.addRow(values);
+        ThreadDetailsRow row = new ThreadDetailsRow(copy);
+        row.moveToFirst();
+        return row;
     }
 }

@@ -10,6 +10,12 @@ public final class ThreadFlags {
     public boolean archived;
     public boolean hidden;
     public final ThreadKey threadKey;
+    public boolean isGroupThread;
+    public long threadId;
+    public int threadType;
+    public boolean hasNoSnippet;
+    public boolean isComposerVisible;
+    public boolean hasPendingDraft;
 
     /**
      * Only threadKey and lastUpdateTime are set here. The other flags start as false or 0.

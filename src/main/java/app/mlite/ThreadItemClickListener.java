@@ -8,7 +8,7 @@ import com.ralteria.mlite.inboximpressionlogging.logger.InboxImpressionLogClickH
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ThreadItemClickListener implements ItemClickListener {
+public final class ThreadItemClickListener implements MessageClickListener {
    public final ThreadListAgent agent;
 
    public ThreadItemClickListener(ThreadListAgent agent) {
@@ -17,8 +17,8 @@ public final class ThreadItemClickListener implements ItemClickListener {
 
    @Override
    public final void onItemClick(View view, Object item) {
-      // The clicked item must be a ThreadListCursor; any other type throws here.
-      ThreadListCursor cursor = (ThreadListCursor)item;
+      // The clicked item must be a thread row (TimedRow); any other type throws here.
+      TimedRow cursor = (TimedRow)item;
       String threadName = cursor.getThreadName();
       ThreadListAgent agent = this.agent;
       // A click is logged only for threads whose index in the list map is present and
@@ -45,7 +45,7 @@ public final class ThreadItemClickListener implements ItemClickListener {
       Context context = agent.context;
       ThreadClickHandler clickHandler = agent.clickHandler;
       ThreadRouter threadRouter = agent.threadRouter;
-      FragmentManagerHolder fragmentManager = FragmentManagerFinder.find(view);
+      FragmentController fragmentManager = FragmentManagerFinder.find(view);
       // The plugin receives the click data plus the agent's viewer and loader; its session drives
       // the rest of the click.
       ThreadClickPlugin plugin = (ThreadClickPlugin)ExperienceRegistry.createPluginForInterface("com_facebook_mlite_threadlist_plugins_interfaces_threadclick_ThreadClickInterfaceSpec",
@@ -90,7 +90,7 @@ public final class ThreadItemClickListener implements ItemClickListener {
 
                // The warning applies only to group threads while the kill switch allows it; every
                // other click falls through to ThreadClickImpl.
-               if (enabled && session.data.cursor.isGroupThread()) {
+               if (enabled && session.data.cursor.isGroupChat()) {
                   session.state = ExperienceRegistry.enabledState;
                } else {
                   session.state = ExperienceRegistry.disabledState;
@@ -115,7 +115,7 @@ public final class ThreadItemClickListener implements ItemClickListener {
                ThreadClickData data = session.data;
                FragmentHost viewer = session.viewer;
                SettingsStore loader = session.loader;
-               ThreadListCursor clickedCursor = data.cursor;
+               TimedRow clickedCursor = data.cursor;
                // Uses the same parameters as the direct route below, so keep both builders in
                // sync. This path opens through ThreadOpenHandler with the loader rather than
                // routing.
@@ -134,7 +134,7 @@ public final class ThreadItemClickListener implements ItemClickListener {
                ThreadClickHandlerData handlerData = new ThreadClickHandlerData(data, params);
                Context dataContext = data.context;
                ThreadKey dialogThreadKey = new ThreadKey(clickedCursor.getThreadName());
-               FragmentManagerHolder dataFragmentManager = data.fragmentManager;
+               FragmentController dataFragmentManager = data.fragmentManager;
                new ThreadOpenHandler(dataContext, viewer, dialogThreadKey, handlerData, dataFragmentManager).open(loader);
             } catch (Exception e) {
                throw e;
@@ -171,7 +171,7 @@ public final class ThreadItemClickListener implements ItemClickListener {
                try {
                   ThreadClickData data = session.data;
                   ThreadRouter router = data.router;
-                  ThreadListCursor clickedCursor = data.cursor;
+                  TimedRow clickedCursor = data.cursor;
                   Logger.logDebugWithArg("ThreadClickImpl", "handleClick, %s", clickedCursor.getThreadName());
                   ThreadKey threadKey = new ThreadKey(clickedCursor.getThreadName());
                   String pictureUrl = clickedCursor.getThreadPictureUrl();

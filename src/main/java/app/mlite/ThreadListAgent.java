@@ -15,12 +15,12 @@ public final class ThreadListAgent {
    public ListAdapterBase rootNode;
    public RecyclerViewEmptySupport recyclerView;
    public ThreadListController threadList;
-   public ThreadListData threadListData;
+   public ThreadListViewConfig threadListData;
    public List threads;
    public boolean hasPendingUpdate;
    public final TraversalResult traversalResult = new TraversalResult();
    public final ThreadListReloadListener refreshListener = new ThreadListReloadListener(this);
-   public final ItemClickListener clickListener = new ThreadItemClickListener(this);
+   public final MessageClickListener clickListener = new ThreadItemClickListener(this);
    public ThreadListHolder holder = new ThreadListHolder(this);
    public final Runnable updateRunnable = new ThreadListRecyclerViewAgent$3(this);
    public final Context context;
@@ -41,8 +41,8 @@ public final class ThreadListAgent {
 
    // Maps a position in the adapter tree to a position inside the thread list, or -1 if it lies elsewhere.
    public static int findPosition(ThreadListAgent agent, ListAdapterBase adapter, int position) {
-      if (adapter instanceof CompositeListAdapter) {
-         CompositeListAdapter composite = (CompositeListAdapter)adapter;
+      if (adapter instanceof CombinedAdapter) {
+         CombinedAdapter composite = (CombinedAdapter)adapter;
          // The agent's single TraversalResult is reused at every level, so index and offset are
          // read before recursing into the child.
          TraversalResult result = agent.traversalResult;
@@ -66,11 +66,11 @@ public final class ThreadListAgent {
       SettingsStore loader = agent.threadLoader;
       Initializer.ensureInitialized();
       String userId = CurrentUserSession.getUserId();
-      // replaceExisting is set and the list cursor callback is registered before start(), so the
+      // forceRefresh is set and the list cursor callback is registered before start(), so the
       // results reach the thread list.
       QueryRequest request = loader.createRequest(new ActiveNowQuery(userId)).setLimit(2147483642);
-      request.replaceExisting = true;
-      Callback callback = agent.threadList.cursorCallback;
+      request.forceRefresh = true;
+      CursorCallback callback = agent.threadList.cursorCallback;
       request.callbacks.add(callback);
       request.start();
    }

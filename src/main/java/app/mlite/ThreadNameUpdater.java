@@ -1,5 +1,9 @@
 package app.mlite;
 
+import android.database.Cursor;
+
+import com.ralteria.mlite.common.threadkey.ThreadKey;
+
 /**
  * Writes the thread name together with its is_custom_thread_name flag, found by thread_key.
  */
@@ -23,6 +27,33 @@ public final class ThreadNameUpdater extends SqlUpdaterBase implements ContentPr
 
     public ThreadNameUpdater() {
         super(queryArgs, ThreadEntity.class);
+    }
+
+    /** Binds a participant row's name, and whether it is a nickname. */
+    public static void setParticipantName(InboxCursor participant, String name, boolean isNickname) {
+        participant.bindings.bindString(7, name);
+        participant.bindings.bindBoolean(8, isNickname);
+    }
+
+    /**
+     * Names the thread after its other participants ("Ann, Bob"), when its name's custom flag is
+     * isCustom.
+     */
+    public static void updateThreadName(DatabaseSession session, ThreadKey threadKey, boolean isCustom) {
+        StringBuilder name = new StringBuilder();
+        try (Cursor cursor = session.getDatabase().rawQuery("SELECT display_name FROM thread_participant"
+                + " WHERE participant_thread_key = ? AND is_current_user = 0 ORDER BY _id", new String[]{threadKey.key})) {
+            while (cursor.moveToNext()) {
+                if (cursor.getString(0) != null) {
+                    name.append(name.length() == 0 ? "" : ", ").append(cursor.getString(0));
+                }
+            }
+        }
+        Statement statement = (Statement) session.prepare(new ThreadNameByCustomFlagUpdater()).create();
+        statement.bindings.bindString(0, name.toString());
+        statement.bindings.bindString(1, threadKey.key);
+        statement.bindings.bindBoolean(2, isCustom);
+        statement.execute();
     }
 
     @Override

@@ -15,53 +15,68 @@ public final class ThreadSummaryAdapter implements ThreadItemModel {
     }
 
     @Override
-    public final boolean isReadOnly() {
-        // A thread that cannot send is read-only.
-        return !this.thread.canSend();
+    public final boolean canMessage() {
+        // A blocked thread cannot be sent to.
+        return !this.thread.isBlocked();
     }
 
     @Override
-    public final boolean isMuted() {
-        return this.thread.isMuted();
+    public final boolean isDeleted() {
+        return this.thread.isDeactivated();
     }
 
     @Override
-    public final String getName() {
-        return this.thread.getName();
+    public final String getFallbackText() {
+        return this.thread.getTitle();
     }
 
     @Override
-    public final String getSnippet() {
-        return SnippetFormatter.formatSnippet(threadWrapper);
+    public final String getSubtitle() {
+        return SnippetFormatter.format(threadWrapper);
     }
 
     @Override
-    public final AvatarColorResolver getThreadIcon() {
-        return AvatarColorResolver.of(2, this.thread.getAvatarData());
+    public final AvatarColorResolver getAvatarSource() {
+        return AvatarColorResolver.of(2, this.thread.getThreadKey());
     }
 
     @Override
-    public final boolean isVisibleInList() {
-        // A thread with no visibility restriction is always visible.
-        return !this.thread.hasVisibilityRestriction() || this.thread.isVisible();
+    public final boolean isEnabled() {
+        // A memorialized account's thread is shown but not enabled.
+        return !this.thread.isMemorialized();
     }
 
     @Override
-    public final String getStatusText() {
-        return this.thread.hasStatus() ? this.thread.getStatus() : null;
+    public final String getDescription() {
+        return this.thread.getParticipants();
     }
 
     @Override
     public final ThreadKey getThreadKey() {
         ThreadSummary threadSummary = this.thread;
-        int snippetType = threadSummary.getThreadType();
-        String str6 = threadSummary.getThreadId();
+        int snippetType = threadSummary.getType();
+        String str6 = threadSummary.getThreadKey();
         // Type 2 uses the raw id as the key; any other type gets a "ONE_TO_ONE:" key.
         return snippetType == 2 ? new ThreadKey(str6) : ThreadKey.create("ONE_TO_ONE:", str6);
     }
 
     @Override
-    public final CharSequence getDisplayName() {
-        return this.thread.getDisplayName();
+    public final CharSequence getTitle() {
+        return this.thread.getTitle();
+    }
+
+    @Override
+    public final String getImageUrl() {
+        return this.thread.getPictureUrl();
+    }
+
+    @Override
+    public final String getPresenceKey() {
+        return this.thread.getThreadKey();
+    }
+
+    @Override
+    public final String getStableId() {
+        return String.valueOf(this.thread.getRowId());
     }
 }

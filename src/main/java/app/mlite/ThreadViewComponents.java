@@ -4,6 +4,7 @@ package app.mlite;
 public final class ThreadViewComponents {
     public final MessageActions messageActions;
     public final MessageListState messageList;
+    public ThreadFlagsHolder flagsHolder;
 
     public ThreadViewComponents(MessageActions messageActions, MessageListState messageList) {
         this.messageActions = messageActions;

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.mig.lite.text.MigConfigurableTextView;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
@@ -76,7 +77,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
         ProfileRowApi profileRowApi = (ProfileRowApi) result;
         ThreadViewFragment threadViewFragment = this.fragment;
         // A null row or a detached fragment skips both the bind and the missing-thread callback.
-        if (profileRowApi != null && threadViewFragment.A09() != null && ((Fragment) threadViewFragment).A0E != null) {
+        if (profileRowApi != null && threadViewFragment.getActivity() != null && ((Fragment) threadViewFragment).getView() != null) {
             // moveToFirst() is false for an empty cursor; that case falls through to the
             // missing-thread handling after this block.
             if (profileRowApi.moveToFirst()) {
@@ -84,7 +85,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                 String threadKeyValue = profileRowApi.getThreadKeyValue();
                 // Only server threads carry a server key; other thread kinds skip this step
                 // entirely.
-                if (threadKeyHolder.threadKey.isServerThread()) {
+                if (threadKeyHolder.threadKey.isLocalGroup()) {
                     ServerThreadKey serverThreadKey = null;
                     if (threadKeyValue != null) {
                         ThreadKey threadKey = new ThreadKey(threadKeyValue);
@@ -113,12 +114,12 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                 MessageActions messageActions = threadViewComponents.messageActions;
                 long timestamp = profileRowApi.getTimestamp();
                 messageActions.timestamp = timestamp;
-                MessageItemData messageItemData = messageActions.messageItemData;
+                MessageItemData messageItemData = messageActions.itemData;
                 messageItemData.timestamp = timestamp;
                 ThreadKey actionsThreadKey = messageActions.threadKey;
                 String serverThreadKeyValue = profileRowApi.getThreadKeyValue();
                 // Marks a server thread whose row has no server key value yet as pending.
-                messageActions.isPendingServerThread = actionsThreadKey.isServerThread() && serverThreadKeyValue == null;
+                messageActions.isPendingServerThread = actionsThreadKey.isLocalGroup() && serverThreadKeyValue == null;
 
                 // Each plugin step bumps the shared call counter and opens a trace section, and
                 // the finally blocks close every section even when a step throws.
@@ -146,16 +147,16 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                     markReadTrace.end();
                 }
 
-                MessageContentComponent messageContentComponent = messageActions.messageContentHolder.wrapper.component;
+                MessageContentComponent messageContentComponent = messageActions.contentHolder.holder.content;
                 callCounter.getAndIncrement();
                 TraceSection contentTrace = messageContentComponent.trace;
                 contentTrace.begin("mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onThreadCursorLoaded");
                 try {
-                    if (MessageContentComponent.isAdminAdapterEnabled(messageContentComponent)) {
+                    if (MessageContentComponent.isReady(messageContentComponent)) {
                         callCounter.getAndIncrement();
                         contentTrace.beginChild("mlite.threadview.core.messageadapter.admin.MessageContentAdminPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onThreadCursorLoaded");
                         try {
-                            AdminPseudoAdapter adminAdapter = ((AdminAdapterHolder) messageContentComponent.adminAdapterHolder).adapter;
+                            AdminMessageState adminAdapter = ((MessageContentAdapterHolder) messageContentComponent.adapterHolder).state;
                             // Theme updates for the admin adapter run only when the row has thread
                             // colors; without them only ServiceLocator2.init() runs.
                             if (profileRowApi.hasThreadColors()) {
@@ -180,9 +181,9 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                         try {
                                             Integer resolvedColor = resolveThemeColor(profileRowApi);
                                             // A row with no theme or default color falls back to
-                                            // DefaultThemeColor.DEFAULT_COLOR; the result is a
+                                            // TitleColorState.DEFAULT_COLOR; the result is a
                                             // one-entry color array plus the same single color.
-                                            int solidColor = resolvedColor == null ? DefaultThemeColor.DEFAULT_COLOR : resolvedColor.intValue();
+                                            int solidColor = resolvedColor == null ? TitleColorState.DEFAULT_COLOR : resolvedColor.intValue();
                                             themeColors = new ThemeColors(new int[]{solidColor}, solidColor);
                                         } finally {
                                             adminColorTrace.endChild();
@@ -210,16 +211,16 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                     // SRC_ATOP tints only the pixels that are already drawn, so
                                     // the shape is kept and only the color changes.
                                     tintState.colorFilter = new PorterDuffColorFilter(themeColor, mode);
-                                    RowAdapter rowAdapter = adminAdapter.rowAdapter;
+                                    RecyclerView.Adapter<?> rowAdapter = adminAdapter.rowAdapter;
                                     if (rowAdapter != null) {
-                                        rowAdapter.notifyChanged();
+                                        rowAdapter.notifyDataSetChanged();
                                     }
                                 }
-                                ThreadMatch adminMatch = ThreadInfoParser.parse(profileRowApi);
+                                CustomEmojiMessage adminMatch = ThreadInfoParser.parse(profileRowApi);
                                 // A missing match clears the stored id, so a stale id from an
                                 // earlier load does not stay.
                                 if (adminMatch != null) {
-                                    adminAdapter.threadMatchId = adminMatch.id;
+                                    adminAdapter.threadMatchId = adminMatch.emoji;
                                 } else {
                                     adminAdapter.threadMatchId = null;
                                 }
@@ -239,10 +240,10 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                         // Server thread events are finished on the serial
                                         // background executor; other thread kinds log right away
                                         // with the raw key value.
-                                        if (adapterThreadKey.isServerThread()) {
+                                        if (adapterThreadKey.isLocalGroup()) {
                                             BackgroundExecutors.SERIAL.execute(new OpenCustomizedThreadAnalytics$1(analytics, adapterThreadKey, event));
                                         } else {
-                                            event.addString("thread_key", adapterThreadKey.value);
+                                            event.addString("thread_key", adapterThreadKey.key);
                                             event.log();
                                         }
                                     }
@@ -284,14 +285,14 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                         titleTrace.beginChild("mlite.threadview.core.titlebar.TitleBarImplementation", "mlite.threadview.titlebar.TitleBarInterfaceSpec", "onThreadCursorLoaded");
                         try {
                             TitleBarImplementation titleBar = (TitleBarImplementation) titleBarComponent.impl;
-                            TitleColorTracker colorTracker = titleBar.colorTracker;
+                            TitleBarHeaderState colorTracker = titleBar.headerState;
                             // A snapshot is kept so the next load can be compared with this row
                             // without relying on the cursor, which moves.
                             ProfileRowApi snapshot = profileRowApi.snapshot();
-                            TitleColorState colorState = colorTracker.colorState;
+                            TitleColorState colorState = colorTracker.viewModel;
                             Integer snapshotColor = resolveThemeColor(snapshot);
-                            colorState.color = snapshotColor != null ? snapshotColor.intValue() : DefaultThemeColor.DEFAULT_COLOR;
-                            ProfileRowApi lastRow = colorTracker.lastRow;
+                            colorState.color = snapshotColor != null ? snapshotColor.intValue() : TitleColorState.DEFAULT_COLOR;
+                            ProfileRowApi lastRow = colorTracker.profileRowApi;
                             boolean colorChanged = true;
                             // The color counts as unchanged only when the previous snapshot has
                             // the same timestamp and thread type and resolves to an equal color,
@@ -303,23 +304,23 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                     colorChanged = false;
                                 }
                             }
-                            colorTracker.lastRow = snapshot;
+                            colorTracker.profileRowApi = snapshot;
                             if (colorChanged) {
-                                TitleBarImplementation trackedTitleBar = colorTracker.owner.titleBar;
-                                Toolbar trackedToolbar = trackedTitleBar.toolbar;
+                                TitleBarImplementation trackedTitleBar = titleBar;
+                                Toolbar trackedToolbar = trackedTitleBar.menuToolbar;
                                 Runnable refreshRunnable = trackedTitleBar.refreshRunnable;
                                 // Removing the pending refresh before posting a new one keeps at
                                 // most one title refresh queued per animation frame.
                                 trackedToolbar.removeCallbacks(refreshRunnable);
-                                ViewPosting.postOnAnimation(trackedTitleBar.toolbar, refreshRunnable);
+                                trackedTitleBar.menuToolbar.postOnAnimation(refreshRunnable);
                             }
                             Integer rowColor = resolveThemeColor(profileRowApi);
                             ToolbarController toolbarController = titleBar.toolbarController;
                             // When the row has no color, the toolbar uses the controller's own
-                            // default color instead of DefaultThemeColor.
+                            // default color instead of TitleColorState.DEFAULT_COLOR.
                             toolbarController.setColor(rowColor != null ? rowColor.intValue() : toolbarController.defaultColor);
                             ThreadKey titleThreadKey = titleBar.threadKey;
-                            if (titleThreadKey.isGroupThread()) {
+                            if (titleThreadKey.isGroup()) {
                                 GroupThreadInfoUpdater.update(titleThreadKey, profileRowApi.hasGroupImage(), profileRowApi.getDraftText());
                             }
                             DraftHolder titleResolver = titleBar.titleResolver;
@@ -351,7 +352,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                             // with another user and only when presence is enabled.
                             if (profileRowApi.getOtherUserId() != null && PresenceGate.isEnabled()) {
                                 PresenceFetchController presenceController = PresenceFetchController.INSTANCE;
-                                PresenceRequest presenceRequest = new PresenceRequest(profileRowApi.getOtherUserId(), profileRowApi.isActiveNow(), profileRowApi.getLastActiveTime(), profileRowApi.getPresenceUpdateTime());
+                                PresenceInfo presenceRequest = new PresenceInfo(profileRowApi.getOtherUserId(), profileRowApi.isActiveNow(), profileRowApi.getLastActiveTime(), profileRowApi.getPresenceUpdateTime());
                                 presenceController.executor.execute(new MLitePresenceFetchController$1(presenceController, presenceRequest));
                                 boolean isActiveNow = profileRowApi.isActiveNow();
                                 profileRowApi.hasPresenceData();
@@ -378,7 +379,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 boolean activeForSubtitle = profileRowApi.isActiveNow();
                                 profileRowApi.hasPresenceData();
                                 profileRowApi.getPresenceUpdateTime();
-                                String presenceSubtitle = PresenceSubtitleFormatter.format(resources, activeForSubtitle, profileRowApi.hasActiveStatus(), profileRowApi.getLastActiveTime(), profileRowApi.getRequestState(), profileRowApi.getSnippetText());
+                                String presenceSubtitle = ThreadSubtitleFormatter.format(resources, activeForSubtitle, profileRowApi.hasActiveStatus(), profileRowApi.getLastActiveTime(), profileRowApi.getRequestState(), profileRowApi.getSnippetText());
                                 Toolbar subtitleToolbar = subtitleController.toolbar;
                                 // An empty presence subtitle is cleared without animation instead
                                 // of being set to an empty string.
@@ -392,10 +393,10 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 ProfileImage titleProfileImage = titleBar.profileImage;
                                 // The click plugin is built fresh on each load with this row, so
                                 // its gate checks below see the current story data.
-                                ThreadViewProfilePicClick profilePicClick = (ThreadViewProfilePicClick) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_profileclick_ThreadViewProfilePicClickInterfaceSpec", "ThreadViewProfilePicClick", new Object[]{titleProfileImage.getContext(), titleThreadKey, profileRowApi, ProfileImageAnchors.of(titleProfileImage)});
+                                ProfileClickComponent profilePicClick = (ProfileClickComponent) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_threadview_plugins_interfaces_profileclick_ThreadViewProfilePicClickInterfaceSpec", "ThreadViewProfilePicClick", new Object[]{titleProfileImage.getContext(), titleThreadKey, profileRowApi, FragmentManagerFinder.find(titleProfileImage)});
                                 ProfilePicClickWrapper clickWrapper = titleBar.profilePicClick = new ProfilePicClickWrapper(profilePicClick);
                                 ProfileImage clickTarget = titleBar.profileImage;
-                                ProfilePicClickComponent clickComponent = clickWrapper.componentHolder.component;
+                                ProfileClickComponent clickComponent = clickWrapper.componentHolder.component;
                                 callCounter.getAndIncrement();
                                 TraceSection clickTrace = clickComponent.trace;
                                 clickTrace.begin("mlite.threadview.profileclick.ThreadViewProfilePicClickInterfaceSpec", "getClickListener");
@@ -411,9 +412,9 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                             Boolean storyViewerOverride = StoryViewerGate.getOverride();
                                             // The story handler only applies to one-to-one threads with an unexpired story
                                             if ((storyViewerOverride != null ? storyViewerOverride.booleanValue() : StoryViewerGate.evaluate(callCounter, clickTrace))
-                                                    && clickComponent.row.getStoryId() != 0
-                                                    && clickComponent.row.getStoryExpirationTime() > timeSource.now()
-                                                    && clickComponent.threadKey.isOneToOneThread()) {
+                                                    && clickComponent.profileRowApi.getStoryId() != 0
+                                                    && clickComponent.profileRowApi.getStoryExpirationTime() > timeSource.now()
+                                                    && clickComponent.threadKey.isOneToOne()) {
                                                 clickComponent.handlerGate = ExperienceRegistry.ENABLED;
                                             } else {
                                                 clickComponent.handlerGate = ExperienceRegistry.DISABLED;
@@ -433,7 +434,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                         try {
                                             Context context = clickComponent.context;
                                             ThreadKey clickThreadKey = clickComponent.threadKey;
-                                            ClickAnchor anchor = clickComponent.anchor;
+                                            SettingsNavigator anchor = clickComponent.settingsNavigator;
                                             clickListener = new ProfilePicClickListener(context, clickThreadKey, anchor);
                                         } finally {
                                             clickTrace.endChild();
@@ -459,7 +460,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                 boolean showReplyBanner;
                 // A server thread still waiting for its server key never shows the reply banner;
                 // other threads ask the feature gate.
-                if (bannerKeyHolder.serverKey != null || !bannerKeyHolder.threadKey.isServerThread()) {
+                if (bannerKeyHolder.serverKey != null || !bannerKeyHolder.threadKey.isLocalGroup()) {
                     showReplyBanner = ReplyFeatureGate.evaluate(profileRowApi.getAnyFlag(), profileRowApi.getOtherFlag());
                 } else {
                     showReplyBanner = false;
@@ -511,13 +512,13 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                     }
                 } else {
                     ComposerTypeController composerTypeController = composerViewStubHolder.controller;
-                    ComposerTypeState hidingState = composerTypeController.host.component;
+                    ComposerTypeState hidingState = composerTypeController.host.composerTypes;
                     callCounter.getAndIncrement();
-                    TraceSection hideTrace = hidingState.trace;
+                    TraceSection hideTrace = hidingState.tracer;
                     hideTrace.begin("mlite.threadview.composertype.ComposerTypeInterfaceSpec", "doBeforeComposerViewHidden");
                     try {
                         // Before the inline composer is hidden, its selection state is reset to 0.
-                        if (currentType == 1 && ComposerTypeState.canUseInline(hidingState)) {
+                        if (currentType == 1 && ComposerTypeState.isInlineComposerEnabled(hidingState)) {
                             callCounter.getAndIncrement();
                             hideTrace.beginChild("mlite.threadview.core.inlinecomposer.InlineComposerImplementation", "mlite.threadview.composertype.ComposerTypeInterfaceSpec", "doBeforeComposerViewHidden");
                             try {
@@ -563,32 +564,32 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
 
                 // Data binding uses the type now in place, after any switch above.
                 int loadedType = composerViewStubHolder.currentType;
-                ComposerTypeState composerTypeState = composerViewStubHolder.controller.host.component;
+                ComposerTypeState composerTypeState = composerViewStubHolder.controller.host.composerTypes;
                 callCounter.getAndIncrement();
-                TraceSection composerTrace = composerTypeState.trace;
+                TraceSection composerTrace = composerTypeState.tracer;
                 composerTrace.begin("mlite.threadview.composertype.ComposerTypeInterfaceSpec", "onThreadCursorLoaded");
                 try {
                     if (loadedType != 1) {
                         if (loadedType == 2) {
-                            if (ComposerTypeState.canUseBlocker(composerTypeState)) {
+                            if (ComposerTypeState.isBlockerComposerEnabled(composerTypeState)) {
                                 callCounter.getAndIncrement();
                                 composerTrace.beginChild("mlite.block.core.blockercomposer.BlockerComposerImplementation", "mlite.threadview.composertype.ComposerTypeInterfaceSpec", "onThreadCursorLoaded");
                                 try {
-                                    BlockerComposerHolder blockerComposerHolder = composerTypeState.blockerHolder;
+                                    BlockerComposerHolder blockerComposerHolder = composerTypeState.blockerComposerHolder;
                                     if (blockerComposerHolder == null) {
                                         blockerComposerHolder = new BlockerComposerHolder();
                                     }
-                                    composerTypeState.blockerHolder = blockerComposerHolder;
-                                    BlockerComposer blockerComposer = blockerComposerHolder.composer;
+                                    composerTypeState.blockerComposerHolder = blockerComposerHolder;
+                                    BlockerComposer blockerComposer = blockerComposerHolder.blockerComposer;
                                     if (blockerComposer != null) {
                                         blockerComposer.bind(profileRowApi);
-                                        blockerComposerHolder.composer.render();
+                                        blockerComposerHolder.blockerComposer.executePendingBindings();
                                     }
                                 } finally {
                                     composerTrace.endChild();
                                 }
                             }
-                        } else if (loadedType == 4 && ComposerTypeState.canUseMessageRequests(composerTypeState)) {
+                        } else if (loadedType == 4 && ComposerTypeState.isMessageRequestsEnabled(composerTypeState)) {
                             callCounter.getAndIncrement();
                             composerTrace.beginChild("mlite.messagerequests.core.messagerequests.MessageRequestsImplementation", "mlite.threadview.composertype.ComposerTypeInterfaceSpec", "onThreadCursorLoaded");
                             try {
@@ -606,7 +607,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 composerTrace.endChild();
                             }
                         }
-                    } else if (ComposerTypeState.canUseInline(composerTypeState)) {
+                    } else if (ComposerTypeState.isInlineComposerEnabled(composerTypeState)) {
                         callCounter.getAndIncrement();
                         composerTrace.beginChild("mlite.threadview.core.inlinecomposer.InlineComposerImplementation", "mlite.threadview.composertype.ComposerTypeInterfaceSpec", "onThreadCursorLoaded");
                         try {
@@ -633,9 +634,9 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                         } else {
                                             editable = new SpannableStringBuilder(savedDraft);
                                         }
-                                        TextDecorationComponent textDecorationComponent = composerBar.composerTextDecoration.decorationWrapper.component;
+                                        TextDecorationSpec textDecorationComponent = composerBar.composerTextDecoration.plugin.spec;
                                         callCounter.getAndIncrement();
-                                        TraceSection decorationTrace = textDecorationComponent.trace;
+                                        TraceSection decorationTrace = textDecorationComponent.tracer;
                                         decorationTrace.begin("mlite.threadview.inlinecomposertextdecoration.InlineComposerTextDecorationInterfaceSpec", "decorateText");
                                         decorationTrace.end();
                                         DecoratedEditText decoratedEditText = composerBar.editText;
@@ -649,11 +650,11 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                             }
                             if (profileRowApi.hasThreadColors()) {
                                 if (inlineComposerState.selectionState != null) {
-                                    ThreadMatch threadMatch = ThreadInfoParser.parse(profileRowApi);
+                                    CustomEmojiMessage threadMatch = ThreadInfoParser.parse(profileRowApi);
                                     if (threadMatch != null) {
-                                        Uri matchUri = Uri.parse(threadMatch.url);
+                                        Uri matchUri = Uri.parse(threadMatch.imageUri);
                                         ComposerState matchComposerState = inlineComposerState.selectionState;
-                                        String matchId = threadMatch.id;
+                                        String matchId = threadMatch.emoji;
                                         ComposerBar matchComposerBar = matchComposerState.composerBar;
                                         // The send button changes only when the match URI differs
                                         // from the pending one, and is redrawn only while the
@@ -662,7 +663,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                             matchComposerBar.pendingText = matchId;
                                             matchComposerBar.pendingUri = matchUri;
                                             if (!matchComposerBar.hasText) {
-                                                matchComposerBar.applyParams.apply(matchComposerBar.sendButton, matchUri, matchId);
+                                                matchComposerBar.composerParams.apply(matchComposerBar.sendButton, matchUri, matchId);
                                             }
                                         }
                                     } else {
@@ -688,7 +689,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                         composerColorTrace.beginChild("mlite.threadview.core.threadcolors.solidcolor.ThreadThemeSolidColorResolverImplementation", "mlite.threadview.threadcolors.ThreadThemeColorResolverInterfaceSpec", "resolveThreadThemeComposerColor");
                                         try {
                                             Integer resolvedComposerColor = resolveThemeColor(profileRowApi);
-                                            int solidComposerColor = resolvedComposerColor == null ? DefaultThemeColor.DEFAULT_COLOR : resolvedComposerColor.intValue();
+                                            int solidComposerColor = resolvedComposerColor == null ? TitleColorState.DEFAULT_COLOR : resolvedComposerColor.intValue();
                                             composerColor = new ThemeColors(new int[]{solidComposerColor}, solidComposerColor).color;
                                         } finally {
                                             composerColorTrace.endChild();
@@ -709,7 +710,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                         colorComposerState.composerBar.setThemeColor(resolveComposerColor.intValue());
                                     } else {
                                         ComposerBar colorComposerBar = colorComposerState.composerBar;
-                                        colorComposerBar.setThemeColor(colorComposerBar.themeColor);
+                                        colorComposerBar.setThemeColor(colorComposerBar.defaultIconColor);
                                     }
                                 }
                                 ComposerBarHolder composerBarHolder = inlineComposerState.entryPoint;
@@ -723,13 +724,13 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                             callCounter.getAndIncrement();
                                             themeUpdateTrace.beginChild("mlite.mediapicker.lsmediapicker.lsmediacomposerbutton.MediaPickerLSComposerButtonImplementation", "mlite.threadview.inlinecomposer.ComposerEntryPointInterfaceSpec", "onThreadViewThemeColorUpdated");
                                             try {
-                                                ComposerListenerSpec composerListenerSpec = composerButtonStates.composerListener;
+                                                ComposerListenerSpec composerListenerSpec = composerButtonStates.mediaPickerLSHolder;
                                                 if (composerListenerSpec == null) {
                                                     composerListenerSpec = new ComposerListenerSpec();
                                                 }
-                                                composerButtonStates.composerListener = composerListenerSpec;
-                                                composerListenerSpec.themeColor = resolveComposerColor;
-                                                LsMediaSession lsMediaSession = composerListenerSpec.mediaSession;
+                                                composerButtonStates.mediaPickerLSHolder = composerListenerSpec;
+                                                composerListenerSpec.index = resolveComposerColor;
+                                                MediaSession lsMediaSession = composerListenerSpec.item;
                                                 if (lsMediaSession != null) {
                                                     // A null color falls back to the session's resource
                                                     // color; the resolved value goes to the media picker
@@ -741,23 +742,22 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                                         mediaPickerFragment.colorTheme = intValue;
                                                         MediaPickerComposerState mediaPickerComposerState = mediaPickerFragment.presenter;
                                                         if (mediaPickerComposerState != null) {
-                                                            mediaPickerComposerState.color = intValue;
-                                                            MigConfigurableTextView migConfigurableTextView = mediaPickerComposerState.textView;
+                                                            mediaPickerComposerState.accentColor = intValue;
+                                                            MigConfigurableTextView migConfigurableTextView = mediaPickerComposerState.actionButton;
                                                             if (migConfigurableTextView != null) {
-                                                                ((GradientDrawable) migConfigurableTextView.getBackground()).setColor(mediaPickerComposerState.color);
+                                                                ((GradientDrawable) migConfigurableTextView.getBackground()).setColor(mediaPickerComposerState.accentColor);
                                                             }
                                                             AccentStyler accentStyler = mediaPickerComposerState.styler;
                                                             if (accentStyler != null) {
-                                                                accentStyler.applyColor(mediaPickerComposerState.color);
+                                                                accentStyler.applyColor(mediaPickerComposerState.accentColor);
                                                             }
-                                                            ComposerButtonState composerButtonState = mediaPickerComposerState.buttonState;
+                                                            ComposerButtonState composerButtonState = mediaPickerComposerState.adapter;
                                                             if (composerButtonState != null) {
-                                                                composerButtonState.color = mediaPickerComposerState.color;
-                                                                int iconColor = composerButtonState.computeIconColor();
-                                                                // The button icon animates from 0 to the computed
-                                                                // icon color.
+                                                                composerButtonState.color = mediaPickerComposerState.accentColor;
+                                                                int iconColor = composerButtonState.getItemCount();
+                                                                // Every item of the grid is redrawn in the new color.
                                                                 ColorAnimationOptions colorAnimationOptions = new ColorAnimationOptions(false, true);
-                                                                ((RowAdapter) composerButtonState).animator.animate(0, iconColor, colorAnimationOptions);
+                                                                composerButtonState.notifyItemRangeChanged(0, iconColor, colorAnimationOptions);
                                                             }
                                                         }
                                                     }
@@ -793,7 +793,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                             entryButtonStates.composerEntry = composerEntryPoint;
                                             // The file button label uses the theme name when it is
                                             // not empty, otherwise the thread name.
-                                            composerEntryPoint.label = !TextUtils.isEmpty(profileRowApi.getThemeName()) ? profileRowApi.getThemeName() : profileRowApi.getName();
+                                            composerEntryPoint.label = !TextUtils.isEmpty(profileRowApi.getThemeName()) ? profileRowApi.getThemeName() : profileRowApi.getDisplayName();
                                         } finally {
                                             dataLoadedTrace.endChild();
                                         }
@@ -821,18 +821,18 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                     ThreadKey loadingThreadKey = threadPendingAction.threadKey;
                     // A load is started at most once per one-to-one thread while the row is still
                     // loading; isFailed is what guards that repeat.
-                    if (loadingThreadKey.isOneToOneThread() && !threadPendingAction.isFailed) {
+                    if (loadingThreadKey.isOneToOne() && !threadPendingAction.isFailed) {
                         threadPendingAction.isFailed = true;
-                        ServiceLocator2.init().start(loadingThreadKey.getThreadId());
+                        ServiceLocator2.getInstance().start(loadingThreadKey.getThreadId());
                     }
                 }
 
-                ThreadViewLifecycleComponent threadViewLifecycleComponent = threadViewFragment.lifecycleHolder.lifecycleWrapper.component;
+                ThreadViewLifecyclePlugin threadViewLifecycleComponent = threadViewFragment.lifecycleHolder.lifecycleWrapper.component;
                 callCounter.getAndIncrement();
                 TraceSection lifecycleTrace = threadViewLifecycleComponent.trace;
                 lifecycleTrace.begin("mlite.threadview.lifecycle.ThreadViewLifecycleInterfaceSpec", "onThreadCursorLoaded");
                 try {
-                    if (ThreadViewLifecycleComponent.isLoadingEnabled(threadViewLifecycleComponent)) {
+                    if (ThreadViewLifecyclePlugin.isLoadingEnabled(threadViewLifecycleComponent)) {
                         callCounter.getAndIncrement();
                         lifecycleTrace.beginChild("mlite.threadview.core.loadingstate.ThreadViewLoadingStateImplementation", "mlite.threadview.lifecycle.ThreadViewLifecycleInterfaceSpec", "onThreadCursorLoaded");
                         try {
@@ -864,7 +864,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                             lifecycleTrace.endChild();
                         }
                     }
-                    if (ThreadViewLifecycleComponent.isNullEnabled(threadViewLifecycleComponent)) {
+                    if (ThreadViewLifecyclePlugin.isNullEnabled(threadViewLifecycleComponent)) {
                         callCounter.getAndIncrement();
                         lifecycleTrace.beginChild("mlite.threadview.core.nullstate.ThreadViewNullStateImplementation", "mlite.threadview.lifecycle.ThreadViewLifecycleInterfaceSpec", "onThreadCursorLoaded");
                         try {
@@ -902,7 +902,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                         // The avatar color is derived from the thread key value
                                         // with seed 0, so the same thread always gets the same
                                         // color.
-                                        ProfileImageBinder.bind(profileImage, draftText, ImageSize.SMALL, true, false, AvatarColorResolver.resolve(0, nullStateThreadKey.value), true, false, 0);
+                                        ProfileImageBinder.bind(profileImage, draftText, PictureSize.SMALL, true, false, AvatarColorResolver.resolve(0, nullStateThreadKey.key), true, false, 0);
                                     } else {
                                         showNullState = false;
                                     }
@@ -924,8 +924,8 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                         callCounter.getAndIncrement();
                         lifecycleTrace.beginGate("mlite.threadcustomization.core.updatedialog.UpdateCustomizationDialogImplementation", "mlite.threadview.lifecycle.ThreadViewLifecycleInterfaceSpec");
                         try {
-                            Boolean customizationOverride = CustomizationDialogGate.getOverride();
-                            if (customizationOverride != null ? customizationOverride.booleanValue() : CustomizationDialogGate.evaluate(callCounter, lifecycleTrace)) {
+                            Boolean customizationOverride = UpdateCustomizationGate.getOverride();
+                            if (customizationOverride != null ? customizationOverride.booleanValue() : UpdateCustomizationGate.checkGate(callCounter, lifecycleTrace)) {
                                 threadViewLifecycleComponent.customizationGate = ExperienceRegistry.ENABLED;
                             } else {
                                 threadViewLifecycleComponent.customizationGate = ExperienceRegistry.DISABLED;
@@ -949,27 +949,27 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                             }
                             threadViewLifecycleComponent.customizationState = customizationDialogState;
                             Integer customizationColor = resolveThemeColor(profileRowApi);
-                            ThreadMatch customizationMatch = ThreadInfoParser.parse(profileRowApi);
-                            Integer lastColor = customizationDialogState.lastColor;
-                            ThreadMatch lastMatch = customizationDialogState.lastMatch;
+                            CustomEmojiMessage customizationMatch = ThreadInfoParser.parse(profileRowApi);
+                            Integer lastColor = customizationDialogState.color;
+                            CustomEmojiMessage lastMatch = customizationDialogState.emoji;
                             // Two null colors count as equal; null against a non-null color counts
                             // as a change.
                             boolean colorUnchanged = lastColor != null ? customizationColor != null && lastColor.equals(customizationColor) : customizationColor == null;
                             // Show the update dialog only when the color or the match differs from the last load
-                            if (!colorUnchanged || !(lastMatch != null ? customizationMatch != null && TextUtils.equals(lastMatch.id, customizationMatch.id) : customizationMatch == null)) {
+                            if (!colorUnchanged || !(lastMatch != null ? customizationMatch != null && TextUtils.equals(lastMatch.emoji, customizationMatch.emoji) : customizationMatch == null)) {
                                 // The very first load with a color or match counts as a change,
                                 // because the stored values start as null.
-                                UiThreadRunner.post(new UpdateCustomizationDialogImplementation$1(dialogHost, customizationThreadKey, customizationColor, customizationMatch));
+                                MainThreadDispatcher.post(new UpdateCustomizationDialogImplementation$1(dialogHost, customizationThreadKey, customizationColor, customizationMatch));
                             }
                             // The last values are updated after every load, whether the dialog was
                             // posted or not.
-                            customizationDialogState.lastColor = customizationColor;
-                            customizationDialogState.lastMatch = customizationMatch;
+                            customizationDialogState.color = customizationColor;
+                            customizationDialogState.emoji = customizationMatch;
                         } finally {
                             lifecycleTrace.endChild();
                         }
                     }
-                    if (ThreadViewLifecycleComponent.isBannerEnabled(threadViewLifecycleComponent)) {
+                    if (ThreadViewLifecyclePlugin.isBannerEnabled(threadViewLifecycleComponent)) {
                         callCounter.getAndIncrement();
                         lifecycleTrace.beginChild("mlite.topbanner.threadview.threadview.ThreadViewTopBannerImplementation", "mlite.threadview.lifecycle.ThreadViewLifecycleInterfaceSpec", "onThreadCursorLoaded");
                         try {
@@ -982,17 +982,17 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                             // The banner is tried only once per holder, since visible is set to
                             // true below whatever the outcome.
                             if (bannerHolder.view != null && !bannerHolder.visible && profileRowApi.shouldShowBanner()) {
-                                String value = bannerThreadKey.value;
+                                String value = bannerThreadKey.key;
                                 // Uses the per-user, per-thread flag in the thread_banner
                                 // preferences, so a dismissed banner stays hidden for that thread.
-                                if (FeatureGate.useTestConfig(45, false) && !SharedPrefsProvider.get("thread_banner").getBoolean(String.format("dismissed_%s_%s", UserSession.getUserId(), value), false)) {
+                                if (FeatureGate.check(TopBannerState.EPD_BANNER_GATE, false) && !SharedPrefsProvider.get("thread_banner").getBoolean(String.format("dismissed_%s_%s", UserSession.getUserId(), value), false)) {
                                     View bannerRootView = bannerHolder.view;
                                     FrameLayout frameLayout = (FrameLayout) bannerRootView.findViewById(2131297129);
-                                    ThreadTopBannerComponent threadTopBannerComponent = (ThreadTopBannerComponent) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_topbanner_plugins_interfaces_threadtopbanner_ThreadTopBannerInterfaceSpec", "TopBanner", new Object[]{bannerRootView.getContext()});
+                                    TopBannerComponent threadTopBannerComponent = (TopBannerComponent) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_topbanner_plugins_interfaces_threadtopbanner_ThreadTopBannerInterfaceSpec", "TopBanner", new Object[]{bannerRootView.getContext()});
                                     TopBannerController topBannerController = new TopBannerController(threadTopBannerComponent);
                                     TopBannerState topBannerState = topBannerController.spec.state;
                                     callCounter.getAndIncrement();
-                                    TraceSection bannerTrace = topBannerState.trace;
+                                    TraceSection bannerTrace = topBannerState.tracer;
                                     bannerTrace.begin("mlite.topbanner.threadtopbanner.ThreadTopBannerInterfaceSpec", "doBeforeLoadBanners");
                                     bannerTrace.end();
                                     View createBanner = topBannerController.createBanner(-1, bannerThreadKey);

@@ -3,7 +3,6 @@ package app.mlite;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -11,7 +10,7 @@ import java.util.Deque;
 /**
  * Thrift's compact protocol over a stream, as the live connection's payloads use it: field ids as
  * deltas, integers as zigzag varints, booleans read from their field headers. A protocol reads
- * from its input or writes to its output; a failure of the stream is thrown unchecked.
+ * from its input or writes to its output; a failure of the stream is thrown unchecked (ThriftException).
  */
 public final class ThriftProtocol {
     private static final byte CT_BOOLEAN_TRUE = 1;
@@ -109,7 +108,7 @@ public final class ThriftProtocol {
         try {
             out.write(value);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new ThriftException(e);
         }
     }
 
@@ -120,6 +119,14 @@ public final class ThriftProtocol {
         } else {
             writeByteDirect(0xF0 | elemType);
             writeVarint(header.size);
+        }
+    }
+
+    /** A map's header: its size, then (when not empty) the key and value types. */
+    public void writeMapBegin(byte keyType, byte valueType, int size) {
+        writeVarint(size);
+        if (size != 0) {
+            writeByteDirect((compactType(keyType) << 4) | compactType(valueType));
         }
     }
 
@@ -146,7 +153,7 @@ public final class ThriftProtocol {
         try {
             out.write(b);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new ThriftException(e);
         }
     }
 
@@ -230,7 +237,7 @@ public final class ThriftProtocol {
                 read += n;
             }
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new ThriftException(e);
         }
         return bytes;
     }
@@ -275,7 +282,7 @@ public final class ThriftProtocol {
             }
             return b;
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new ThriftException(e);
         }
     }
 

@@ -28,37 +28,37 @@ public final class TopOffsetListener implements OffsetUpdateCallback {
             MessageContentAdapterDispatcher dispatcher = threadViewHost.dispatcher;
             int type = info.type;
             Object holder = info.holder;
-            PseudoAdapterConfig config = dispatcher.provider.config;
-            AtomicInteger callCount = PseudoAdapterStats.callCount;
+            MessageContentComponent config = dispatcher.host.component;
+            AtomicInteger callCount = ExperienceRegistry.nextId;
             // Counted once per item for the spec call and again per adapter call, so an updated
             // item adds two.
             callCount.getAndIncrement();
-            SpecCallTracer tracer = config.tracer;
-            tracer.beginSpecCall("mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec",
+            TraceSection tracer = config.trace;
+            tracer.beginSection("mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec",
                     "onTopOffsetUpdated");
             // The finally blocks end each trace even if a cast or binding throws, so begin and end
             // calls stay paired.
             try {
                 if (type == 1) {
-                    if (PseudoAdapterConfig.isTextEnabled(config)) {
+                    if (MessageContentComponent.isTextEnabled(config)) {
                         callCount.getAndIncrement();
-                        tracer.beginAdapterCall("mlite.threadview.core.messageadapter.text.MessageContentTextPseudoAdapter",
+                        tracer.beginSubsection("mlite.threadview.core.messageadapter.text.MessageContentTextPseudoAdapter",
                                 "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec",
                                 "onTopOffsetUpdated");
                         try {
-                            TextContentBinding binding = (TextContentBinding) holder;
+                            TextMessageHolder binding = (TextMessageHolder) holder;
                             binding.setTopOffset(offset);
                             // executePendingBindings applies the offset now rather than on the
                             // next frame.
                             binding.executePendingBindings();
                         } finally {
-                            tracer.endAdapterCall();
+                            tracer.endSection();
                         }
                     }
                 } else if (type == 8) {
-                    if (PseudoAdapterConfig.isXmaEnabled(config)) {
+                    if (MessageContentComponent.isXmaEnabled(config)) {
                         callCount.getAndIncrement();
-                        tracer.beginAdapterCall("mlite.xma.xma.messageadapter.MessageContentXmaPseudoAdapter",
+                        tracer.beginSubsection("mlite.xma.xma.messageadapter.MessageContentXmaPseudoAdapter",
                                 "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec",
                                 "onTopOffsetUpdated");
                         try {
@@ -66,40 +66,40 @@ public final class TopOffsetListener implements OffsetUpdateCallback {
                             binding.setVariable(30, offset);
                             binding.executePendingBindings();
                         } finally {
-                            tracer.endAdapterCall();
+                            tracer.endSection();
                         }
                     }
                 } else if (type == 64) {
-                    if (PseudoAdapterConfig.isFileEnabled(config)) {
+                    if (MessageContentComponent.isFileEnabled(config)) {
                         callCount.getAndIncrement();
-                        tracer.beginAdapterCall("mlite.threadview.core.messageadapter.file.MessageContentFilePseudoAdapter",
+                        tracer.beginSubsection("mlite.threadview.core.messageadapter.file.MessageContentFilePseudoAdapter",
                                 "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec",
                                 "onTopOffsetUpdated");
                         try {
-                            // File items wrap their binding in a FileViewHolder instead of being
+                            // File items wrap their binding in a FileMessageBinder instead of being
                             // the binding.
-                            FileContentBinding binding = (FileContentBinding) ((FileViewHolder) holder).binding;
+                            FileMessageHolder binding = ((FileMessageBinder) holder).binding;
                             binding.setTopOffset(offset);
                             binding.executePendingBindings();
                         } finally {
-                            tracer.endAdapterCall();
+                            tracer.endSection();
                         }
                     }
-                } else if (type == 4096 && PseudoAdapterConfig.isStickerEnabled(config)) {
+                } else if (type == 4096 && MessageContentComponent.isStickerEnabled(config)) {
                     callCount.getAndIncrement();
-                    tracer.beginAdapterCall("mlite.lsstickers.messageadapter.messageadapter.MessageContentStickerPseudoAdapter",
+                    tracer.beginSubsection("mlite.lsstickers.messageadapter.messageadapter.MessageContentStickerPseudoAdapter",
                             "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec",
                             "onTopOffsetUpdated");
                     try {
-                        StickerContentBinding binding = (StickerContentBinding) holder;
+                        MessageContentStickerHolder binding = (MessageContentStickerHolder) holder;
                         binding.setTopOffset(offset);
                         binding.executePendingBindings();
                     } finally {
-                        tracer.endAdapterCall();
+                        tracer.endSection();
                     }
                 }
             } finally {
-                tracer.endSpecCall();
+                tracer.finish();
             }
         }
     }

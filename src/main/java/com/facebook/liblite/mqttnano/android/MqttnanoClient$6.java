@@ -11,7 +11,6 @@ import app.mlite.ConnectionConfig;
 import app.mlite.ConnectionManager;
 import app.mlite.ConnectionSlot;
 import app.mlite.ConnectionToken;
-import app.mlite.ConnectionType;
 import app.mlite.ConnectivityCallback;
 import app.mlite.ConnectPacket;
 import app.mlite.CrashReporter;
@@ -26,24 +25,25 @@ import app.mlite.HostResolver;
 import app.mlite.KeepAliveMonitor;
 import app.mlite.LimitedInputStream;
 import app.mlite.Logger;
-import app.mlite.MessageOutput;
 import app.mlite.MqttClient;
 import app.mlite.MqttListener;
-import app.mlite.ParsedMessage;
 import app.mlite.PayloadReader;
 import app.mlite.PingScheduler;
 import app.mlite.PrefsEditor;
+import app.mlite.PublishFormat;
 import app.mlite.PublishMessage;
 import app.mlite.ReconnectState;
 import app.mlite.ReusableByteBuffer;
 import app.mlite.Scheduler;
 import app.mlite.SessionListener;
 import app.mlite.StreamException;
+import app.mlite.StreamInput;
 import app.mlite.StreamUtils2;
 import app.mlite.StringUtils;
+import app.mlite.SubscribeTopic;
 import app.mlite.ThriftException;
+import app.mlite.ThriftProtocol;
 import app.mlite.TopicNames;
-import app.mlite.TopicSubscription;
 import app.mlite.Tracer;
 import app.mlite.UserSession;
 import app.mlite.WireEncoder;
@@ -451,9 +451,9 @@ public final class MqttnanoClient$6 implements Runnable {
                                 boolean foreground = connectionConfig.mForegroundState.isForeground();
                                 List subscribeTopics = new ArrayList<>();
                                 for (Integer topic : topics) {
-                                    subscribeTopics.add(TopicSubscription.findByValue(topic.intValue()));
+                                    subscribeTopics.add(SubscribeTopic.findByValue(topic.intValue()));
                                 }
-                                ConnectionType connectionType = ConnectionType.findByValue(connection.mEndpoint.connectionType);
+                                PublishFormat connectionType = PublishFormat.findByValue(connection.mEndpoint.connectionType);
                                 // When a connect hash is present, the device id field is null and
                                 // the hash is sent instead. Otherwise the device id is sent and
                                 // the hash field is null. Exactly one of the two is filled.
@@ -477,7 +477,7 @@ public final class MqttnanoClient$6 implements Runnable {
                             DataOutputStream output = connection.mOutput;
                             ReusableByteBuffer packetBuffer = ReusableByteBuffer.obtain();
                             BufferOutputStream transport = new BufferOutputStream(packetBuffer);
-                            MessageOutput protocol = new MessageOutput(transport, -1L, -1L);
+                            ThriftProtocol protocol = new ThriftProtocol(transport);
                             try {
                                 // The payload is serialised into a pooled buffer and then deflated
                                 // into a second one. Each buffer is released on both the success
@@ -570,18 +570,18 @@ public final class MqttnanoClient$6 implements Runnable {
                                 LimitedInputStream limitedStream = reader.mLimitedStream;
                                 // The reader must not be pointed at its own stream. Doing so would
                                 // make reads recurse into the reader.
-                                if (limitedStream == input || reader.mDataInput == input) {
+                                if ((InputStream) limitedStream == input || reader.mDataInput == input) {
                                     throw new IllegalArgumentException("Cannot re-wrap stream");
                                 }
                                 // Each packet handler must close its data stream before the next
                                 // packet. A stream left open means the previous packet was not
                                 // fully handled.
-                                if (reader.mOpen) {
+                                if (reader.open) {
                                     throw new IllegalStateException("InputStream not closed.");
                                 }
-                                reader.mSource = input;
+                                reader.stream = input;
                                 reader.mLength = remainingLength;
-                                reader.mRemaining = remainingLength;
+                                reader.remaining = remainingLength;
                                 int payloadSize = reader.size();
                                 // This recomputes how many bytes the length field took, so the
                                 // reported size counts the whole packet. For example, 321 needs 2
@@ -606,7 +606,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                         String connackPayload;
                                         // The optional text after the return code is read only if
                                         // bytes remain. A two-byte CONNACK gives a null payload.
-                                        if (reader.mRemaining > 0) {
+                                        if (reader.remaining > 0) {
                                             connackPayload = DataStrings.readString(data);
                                         } else {
                                             connackPayload = null;
@@ -785,7 +785,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                         // After the topic and id are read, the reader's length is
                                         // reset to what is left, so the payload stream sees only
                                         // the message body.
-                                        reader.mLength = reader.mRemaining;
+                                        reader.mLength = reader.remaining;
                                         ConnectionManager publishManager;
                                         int topicId;
                                         ConnectivityCallback callback;
@@ -830,7 +830,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                                             publishFormat);
                                                     throw new IllegalStateException(message);
                                                 }
-                                                ParsedMessage payload;
+                                                StreamInput payload;
                                                 if (compressed) {
                                                     try {
                                                         // A zlib-wrapped stream is expected, since the
@@ -932,7 +932,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                         ArrayList names = new ArrayList<>();
                                         // Every string left in the SUBACK body is read until the
                                         // reader reports nothing remaining.
-                                        while (reader.mRemaining > 0) {
+                                        while (reader.remaining > 0) {
                                             names.add(DataStrings.readString(data));
                                         }
                                         data.close();
@@ -980,7 +980,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                 // This check runs after the listener callback. A handler that left
                                 // its stream open fails the attempt instead of corrupting the
                                 // framing of the next packet.
-                                if (reader.mOpen) {
+                                if (reader.open) {
                                     String message = "Callback must close input stream before returning: " + messageType
                                             + ", " + token;
                                     throw new IllegalStateException(message);
@@ -988,7 +988,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                 // Skip whatever the handler left unread
                                 byte[] scratch = ByteArrayPool.acquire();
                                 while (true) {
-                                    int remaining = reader.mRemaining;
+                                    int remaining = reader.remaining;
                                     if (remaining <= 0) {
                                         break;
                                     }
@@ -1003,7 +1003,7 @@ public final class MqttnanoClient$6 implements Runnable {
                                     }
                                 }
                                 ByteArrayPool.release(scratch);
-                                reader.mSource = null;
+                                reader.stream = null;
                             }
                         } catch (Throwable t) {
                             // The connection is closed on any failure and the original throwable

@@ -118,7 +118,7 @@ public final class StoryArchiveFragment extends MLiteBaseFragment {
 
             public StoryHolder(View itemView) {
                 super(itemView);
-                this.image = itemView.findViewById(R.id.story_archive_item_image);
+                this.image = itemView.findViewById(R.id.media_grid_image);
                 this.caption = itemView.findViewById(R.id.story_archive_item_caption);
             }
         }

@@ -16,6 +16,7 @@ import app.mlite.DeltaCursorEntry;
 import app.mlite.DeltaIterator;
 import app.mlite.DeltaNotification;
 import app.mlite.DeltaTransactionContext;
+import app.mlite.DraftCursor;
 import app.mlite.FlatBufferVector;
 import app.mlite.FolderTypeParser;
 import app.mlite.Initializer;
@@ -32,7 +33,7 @@ import app.mlite.OmnistoreQueueList;
 import app.mlite.PackedMap;
 import app.mlite.ParticipantInfo;
 import app.mlite.ParticipantRowQuery;
-import app.mlite.ParticipantRowStatement;
+import app.mlite.InboxCursor;
 import app.mlite.ParticipantUpdateSignal;
 import app.mlite.PendingThreadLookup;
 import app.mlite.PictureSize;
@@ -53,7 +54,6 @@ import app.mlite.ThreadNameUpdater;
 import app.mlite.ThreadNameValidator;
 import app.mlite.ThreadPictureUpdater;
 import app.mlite.ThreadRowQuery;
-import app.mlite.ThreadRowStatement;
 import app.mlite.ThreadStateSnapshot;
 import app.mlite.ThreadStateStore;
 import app.mlite.ThreadTranslation;
@@ -140,7 +140,7 @@ public final class MainTranslator {
             }
 
             // Inbox threads move the oldest synced timestamp back
-            if (FolderTypeParser.parse(threadTable.getString(threadOffset, 8)) == 1) {
+            if (FolderTypeParser.parseFolderType(threadTable.getString(threadOffset, 8)) == 1) {
                 long oldestTimestamp = syncWindow.oldestTimestamp;
                 if (oldestTimestamp != 0L) {
                     // Example: with stored 500 and thread 300, the window keeps 300. With stored 0
@@ -212,17 +212,17 @@ public final class MainTranslator {
             final ServerThreadKey serverThreadKey;
             // A non-empty group id makes a GROUP: key. Otherwise the one-to-one id is used.
             if (!TextUtils.isEmpty(rootTable.getString(threadKeyOffset, 1))) {
-                ThreadKey groupKey = ThreadKey.of("GROUP:", rootTable.getString(threadKeyOffset, 1));
+                ThreadKey groupKey = ThreadKey.create("GROUP:", rootTable.getString(threadKeyOffset, 1));
                 serverThreadKey = new ServerThreadKey(groupKey);
             } else {
-                ThreadKey oneToOneKey = ThreadKey.of("ONE_TO_ONE:", rootTable.getString(threadKeyOffset, 0));
+                ThreadKey oneToOneKey = ThreadKey.create("ONE_TO_ONE:", rootTable.getString(threadKeyOffset, 0));
                 serverThreadKey = new ServerThreadKey(oneToOneKey);
             }
             final ThreadKey threadKey = ThreadKeyMapper.toLocalKey(serverThreadKey);
-            final String threadKeyString = threadKey.value;
+            final String threadKeyString = threadKey.key;
             // The server key is logged too, but only when mapping produced a different local key.
             Logger.debug(LOG_TAG, "Translating fetched thread with key [%s]",
-                    !threadKeyString.equals(serverThreadKey.threadKey.value) ?
+                    !threadKeyString.equals(serverThreadKey.threadKey.key) ?
                             StringFormatUtil.formatStrLocaleSafe("%s(%s)", threadKey, serverThreadKey) :
                             threadKey.toString());
             final String folder = rootTable.getString(rootTableOffset, 8);
@@ -247,8 +247,8 @@ public final class MainTranslator {
                 throw null;
             }
             String userId = currentUser.id;
-            String userName = currentUser.name;
-            String userPictureUrl = currentUser.pictureUrl;
+            String userName = currentUser.label;
+            String userPictureUrl = currentUser.value;
             me.id = userId;
             // The viewer row gets false for every flag. Only the id, name and picture come from
             // the session.
@@ -319,7 +319,7 @@ public final class MainTranslator {
                 DatabaseProvider provider = DatabaseProvider.INSTANCE;
                 String participantId = participantInfo.id;
                 NamePair names = participantInfo.names;
-                ContactStore.saveContact(provider, participantId,
+                ContactStore.insert(provider, participantId,
                         names.name, names.pictureUrl,
                         participantInfo.isDeleted, participantInfo.isMessagingActor, null,
                         participantInfo.isMessengerUser, 10000000, false, false, 0,
@@ -378,7 +378,7 @@ public final class MainTranslator {
             if (appearanceOffset != 0) {
                 String backgroundImage = rootTable.getString(appearanceOffset, 0);
                 String customAccentColor = rootTable.getString(appearanceOffset, 2);
-                final Integer accentColor = ThemeColorParser.parse(rootTable.getString(appearanceOffset, 1));
+                final Integer accentColor = ThemeColorParser.parseColorOrNull(rootTable.getString(appearanceOffset, 1));
                 final CompactMap<String, String> nicknames;
                 if (TableVector.read(rootTable, appearanceOffset, 3, 198) != null) {
                     nicknames = new CompactMap<>();
@@ -541,20 +541,20 @@ public final class MainTranslator {
             }
             long lastMessageTimestamp = lastMessageSnippet.timestamp;
             Statement threadStatement =
-                    (ThreadRowStatement) databaseSession.prepare(new ThreadRowQuery()).create();
+                    (DraftCursor) databaseSession.prepare(new ThreadRowQuery()).create();
             BindStatement statement = threadStatement.bindings;
             statement.bindString(0, threadKeyString);
             String serverKeyString = null;
             // The server key column is filled only for local keys that map back to a server key.
             // Otherwise it is bound as null.
-            if (threadKey.isLocal()) {
+            if (threadKey.isLocalGroup()) {
                 ServerThreadKey mappedServerKey = ThreadKeyMapper.toServerKey(threadKey);
                 if (mappedServerKey != null) {
-                    serverKeyString = mappedServerKey.threadKey.value;
+                    serverKeyString = mappedServerKey.threadKey.key;
                 }
             }
             statement.bindString(1, serverKeyString);
-            statement.bindInt(2, FolderTypeParser.parse(folder));
+            statement.bindInt(2, FolderTypeParser.parseFolderType(folder));
             statement.bindString(21, threadName);
             statement.bindBoolean(16, isGroup);
             statement.bindString(5, translationState.pictureUrl);
@@ -618,8 +618,8 @@ public final class MainTranslator {
                 // Values sit at odd positions of the map's backing array
                 ParticipantInfo participantInfo =
                         (ParticipantInfo) translationState.participants.array[(i << 1) + 1];
-                ParticipantRowStatement participantStatement =
-                        (ParticipantRowStatement) databaseSession.prepare(new ParticipantRowQuery()).create();
+                InboxCursor participantStatement =
+                        (InboxCursor) databaseSession.prepare(new ParticipantRowQuery()).create();
                 BindStatement participantBindings = participantStatement.bindings;
                 participantBindings.bindString(0, threadKeyString);
                 participantBindings.bindString(1, participantInfo.id);
@@ -720,7 +720,7 @@ public final class MainTranslator {
                 if (items.size() > 1) {
                     int suffix = items.size() - 1;
                     String snapshotId = suffix == 0 ? translation.messageId
-                            : StringFormatter.concatNumber(translation.messageId, "-", suffix);
+                            : StringFormatter.concat(translation.messageId, "-", suffix);
                     threadStateSnapshot = new ThreadStateSnapshot(snapshotId,
                             translation.clientMessageId, translation.timestamp, translation.sizes.multiValue);
                 } else {

@@ -1,16 +1,16 @@
 package com.ralteria.mlite.threadlist.view;
 
 import com.ralteria.mlite.notify.MLiteMessageNotificationManager;
-import app.mlite.ThreadListAdapter;
+import app.mlite.ThreadListAgent;
 
 /**
  * Runnable that refreshes message notifications with the reason "thread_item_revealed". The
  * adapter it holds is not used in run.
  */
 public final class ThreadListRecyclerViewAgent$3 implements Runnable {
-    public final ThreadListAdapter val$threadListAdapter;
+    public final ThreadListAgent val$threadListAdapter;
 
-    public ThreadListRecyclerViewAgent$3(ThreadListAdapter threadListAdapter) {
+    public ThreadListRecyclerViewAgent$3(ThreadListAgent threadListAdapter) {
         this.val$threadListAdapter = threadListAdapter;
     }
 

@@ -18,6 +18,8 @@ import app.mlite.ComposerDependency;
 import app.mlite.ComposerHost;
 import app.mlite.ComposerTypeController;
 import app.mlite.ComposerTypesRegistry;
+import app.mlite.ComponentHolder;
+import app.mlite.ComposerViewStubHolder;
 import app.mlite.ExperienceRegistry;
 import app.mlite.IntentFactory;
 import app.mlite.MailboxBannerBinder;
@@ -29,6 +31,12 @@ import app.mlite.UnreadMessageUtil;
 import app.mlite.ScrollTarget;
 import app.mlite.SettingsStore;
 import app.mlite.ThreadSettingsRefreshCallback;
+import app.mlite.ReplyBannerHolder;
+import app.mlite.ThreadKeyHolder;
+import app.mlite.ThreadPendingAction;
+import app.mlite.ThreadViewComponents;
+import app.mlite.ThreadViewLifecycleHolder;
+import app.mlite.TitleBarComponent;
 import app.mlite.ViewInflater;
 
 import com.ralteria.mlite.R;
@@ -58,6 +66,14 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
     private RowSubscription detailsSubscription;
     /** The composer types of the thread; the inline composer (type 1) is shown under the messages. */
     public ComposerTypeController composerTypes;
+    /** The parts of the screen that ThreadViewLoadCallback binds the thread's row to. */
+    public ThreadKeyHolder threadKeyHolder;
+    public ThreadViewComponents components;
+    public ComponentHolder<TitleBarComponent> titleBarHolder;
+    public ReplyBannerHolder replyBannerHolder;
+    public ComposerViewStubHolder composerViewStubHolder;
+    public ThreadPendingAction pendingAction;
+    public ThreadViewLifecycleHolder lifecycleHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,12 @@
+package app.mlite;
+
+/** The file content of a message item: its binding and the thumbnail load running for it. */
+public final class FileMessageBinder {
+    public final FileMessageHolder binding;
+    /** The thumbnail load started for the bound message, or null; cancelled when the view is recycled. */
+    public ImageRequestHandle handle;
+
+    public FileMessageBinder(FileMessageHolder binding) {
+        this.binding = binding;
+    }
+}
