@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,8 @@ public abstract class FileMessageViews extends BindingRoot {
     public final ProgressM4Binding progressM4;
     public final TextView titleView;
     public final ProgressWithCancelBinding progressWithCancel;
+    /** The picture of the file (its preview or type), which a tap opens. */
+    public final ImageView thumbnail;
 
     protected FileMessageViews(BindingComponent bindingComponent, View root, RelativeLayout rootLayout,
             ProgressM4Binding progressM4, TextView titleView, ProgressWithCancelBinding progressWithCancel) {
@@ -18,5 +21,6 @@ public abstract class FileMessageViews extends BindingRoot {
         this.progressM4 = progressM4;
         this.titleView = titleView;
         this.progressWithCancel = progressWithCancel;
+        this.thumbnail = root.findViewById(R.id.file_thumbnail);
     }
 }

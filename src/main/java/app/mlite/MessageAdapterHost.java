@@ -12,5 +12,6 @@ public final class MessageAdapterHost {
     public MessageAdapterHost(String id, MessageContext messageContext) {
         this.id = id;
         this.messageContext = messageContext;
+        component.messageContext = messageContext;
     }
 }

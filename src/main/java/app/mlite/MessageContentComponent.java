@@ -4,6 +4,13 @@ package app.mlite;
 public final class MessageContentComponent {
     public final TraceSection trace;
     public Object adapterHolder;
+    /** What the message views of the screen share; the content views' states and listeners come from it. */
+    public MessageContext messageContext;
+    /** Made with the first text message's view. */
+    public ComposerButton composerButton;
+    public AudioRenderState audioState;
+    public XmaRenderState xmaState;
+    public FileRenderState fileState;
     /**
      * The content types (bits) whose pseudo adapters this screen runs: text 1, preview 2, audio 4,
      * xma 8, admin 32, file 64, glyph 128, tombstone 256 and sticker 4096.

@@ -33,12 +33,12 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
         ThreadViewHost threadViewHost = this.threadViewHost;
         MessageContentAdapterDispatcher messageContentAdapterDispatcher = threadViewHost.dispatcher;
         ListViewHolder listViewHolder = threadViewHost.listViewHolder;
-        MessageContentComponent component = messageContentAdapterDispatcher.componentHolder.component;
+        MessageContentComponent component = messageContentAdapterDispatcher.host.component;
         AtomicInteger atomicInteger = PluginInterfaceFactory.callCounter;
         // The call counter is bumped once for the parent trace and once more for each child branch
         // entered, so a successful create counts two calls.
         atomicInteger.getAndIncrement();
-        TraceSection traceSection = component.traceSection;
+        TraceSection traceSection = component.trace;
         // The parent section opened here is closed in the outer finally, so it is closed even when
         // a branch throws.
         traceSection.beginParent("mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onCreateViewHolder");
@@ -53,7 +53,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                     traceSection.beginChild("mlite.threadview.core.messageadapter.preview.MessageContentPreviewPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onCreateViewHolder");
                     try {
                         MessageContext messageContext = component.messageContext;
-                        PreviewMessageBinding previewBinding = (PreviewMessageBinding) BindingInflater.inflater.bindLayout(null, view, 2131493053);
+                        ImageMessageHolder previewBinding = (ImageMessageHolder) BindingInflater.inflater.bindLayout(null, view, 2131493053);
                         // A null binding ends in a NullPointerException, since throw null throws
                         // that; the child trace is still ended by the finally below.
                         if (previewBinding == null) {
@@ -77,13 +77,13 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                         PreviewClickDelegate previewClickDelegate = new PreviewClickDelegate(previewViewHolder);
                         // Feature flag 20 switches to the touch-based listener
                         previewViewHolder.attachListener(imageView, ComposerFeatureFlags.isEnabled(20, false) ? new PreviewTouchListener(previewViewHolder, context, linkHandler, previewClickDelegate, messageClickHandler) : new PreviewClickListener(previewViewHolder, messageClickHandler));
-                        ImageView thumbnail = previewBinding.thumbnailContainer.thumbnail;
+                        ImageView thumbnail = previewBinding.previewIcon;
                         MediaHandler mediaHandler = messageContext.mediaHandler;
                         MessageImageBinder messageImageBinder = new MessageImageBinder(threadController, mediaHandler);
                         previewViewHolder.attachListener(thumbnail, new ImageClickListener(messageImageBinder, previewViewHolder));
                         // The container is tracked, not the image, so keyboard handling covers the
                         // whole preview.
-                        Keyboard.instance().track(previewBinding.container);
+                        Keyboard.instance().track(previewBinding.contentLayout);
                         // The cast requires the view passed for type 2 to be a ViewGroup,
                         // otherwise a ClassCastException is thrown.
                         ViewHolderAttacher.instance().attach(previewViewHolder, (ViewGroup) view);
@@ -114,10 +114,10 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                             LinkHandler linkHandler = messageContext2.linkHandler;
                             composerButton.device = new TextMovementMethod(context, linkHandler);
                         }
-                        ImageToolbarView imageToolbarView = (ImageToolbarView) BindingInflater.bind(view);
+                        TextMessageHolder imageToolbarView = BindingInflater.bind(view);
                         viewHolder = imageToolbarView;
                         Keyboard.instance().track(view);
-                        TextView textView = imageToolbarView.textView;
+                        TextView textView = imageToolbarView.messageText;
                         textView.setMovementMethod((MovementMethod) composerButton.device);
                         View itemView = listViewHolder.itemView;
                         // Clicks on the text are forwarded to the list row's item view, so the row
@@ -141,7 +141,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                         // The audio state must be an AudioRenderState; the holder's context comes
                         // from that state and not from component.messageContext.
                         AudioRenderState audioRenderState = (AudioRenderState) component.audioState;
-                        AudioProgressView audioProgressView = (AudioProgressView) BindingInflater.inflater.bindLayout(null, view, 2131493049);
+                        AudioMessageHolder audioProgressView = (AudioMessageHolder) BindingInflater.inflater.bindLayout(null, view, 2131493049);
                         if (audioProgressView == null) {
                             throw null;
                         }
@@ -149,16 +149,16 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                         ComposerInternal composerInternal = messageContext3.composerInternal;
                         Resources resources = view.getResources();
                         AudioProgressHelper audioProgressHelper = new AudioProgressHelper(resources);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(audioProgressView, composerInternal, audioProgressHelper, listViewHolder);
+                        AudioMessageViewHolder alertDialogBuilder = new AudioMessageViewHolder(audioProgressView, composerInternal, audioProgressHelper, listViewHolder);
                         viewHolder = alertDialogBuilder;
-                        View view2 = ((BaseMessageBinding) audioProgressView).root;
+                        View view2 = audioProgressView.root;
                         MessageActionHandler audioClickListener = new AudioClickListener(audioRenderState, alertDialogBuilder, listViewHolder);
                         Context context = messageContext3.context;
                         LinkHandler linkHandler = messageContext3.linkHandler;
                         // Feature flag 20 wraps the click listener in a touch listener
                         alertDialogBuilder.attachListener(view2, ComposerFeatureFlags.isEnabled(20, false) ? new AudioTouchListener(context, linkHandler, audioClickListener) : audioClickListener);
                         ViewHolderAttacher viewHolderAttacher = ViewHolderAttacher.instance();
-                        ConstraintLayout layout = audioProgressView.layout;
+                        ConstraintLayout layout = audioProgressView.container;
                         viewHolderAttacher.attach(alertDialogBuilder, layout);
                         Keyboard.instance().track(layout);
                         view2.setOnCreateContextMenuListener(null);
@@ -178,7 +178,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                     traceSection.beginChild("mlite.xma.xma.messageadapter.MessageContentXmaPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onCreateViewHolder");
                     try {
                         XmaRenderState xmaRenderState = (XmaRenderState) component.xmaState;
-                        XmaMessageBinding xmaBinding = (XmaMessageBinding) BindingInflater.inflater.bindLayout(null, view, 2131493059);
+                        MessageContentXmaHolder xmaBinding = (MessageContentXmaHolder) BindingInflater.inflater.bindLayout(null, view, 2131493059);
                         // The holder is assigned before the null check, so a null binding still
                         // throws before any listener is set.
                         viewHolder = xmaBinding;
@@ -186,7 +186,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                             throw null;
                         }
                         Keyboard.instance().track(view);
-                        LinearLayout linearLayout = xmaBinding.layout;
+                        LinearLayout linearLayout = xmaBinding.xmaRoot;
                         View itemView = listViewHolder.itemView;
                         linearLayout.setOnClickListener(new MessageClickListenerImpl(itemView));
                         ViewAccessibilityHelper.setup(linearLayout);
@@ -222,7 +222,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                     traceSection.beginChild("mlite.threadview.core.messageadapter.file.MessageContentFilePseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onCreateViewHolder");
                     try {
                         FileRenderState fileRenderState = (FileRenderState) component.fileState;
-                        FileMessageViews fileMessageViews = (FileMessageViews) BindingInflater.bind(view);
+                        FileMessageHolder fileMessageViews = BindingInflater.bind(view);
                         MessageContext messageContext5 = fileRenderState.messageContext;
                         ThreadParams threadParams = messageContext5.threadParams;
                         ComposerInternal composerInternal = messageContext5.composerInternal;
@@ -233,17 +233,17 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                         // Detail views get listeners only when a message extension is present; the
                         // base name and thumbnail listeners below are always attached.
                         if (messageExtension != null) {
-                            FileMessageDetailViews detailViews = fileMessageViews.detailViews;
-                            TextView textView2 = detailViews.nameView;
-                            ImageView imageView = detailViews.thumbnailContainer.thumbnail;
+                            FileMessageViews detailViews = fileMessageViews.fileViews;
+                            TextView textView2 = detailViews.titleView;
+                            ImageView imageView = detailViews.thumbnail;
                             FileDownloadController fileDownloadController = fileRenderState.downloadController;
                             fileMessageBinder.attachListener(textView2, new FileClickListener(fileDownloadController));
                             ThreadController threadController = messageContext5.threadController;
                             MediaHandler mediaHandler = messageContext5.mediaHandler;
                             fileMessageBinder.attachListener(imageView, new MessageImageBinder(threadController, mediaHandler));
                         }
-                        TextView textView3 = fileMessageViews.nameView;
-                        ImageView imageView2 = fileMessageViews.thumbnailContainer.thumbnail;
+                        TextView textView3 = fileMessageViews.fileViews.titleView;
+                        ImageView imageView2 = fileMessageViews.fileViews.thumbnail;
                         FileDownloadController fileDownloadController2 = fileRenderState.downloadController;
                         fileMessageBinder.attachListener(textView3, new FileClickListener(fileDownloadController2));
                         ThreadController threadController2 = messageContext5.threadController;
@@ -265,12 +265,12 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                     traceSection.beginChild("mlite.lsstickers.messageadapter.messageadapter.MessageContentStickerPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onCreateViewHolder");
                     try {
                         MessageContext messageContext6 = component.messageContext;
-                        SubscriptListAdapter bindStickerMessageView = (SubscriptListAdapter) BindingInflater.inflater.bindLayout(null, view, 2131493054);
+                        MessageContentStickerHolder bindStickerMessageView = (MessageContentStickerHolder) BindingInflater.inflater.bindLayout(null, view, 2131493054);
                         viewHolder = bindStickerMessageView;
                         if (viewHolder == null) {
                             throw null;
                         }
-                        ImageView imageView3 = bindStickerMessageView.imageView;
+                        ImageView imageView3 = bindStickerMessageView.stickerImage;
                         // The context menu listener is cleared as for previews and glyphs.
                         imageView3.setOnCreateContextMenuListener(null);
                         Keyboard.instance().track(bindStickerMessageView.root);
@@ -288,7 +288,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                     traceSection.beginChild("mlite.threadview.core.messageadapter.glyph.MessageContentGlyphPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onCreateViewHolder");
                     try {
                         MessageContext messageContext7 = component.messageContext;
-                        GlyphMessageBinding glyphBinding = (GlyphMessageBinding) BindingInflater.bind(view);
+                        GlyphMessageHolder glyphBinding = BindingInflater.bind(view);
                         viewHolder = glyphBinding;
                         Keyboard.instance().track(view);
                         MLiteImageView glyphView = glyphBinding.glyphView;
@@ -321,15 +321,15 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
         }
         // Runs after the trace is closed; an exception in a branch skips this put, so the previous
         // entry for i stays.
-        threadViewHost.viewHolders.put(i, new MessageViewHolderEntry(i, viewHolder));
+        threadViewHost.holders.put(i, new MessageViewInfo(i, viewHolder));
     }
 
     @Override // X.MessageContentAdapterSpec
     public int getLayoutId(int i) {
-        MessageContentComponent component = this.threadViewHost.dispatcher.componentHolder.component;
+        MessageContentComponent component = this.threadViewHost.dispatcher.host.component;
         AtomicInteger atomicInteger = PluginInterfaceFactory.callCounter;
         atomicInteger.getAndIncrement();
-        TraceSection traceSection = component.traceSection;
+        TraceSection traceSection = component.trace;
         traceSection.beginParent("mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "getLayoutId");
         int layoutId;
         try {

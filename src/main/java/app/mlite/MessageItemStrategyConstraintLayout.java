@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.facebook.systrace.Systrace;
 import com.facebook.systrace.SystraceMessage;
@@ -60,7 +61,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
             // count. If a check is added to one block and not the other, the array ends up too
             // short (ArrayIndexOutOfBoundsException) or keeps trailing zeros.
             config.decorationTypes = new int[count];
-            // Array order is the order used for show/hide and for binding in bindDecorations.
+            // Array order is the order used for show/hide and for binding in onDataBound.
             // Within each of the top and bottom chains, views are stacked in this order. For
             // example, with timestamp, sender name and reaction enabled, the result is [16, 4, 2].
             if (DecorationConfig.hasTimestamp(config)) config.decorationTypes[index++] = 16;
@@ -84,7 +85,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
         // Sized to the number of enabled types. At most one holder per type is looked up, keyed by
         // the type value.
         this.decorationViews = new SparseArray(length);
-        ViewGroup group = getDecorationContainer();
+        ViewGroup group = getContainer();
         DecorationCallbacks callbacks2 = new DecorationCallbacks(this);
         // The adapter gets the same types array and a callback back into this strategy.
         // show/hide/getView are later addressed by type value, not by position.
@@ -95,7 +96,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
      * Clears both vertical anchors (sides 3 and 4) of every listed view. Old top/bottom links
      * would otherwise still pull the view after it is re-chained. An empty list does nothing.
      */
-    public static void clearVerticalConstraints(ConstraintSetBuilder builder, List list) {
+    public static void clearVerticalConstraints(ConstraintSet builder, List list) {
         for (Integer integer : (List<Integer>) list) {
             builder.clear(integer, 3);
             builder.clear(integer, 4);
@@ -107,7 +108,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
      * following view's side 3 goes to side 4 of the one before it. For example, ids [a, b, c] with
      * anchor 0 give a->0, b->a, c->b. An empty list adds no constraints.
      */
-    public static void chainVertically(ConstraintSetBuilder builder, List list, int anchorId) {
+    public static void chainVertically(ConstraintSet builder, List list, int anchorId) {
         if (list.size() > 0) {
             int intValue = (Integer) list.get(0);
             builder.connect(intValue, 3, anchorId, 3);
@@ -137,7 +138,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
             // content views none is shown.
             if (this.contentState.contentViews.size() == 1) {
                 MessageAdapterContext adapterContext = this.messageContext;
-                MessageItemData data = super.messageData;
+                MessageItemData data = super.presenter;
                 DecorationConfig config = adapterContext.registry.config;
                 AtomicInteger integer = PluginInterfaceFactory.nextId;
                 // The shared counter is advanced once for the interface call and once more for
@@ -424,8 +425,8 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
     }
 
     @Override
-    public final void onViewRecycled() {
-        super.onViewRecycled();
+    public final void releaseResources() {
+        super.releaseResources();
         int i = 0;
         while (true) {
             SparseArray array = this.decorationViews;
@@ -444,9 +445,9 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
     }
 
     @Override
-    public final void bindDecorations(UrlRow urlRow) {
+    public final void onDataBound(UrlRow urlRow) {
         try {
-            super.bindDecorations(urlRow);
+            super.onDataBound(urlRow);
             int[] types;
             int length = (types = this.decorationTypes).length;
             for (int i = 0; i < length; i++) {
@@ -482,12 +483,12 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
             // Layout work needs exactly one content view. The anchor view 2131296725 and the
             // spacers are only positioned relative to it in that case.
             if (this.contentState.contentViews.size() == 1) {
-                ConstraintSetBuilder constraints = new ConstraintSetBuilder();
+                ConstraintSet constraints = new ConstraintSet();
                 ConstraintMessageItemView itemView;
                 ConstraintLayout layout;
                 // The builder starts from the layout's current constraints. Anything not cleared
                 // or reconnected below carries over from the previous bind.
-                constraints.cloneFrom(layout = (itemView = (ConstraintMessageItemView) super.itemView).constraintLayout);
+                constraints.clone(layout = (itemView = (ConstraintMessageItemView) super.view).constraintLayout);
                 List topChain = new ArrayList();
                 List bottomChain = new ArrayList();
                 List frontViews = new ArrayList();
@@ -513,7 +514,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                             }
                             MessageAdapterContext adapterContext = this.messageContext;
                             Object binder = holder.binder;
-                            MessageItemData data = super.messageData;
+                            MessageItemData data = super.presenter;
                             DecorationConfig config = adapterContext.registry.config;
                             AtomicInteger integer = PluginInterfaceFactory.nextId;
                             integer.getAndIncrement();
@@ -1251,7 +1252,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                 // The rebuilt set replaces the layout's constraints. requestLayout is needed for
                 // the change to take effect on screen.
                 constraints.applyTo(layout);
-                layout.A0B = null;
+                layout.setConstraintSet(null);
                 layout.requestLayout();
                 // Restates the single-content-view condition checked above. More or fewer views
                 // throw IndexOutOfBoundsException with the count.

@@ -300,30 +300,14 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
         return false;
     }
 
+    /** The row's values are kept as text; the cursor's getters read them back as numbers. */
     @Override
     public ProfileRowApi snapshot() {
-        String[] names = cursor.getColumnNames();
-        Object[] values = new Object[names.length];
-        for (int i = 0; i < names.length; i++) {
-            switch (cursor.getType(i)) {
-                case Cursor.FIELD_TYPE_INTEGER:
-                    values[i] = cursor.getLong(i);
-                    break;
-                case Cursor.FIELD_TYPE_FLOAT:
-                    values[i] = cursor.getDouble(i);
-                    break;
-                case Cursor.FIELD_TYPE_BLOB:
-                    values[i] = cursor.getBlob(i);
-                    break;
-                case Cursor.FIELD_TYPE_STRING:
-                    values[i] = cursor.getString(i);
-                    break;
-                default:
-                    values[i] = null;
-            }
+        MatrixCursor copy = new MatrixCursor(cursor.getColumnNames(), 1);
+        MatrixCursor.RowBuilder values = copy.newRow();
+        for (int i = 0; i < cursor.getColumnCount(); i++) {
+            values.add(cursor.getString(i));
         }
-        MatrixCursor copy = new MatrixCursor(names, 1);
-        copy.addRow(values);
         ThreadDetailsRow row = new ThreadDetailsRow(copy);
         row.moveToFirst();
         return row;

@@ -9,6 +9,8 @@ public final class ThreadViewHost {
     public final SparseArray holders = new SparseArray();
     /** Routes the content views' callbacks to the enabled pseudo adapters. */
     public MessageContentAdapterDispatcher dispatcher;
+    /** The message row whose content view is being made. */
+    public ListViewHolder listViewHolder;
 
     public ThreadViewHost(ThreadViewComponents components) {
         this.components = components;

@@ -83,7 +83,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
             if (profileRowApi.moveToFirst()) {
                 ThreadKeyHolder threadKeyHolder = threadViewFragment.threadKeyHolder;
                 String threadKeyValue = profileRowApi.getThreadKeyValue();
-                // Only server threads carry a server key; other thread kinds skip this step
+                // Only local groups get a server key later; other thread kinds skip this step
                 // entirely.
                 if (threadKeyHolder.threadKey.isLocalGroup()) {
                     ServerThreadKey serverThreadKey = null;
@@ -118,7 +118,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                 messageItemData.timestamp = timestamp;
                 ThreadKey actionsThreadKey = messageActions.threadKey;
                 String serverThreadKeyValue = profileRowApi.getThreadKeyValue();
-                // Marks a server thread whose row has no server key value yet as pending.
+                // Marks a local group whose row has no server key value yet as pending.
                 messageActions.isPendingServerThread = actionsThreadKey.isLocalGroup() && serverThreadKeyValue == null;
 
                 // Each plugin step bumps the shared call counter and opens a trace section, and
@@ -237,7 +237,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                     ThreadKey adapterThreadKey = adminAdapter.threadKey;
                                     AnalyticsEvent event = AnalyticsEvents.create(analytics.eventName);
                                     if (event.isSampled()) {
-                                        // Server thread events are finished on the serial
+                                        // Local group events are finished on the serial
                                         // background executor; other thread kinds log right away
                                         // with the raw key value.
                                         if (adapterThreadKey.isLocalGroup()) {
@@ -458,7 +458,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                 ReplyBannerHolder replyBannerHolder = threadViewFragment.replyBannerHolder;
                 ThreadKeyHolder bannerKeyHolder = replyBannerHolder.threadKeyHolder;
                 boolean showReplyBanner;
-                // A server thread still waiting for its server key never shows the reply banner;
+                // A local group still waiting for its server key never shows the reply banner;
                 // other threads ask the feature gate.
                 if (bannerKeyHolder.serverKey != null || !bannerKeyHolder.threadKey.isLocalGroup()) {
                     showReplyBanner = ReplyFeatureGate.evaluate(profileRowApi.getAnyFlag(), profileRowApi.getOtherFlag());
@@ -985,7 +985,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 String value = bannerThreadKey.key;
                                 // Uses the per-user, per-thread flag in the thread_banner
                                 // preferences, so a dismissed banner stays hidden for that thread.
-                                if (FeatureGate.check(TopBannerState.EPD_BANNER_GATE, false) && !SharedPrefsProvider.get("thread_banner").getBoolean(String.format("dismissed_%s_%s", UserSession.getUserId(), value), false)) {
+                                if (FeatureGate.check(45, false) && !SharedPrefsProvider.get("thread_banner").getBoolean(String.format("dismissed_%s_%s", UserSession.getUserId(), value), false)) {
                                     View bannerRootView = bannerHolder.view;
                                     FrameLayout frameLayout = (FrameLayout) bannerRootView.findViewById(2131297129);
                                     TopBannerComponent threadTopBannerComponent = (TopBannerComponent) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_topbanner_plugins_interfaces_threadtopbanner_ThreadTopBannerInterfaceSpec", "TopBanner", new Object[]{bannerRootView.getContext()});

@@ -1,0 +1,19 @@
+package app.mlite;
+
+import android.view.View;
+
+/** A tap on a file message's name or thumbnail downloads or opens the file. */
+public final class FileClickListener implements View.OnClickListener {
+    public final FileDownloadController downloadController;
+
+    public FileClickListener(FileDownloadController downloadController) {
+        this.downloadController = downloadController;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (downloadController != null) {
+            downloadController.onFileClick(view);
+        }
+    }
+}

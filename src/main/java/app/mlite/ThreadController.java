@@ -1,0 +1,5 @@
+package app.mlite;
+
+/** The thread screen that the message views act on. */
+public interface ThreadController {
+}
