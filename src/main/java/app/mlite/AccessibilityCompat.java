@@ -13,8 +13,13 @@ import com.facebook.mig.lite.colors.interfaces.MigColorScheme;
 
 /** View helpers: backgrounds, colour-scheme press states, accessibility and required lookups. */
 public final class AccessibilityCompat {
+    private static final AccessibilityCompat INSTANCE = new AccessibilityCompat();
 
     private AccessibilityCompat() {
+    }
+
+    public static AccessibilityCompat getInstance() {
+        return INSTANCE;
     }
 
     public static void setBackground(View view, Drawable drawable) {

@@ -25,4 +25,14 @@ public final class MessageCapabilities extends MessageItemPart {
     public boolean shouldShowInfo() {
         return showInfo || unavailable;
     }
+
+    /** True in a group thread. */
+    public boolean isGroup() {
+        return owner.getThreadModel().isGroup();
+    }
+
+    /** True for a message that the user sent (a message without flags counts as incoming). */
+    public boolean isOutgoing() {
+        return owner.flags != null && owner.flags.isOutgoing();
+    }
 }

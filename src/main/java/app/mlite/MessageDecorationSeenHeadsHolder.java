@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Binding of the seen heads decoration: the row of heads and its text. */
-public abstract class MessageDecorationSeenHeadsHolder extends BindingRoot {
+public abstract class MessageDecorationSeenHeadsHolder extends MessageDecorationBinder {
     public final LinearLayout seenHeadsLayout;
     public final TextView seenText;
 
@@ -13,5 +13,11 @@ public abstract class MessageDecorationSeenHeadsHolder extends BindingRoot {
         super(bindingComponent, root);
         this.seenHeadsLayout = seenHeadsLayout;
         this.seenText = seenText;
+    }
+
+    /** Shows the heads' row only when someone has read up to the message. */
+    @Override
+    public void render() {
+        seenHeadsLayout.setVisibility(message.seenHeadsHolder.hasSeenHeads() ? View.VISIBLE : View.GONE);
     }
 }

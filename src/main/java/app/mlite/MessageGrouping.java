@@ -15,4 +15,9 @@ public final class MessageGrouping {
     public boolean followsPrevious() {
         return followsPrevious;
     }
+
+    /** The time shows above a message that does not follow the previous one closely. */
+    public boolean shouldShow() {
+        return !followsPrevious;
+    }
 }

@@ -24,6 +24,16 @@ public final class MessageItemData {
     public int[] themeColors;
     public MessageItemOwner owner;
     public final MessageBubbleRenderer renderer = new MessageBubbleRenderer();
+    /**
+     * Bits that show a decoration by themselves, set by whoever builds the item: 1 the sender's
+     * picture (in a group thread), 2 the time.
+     */
+    public int decorationFlags;
+    /** True when the sender's picture is left out even where it would show. */
+    public boolean hideProfileImage;
+    public final MessageStatusHolder statusHolder = new MessageStatusHolder(this);
+    /** Who has read up to this message. */
+    public final MessageSeenHeads seenHeadsHolder = new MessageSeenHeads();
 
     public MessageItemData(MessageItemRow row, ThreadDetailsRow threadModel, Resources resources) {
         this.row = row;
@@ -55,5 +65,15 @@ public final class MessageItemData {
 
     public static boolean isGroupedWithPrevious(MessageItemData item) {
         return item.grouping.groupedWithPrevious;
+    }
+
+    public boolean hasReactions() {
+        return row.getReactions() != null;
+    }
+
+    /** The sender's name shows above the first of a run of incoming messages in a group thread. */
+    public boolean shouldShowSenderName() {
+        return threadModel.isGroup() && (flags == null || flags.isIncoming()) && !isGroupedWithPrevious(this)
+                && row.getSenderName() != null;
     }
 }

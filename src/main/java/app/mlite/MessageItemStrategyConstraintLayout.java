@@ -210,7 +210,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                     // control falls through to needed = false.
                                                     boolean allowed = data.capabilities.isGroup();
                                                     needed = true;
-                                                    if (allowed && (data.flags & 1) != 0 && !data.hideProfileImage) break l2;
+                                                    if (allowed && (data.decorationFlags & 1) != 0 && !data.hideProfileImage) break l2;
                                                 } catch (Exception e2) {
                                                     throw e2;
                                                 }
@@ -267,7 +267,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                             // ensureInitialized runs before the message source
                                                             // is read, so getMessage is not reached before
                                                             // initialization.
-                                                            ServiceLocator2.ensureInitialized();
+                                                            ServiceLocator2.init();
                                                             int sendState = status.messageSource.getMessage().getSendState();
                                                             needed = false;
                                                             // Only send state 4 leaves the false branch. Every
@@ -365,8 +365,8 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                             // The timestamp shows when its holder asks for it, or
                                             // otherwise when bit 2 of flags is set. With neither,
                                             // it reports false.
-                                            if (!data.timestampHolder.shouldShow()) {
-                                                int flag = data.flags & 2;
+                                            if (!data.grouping.shouldShow()) {
+                                                int flag = data.decorationFlags & 2;
                                                 needed = false;
                                                 if (flag == 0) {
                                                     break l2;
@@ -556,7 +556,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                             tracer.beginImplementation("mlite.threadview.core.sender.MessageDecorationSenderNamePseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                                             try {
                                                                 try {
-                                                                    SenderNameBinder senderName = (SenderNameBinder) binder;
+                                                                    MessageDecorationSenderHolder senderName = (MessageDecorationSenderHolder) binder;
                                                                     // The row must be set before setMessage and render
                                                                     // so that render sees it.
                                                                     senderName.row = urlRow;
@@ -564,7 +564,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                     senderName.render();
                                                                     // The sender name's side 6 is aligned with side 6 of
                                                                     // view 2131296725.
-                                                                    constraints.connect(senderName.rootView.getId(), 6, 2131296725, 6);
+                                                                    constraints.connect(senderName.root.getId(), 6, 2131296725, 6);
                                                                     break l2;
                                                                 } catch (Exception e4) {
                                                                     e2 = e4;
@@ -614,7 +614,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                         replyBinder.setReplyState(replyState);
                                                                         replyBinder.render();
                                                                         storyReply.setRow(urlRow);
-                                                                        constraints.connect(((BindingRoot) ((ReplyBinderBase) storyReply).content).rootView.getId(), 6,
+                                                                        constraints.connect(((BindingRoot) ((ReplyBinderBase) storyReply).content).root.getId(), 6,
                                                                                 2131296725, 6);
                                                                         break l2;
                                                                     } catch (Exception e6) {
@@ -652,11 +652,11 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                     tracer.beginImplementation("mlite.threadview.core.profileimage.MessageDecorationProfileImagePseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                                                     try {
                                                                         try {
-                                                                            ProfileImageBinder profileImage = (ProfileImageBinder) binder;
+                                                                            MessageDecorationProfileImageHolder profileImage = (MessageDecorationProfileImageHolder) binder;
                                                                             profileImage.setRow(urlRow);
-                                                                            profileImage.bindMessage(data);
+                                                                            profileImage.setMessage(data);
                                                                             profileImage.render();
-                                                                            View view = profileImage.rootView;
+                                                                            View view = profileImage.root;
                                                                             // The profile image is pinned to the bottom of view
                                                                             // 2131296725 and to the parent's side 6.
                                                                             constraints.connect(view.getId(), 4, 2131296725, 4);
@@ -699,12 +699,12 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                             try {
                                                                                 ReactionBinder reactionBinder = config.reactionBinder;
                                                                                 MessageDecorationReactionBinding reaction = (MessageDecorationReactionBinding) binder;
-                                                                                View view = reaction.rootView;
-                                                                                // Acquires and releases the ReactionRenderer class
+                                                                                View view = reaction.root;
+                                                                                // Acquires and releases the ReactionSummaryBinder class
                                                                                 // lock before rendering, without holding it during
                                                                                 // the render.
-                                                                                synchronized (ReactionRenderer.class) {}
-                                                                                ReactionRenderer.render(reactionBinder.reactionStore, reaction.reactionsView, urlRow.getHostContext(), urlRow.getHostListener());
+                                                                                synchronized (ReactionSummaryBinder.class) {}
+                                                                                ReactionSummaryBinder.bindReactionSummary(reactionBinder.fragmentHost, reaction.reactionView, urlRow.getMessageId(), urlRow.getReactions());
                                                                                 // Reactions align to side 7 of view 2131296725.
                                                                                 constraints.connect(view.getId(), 7, 2131296725, 7);
                                                                                 break l2;
@@ -743,10 +743,10 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                             tracer.beginImplementation("mlite.threadview.core.status.MessageDecorationStatusPseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                                                             try {
                                                                                 try {
-                                                                                    StatusBinder status = (StatusBinder) binder;
+                                                                                    MessageDecorationStatusHolder status = (MessageDecorationStatusHolder) binder;
                                                                                     status.setMessage(data);
                                                                                     status.render();
-                                                                                    View view = status.rootView;
+                                                                                    View view = status.root;
                                                                                     int id;
                                                                                     int side;
                                                                                     // Outgoing messages put the status on side 7 of view
@@ -796,7 +796,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                                 tracer.beginImplementation("mlite.threadview.core.senderror.MessageDecorationSendErrorPseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                                                                 try {
                                                                                     try {
-                                                                                        View view = ((BindingRoot) binder).rootView;
+                                                                                        View view = ((BindingRoot) binder).root;
                                                                                         int id;
                                                                                         int side;
                                                                                         if (data.capabilities.isOutgoing()) {
@@ -843,18 +843,18 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                                     tracer.beginImplementation("mlite.seenheads.seenheads.messageadapter.MessageDecorationSeenHeadsPseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                                                                     try {
                                                                                         try {
-                                                                                            SeenHeadsBinder seenHeads = (SeenHeadsBinder) binder;
+                                                                                            MessageDecorationSeenHeadsHolder seenHeads = (MessageDecorationSeenHeadsHolder) binder;
                                                                                             seenHeads.setMessage(data);
                                                                                             seenHeads.render();
-                                                                                            View view = seenHeads.rootView;
-                                                                                            LinearLayout headsLayout = seenHeads.headsContainer;
+                                                                                            View view = seenHeads.root;
+                                                                                            LinearLayout headsLayout = seenHeads.seenHeadsLayout;
                                                                                             // The view updater is created once per view and
                                                                                             // cached in the view's tag under key 2131493063.
                                                                                             // Later binds, including on recycled views, reuse it
                                                                                             // and only refresh it.
                                                                                             ViewUpdater tag = (ViewUpdater) view.getTag(2131493063);
                                                                                             if (tag == null) {
-                                                                                                tag = SeenHeadsViewFactory.create(data.seenHeadsProvider, data.seenHeadsHolder, headsLayout, true);
+                                                                                                tag = SeenHeadsViewFactory.create(data.resources, data.seenHeadsHolder, headsLayout, true);
                                                                                                 view.setTag(2131493063, tag);
                                                                                             }
                                                                                             tag.refresh();
@@ -899,10 +899,10 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                                     tracer.beginImplementation("mlite.deliveryreceipt.deliveryreceipt.messageadapter.MessageDecorationReadStatusPseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                                                                     try {
                                                                                         try {
-                                                                                            ReadStatusBinder readStatus = (ReadStatusBinder) binder;
+                                                                                            MessageDecorationReadStatusHolder readStatus = (MessageDecorationReadStatusHolder) binder;
                                                                                             readStatus.setMessage(data);
                                                                                             readStatus.render();
-                                                                                            View view = readStatus.rootView;
+                                                                                            View view = readStatus.root;
                                                                                             // Read status is always pinned to the bottom of view
                                                                                             // 2131296725 and the parent's side 7, and is never
                                                                                             // chained.
@@ -924,7 +924,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                                                 tracer.beginImplementation("mlite.threadview.core.sharebuttondecoration.MessageDecorationShareButtonPseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                                                                 try {
                                                                                     try {
-                                                                                        View view = ((BindingRoot) binder).rootView;
+                                                                                        View view = ((BindingRoot) binder).root;
                                                                                         // The share button is centred vertically on view
                                                                                         // 2131296725 by tying both its vertical sides to it.
                                                                                         constraints.connect(view.getId(), 3, 2131296725, 3);
@@ -1021,11 +1021,11 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                             tracer.beginImplementation("mlite.threadview.core.timestamp.MessageDecorationTimestampPseudoAdapter", "mlite.threadview.messagedecoration.MessageDecorationPseudoAdapterInterfaceSpec", "onBindViewHolder");
                                             try {
                                                 try {
-                                                    TimestampBinder timestamp = (TimestampBinder) binder;
+                                                    MessageDecorationTimestampHolder timestamp = (MessageDecorationTimestampHolder) binder;
                                                     timestamp.setRow(urlRow);
                                                     timestamp.message = data;
                                                     timestamp.render();
-                                                    View view = timestamp.rootView;
+                                                    View view = timestamp.root;
                                                     // The timestamp is tied to both horizontal sides of
                                                     // the parent.
                                                     constraints.connect(view.getId(), 6, 0, 6);

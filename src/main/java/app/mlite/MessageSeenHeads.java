@@ -16,6 +16,8 @@ public final class MessageSeenHeads implements SeenHeadsView {
     public long lastUpdated;
     public UrlRow dataListener;
     public FileRowApi renderer;
+    /** True when the heads hang beside the message's bottom instead of under the message. */
+    public boolean anchoredToBottom;
 
     /**
      * The other participants of a thread that have read anything, newest read first: pairs of
@@ -86,5 +88,13 @@ public final class MessageSeenHeads implements SeenHeadsView {
     @Override
     public void setRenderer(FileRowApi fileRowApi) {
         this.renderer = fileRowApi;
+    }
+
+    public boolean hasSeenHeads() {
+        return !items.isEmpty();
+    }
+
+    public boolean isAnchoredToBottom() {
+        return anchoredToBottom;
     }
 }

@@ -10,4 +10,10 @@ public interface UrlRow {
 
     /** The message's content type (3 = audio clip). */
     int getType();
+
+    /** The message's id. */
+    String getMessageId();
+
+    /** The message's reactions summary ("emoji,count,..."), null without reactions. */
+    String getReactions();
 }
