@@ -12,11 +12,6 @@ public final class AnalyticsEvents {
     private AnalyticsEvents() {
     }
 
-    /** A new event of the kind, to fill and log. */
-    public static AnalyticsEvent create(AnalyticsEvent kind) {
-        return AnalyticsEvent.create(kind.module, kind.name);
-    }
-
     /** Logs the event with the given extra fields (null for none). */
     public static void logEvent(String name, Map<String, String> extras) {
         AnalyticsEvent2 event = AnalyticsLoggerFactory.create(AnalyticsEvent.create("mlite", name));

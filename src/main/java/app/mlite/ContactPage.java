@@ -33,9 +33,9 @@ public final class ContactPage {
     public final List getContacts() {
         DeltaNotification b = this.buffer;
         int posA = this.offset;
-        int count = FlatBufferVector.vectorAt(b, posA, 3, 101).size();
+        int count = FlatBufferVector.vector(b, posA, 3, 101).size();
         ArrayList output = new ArrayList(count);
-        DeltaIterator entries = FlatBufferVector.vectorAt(b, posA, 3, 101).iterator();
+        DeltaIterator entries = FlatBufferVector.vector(b, posA, 3, 101).iterator();
         while (entries.hasNext()) {
             DeltaCursorEntry dc = entries.nextEntry();
             DeltaNotification buf = dc.notification;

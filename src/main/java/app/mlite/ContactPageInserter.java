@@ -43,7 +43,7 @@ public final class ContactPageInserter implements ContactPageAction {
             // Marks rows as first-page only when the sequence started at 0 for this call.
             boolean firstPage = seq == 0;
 
-            DeltaIterator it = FlatBufferVector.vectorAt(
+            DeltaIterator it = FlatBufferVector.vector(
                     notif, notif.getInt(pos, 0), 1, 111).iterator();
 
             int count = 0;

@@ -50,16 +50,6 @@ public final class DeltaNotification {
         return at == 0 ? 0 : data.getInt(at);
     }
 
-    /** Same as {@link #getInt}. */
-    public int readField(int table, int field) {
-        return getInt(table, field);
-    }
-
-    /** Same as {@link #getStringVector}. */
-    public StringVector getList(int table, int field) {
-        return getStringVector(table, field);
-    }
-
     /** Same as {@link #getInt}: the position of the table that field refers to. */
     public int getTableOffset(int table, int field) {
         return getInt(table, field);
@@ -72,7 +62,7 @@ public final class DeltaNotification {
     }
 
     /** The vector of strings of field; null when missing. */
-    public StringVector getStringVector(int table, int field) {
+    public StringVector getList(int table, int field) {
         int vector = getInt(table, field);
         return vector == 0 ? null : new StringVector(this, vector);
     }

@@ -15,15 +15,9 @@ public class FlatBufferVector extends IndexedAbstractList implements FlatBufferL
     }
 
     /** The vector of field of the table at tablePosition; elementType names its tables' type. */
-    public static FlatBufferVector vectorAt(DeltaNotification notification, int tablePosition, int field,
-            int elementType) {
-        return new FlatBufferVector(notification, notification.getInt(tablePosition, field));
-    }
-
-    /** Same as {@link #vectorAt}. */
     public static FlatBufferVector vector(DeltaNotification notification, int tablePosition, int field,
             int elementType) {
-        return vectorAt(notification, tablePosition, field, elementType);
+        return new FlatBufferVector(notification, notification.getInt(tablePosition, field));
     }
 
     @Override

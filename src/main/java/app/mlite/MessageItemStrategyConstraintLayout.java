@@ -264,7 +264,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                     try {
                                                         try {
                                                             MessageStatusHolder status = data.statusHolder;
-                                                            // ensureInitialized runs before the message source
+                                                            // init runs before the message source
                                                             // is read, so getMessage is not reached before
                                                             // initialization.
                                                             ServiceLocator2.init();

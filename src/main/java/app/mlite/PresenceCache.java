@@ -1,11 +1,11 @@
 package app.mlite;
 
-/** The presence held in memory: what waits for contact rows (see PresenceFetchQueue). */
+/** Clears the presence held in memory that waits for contact rows (see PresenceFetchQueue). */
 public final class PresenceCache {
     private PresenceCache() {
     }
 
-    /** Drops the held presence; withPending also drops what waits for contact rows. */
+    /** With withPending, drops the presence that waits for contact rows; otherwise does nothing. */
     public static void clear(boolean withPending) {
         if (withPending) {
             synchronized (PresenceFetchQueue.class) {

@@ -9,7 +9,10 @@ import java.util.Map;
  */
 public final class QueryParams {
     public final Map<String, Object> values;
-    /** How the group is sent: encoded by mEncoder (as JSON) unless mIsRaw. */
+    /**
+     * The encoder and raw flag that a caller asked for the group; nothing reads them yet (the
+     * request sends a nested group as JSON through GraphRequestBuilder.encode either way).
+     */
     public JsonEncoder mEncoder;
     public boolean mIsRaw = true;
 

@@ -425,7 +425,7 @@ public final class ResnapshotFetcher {
                                 String extraText = notification2.getString(messageModelOffset, 8);
                                 notification2.getBoolean(messageModelOffset, 1);
                                 notification2.readInt(messageModelOffset, 3);
-                                notification2.readField(messageModelOffset, 4);
+                                notification2.getInt(messageModelOffset, 4);
                                 ReadableList tags = notification2.getList(messageModelOffset, 16);
                                 // A message counts as one-way only when its tag list contains
                                 // "one_way_message". A missing list counts as not one-way.

@@ -13,14 +13,9 @@ public final class ThreadKeyMapper {
     }
 
     /** The local key of the thread that the server key names (the server key itself by default). */
-    public static ThreadKey toLocalKey(ServerThreadKey serverKey) {
+    public static ThreadKey toThreadKey(ServerThreadKey serverKey) {
         String local = lookup("SELECT thread_key FROM threads WHERE server_thread_key = ?", serverKey.threadKey.key);
         return local != null ? new ThreadKey(local) : serverKey.threadKey;
-    }
-
-    /** Same as {@link #toLocalKey}. */
-    public static ThreadKey toThreadKey(ServerThreadKey serverKey) {
-        return toLocalKey(serverKey);
     }
 
     /** The server key of a thread; null for a local group that the server does not know yet. */

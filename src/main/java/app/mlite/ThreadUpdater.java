@@ -8,6 +8,8 @@ import com.ralteria.mlite.common.threadkey.ThreadKey;
 
 import java.util.UUID;
 
+import org.json.JSONObject;
+
 /** Writes what the thread list shows of a thread. */
 public final class ThreadUpdater {
     private ThreadUpdater() {
@@ -59,7 +61,7 @@ public final class ThreadUpdater {
         values.put("query_name", "thread_by_id");
         values.put("query_id", "thread_by_id");
         values.put("flat_buffer_id", "204");
-        values.put("query_params", "{\"thread_id\":\"" + serverKey.threadKey.threadId + "\"}");
+        values.put("query_params", "{\"thread_id\":" + JSONObject.quote(serverKey.threadKey.threadId) + "}");
         values.put("time_created_ms", System.currentTimeMillis());
         queries.insert("graphql_queries", null, values);
     }

@@ -235,7 +235,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 if (profileRowApi.isCustomized() && !adminAdapter.customizationLogged) {
                                     CustomizedThreadAnalytics analytics = CustomizedThreadAnalytics.INSTANCE;
                                     ThreadKey adapterThreadKey = adminAdapter.threadKey;
-                                    AnalyticsEvent event = AnalyticsEvents.create(analytics.eventName);
+                                    AnalyticsEvent event = AnalyticsLogger.event(analytics.eventName);
                                     if (event.isSampled()) {
                                         // Local group events are finished on the serial
                                         // background executor; other thread kinds log right away

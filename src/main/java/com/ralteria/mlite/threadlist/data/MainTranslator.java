@@ -218,7 +218,7 @@ public final class MainTranslator {
                 ThreadKey oneToOneKey = ThreadKey.create("ONE_TO_ONE:", rootTable.getString(threadKeyOffset, 0));
                 serverThreadKey = new ServerThreadKey(oneToOneKey);
             }
-            final ThreadKey threadKey = ThreadKeyMapper.toLocalKey(serverThreadKey);
+            final ThreadKey threadKey = ThreadKeyMapper.toThreadKey(serverThreadKey);
             final String threadKeyString = threadKey.key;
             // The server key is logged too, but only when mapping produced a different local key.
             Logger.debug(LOG_TAG, "Translating fetched thread with key [%s]",
@@ -695,7 +695,7 @@ public final class MainTranslator {
                 notification.getBoolean(messageOffset, 1);
                 notification.getLong(messageOffset, 3);
                 notification.getInt(messageOffset, 4);
-                StringVector messageTags = notification.getStringVector(messageOffset, 16);
+                StringVector messageTags = notification.getList(messageOffset, 16);
                 final boolean isOneWay = messageTags == null ?
                         false : messageTags.contains("one_way_message");
 
