@@ -111,11 +111,12 @@ public final class MqttnanoClient implements MqttConnection.Listener {
             }
         }
         if (SYNC_TOPIC.equals(topic)) {
-            // The engine writes the server's changes on the mailbox's queue and tells of the sync.
+            // The engine writes the server's changes on the mailbox's queue and tells of the sync;
+            // the screens that show the changed tables reload.
             Mailbox mailbox = MsysConfig.getMailbox();
             mailbox.execute(() -> {
                 try {
-                    mailbox.database.applySync(payload);
+                    TableChangeNotifier.INSTANCE.notifyTablesChanged(mailbox.database.applySync(payload));
                 } catch (JSONException e) {
                     Logger.logWarningWithThrowable("MqttnanoClient", "sync payload not applied", e);
                 }

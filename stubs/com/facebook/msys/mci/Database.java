@@ -115,9 +115,9 @@ public class Database {
      * Applies what the messaging server sent for the user's mailbox: a JSON object whose keys are
      * tables and whose values are the rows to write there, each an object of column values. The
      * rows are written in one transaction, each replacing the row with the same unique key; then
-     * "sync_completed" names the stored queries that read the changed tables.
+     * "sync_completed" names the stored queries that read the changed tables. Returns those tables.
      */
-    public void applySync(byte[] payload) throws JSONException {
+    public Set<String> applySync(byte[] payload) throws JSONException {
         JSONObject tables = new JSONObject(new String(payload, StandardCharsets.UTF_8));
         SQLiteDatabase db = sqliteHolder.database;
         Set<String> changed = new HashSet<>();
@@ -154,5 +154,6 @@ public class Database {
         }
         notificationCenter.postNotification("sync_completed", Collections.singletonMap(
                 "MCDNotificationKeyChangedStoredProcedures", StoredQueries.readersOf(changed)));
+        return changed;
     }
 }

@@ -1,0 +1,45 @@
+package com.ralteria.mlite.threadlist.view;
+
+import static com.ralteria.mlite.Screens.find;
+import static com.ralteria.mlite.Screens.launch;
+import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
+import static com.ralteria.mlite.Screens.waitFor;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import app.mlite.SyncJobScheduler;
+import com.ralteria.mlite.LiveBroker;
+import com.ralteria.mlite.ProcessPerTest;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** A message that the server syncs over the live connection shows in the open conversation list. */
+@RunWith(ProcessPerTest.class)
+public class LiveMessageTest {
+    @Test
+    public void aSyncedMessageShowsInTheOpenList() throws Exception {
+        JSONObject sync = new JSONObject().put("threads", new JSONArray().put(new JSONObject()
+                .put("thread_key", "ONE_TO_ONE:42").put("thread_name", "Alice").put("snippet", "See you at six")
+                .put("snippet_timestamp_ms", System.currentTimeMillis()).put("has_unread", 1)));
+        try (LiveBroker broker = new LiveBroker("/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8))) {
+            signIn();
+            store("threads", "thread_key", "ONE_TO_ONE:43", "thread_name", "Bob", "snippet", "hi",
+                    "snippet_timestamp_ms", 1000L);
+            View screen = launch().getWindow().getDecorView();
+            waitFor(() -> find(screen, "Bob") != null);
+
+            // The sync job's call: it connects the live connection.
+            SyncJobScheduler.ensureConnected();
+            broker.awaitPublished();
+            waitFor(() -> find(screen, "See you at six") != null);
+            assertNotNull(find(screen, "Alice"));
+        }
+    }
+}
