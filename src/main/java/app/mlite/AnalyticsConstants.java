@@ -7,8 +7,6 @@ public final class AnalyticsConstants {
 
     /** IllegalStateException, with the message when one is given, when the condition does not hold. */
     public static void safePreconditions(boolean condition, Object message) {
-        if (!condition) {
-            throw message == null ? new IllegalStateException() : new IllegalStateException(String.valueOf(message));
-        }
+        Preconditions.checkState(condition, message);
     }
 }

@@ -1,8 +1,8 @@
 package app.mlite;
 
 /**
- * Signs API requests: with the app's signature, and (unless unauthenticatedOnly) with the
- * signed-in user's token when there is one.
+ * The interceptor of a ServiceConfig's API requests that names how they are to be signed: the
+ * app's signature, and whether only unauthenticated requests are made. It holds these only.
  */
 public final class AuthInterceptor implements ApiInterceptor {
     public final String appSignature;

@@ -39,6 +39,6 @@ public final class ContactPageFetcher implements ContactPageAction {
             query.putString("cursor", state.cursor);
         }
         query.tag = state.ownerId;
-        query.build().execute();
+        query.build().schedule();
     }
 }

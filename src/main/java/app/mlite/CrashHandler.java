@@ -178,7 +178,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                                 // KB becomes 2097152 bytes.
                                 Logger.info("ApkUtil", "Memory usage total: %s dalvik: %s native: %s other: %s", StringFormatUtil.A06(((long) memoryInfo.getTotalPss()) * 1024), StringFormatUtil.A06(((long) memoryInfo.dalvikPss) * 1024), StringFormatUtil.A06(((long) memoryInfo.nativePss) * 1024), StringFormatUtil.A06(((long) memoryInfo.otherPss) * 1024));
                                 AppGlobals.getInstance();
-                                if (AppGlobals.getInstance().getCrashSettings().isOomEnabled()) {
+                                if (AppGlobals.getInstance().getSettings().isOomEnabled()) {
                                     AppGlobals.getInstance().getRecorder().record("OOM");
                                 }
                             }

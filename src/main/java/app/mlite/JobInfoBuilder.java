@@ -24,7 +24,7 @@ public final class JobInfoBuilder {
     public int priority;
     /** The run condition as flags (0 none); see networkType. */
     public int flags;
-    /** The back-off policy (JobPolicies); the scheduler stores the default one. */
+    /** The back-off policy (JobPolicies); JobRequest does not read it, every job gets its default back-off. */
     public int policy;
     public int id;
     public boolean persisted;

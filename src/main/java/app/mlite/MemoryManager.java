@@ -15,15 +15,7 @@ public final class MemoryManager {
     /** Watches destroyed activities and stopped fragments; null while leak watching is off. */
     public LeakWatcher leakWatcher;
 
-    public MemoryCrashSettings getCrashSettings() {
-        return this.crashSettings;
-    }
-
     public MemoryCrashSettings getSettings() {
-        return this.crashSettings;
-    }
-
-    public MemoryCrashSettings getConfig() {
         return this.crashSettings;
     }
 

@@ -19,6 +19,6 @@ public final class ProfilePicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StoryViewerLauncher.openStoryViewer(threadKey.getThreadId(), "thread_view_profile_pic", navigator);
+        StoryViewerLauncher.openStoryViewer(threadKey.getNumericId(), "thread_view_profile_pic", navigator);
     }
 }

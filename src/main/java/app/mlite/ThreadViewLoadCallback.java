@@ -823,7 +823,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                     // loading; isFailed is what guards that repeat.
                     if (loadingThreadKey.isOneToOne() && !threadPendingAction.isFailed) {
                         threadPendingAction.isFailed = true;
-                        ServiceLocator2.getInstance().start(loadingThreadKey.getThreadId());
+                        ServiceLocator2.getInstance().start(loadingThreadKey.getNumericId());
                     }
                 }
 

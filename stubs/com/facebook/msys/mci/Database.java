@@ -114,7 +114,8 @@ public class Database {
     /**
      * Applies what the messaging server sent for the user's mailbox: a JSON object whose keys are
      * tables and whose values are the rows to write there, each an object of column values. The
-     * rows are written in one transaction, each replacing the row with the same unique key; then
+     * rows are written in one transaction, each updating the given columns of the row with the same
+     * unique key, or inserted where there is none; then
      * "sync_completed" names the stored queries that read the changed tables. Returns those tables.
      */
     public Set<String> applySync(byte[] payload) throws JSONException {
@@ -144,7 +145,7 @@ public class Database {
                             values.put(column, value.toString());
                         }
                     }
-                    db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    upsert(db, table, values);
                 }
                 changed.add(table);
             }
@@ -155,5 +156,38 @@ public class Database {
         notificationCenter.postNotification("sync_completed", Collections.singletonMap(
                 "MCDNotificationKeyChangedStoredProcedures", StoredQueries.readersOf(changed)));
         return changed;
+    }
+
+    /** Updates the row whose unique key the values hold, or inserts the values as a new row. */
+    private static void upsert(SQLiteDatabase db, String table, ContentValues values) {
+        if (db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
+            return;
+        }
+        List<List<String>> keys = new ArrayList<>();
+        keys.add(Collections.singletonList("_id"));
+        try (Cursor indexes = db.rawQuery("PRAGMA index_list(" + table + ")", null)) {
+            while (indexes.moveToNext()) {
+                if (indexes.getInt(indexes.getColumnIndexOrThrow("unique")) == 1) {
+                    List<String> key = new ArrayList<>();
+                    String index = indexes.getString(indexes.getColumnIndexOrThrow("name"));
+                    try (Cursor columns = db.rawQuery("PRAGMA index_info(" + index + ")", null)) {
+                        while (columns.moveToNext()) {
+                            key.add(columns.getString(columns.getColumnIndexOrThrow("name")));
+                        }
+                    }
+                    keys.add(key);
+                }
+            }
+        }
+        for (List<String> key : keys) {
+            if (values.keySet().containsAll(key)) {
+                String[] args = new String[key.size()];
+                for (int i = 0; i < args.length; i++) {
+                    args[i] = values.getAsString(key.get(i));
+                }
+                db.update(table, values, String.join(" = ? AND ", key) + " = ?", args);
+                return;
+            }
+        }
     }
 }

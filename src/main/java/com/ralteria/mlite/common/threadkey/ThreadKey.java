@@ -157,11 +157,6 @@ public final class ThreadKey implements Parcelable {
     }
   }
 
-  /** Same as {@link #getNumericId()}. */
-  public final long getThreadId() {
-    return getNumericId();
-  }
-
   public final long getServerIdLong() {
     return Long.parseLong(getServerId());
   }

@@ -46,7 +46,6 @@ import app.mlite.SharedPrefsProvider;
 import app.mlite.StringUtils;
 import app.mlite.TaskScheduler;
 import app.mlite.UserSession;
-import app.mlite.VscFeatureCheck;
 import app.mlite.VscSettingsStore;
 
 import android.content.Context;
@@ -272,7 +271,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
         try {
             MemoryManager memoryManagerInstance1 = AppGlobals.getInstance();
             // Skips trim handling when the manager is disabled or has no service.
-            if(!(!AppGlobals.getInstance().getConfig().isEnabled() || memoryManagerInstance1.service == null)){
+            if(!(!AppGlobals.getInstance().getSettings().isEnabled() || memoryManagerInstance1.service == null)){
                 MemoryManagerBinding memoryBind =
                         MemoryManager.getBinding(AppGlobals.getInstance());
                 // Under low memory a pending trim is left to run rather than cancelled.
@@ -311,7 +310,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
             // Syncs presence settings at most once per configured interval (default 3600000 ms, 1
             // h) since the last stored sync; a missing timestamp of 0 makes the first check pass.
             if(UserSession.get().isLoggedIn() &&
-                    VscFeatureCheck.isEnabled() &&
+                    VscSettingsStore.isVscEnabled() &&
                     Math.abs(System.currentTimeMillis() - VscSettingsStore.instance.getLong("vsc_last_settings_foreground_sync_timestamp", 0L))
                             > ExperimentConfig.get().getLong(0, 742L, 3600000L)){
                 LiteJobScheduler liteJobSchedulerInstance = JobManager.getInstance();

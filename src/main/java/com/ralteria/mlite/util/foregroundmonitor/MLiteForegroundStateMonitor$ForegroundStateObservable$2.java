@@ -270,7 +270,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$2 imple
         LacrimaTrace.begin("MLiteMemoryManagerHooks.onAppBackgrounded", 532525562);
         try {
             MemoryManager memoryManagerInstance1 = AppGlobals.getInstance();
-            if(!(!AppGlobals.getInstance().getConfig().isEnabled() || memoryManagerInstance1.service == null)){
+            if(!(!AppGlobals.getInstance().getSettings().isEnabled() || memoryManagerInstance1.service == null)){
                 MemoryManagerBinding memoryBind = MemoryManager.getBinding(AppGlobals.getInstance());
                 // The binding and scheduler are both locked, binding first.
                 synchronized(memoryBind){

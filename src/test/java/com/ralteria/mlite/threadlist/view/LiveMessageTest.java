@@ -20,20 +20,23 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** A message that the server syncs over the live connection shows in the open conversation list. */
+/**
+ * A message that the server syncs over the live connection shows in the open conversation list,
+ * in its conversation's row (what the sync doesn't name stays).
+ */
 @RunWith(ProcessPerTest.class)
 public class LiveMessageTest {
     @Test
     public void aSyncedMessageShowsInTheOpenList() throws Exception {
         JSONObject sync = new JSONObject().put("threads", new JSONArray().put(new JSONObject()
-                .put("thread_key", "ONE_TO_ONE:42").put("thread_name", "Alice").put("snippet", "See you at six")
+                .put("thread_key", "ONE_TO_ONE:42").put("snippet", "See you at six")
                 .put("snippet_timestamp_ms", System.currentTimeMillis()).put("has_unread", 1)));
         try (LiveBroker broker = new LiveBroker("/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8))) {
             signIn();
-            store("threads", "thread_key", "ONE_TO_ONE:43", "thread_name", "Bob", "snippet", "hi",
+            store("threads", "thread_key", "ONE_TO_ONE:42", "thread_name", "Alice", "snippet", "hi",
                     "snippet_timestamp_ms", 1000L);
             View screen = launch().getWindow().getDecorView();
-            waitFor(() -> find(screen, "Bob") != null);
+            waitFor(() -> find(screen, "Alice") != null);
 
             // The sync job's call: it connects the live connection.
             SyncJobScheduler.ensureConnected();

@@ -59,7 +59,7 @@ public final class UnreadMessageUtil$1 implements Runnable {
                 // string instance.
                 if (key.prefix == "ENCRYPTED_ONE_TO_ONE:") {
                     MarkReadHandler handler = session.markReadHandler;
-                    Long threadId = key.getThreadId();
+                    Long threadId = key.getNumericId();
                     Long userId = Long.parseLong(UserSession.getUserId());
                     SecureMarkReadApi secureApi = SecureMarkReadApiHolder.get();
                     // The secure path marks the thread with read state 7 for the current user,
@@ -76,7 +76,7 @@ public final class UnreadMessageUtil$1 implements Runnable {
                 } else {
                     // The plain path schedules the operation without adding a callback to its
                     // result.
-                    long threadId = key.getThreadId();
+                    long threadId = key.getNumericId();
                     MarkReadApi markReadApi = MarkReadApiHolder.get();
                     Mailbox mailbox = ((MailboxApiBase) markReadApi).mailbox;
                     MailboxFutureResult result = new MailboxFutureResult(mailbox);

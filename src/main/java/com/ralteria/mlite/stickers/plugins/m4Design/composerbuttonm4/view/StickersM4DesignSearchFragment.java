@@ -15,7 +15,7 @@ public final class StickersM4DesignSearchFragment extends Fragment {
     /** The rows of the last search, until they are shown. */
     public WrappedCursor resultCursor;
 
-    /** Starts a search for the query: loading until the search callback delivers its rows. */
+    /** Marks the query's search as pending (loading, old rows dropped); it does not start the search. */
     public static void applyQuery(StickersM4DesignSearchFragment fragment, String query) {
         fragment.loading = true;
         fragment.resultCursor = null;
