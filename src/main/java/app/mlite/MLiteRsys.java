@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.facebook.rsys.client.CallClient;
 import com.facebook.rsys.litecamera.LiteCameraProxy;
+import com.ralteria.mlite.rtc.rsys.proxies.view.MLiteViewProxy;
 import com.ralteria.mlite.rtc.rsys.rsysclient.RsysClient;
 
 /**
@@ -17,14 +18,17 @@ public final class MLiteRsys {
 
     public final MLiteVideoRenderProxy videoRender = new MLiteVideoRenderProxy();
     public final LiteCameraProxy cameraProxy = new LiteCameraProxy();
-    public final RsysCore core;
+    /** The view proxy: the engine reports each call's view model to it. */
+    public final MLiteViewProxy core;
     public final CallClient engine;
     public final RsysClient signaling;
 
     public MLiteRsys(Context context, String userId) {
         AppModelUpdateHandler handler = new AppModelUpdateHandler(context);
-        this.core = new RsysCore(handler);
-        this.engine = new CallClient(userId, new RsysModelPublisher(handler), LogPersistenceHolder.getProxy());
+        this.core = new MLiteViewProxy(handler);
+        // The call bus keeps the engine's models from here on, so a call screen opened later shows the call's state.
+        CallManager.getInstance();
+        this.engine = new CallClient(userId, new RsysModelPublisher(handler), core, LogPersistenceHolder.getProxy());
         this.signaling = new RsysEngineClient(engine);
         cameraProxy.A07.set(new CameraSurfaceHolder());
     }

@@ -4,7 +4,7 @@ import com.facebook.rsys.client.CallClient;
 
 /**
  * Turns each call change of the engine into the app model that the call screen shows, keeps it
- * in the update handler and posts it on the main bus.
+ * in the update handler and posts it on the main bus. The engine tells it before the view proxy.
  */
 public final class RsysModelPublisher implements CallClient.Listener {
     public final AppModelUpdateHandler handler;
@@ -23,6 +23,10 @@ public final class RsysModelPublisher implements CallClient.Listener {
         model.videoCapable = true;
         model.videoEnabled = call.cameraOn;
         AppModel previous = handler.appModel;
+        // A new call the engine reports is the active call: the view proxy posts its models on the call bus.
+        if (call.callId != null && (previous == null || !call.callId.equals(previous.callId))) {
+            handler.activeCall = new ActiveCall();
+        }
         if (call.connectionState == CallClient.CONNECTION_CONNECTED) {
             model.startTime = previous != null && previous.startTime > 0 && call.callId != null
                 && call.callId.equals(previous.callId) ? previous.startTime : android.os.SystemClock.elapsedRealtime();

@@ -1,4 +1,4 @@
-// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener after each change and writing the call's summary to the call log.
+// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener and the app's view proxy after each change and writing the call's summary to the call log.
 package com.facebook.rsys.client;
 
 import com.facebook.rsys.audio.gen.AudioOutput;
@@ -6,7 +6,10 @@ import com.facebook.rsys.log.gen.CallSummaryInfo;
 import com.facebook.rsys.log.gen.CallSummaryInfo$Builder;
 import com.facebook.rsys.log.gen.LogPersistenceProxy;
 import com.facebook.rsys.transport.gen.SignalingMessage;
+import com.ralteria.mlite.rtc.view.gen.ViewProxy;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -80,13 +83,15 @@ public final class CallClient {
 
     public final String userId;
     private final Listener listener;
+    private final ViewProxy view;
     private final LogPersistenceProxy callLog;
     private Call call = new Call();
 
-    /** The call log, if given, gets the summary of each call after each change. */
-    public CallClient(String userId, Listener listener, LogPersistenceProxy callLog) {
+    /** The view proxy, if given, gets each call's model; the call log its summary, after each change. */
+    public CallClient(String userId, Listener listener, ViewProxy view, LogPersistenceProxy callLog) {
         this.userId = userId;
         this.listener = listener;
+        this.view = view;
         this.callLog = callLog;
     }
 
@@ -225,6 +230,28 @@ public final class CallClient {
         }
         if (listener != null) {
             listener.onCallUpdated(call.copy());
+        }
+        if (view != null) {
+            updateView();
+        }
+    }
+
+    /**
+     * Hands the call's model to the view proxy's onModelUpdate, the callback that the native engine
+     * calls. The stand-in connects at once, so a call is never reported as connecting; it names no caller.
+     */
+    private void updateView() {
+        try {
+            Method onModelUpdate = view.getClass().getDeclaredMethod("onModelUpdate", String.class, String.class,
+                    String.class, int.class, int.class, boolean.class, boolean.class, boolean.class, boolean.class,
+                    boolean.class, boolean.class, boolean.class, boolean.class);
+            onModelUpdate.setAccessible(true);
+            onModelUpdate.invoke(view, call.callId, call.threadId, null, call.state, call.connectionState, call.video,
+                    false, call.incoming, false, call.muted, call.speakerOn, false, call.cameraOn);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

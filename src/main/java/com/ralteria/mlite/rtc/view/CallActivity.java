@@ -26,6 +26,7 @@ import app.mlite.RowSubscription;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.base.MLiteBaseActivity;
+import com.ralteria.mlite.rtc.view.common.RtcCallButton;
 import com.ralteria.mlite.rtc.view.common.RtcCallButtonRow;
 
 /**
@@ -70,7 +71,13 @@ public class CallActivity extends MLiteBaseActivity {
         statusView = container.findViewWithTag("binding_3");
         durationView = findViewById(R.id.duration_text);
         buttonRow = findViewById(R.id.default_call_control_panel);
-        buttonRow.setListener(new CallButtonListener(this));
+        CallButtonListener buttons = new CallButtonListener(this);
+        buttonRow.setListener(buttons);
+        // Accept on the call notification opens the screen with the action "accept": it answers as
+        // the screen's own accept button does.
+        if (savedInstanceState == null && "accept".equals(getIntent().getAction())) {
+            buttons.onButtonClick(new RtcCallButton(this, 6, null));
+        }
     }
 
     @Override

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.mlite.IncomingCallNotifier;
 import app.mlite.MLiteRsys;
@@ -29,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A call offer that the live connection brings on the calls topic rings: its notification names the
- * caller from the stored contacts, and its accept button opens the call screen, which names them too.
+ * caller from the stored contacts, and its accept button opens the call screen, which names them too
+ * and connects the call: the screen counts its time.
  */
 @RunWith(ProcessPerTest.class)
 public class LiveConnectionCallTest {
@@ -53,12 +56,15 @@ public class LiveConnectionCallTest {
             waitFor(() -> shadowOf(notifications).getNotification(IncomingCallNotifier.NOTIFICATION_ID) != null);
             Notification ringing = shadowOf(notifications).getNotification(IncomingCallNotifier.NOTIFICATION_ID);
             assertEquals("Bob", ringing.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             ringing.actions[1].actionIntent.send();
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CallActivity screen = Robolectric.buildActivity(CallActivity.class, started).setup().get();
             waitFor(() -> "Bob".contentEquals(screen.labelView.getText()));
             assertEquals("Bob", screen.labelView.getText().toString());
+            waitFor(() -> call().state == CallClient.STATE_CONNECTED && screen.durationView.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, screen.durationView.getVisibility());
         }
     }
 

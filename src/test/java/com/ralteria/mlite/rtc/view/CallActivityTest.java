@@ -56,6 +56,8 @@ public class CallActivityTest {
         CallActivity screen = Robolectric.buildActivity(CallActivity.class, started).setup().get();
         await(() -> call().state == CallClient.STATE_RINGING && "100002".equals(call().peerId) && !call().video);
         CallClient.Call ringing = call();
+        // The engine's view model of the ringing call gives the screen its status.
+        await(() -> screen.getString(R.string.call_status_ringing).contentEquals(screen.statusView.getText()));
 
         // The peer answers: the screen shows the controls and the call timer.
         RsysCallController.getInstance().handler.obtainMessage(13, CallClient.MSG_ANSWER, 0,
