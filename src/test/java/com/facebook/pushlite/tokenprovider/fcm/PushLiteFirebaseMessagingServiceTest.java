@@ -1,6 +1,8 @@
 package com.facebook.pushlite.tokenprovider.fcm;
 
+import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.mlite.FcmTokenManager;
 import app.mlite.MLiteSyncJobManager;
+import app.mlite.PushLiteComponent;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.syncjob.MLitePushNotificationService;
 
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A push message that reaches the app's messaging service starts a sync. */
+/** A push message that reaches the app's messaging service starts a sync; a new token is refreshed. */
 @RunWith(ProcessPerTest.class)
 public class PushLiteFirebaseMessagingServiceTest {
 
@@ -48,5 +52,17 @@ public class PushLiteFirebaseMessagingServiceTest {
         assertNotNull(started);
         assertEquals(MLitePushNotificationService.class.getName(), started.getComponent().getClassName());
         assertTrue(MLiteSyncJobManager.INSTANCE.incomingExpected);
+    }
+
+    @Test
+    public void aNewTokenIsRefreshedAndThePassEndsWithoutPlayServices() {
+        PushLiteFirebaseMessagingService service =
+                Robolectric.buildService(PushLiteFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-1");
+        // The refresh pass runs to its end: Play services are missing here, so it drops the FCM provider.
+        FcmTokenManager manager = PushLiteComponent.getInstance().getFcmTokenManager();
+        waitFor(() -> manager.workQueue.runningJob.get() == null);
+        assertTrue(manager.workQueue.runningJob.get() == null && manager.tokenRegistry.getProviderNames().isEmpty());
+        assertFalse(manager.tokenRegistry.stateStore.hasProvider("FCM"));
     }
 }
