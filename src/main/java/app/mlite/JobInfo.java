@@ -10,6 +10,8 @@ public final class JobInfo {
     public final long intervalMs;
     public final int networkType;
     public final boolean persisted;
+    /** The job service that runs it; null for the lite scheduler's. */
+    public Class<?> service;
 
     public JobInfo(int jobId, long delayMs, long intervalMs, int networkType, boolean persisted) {
         this.jobId = jobId;

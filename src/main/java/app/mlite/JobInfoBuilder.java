@@ -28,6 +28,8 @@ public final class JobInfoBuilder {
     public int policy;
     public int id;
     public boolean persisted;
+    /** The job service that runs a platform job; null for the lite scheduler's. */
+    public Class<?> service;
 
     public JobInfoBuilder(String jobClassName) {
         this.jobClassName = jobClassName;
@@ -40,6 +42,8 @@ public final class JobInfoBuilder {
     }
 
     public JobInfo build() {
-        return new JobInfo(jobId, delayMs, intervalMs, Math.max(networkType, requiredNetwork), persisted);
+        JobInfo info = new JobInfo(jobId, delayMs, intervalMs, Math.max(networkType, requiredNetwork), persisted);
+        info.service = service;
+        return info;
     }
 }

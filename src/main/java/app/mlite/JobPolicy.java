@@ -7,7 +7,7 @@ import android.content.Context;
 import com.ralteria.mlite.jobscheduler.LiteJobSchedulerJobSchedulerService;
 
 /**
- * Schedules platform jobs (android JobScheduler) for the app. Every job goes to the app's
+ * Schedules platform jobs (android JobScheduler) for the app. Every job goes to its own or the app's
  * JobServiceCompat service, which hands it to the logic registered for its id.
  */
 public final class JobPolicy {
@@ -20,7 +20,7 @@ public final class JobPolicy {
     /** Schedules the job, replacing a pending one with the same id. */
     public void add(JobInfo info) {
         android.app.job.JobInfo.Builder builder = new android.app.job.JobInfo.Builder(info.jobId,
-                new ComponentName(context, LiteJobSchedulerJobSchedulerService.class));
+                new ComponentName(context, info.service != null ? info.service : LiteJobSchedulerJobSchedulerService.class));
         builder.setMinimumLatency(Math.max(0L, info.delayMs));
         if (info.intervalMs > 0) {
             builder.setOverrideDeadline(Math.max(0L, info.delayMs) + info.intervalMs);

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import com.ralteria.mlite.mediaupload.instance.doorstopjob.MediaSendDoorstopJobService;
+
 public final class MediaSendDoorstop {
    public static final JobPolicy scheduler = JobDefaults.sharedCache;
 
@@ -15,6 +17,7 @@ public final class MediaSendDoorstop {
          builder.intervalMs = 1L;
          builder.networkType = 1;
          builder.persisted = true;
+         builder.service = MediaSendDoorstopJobService.class;
          policy.add(builder.build());
       } else {
          throw new IllegalStateException();

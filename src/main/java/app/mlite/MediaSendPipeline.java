@@ -2,6 +2,9 @@ package app.mlite;
 
 import android.content.Context;
 
+import com.ralteria.mlite.mediaupload.instance.MediaSendQueueDbPersistence;
+import com.ralteria.mlite.util.media.MediaFileMetadata;
+
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -9,12 +12,14 @@ import java.util.concurrent.Executor;
 /**
  * Sends picked or captured media into a conversation: each send is queued, its file made ready
  * (photos resized), and uploaded in chunks to the upload endpoint, one send at a time. While
- * sends are pending, the doorstop job keeps the app alive in the background.
+ * sends are pending, the doorstop job keeps the app alive in the background. The queue is kept in
+ * the database until each send ends, and what an earlier run left there is sent again by resume().
  */
 public final class MediaSendPipeline {
     public final MediaTranscoder transcoder;
     public final MediaSendQueue queue;
     public final MediaSendStore store;
+    public final MediaSendQueueDbPersistence persistence = new MediaSendQueueDbPersistence(new MediaSendDbHelper(CoreDbProvider.instance));
     private final Executor workExecutor = MainThreadDispatcher.createExecutor(1, "media-send");
     private UploadProtocol protocol;
 
@@ -22,6 +27,7 @@ public final class MediaSendPipeline {
         this.transcoder = transcoder;
         this.queue = queue;
         this.store = transcoder.store;
+        this.store.listeners.add(this.persistence);
     }
 
     private synchronized UploadProtocol protocol() {
@@ -34,13 +40,28 @@ public final class MediaSendPipeline {
     /** Queues the media for the conversation and returns its record, whose state follows the send. */
     public MediaSendRecord send(String threadKey, MediaSendRequest request) {
         MediaSendRecord record = new MediaSendRecord(UUID.randomUUID().toString(), threadKey, request);
+        this.persistence.persist(record);
+        enqueue(record);
+        return record;
+    }
+
+    /** Queues again the sends that an earlier run of the app left in the database. */
+    public void resume() {
+        for (TransformRequest queued : this.persistence.pending()) {
+            if (this.store.get(queued.tag) == null) {
+                MediaFileMetadata metadata = new MediaFileMetadata(queued.path, queued.stats.mimeType, queued.displayName);
+                enqueue(new MediaSendRecord(queued.tag, queued.folderName, new MediaSendRequest(metadata, queued.path)));
+            }
+        }
+    }
+
+    private void enqueue(MediaSendRecord record) {
         this.store.add(record);
         CountDownState pending = ShutdownManagerHolder.instance.countDownState;
         pending.increment();
         this.store.setState(record, MediaSendRecord.SCHEDULED);
         MediaSendScheduler.scheduleDoorstop();
         this.queue.enqueue(queue -> this.workExecutor.execute(() -> process(record, queue, pending)));
-        return record;
     }
 
     private void process(MediaSendRecord record, MediaSendQueue queue, CountDownState pending) {
@@ -61,7 +82,7 @@ public final class MediaSendPipeline {
             return;
         }
         UploadRequest upload = new UploadRequest(record.id, record.uploadPath, record.request.metadata.mimeType,
-                new MediaUploadListener(this.store, record, finished));
+                new TransferProgressAsyncListener(new MediaUploadListener(this.store, record, finished), this.workExecutor));
         protocol().upload(upload);
     }
 }

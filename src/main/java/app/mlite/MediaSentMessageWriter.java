@@ -10,16 +10,20 @@ import java.io.File;
 
 /**
  * Shows each media send in its conversation once it is sent: the user's message with the picture
- * of the sent file (its local copy) and the media id that the upload server gave it.
+ * of the sent file (its local copy) and the media id that the upload server gave it. A send whose
+ * upload failed shows as the user's message marked failed.
  */
 public final class MediaSentMessageWriter implements MediaSendStore.Listener {
     @Override
     public void onStateChanged(MediaSendRecord record) {
-        if (!record.isSent() || record.threadKey.isEmpty()) {
+        boolean failed = record.state == MediaSendRecord.UPLOAD_FAIL;
+        if (!(record.isSent() || failed) || record.threadKey.isEmpty()) {
             return;
         }
         long now = Clock.INSTANCE.now();
-        ContentValues values = MessageSender.row(record.threadKey, MessageSender.newOfflineThreadingId(now), now, MessageStatusCodes.STATUS_SENT);
+        ContentValues values = MessageSender.row(record.threadKey, MessageSender.newOfflineThreadingId(now), now,
+                failed ? MessageStatusCodes.STATUS_FAILED : MessageStatusCodes.STATUS_SENT);
+        values.put("view_flags", failed ? MessageStatusCodes.FLAG_SEND_FAILED : 0);
         // A photo shows as its picture; a video or a voice clip is played from its file.
         String mimeType = record.request.metadata.mimeType;
         boolean photo = mimeType == null || MediaTypeUtil.isImage(mimeType);
