@@ -31,6 +31,11 @@ public final class StickerSendAction implements Tab {
     public final void release() {
     }
 
+    @Override
+    public final void attach(ComposerDelegate composer) {
+        ((StickerKeyboardFragment) getFragment()).partial = composer;
+    }
+
     public StickerSendAction(ThreadKey threadKey2) {
         this.threadKey = threadKey2;
     }

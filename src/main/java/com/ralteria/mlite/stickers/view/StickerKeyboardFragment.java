@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.mlite.AsyncListController;
 import app.mlite.AttachmentHolder;
+import app.mlite.ComposerDelegate;
 import app.mlite.CoreDbProvider;
 import app.mlite.RowSubscription;
 import app.mlite.StickerKeyboardCallback;
@@ -18,6 +19,7 @@ import app.mlite.TabIconTarget;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.stickers.plugins.m4Design.composerbuttonm4.view.StickerGridFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +27,8 @@ import java.util.Map;
 
 /**
  * The sticker keyboard under the composer input. Its arguments name the thread ("ThreadKey.key")
- * and the sticker packs it offers ("stickerPackIds").
+ * and the sticker packs it offers ("stickerPackIds"). A pack's tab shows the pack's stickers; a
+ * tapped sticker is sent through the composer that shows the keyboard.
  */
 public final class StickerKeyboardFragment extends Fragment {
     /** The offered sticker packs (ids), in tab order after the two leading tabs. */
@@ -39,6 +42,8 @@ public final class StickerKeyboardFragment extends Fragment {
     /** The tab icons' images, kept while the tabs show them. */
     public final AttachmentHolder attachmentHolder = new AttachmentHolder();
     private RowSubscription subscription;
+    /** Where a tapped sticker is sent. */
+    public ComposerDelegate partial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +76,26 @@ public final class StickerKeyboardFragment extends Fragment {
         AsyncListController packs = new AsyncListController(new StickerPacksQuery(stickerNames), CoreDbProvider.instance);
         packs.listeners.add(new StickerKeyboardCallback(this));
         subscription = packs.start();
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() >= 2) {
+                    Bundle args = new Bundle();
+                    args.putString(StickerGridFragment.ARG_SOURCE, stickerNames.get(tab.getPosition() - 2));
+                    StickerGridFragment grid = new StickerGridFragment();
+                    grid.setArguments(args);
+                    getChildFragmentManager().beginTransaction().replace(R.id.sticker_grid, grid).commitNow();
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
     }
 
     @Override
