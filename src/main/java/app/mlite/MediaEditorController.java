@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.components.text.BackPressDelegatingEditText;
+import com.ralteria.mlite.mediaedit.texttool.view.TextToolStylesControlLayout;
 import com.ralteria.mlite.util.media.MediaFileMetadata;
 
 import java.io.File;
@@ -35,7 +36,7 @@ import java.io.OutputStream;
  * The media editor on screen: the photo, a text tool that writes a caption onto it, saving the
  * result to the gallery, and sending it into the conversation. Videos are sent as they are.
  */
-public final class MediaEditorController implements CropToolHost {
+public final class MediaEditorController implements CropToolHost, StyleListener {
     public static final int MAX_SIDE = 2048;
     public static final Permission SAVE_PERMISSION;
 
@@ -63,6 +64,8 @@ public final class MediaEditorController implements CropToolHost {
     public MediaEditorLayer cropLayer;
     public final ImageView imageView;
     public final BackPressDelegatingEditText textInput;
+    /** The text tool's colour and alignment, shown while the text tool is open. */
+    public final TextToolStylesControlLayout textStyles;
     /** The row of tool buttons at the top. */
     public final MediaEditorToolbar toolbar;
     /** The photo with the edits made so far; null for a video that has no frame to show. */
@@ -85,6 +88,11 @@ public final class MediaEditorController implements CropToolHost {
         this.imageView.setId(R.id.editor_image);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         editorView.addView(this.imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        this.textStyles = new TextToolStylesControlLayout(this.context);
+        this.textStyles.styleListener = this;
+        this.textStyles.setVisibility(View.GONE);
+        editorView.addView(this.textStyles, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         this.textInput = new BackPressDelegatingEditText(this.context);
         // Back while typing closes the text tool (keeping the text on the photo), not the editor.
@@ -176,6 +184,7 @@ public final class MediaEditorController implements CropToolHost {
             applyText(this.textInput.getText().toString());
             this.textInput.setText("");
             this.textInput.setVisibility(View.GONE);
+            this.textStyles.setVisibility(View.GONE);
         }
         if (mode == MediaEditorState.MODE_TEXT && this.bitmap == null) {
             mode = MediaEditorState.MODE_NONE;
@@ -183,11 +192,22 @@ public final class MediaEditorController implements CropToolHost {
         this.state.mode = mode;
         if (mode == MediaEditorState.MODE_TEXT) {
             this.textInput.setVisibility(View.VISIBLE);
+            this.textStyles.setVisibility(View.VISIBLE);
             this.textInput.requestFocus();
         }
     }
 
-    /** Draws the text, centered, in white with a dark outline, onto the photo. */
+    @Override
+    public void onAlignmentChanged(int alignment) {
+        this.textInput.setGravity(alignment | Gravity.CENTER_VERTICAL);
+    }
+
+    @Override
+    public void onTextColorChanged(int textColor) {
+        this.textInput.setTextColor(textColor);
+    }
+
+    /** Draws the text, in the text tool's colour and alignment with a dark outline, across the middle of the photo. */
     public void applyText(String text) {
         if (text == null || text.trim().isEmpty() || this.bitmap == null) {
             return;
@@ -195,12 +215,15 @@ public final class MediaEditorController implements CropToolHost {
         Canvas canvas = new Canvas(this.bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(this.bitmap.getWidth() / 12f);
-        paint.setTextAlign(Paint.Align.CENTER);
+        int alignment = this.textStyles.getAlignment();
+        paint.setTextAlign(alignment == Gravity.LEFT ? Paint.Align.LEFT : alignment == Gravity.RIGHT ? Paint.Align.RIGHT : Paint.Align.CENTER);
         paint.setShadowLayer(paint.getTextSize() / 8f, 0, 0, Color.BLACK);
-        paint.setColor(Color.WHITE);
+        paint.setColor(this.textStyles.getTextColor());
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
-        canvas.drawText(text, this.bitmap.getWidth() / 2f, this.bitmap.getHeight() / 2f + bounds.height() / 2f, paint);
+        float margin = paint.getTextSize() / 2f;
+        float x = alignment == Gravity.LEFT ? margin : alignment == Gravity.RIGHT ? this.bitmap.getWidth() - margin : this.bitmap.getWidth() / 2f;
+        canvas.drawText(text, x, this.bitmap.getHeight() / 2f + bounds.height() / 2f, paint);
         this.edited = true;
         this.imageView.setImageBitmap(this.bitmap);
         this.imageView.invalidate();

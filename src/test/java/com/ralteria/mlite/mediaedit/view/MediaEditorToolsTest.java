@@ -19,6 +19,11 @@ import app.mlite.MediaEditorController;
 import app.mlite.MediaEditorLauncher;
 import app.mlite.MediaEditorState;
 import app.mlite.MediaItem;
+import app.mlite.MediaSendModule;
+import app.mlite.MediaSendRecord;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
@@ -30,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The media editor's brush paints onto the photo and its crop tool cuts the photo to the dragged frame. */
 @RunWith(ProcessPerTest.class)
@@ -119,5 +126,35 @@ public class MediaEditorToolsTest {
         assertEquals(View.GONE, editor.textInput.getVisibility());
         assertTrue("text not written onto the photo", editor.edited);
         assertTrue(editor.editorView.isAttachedToWindow());
+    }
+
+    @Test
+    public void redCentredTextIsWrittenOntoThePhotoThatIsUploaded() throws Exception {
+        try (Screens.UploadServer upload = new Screens.UploadServer()) {
+            List<MediaSendRecord> sent = new CopyOnWriteArrayList<>();
+            MediaSendModule.sendPipeline.store.listeners.add(record -> sent.addAll(record.isSent() ? List.of(record) : List.of()));
+            MediaEditorController editor = openEditorWithTool("Aa", MediaEditorState.MODE_TEXT);
+            assertEquals(View.VISIBLE, editor.textStyles.getVisibility());
+            // The red swatch (the eighth colour); the text stays centred.
+            editor.textStyles.colorList.measure(0, 0);
+            editor.textStyles.colorList.layout(0, 0, 2000, 200);
+            editor.textStyles.colorList.getChildAt(7).performClick();
+            assertEquals(Gravity.CENTER_HORIZONTAL, editor.textStyles.getAlignment());
+            assertEquals(0xFFFA3C4C, editor.textStyles.getTextColor());
+            editor.textInput.setText("MMMM");
+            Screens.find(editor.editorView, "Send").performClick();
+            Screens.waitFor(() -> sent.size() == 1);
+
+            File uploaded = new File(sent.get(0).uploadPath);
+            assertEquals(uploaded.length(), upload.received.get());
+            Bitmap photo = BitmapFactory.decodeFile(uploaded.getPath());
+            int red = 0;
+            for (int x = 0; x < photo.getWidth(); x++) {
+                int pixel = photo.getPixel(x, photo.getHeight() / 2);
+                red += Color.red(pixel) > 150 && Color.green(pixel) < 100 ? (x < photo.getWidth() / 2 ? 1 : 1000) : 0;
+            }
+            // Red (not white) text on both halves of the middle line.
+            assertTrue(Integer.toString(red), red % 1000 > 3 && red / 1000 > 3);
+        }
     }
 }
