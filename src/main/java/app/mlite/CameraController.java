@@ -39,7 +39,7 @@ public final class CameraController implements CaptureButtonAgent.Actions {
     public final ActionDispatcher dispatcher;
     public final ThreadKey threadKey;
     public final int entryPoint;
-    public final CameraSession cameraSession = new LiteCamera();
+    public final LiteCamera cameraSession = new LiteCamera();
     public LayoutCameraFragmentBinding binding;
     /** The preview surface; null while the screen has no view. */
     public View cameraView;
@@ -104,11 +104,9 @@ public final class CameraController implements CaptureButtonAgent.Actions {
 
     @Override
     public void onTakePicture() {
-        this.cameraSession.takePicture(newCaptureFile("IMG_", ".jpg"), file -> {
-            if (file != null) {
-                openEditor(file, "image/jpeg");
-            }
-        });
+        CaptureController capture = new CaptureController(this.cameraSession);
+        this.cameraSession.capture(newCaptureFile("IMG_", ".jpg"), new CameraCaptureCallback(capture, false, null,
+                result -> MainThreadDispatcher.post(() -> openEditor(new File(result.filePath), "image/jpeg")), false, false));
     }
 
     @Override

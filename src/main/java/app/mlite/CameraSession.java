@@ -3,6 +3,7 @@ package app.mlite;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.view.SurfaceHolder;
 
@@ -22,8 +23,9 @@ public class CameraSession {
     public int facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private Camera device;
     private SurfaceHolder surface;
-    private MediaRecorder recorder;
+    private CameraVideoRecorder recorder;
     private File recordingFile;
+    private RecordingResult2 recordingResult;
     /** Set while a video records; cleared when the recording ends. */
     public boolean recording;
     /** Told when the camera opens, shows its preview or closes (CameraStateListener). */
@@ -216,39 +218,49 @@ public class CameraSession {
         }
     }
 
-    /** Starts recording a video (without sound) from the open camera into the file; false when it cannot. */
+    /**
+     * Starts recording a video (without sound) from the open camera into the file, with the
+     * camera's high-quality camcorder profile, through CameraVideoRecorder; false when it cannot.
+     */
     public boolean startRecording(File file) {
         synchronized (this.lock) {
-            if (this.device == null || this.recorder != null) {
+            if (this.device == null || this.recorder != null || this.cameraInfo == null) {
                 return false;
             }
             File dir = file.getParentFile();
             if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
                 return false;
             }
-            MediaRecorder mediaRecorder = new MediaRecorder();
-            try {
-                this.device.unlock();
-                mediaRecorder.setCamera(this.device);
-                mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-                mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-                mediaRecorder.setOutputFile(file.getPath());
-                if (this.surface != null) {
-                    mediaRecorder.setPreviewDisplay(this.surface.getSurface());
+            CameraVideoRecorder videoRecorder = new CameraVideoRecorder(false, new RecorderListener() {
+                @Override
+                public void onRecorderCreated(MediaRecorder mediaRecorder) {
+                    device.unlock();
+                    mediaRecorder.setCamera(device);
+                    mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+                    if (surface != null) {
+                        mediaRecorder.setPreviewDisplay(surface.getSurface());
+                    }
                 }
-                mediaRecorder.prepare();
-                mediaRecorder.start();
+
+                @Override
+                public void onRecorderPrepared(MediaRecorder mediaRecorder) {
+                }
+            });
+            try {
+                CamcorderProfile profile = CamcorderProfile.get(this.cameraInfo.cameraId, CamcorderProfile.QUALITY_HIGH);
+                this.recordingResult = videoRecorder.startRecordingPath(profile, file.getPath(), this.facing, this.cameraInfo.orientation, true, null, false);
             } catch (IOException | RuntimeException e) {
                 AppLog.error("CameraSession", "Recording could not start", e);
-                mediaRecorder.release();
+                if (videoRecorder.recorder != null) {
+                    videoRecorder.recorder.release();
+                }
                 relock();
                 return false;
             }
-            this.recorder = mediaRecorder;
+            this.recorder = videoRecorder;
             this.recordingFile = file;
             this.recording = true;
-            onRecordingStarted(recordingResult(file));
+            onRecordingStarted(this.recordingResult);
             return true;
         }
     }
@@ -256,24 +268,23 @@ public class CameraSession {
     /** Stops the recording; returns its file, or null when nothing was recorded. */
     public File stopRecording() {
         synchronized (this.lock) {
-            MediaRecorder mediaRecorder = this.recorder;
-            if (mediaRecorder == null) {
+            CameraVideoRecorder videoRecorder = this.recorder;
+            if (videoRecorder == null) {
                 return null;
             }
             this.recorder = null;
             File file = this.recordingFile;
             this.recordingFile = null;
             try {
-                mediaRecorder.stop();
+                videoRecorder.stopRecording();
             } catch (RuntimeException e) {
                 // Stopped right after starting: no frame was recorded.
                 AppLog.warn("CameraSession", "stop recording failed: %s", e.getMessage());
                 file = null;
             } finally {
-                mediaRecorder.release();
                 relock();
             }
-            onRecordingEnded(file == null ? null : recordingResult(file));
+            onRecordingEnded(file == null ? null : this.recordingResult);
             return file;
         }
     }
@@ -367,20 +378,6 @@ public class CameraSession {
             this.closed = true;
             onClosed();
         }
-    }
-
-    private RecordingResult2 recordingResult(File file) {
-        int width = 0;
-        int height = 0;
-        try {
-            Camera.Size size = this.device.getParameters().getPreviewSize();
-            width = size.width;
-            height = size.height;
-        } catch (RuntimeException e) {
-            AppLog.warn("CameraSession", "getPreviewSize failed: %s", e.getMessage());
-        }
-        int rotation = this.cameraInfo == null ? 0 : this.cameraInfo.orientation;
-        return new RecordingResult2(new RecordingSession2(file.getPath(), null, width, height, rotation, this.facing));
     }
 
     /** The device camera as a CameraClient: its errors go to the owner, its frames to the listeners. */

@@ -1,5 +1,7 @@
 package app.mlite;
 
+import android.graphics.BitmapFactory;
+
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
 
@@ -26,16 +28,26 @@ public class LiteCamera extends CameraSession {
         this.owner = new CameraOwner(this);
     }
 
-    /** Takes a photo unless another one is still being taken (then the callback gets null). */
-    @Override
-    public void takePicture(File file, PictureCallback callback) {
+    /**
+     * Takes a photo into the file unless another one is still being taken; the listener is told
+     * through CameraCallbackWrapper, which frees the camera for the next photo when this one ends.
+     */
+    public void capture(File file, CaptureListener listener) {
         if (!this.stateLock.tryLock()) {
-            callback.onCaptured(null);
+            listener.onError(new CameraException("A photo is still being taken"));
             return;
         }
-        super.takePicture(file, written -> {
-            this.stateLock.resetState();
-            callback.onCaptured(written);
+        CaptureListener wrapper = new CameraCallbackWrapper(this, listener);
+        wrapper.onStart();
+        takePicture(file, written -> {
+            if (written == null) {
+                wrapper.onError(new CameraException("No photo was taken"));
+                return;
+            }
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(written.getPath(), bounds);
+            wrapper.onCaptured(new CaptureResult(written.getPath(), bounds.outWidth, bounds.outHeight));
         });
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import app.mlite.EnumOrdinals;
 import app.mlite.FragmentManagerFinder;
 
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.camera.capturebutton.CaptureButton;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
@@ -52,6 +56,10 @@ public class CameraFragmentTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
+        // The device's camcorder profile for the back camera.
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
+                30, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                4_000_000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 128_000, 44_100, 1));
     }
 
     /** Opens the camera over the conversation, the way the composer's camera button does. */
@@ -86,6 +94,8 @@ public class CameraFragmentTest {
 
         tap(activity.findViewById(R.id.camera_capture_button));
 
+        // The photo goes through the capture callbacks, on the camera's controller thread.
+        Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MediaEditorFragment") != null);
         Fragment editor = activity.getSupportFragmentManager().findFragmentByTag("MediaEditorFragment");
         assertNotNull("editor not opened", editor);
         Bundle arguments = editor.getArguments();
