@@ -4,7 +4,8 @@ import com.facebook.msys.mci.CQLResultSet;
 
 /**
  * A thread row of the message request queries (android_mlite_message_requests_pending_query and
- * _other_query), whose columns are those of the thread list.
+ * _other_query), whose columns are those of the thread list; the thread list's rows are read as
+ * these too.
  */
 public final class MessageRequestRow extends CursorRow implements TimedRow {
     public MessageRequestRow(CQLResultSet resultSet) {

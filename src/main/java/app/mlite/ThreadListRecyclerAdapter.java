@@ -1,13 +1,10 @@
 package app.mlite;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +31,6 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
     public static final int COLUMN_THREAD_KEY = 1;
     public static final int COLUMN_THREAD_NAME = 4;
     public static final int COLUMN_THREAD_PICTURE = 6;
-    public static final int COLUMN_SNIPPET = 9;
-    public static final int COLUMN_HAS_UNREAD = 13;
     public static final int COLUMN_MUTE_EXPIRE_TIME = 18;
 
     public final Context context;
@@ -49,6 +44,10 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
     public final Set<String> typingThreadIds = new HashSet<>();
     /** The rows of the last load, null before the first. */
     public RowView rows;
+    /** The same rows as the row holder binds them, with their times. */
+    public TimedRow timedRows;
+    /** Makes and binds each row's views (ThreadRowBinder); the clicks stay with this adapter. */
+    public final ThreadViewHolder threadViewHolder;
     /** Asks for more conversations when a row near the end of the list is bound. */
     public final EndOfListLoader endOfListLoader = new EndOfListLoader() {
     };
@@ -61,12 +60,14 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
         this.dialogHelper = dialogHelper;
         this.realtimeBinder = realtimeBinder;
         this.sharedStore = sharedStore;
+        this.threadViewHolder = new ThreadViewHolder(context, null);
         setHasStableIds(true);
     }
 
     @Override
     public void onLoadFinished(Object result) {
         this.rows = result instanceof RowView ? (RowView) result : null;
+        this.timedRows = rows instanceof CursorRow ? new MessageRequestRow(((CursorRow) rows).resultSet) : null;
         notifyDataSetChanged();
     }
 
@@ -107,7 +108,7 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
 
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListViewHolder holder = new ViewHolderBase(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+        ListViewHolder holder = threadViewHolder.onCreateViewHolder(parent, viewType);
         // The position bound last (the list may sit after inbox units in the recycler view).
         holder.itemView.setOnClickListener(view -> openThread((Integer) view.getTag(R.id.row_position)));
         holder.itemView.setOnLongClickListener(view -> showThreadMenu(view, (Integer) view.getTag(R.id.row_position)));
@@ -119,17 +120,10 @@ public final class ThreadListRecyclerAdapter extends ListAdapterBase implements 
         RowView rowView = this.rows;
         rowView.moveToPosition(position);
         View itemView = holder.itemView;
-        itemView.setTag(R.id.row_position, position);
         if (rowView instanceof CursorRow) {
             CQLResultSet resultSet = ((CursorRow) rowView).resultSet;
-            TextView title = itemView.findViewById(R.id.thread_title);
-            TextView snippet = itemView.findViewById(R.id.thread_snippet);
-            title.setText(resultSet.getString(position, COLUMN_THREAD_NAME));
-            snippet.setText(resultSet.getString(position, COLUMN_SNIPPET));
-            // An unread thread shows its name and last message in bold.
-            int style = resultSet.getBoolean(position, COLUMN_HAS_UNREAD) ? Typeface.BOLD : Typeface.NORMAL;
-            title.setTypeface(null, style);
-            snippet.setTypeface(null, style);
+            timedRows.moveToPosition(position);
+            threadViewHolder.bindData((RowViewHolder) holder, timedRows);
             String threadKey = resultSet.getString(position, COLUMN_THREAD_KEY);
             itemView.findViewById(R.id.typing_indicator).setVisibility(
                     threadKey != null && typingThreadIds.contains(threadKey) ? View.VISIBLE : View.GONE);
