@@ -2,6 +2,7 @@ package app.mlite;
 
 import android.net.Uri;
 
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.util.media.MediaFileMetadata;
 
@@ -29,12 +30,19 @@ public final class ImageShareSource implements ShareSource {
         }
     }
 
-    /** Each image goes to the media send pipeline as a picked photo (type 1). */
+    /**
+     * Each image goes to the media send pipeline as a picked photo (type 1), with the path, type
+     * and name that its uri resolves to (read off the main thread; one that fails is skipped).
+     */
     @Override
     public void send(ComposerDependency session, ThreadKey threadKey) {
         for (Uri uri : uris) {
-            MediaFileMetadata metadata = new MediaFileMetadata(uri.toString(), "image/*", uri.getLastPathSegment());
-            session.deliver(threadKey, 1, 0, new MediaSendRequest(metadata, "share"), null);
+            BackgroundExecutors.executor.execute(() -> {
+                MediaFileMetadata metadata = MediaFileMetadataLoader.loadMediaFileMetadata(uri, R.string.media_not_found);
+                if (metadata != null) {
+                    MainThreadDispatcher.post(() -> session.deliver(threadKey, 1, 0, new MediaSendRequest(metadata, "share"), null));
+                }
+            });
         }
     }
 }
