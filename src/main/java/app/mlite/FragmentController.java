@@ -85,8 +85,11 @@ public class FragmentController {
         }
     }
 
-    /** Goes back to the fragment shown under the tag; with inclusive, to the one below it. */
-    public void popTo(String tag, boolean inclusive) {
-        this.fragmentManager.popBackStack(tag, inclusive ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+    /**
+     * Closes the screen shown under the tag, with those shown after it, as removeFragment does:
+     * the callers name the screen that closes (the story viewer's, settings' and archive's tags).
+     */
+    public void popTo(String tag, boolean immediate) {
+        removeFragment(tag, immediate);
     }
 }

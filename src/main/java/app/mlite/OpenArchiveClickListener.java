@@ -12,8 +12,7 @@ public final class OpenArchiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClickLogger.logClick(view);
-        // Pops back to the StoryArchiveFragment entry, passing false so that entry itself stays on
-        // the stack.
+        // Closes the archive (the StoryArchiveFragment entry).
         owner.navigator.popTo("StoryArchiveFragment", false);
     }
 }

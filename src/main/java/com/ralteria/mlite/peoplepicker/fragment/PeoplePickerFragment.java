@@ -8,21 +8,26 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import app.mlite.ActionIcon;
 import app.mlite.ComposerCallbacks;
+import app.mlite.IconButtonItem;
 import app.mlite.KeyboardUtil;
 import app.mlite.ParticipantListHolder;
 import app.mlite.ReactionsComponent;
 import app.mlite.SearchSubmitListener;
 import app.mlite.SearchTextListener;
 import app.mlite.SettingsStore;
+import app.mlite.ShowSearchClickListener;
 
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.reactions.view.ReactionsPeoplePickerFragmentAgent;
 import com.ralteria.mlite.search.widget.ToolbarSearchBar;
 import com.ralteria.mlite.story.setting.StorySettingParticipantListAgent;
 
 /**
- * Screen for picking people (for a new conversation, a group or a story audience). Its search bar
- * is shown in search mode and hidden, with its term cleared, outside it.
+ * Screen for picking people (for a new conversation, a group or a story audience). Its search
+ * button enters search mode; the search bar is shown in search mode and hidden, with its term
+ * cleared, outside it.
  */
 public class PeoplePickerFragment extends Fragment {
     /** Argument that names the agent filling the picker (what it lists, what a pick does). */
@@ -50,6 +55,8 @@ public class PeoplePickerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(new IconButtonItem(ActionIcon.MAGNIFYING_GLASS, getString(R.string.search_hint),
+                new ShowSearchClickListener(this)).createView(inflater, root));
         searchBar = new ToolbarSearchBar(inflater.getContext());
         searchBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         searchBar.setOnSearchTermChangedListener(new SearchTextListener(this));

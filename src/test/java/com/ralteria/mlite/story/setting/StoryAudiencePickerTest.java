@@ -6,6 +6,7 @@ import static com.ralteria.mlite.Screens.launch;
 import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,12 +18,15 @@ import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.coreui.view.MainActivity;
 import com.ralteria.mlite.peoplepicker.fragment.PeoplePickerFragment;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Story settings: the blocked audience row opens the people picker; a submitted search lists the
- * contacts whose name matches, and clearing the term goes back to the audience list.
+ * Story settings: the blocked audience row opens the people picker; its search button opens the
+ * search, a submitted search lists the contacts whose name matches, and clearing the term goes
+ * back to the audience list.
  */
 @RunWith(ProcessPerTest.class)
 public class StoryAudiencePickerTest {
@@ -37,7 +41,10 @@ public class StoryAudiencePickerTest {
         assertTrue(clickRow(screen, "Blocked from your story"));
         waitFor(() -> picker(activity) != null && picker(activity).participantListHolder != null);
         PeoplePickerFragment picker = picker(activity);
-        picker.setSearchMode(true);
+        ArrayList<View> search = new ArrayList<>();
+        picker.requireView().findViewsWithText(search, "Search", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(search.get(0).performClick());
+        assertEquals(View.VISIBLE, picker.searchBar.getVisibility());
         picker.searchBar.editText.setText("ann");
         picker.searchBar.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> find(screen, "Ann Lee") != null);

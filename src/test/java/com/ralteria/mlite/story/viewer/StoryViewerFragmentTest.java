@@ -8,6 +8,7 @@ import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import com.ralteria.mlite.coreui.view.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Stories: a person's stories open from the row above the inbox, and the viewer moves on to the next. */
+/** Stories: a person's stories open from the row above the inbox; the viewer moves on to the next, and closes after the last. */
 @RunWith(ProcessPerTest.class)
 public class StoryViewerFragmentTest {
     private static void storeStory(long storyId, long createdMs) {
@@ -57,7 +58,7 @@ public class StoryViewerFragmentTest {
     }
 
     @Test
-    public void tappingAPersonInTheStoriesRowOpensTheirStoriesAndTheViewerMovesToTheNext() {
+    public void tappingAPersonInTheStoriesRowOpensTheirStoriesAndTheViewerMovesToTheNextThenCloses() {
         StoryViewerFragment viewer = openCarolsStories();
         assertEquals(2, viewer.controller.adapter.getCount());
         assertEquals(0, viewer.controller.pager.getCurrentItem());
@@ -68,6 +69,11 @@ public class StoryViewerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, viewer.controller.pager.getCurrentItem());
         assertEquals("file:///story12.jpg", viewer.controller.adapter.getItem(1).getMediaUri().toString());
+
+        // The last story ends: the viewer closes.
+        viewer.host.autoExitListener.onAutoExit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewer.isAdded());
     }
 
     @Test
