@@ -4,8 +4,8 @@ import com.facebook.msys.mci.CQLResultSet;
 
 /**
  * Rows of the stored query "android_mlite_active_now_query" and of the contact list queries: the
- * contact's row id, user id, name, profile picture URL, online flag, last seen time and blocked
- * flag. The id of a row is its position.
+ * contact's row id, user id, name, profile picture URL, online flag, last seen time, blocked
+ * flag and whether the person is in the user's contact list. The id of a row is its position.
  */
 public final class ActiveNowCursor extends CursorRow implements NamedRow {
     public ActiveNowCursor(CQLResultSet resultSet) {
@@ -65,10 +65,11 @@ public final class ActiveNowCursor extends CursorRow implements NamedRow {
         return 0;
     }
 
-    /** A contact in the list is a person the user follows. */
+    /** The user follows the person: they are in the user's contact list. */
     @Override
     public boolean isFollowed() {
-        return true;
+        ensureValid();
+        return resultSet.getBoolean(getPosition(), 7);
     }
 
     @Override

@@ -96,4 +96,12 @@ public final class ThreadActions {
         }
         TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("contact"));
     }
+
+    /** Follows (or unfollows) a person: whether they are in the user's contact list. */
+    public void setFollowed(String userId, boolean followed) {
+        ContentValues values = new ContentValues();
+        values.put("in_contact_list", followed ? 1 : 0);
+        CoreDbProvider.instance.getWritableDatabase().update("contact", values, "contact_user_id = ?", new String[]{userId});
+        TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("contact"));
+    }
 }

@@ -37,7 +37,7 @@ final class StoredQueries {
             + " FROM reactions r LEFT JOIN contact c ON c.contact_user_id = r.actor_id WHERE r.message_id = :messageId";
 
     private static final String CONTACT_COLUMNS = "_id, contact_user_id, name, profile_picture_url,"
-            + " is_user_online, last_seen_timestamp, is_blocked";
+            + " is_user_online, last_seen_timestamp, is_blocked, in_contact_list";
 
     private static final String STORY_COLUMNS = "s.story_id, s.author_id, c.name, c.profile_picture_url,"
             + " s.created_timestamp_ms, s.caption, s.is_expired, s.is_seen, NULL, s.media_id, s.media_type,"

@@ -5,8 +5,10 @@ import app.mlite.ActiveNowDataSource;
 import app.mlite.ActiveNowQuery;
 import app.mlite.ActiveNowRequestListener;
 import app.mlite.AsyncListController;
+import app.mlite.BackgroundExecutors;
 import app.mlite.BlockDialogCallbacks;
 import app.mlite.BlockDialogListener;
+import app.mlite.BlockUserClickListener;
 import app.mlite.ConfirmationCallback;
 import app.mlite.ContactAdapter;
 import app.mlite.ContactContextMenuListener;
@@ -42,6 +44,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.contact.block.BlockUserDialog;
 
 import java.util.ArrayList;
@@ -229,6 +232,35 @@ public class ContactFragment extends ContactFragmentBase implements Confirmation
         // Confirming turns on ContactGate, which buildItemList checks before giving the blocked
         // header a click listener.
         ContactGate.setEnabled(true, "ContactFragment");
+    }
+
+    /** The contact rows' menu (getContactAdapter makes this fragment their menu listener). */
+    @Override
+    public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
+        contextMenuListener.onCreateContextMenu(menu, view, menuInfo);
+    }
+
+    /**
+     * The item picked in a contact's menu: the message item (titled "View profile": a person's
+     * profile opens as the conversation with them), follow or unfollow, or block.
+     */
+    @Override
+    public final boolean onContextItemSelected(MenuItem item) {
+        UserState user = userState;
+        int id = item.getItemId();
+        if (user == null) {
+            return super.onContextItemSelected(item);
+        } else if (id == R.id.menu_contact_control_message) {
+            openThread(ThreadKey.create("ONE_TO_ONE:", user.userKey), user.name, false);
+        } else if (id == R.id.menu_contact_control_visit_profile) {
+            BackgroundExecutors.executor.execute(
+                    () -> ServiceLocator2.get().threadActions.setFollowed(user.userKey, !user.following));
+        } else if (id == R.id.menu_contact_control_block) {
+            new BlockUserClickListener(user.userKey, user.name, getChildFragmentManager()).onClick(getView());
+        } else {
+            return super.onContextItemSelected(item);
+        }
+        return true;
     }
 
     public static void populateContextMenu(ContactFragment fragment,
