@@ -1,5 +1,7 @@
 package app.mlite;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -32,6 +34,26 @@ public final class ThreadSettingsAdapter extends ListAdapterBase {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /** Each row is shown with its item's layout. */
+    @Override
+    public int getItemViewType(int position) {
+        return ((ThreadListItem) items.get(position)).getLayoutRes();
+    }
+
+    /**
+     * Makes a row with the binder of its layout (the thread's picture, its name, a settings row, a
+     * section header or the action buttons), and keeps the binder on the row's view.
+     */
+    @Override
+    public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final ItemBinder binder = viewType == 2131493195 ? headerItem : viewType == 2131493197 ? footerItem
+                : viewType == 2131493194 ? SettingsRowBinder.INSTANCE
+                : viewType == 2131493196 ? SectionHeaderBinder.INSTANCE : ListSectionBinder.INSTANCE;
+        final ListViewHolder holder = binder.createViewHolder(parent);
+        holder.itemView.setTag(2131297105, binder);
+        return holder;
     }
 
     @Override

@@ -35,7 +35,9 @@ public final class ThreadSettingsConfigBuilder {
     }
 
     public TitleBarConfig build() {
-        ActionIcon icon = navigationIcon != null ? navigationIcon.icon : null;
+        // A navigation listener without a named icon gets the up arrow.
+        ActionIcon icon = navigationIcon != null ? navigationIcon.icon
+                : navigationListener != null ? NavigationIcon.UP.icon : null;
         List<TitleBarItem> items = accessories != null ? accessories.items : new ArrayList<>();
         return new TitleBarConfig(icon, navigationListener, new TitleItem(title), items, showDivider);
     }

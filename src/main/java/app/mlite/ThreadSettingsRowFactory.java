@@ -39,9 +39,23 @@ public final class ThreadSettingsRowFactory {
                 }
                 break;
             case "Preference":
-                rows.add(row(resources, R.string.thread_settings_nicknames, new NicknamesClickListener(threadKey)));
+                // The colour, emoji and nicknames rows of the thread's customization.
+                for (Object data : new ThreadDetailRows(factory.context, factory.fragmentManager, threadKey, row).getRowData()) {
+                    if (data != null) {
+                        RowData rowData = (RowData) data;
+                        rows.add(new SettingsRowItem(rowData.title, rowData.emoji, rowData.icon, null, rowData.action,
+                                false, 2131493194));
+                    }
+                }
                 break;
             case "Actions":
+                if (threadKey.isOneToOne()) {
+                    // The other person (column 32: blocked; 28: their name) is blocked from here.
+                    boolean blocked = row.resultSet.getBoolean(row.getPosition(), 32);
+                    rows.add(row(resources, blocked ? R.string.thread_blocked : R.string.thread_block, blocked ? null
+                            : new BlockUserClickListener(threadKey.getOneToOneId(),
+                                    row.resultSet.getString(row.getPosition(), 28), factory.fragmentManager)));
+                }
                 if (threadKey.isGroup()) {
                     rows.add(row(resources, R.string.leave_conversation_title,
                             new LeaveConversationClickListener(factory.context, threadKey, factory.fragmentManager)));

@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +31,7 @@ public class BlockScreenTest {
         contact.put("contact_user_id", "100002");
         contact.put("name", "Alice");
         db().insert("contact", null, contact);
-        screen.findViewById(R.id.thread_settings_block).performClick();
-        idle();
+        ThreadSettingsFragmentTest.click(screen, "Block");
         View rows = dialog().getWindow().getDecorView();
         View[] row = new View[1];
         waitFor(() -> {

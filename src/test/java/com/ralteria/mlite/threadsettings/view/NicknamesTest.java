@@ -40,9 +40,8 @@ public class NicknamesTest {
     }
 
     /** Clicks the settings row and starts the screen that its intent resolves to. */
-    private static Activity open(View settings, int row, Class<? extends Activity> screen) {
-        settings.findViewById(row).performClick();
-        idle();
+    private static Activity open(View settings, String row, Class<? extends Activity> screen) {
+        ThreadSettingsFragmentTest.click(settings, row);
         Intent intent = shadowOf(ThreadSettingsFragmentTest.activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -65,7 +64,7 @@ public class NicknamesTest {
     public void aNicknameSetForAParticipantIsStoredAndShown() {
         addParticipant("100002", "Alice", false);
         addParticipant("100003", "Bob", false);
-        Activity nicknames = open(openSettings(GROUP, "Lunch club"), R.id.thread_settings_nicknames, NicknamesActivity.class);
+        Activity nicknames = open(openSettings(GROUP, "Lunch club"), "Nicknames", NicknamesActivity.class);
         View screen = nicknames.findViewById(R.id.participant_list);
         assertTrue(shows(screen, "Bob"));
 
@@ -86,7 +85,7 @@ public class NicknamesTest {
 
         Activity members = open(ThreadSettingsFragmentTest.activity.getSupportFragmentManager()
                 .findFragmentByTag("thread_settings_fragment_content_tag").requireView(),
-                R.id.thread_settings_members, ParticipantsActivity.class);
+                "Members", ParticipantsActivity.class);
         View list = members.findViewById(R.id.participant_list);
         assertTrue(shows(list, "Alice"));
         assertTrue(shows(list, "Bobby"));

@@ -39,8 +39,7 @@ public class ThreadColorShownTest {
         View screen = openSettings("ONE_TO_ONE:100002", "Alice");
         assertEquals(0xFF444950, titleColor("Alice")); // no colour yet: dark grey
 
-        screen.findViewById(R.id.thread_settings_color).performClick();
-        idle();
+        ThreadSettingsFragmentTest.click(screen, "Color");
         ArrayList<View> swatches = new ArrayList<>();
         dialog().getWindow().getDecorView().findViewsWithText(swatches, "#44BEC7", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         swatches.get(0).performClick();

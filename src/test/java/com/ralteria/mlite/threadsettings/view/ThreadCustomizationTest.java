@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.R;
 
 import java.util.ArrayList;
 
@@ -34,18 +33,16 @@ public class ThreadCustomizationTest {
     @Test
     public void pickingAColourAndAnEmojiStoresThem() {
         View screen = openSettings("ONE_TO_ONE:100002", "Alice");
-        screen.findViewById(R.id.thread_settings_color).performClick();
-        idle();
+        ThreadSettingsFragmentTest.click(screen, "Color");
         ArrayList<View> swatches = new ArrayList<>();
         dialog().getWindow().getDecorView().findViewsWithText(swatches, "#44BEC7", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         swatches.get(0).performClick();
         waitFor(() -> String.valueOf(0xFF44BEC7).equals(column("outgoing_bubble_color")));
         waitFor(() -> "1".equals(column("has_thread_customization")));
 
-        screen.findViewById(R.id.thread_settings_emoji).performClick();
-        idle();
+        ThreadSettingsFragmentTest.click(screen, "Emoji");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4); // party popper
         waitFor(() -> "\uD83C\uDF89".equals(column("custom_emoji_client")));
-        waitFor(() -> shows(screen, "Emoji \uD83C\uDF89"));
+        waitFor(() -> shows(screen, "\uD83C\uDF89"));
     }
 }
