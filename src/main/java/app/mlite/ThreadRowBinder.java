@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The texts of the thread row being bound (binding variable 5 of row_thread_list): its name, last
- * message, its time and whether it is unread, worked out by the row observer each time the row changes.
+ * message, its time and whether it is unread, worked out by the row observer each time the row
+ * changes.
  */
 public final class ThreadRowBinder {
     /** Told of the row that is bound next. */
