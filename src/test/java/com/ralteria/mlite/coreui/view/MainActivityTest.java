@@ -37,7 +37,7 @@ public class MainActivityTest {
     @Test
     public void signedInTheLauncherShowsTheConversationList() {
         signIn();
-        store("threads", "thread_key", "t1", "thread_name", "Alice", "snippet", "see you at noon",
+        store("threads", "thread_key", "ONE_TO_ONE:200", "thread_name", "Alice", "snippet", "see you at noon",
                 "snippet_timestamp_ms", 1000L);
         MainActivity activity = launch();
         Intent next = shadowOf(activity).getNextStartedActivity();
