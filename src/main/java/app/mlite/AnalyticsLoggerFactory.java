@@ -1,11 +1,19 @@
 package app.mlite;
 
+import android.net.Uri;
+
+import com.facebook.acra.util.UnsafeConnectionProvider;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 
 /**
  * Starts analytics events and receives the logged ones: each is written to the debug log and kept
- * in a bounded in-memory list that the uploader or a test can read.
+ * in a bounded in-memory list that the uploader or a test can read. The app-state report of an
+ * earlier run is also sent to the Lacrima server.
  */
 public final class AnalyticsLoggerFactory {
     public static final int MAX_KEPT = 500;
@@ -40,6 +48,21 @@ public final class AnalyticsLoggerFactory {
                 loggedEvents.remove(0);
             }
             loggedEvents.add(event);
+        }
+        // The app-state report of an earlier run (the cold start event) is a session report: it
+        // goes to the Lacrima server.
+        if (ColdStartConfig.coldStartKey.name.equals(event.event.name)) {
+            Properties report = new Properties();
+            report.put("log_type", event.event.toString());
+            for (Map.Entry<String, Object> field : event.fields.entrySet()) {
+                report.put(field.getKey(), String.valueOf(field.getValue()));
+            }
+            try {
+                new ReportUploader(Uri.parse(LacrimaConfig.endpoint), new UnsafeConnectionProvider(30000, null))
+                        .upload(report, null, 1);
+            } catch (IOException e) {
+                Logger.error("AppStateReporter", e, "Could not send the app state report");
+            }
         }
     }
 }

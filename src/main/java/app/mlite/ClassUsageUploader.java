@@ -1,5 +1,7 @@
 package app.mlite;
 
+import android.util.Log;
+
 import java.io.File;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -27,6 +29,9 @@ public final class ClassUsageUploader {
         };
         this.logger = new SimpleFileLogger(AppContextProvider.getContext(), executor, LOG_PREFIX, prefs,
             true, MAX_FILES, RETENTION_DAYS, SimpleFileLogger.DEFAULT_SETTINGS);
+        // The logger opens its file, and learns its directory, on its first line: before it a
+        // start's crash upload would find no log directory to look in.
+        SimpleFileLogger.logMessage(logger, Log.INFO, "File logger started");
     }
 
     public static synchronized ClassUsageUploader getInstance() {
