@@ -4,10 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import com.facebook.mig.lite.text.MigTextView;
 
-/** Text view that shortens its text to its width with a truncation strategy, when one is set. */
-public final class TruncatingTextView extends AppCompatTextView {
+/**
+ * Text view that shortens its text to its width with a truncation strategy, when one is set. As a
+ * mig text view it shows its text in the colour scheme's text colour.
+ */
+public final class TruncatingTextView extends MigTextView {
     private EllipsizeStrategy truncationStrategy;
     /** The text as set, before it was shortened. */
     private CharSequence fullText;

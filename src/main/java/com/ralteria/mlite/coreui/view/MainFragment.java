@@ -12,7 +12,9 @@ import app.mlite.MainActivityLifecycle;
 import app.mlite.MainActivityTabsAgent;
 import app.mlite.MainFragmentBinder;
 import app.mlite.MainFragmentDelegate;
+import app.mlite.ThemeManager;
 
+import com.facebook.mig.lite.colors.interfaces.MigColorScheme;
 import com.google.android.material.tabs.TabLayout;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.base.MLiteBaseFragment;
@@ -47,6 +49,9 @@ public final class MainFragment extends MLiteBaseFragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         TabLayout tabs = new TabLayout(requireContext());
+        // The labels take the colour scheme's text colours: the chosen tab's, and a hint's.
+        MigColorScheme scheme = ThemeManager.get(requireContext());
+        tabs.setTabTextColors(scheme.getHintTextColor(), scheme.getPrimaryTextColor());
         ViewPager2 pager = new ViewPager2(requireContext());
         pager.setId(R.id.main_pager);
         root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
