@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * The publish and subscribe side of the MQTT client: the topics subscribed (each with the party
  * that takes its publishes), the connection being read (guarded by this object), its keep-alive and
- * pings. mHandler sends what the reader asks for: what 1 a PUBACK (arg1 the message id), what 2 a
- * ping answer, each with the connection as obj.
+ * pings. mHandler (MqttSender's) sends what the reader asks for: what 1 a PUBACK (arg1 the message
+ * id), what 2 a ping answer, each with the connection as obj; and what the app sends.
  */
 public final class ConnectionManager {
     public final MqttClient mOwner;
@@ -44,8 +44,11 @@ public final class ConnectionManager {
         mReaderThread = null;
     }
 
-    /** Tells the owner's parties that the connection is up (since sessionId, an elapsedRealtime) or down. */
+    /** Tells the listener and the owner's parties that the connection is up (since sessionId, an elapsedRealtime) or down. */
     public void notifyConnected(boolean connected, long sessionId) {
+        if (connected && mListener != null) {
+            mListener.onConnected();
+        }
         for (ConnectivityCallback callback : mOwner.mCallbacks) {
             if (connected) {
                 callback.onConnected(sessionId);

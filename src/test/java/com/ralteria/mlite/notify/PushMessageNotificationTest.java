@@ -12,9 +12,9 @@ import android.content.Intent;
 
 import app.mlite.SharedPrefsProvider;
 
+import com.facebook.msys.mci.network.MessagingBrokerStandIn;
 import com.facebook.pushlite.tokenprovider.fcm.PushLiteFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.ralteria.mlite.LiveBroker;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.syncjob.MLitePushNotificationService;
 
@@ -45,7 +45,8 @@ public class PushMessageNotificationTest {
                         .put("is_group_chat", 0)))
                 .put("messages", new JSONArray().put(new JSONObject().put("thread_key", KEY).put("message_id", "m1")
                         .put("text", "See you at six").put("sender_id", "42").put("timestamp_ms", sent)));
-        try (LiveBroker broker = new LiveBroker("/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8))) {
+        try (MessagingBrokerStandIn broker = MessagingBrokerStandIn.start(0).useAsServer()) {
+            broker.deliver("100001", "/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8));
             Application app = RuntimeEnvironment.getApplication();
             signIn();
             // The user accepted the terms (sync waits for that) and the app has synced before:
@@ -64,7 +65,6 @@ public class PushMessageNotificationTest {
                 return started[0] != null;
             });
             Robolectric.buildService(MLitePushNotificationService.class, started[0]).create().startCommand(0, 1);
-            broker.awaitPublished();
 
             NotificationManager notifications = app.getSystemService(NotificationManager.class);
             waitFor(() -> shadowOf(notifications).getNotification(KEY, MLiteMessageNotificationManager.NOTIFICATION_ID) != null);

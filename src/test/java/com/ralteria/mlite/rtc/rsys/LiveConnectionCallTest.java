@@ -16,7 +16,7 @@ import app.mlite.IncomingCallNotifier;
 import app.mlite.MLiteRsys;
 import app.mlite.SyncJobScheduler;
 import com.facebook.rsys.client.CallClient;
-import com.ralteria.mlite.LiveBroker;
+import com.facebook.msys.mci.network.MessagingBrokerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.rtc.view.CallActivity;
 
@@ -37,12 +37,12 @@ public class LiveConnectionCallTest {
     public void anOfferOnTheCallsTopicRingsAndTheCallScreenNamesTheCaller() throws Exception {
         // A peer's offer on the calls topic: a leading byte, then the type and the offer's fields.
         byte[] offer = ("\0" + CallClient.MSG_OFFER + "|call-7|thread-7|100002|false").getBytes(StandardCharsets.UTF_8);
-        try (LiveBroker broker = new LiveBroker("/t_rtc", offer)) {
+        try (MessagingBrokerStandIn broker = MessagingBrokerStandIn.start(0).useAsServer()) {
+            broker.deliver("100001", "/t_rtc", offer);
             signIn();
             store("contact", "contact_user_id", "100002", "name", "Bob");
             // The sync job's call: it connects the live connection.
             SyncJobScheduler.ensureConnected();
-            broker.awaitPublished();
             waitFor(() -> MLiteRsys.instance != null && call().state == CallClient.STATE_INCOMING);
             assertEquals("call-7", call().callId);
             assertEquals("100002", call().peerId);

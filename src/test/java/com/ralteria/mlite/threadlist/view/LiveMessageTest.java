@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 import app.mlite.SyncJobScheduler;
-import com.ralteria.mlite.LiveBroker;
+import com.facebook.msys.mci.network.MessagingBrokerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 
 import java.nio.charset.StandardCharsets;
@@ -31,7 +31,8 @@ public class LiveMessageTest {
         JSONObject sync = new JSONObject().put("threads", new JSONArray().put(new JSONObject()
                 .put("thread_key", "ONE_TO_ONE:42").put("snippet", "See you at six")
                 .put("snippet_timestamp_ms", System.currentTimeMillis()).put("has_unread", 1)));
-        try (LiveBroker broker = new LiveBroker("/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8))) {
+        try (MessagingBrokerStandIn broker = MessagingBrokerStandIn.start(0).useAsServer()) {
+            broker.deliver("100001", "/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8));
             signIn();
             store("threads", "thread_key", "ONE_TO_ONE:42", "thread_name", "Alice", "snippet", "hi",
                     "snippet_timestamp_ms", 1000L);
@@ -40,7 +41,6 @@ public class LiveMessageTest {
 
             // The sync job's call: it connects the live connection.
             SyncJobScheduler.ensureConnected();
-            broker.awaitPublished();
             waitFor(() -> find(screen, "See you at six") != null);
             assertNotNull(find(screen, "Alice"));
         }

@@ -15,7 +15,7 @@ import app.mlite.SyncJobScheduler;
 import app.mlite.ThriftProtocol;
 import app.mlite.TypingNotificationFromServer;
 import app.mlite.TypingState;
-import com.ralteria.mlite.LiveBroker;
+import com.facebook.msys.mci.network.MessagingBrokerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 
@@ -32,7 +32,8 @@ public class TypingDotsTest {
         // User 200's typing, as the server sends it on the typing topic.
         ByteArrayOutputStream typing = new ByteArrayOutputStream();
         new TypingNotificationFromServer(200L, TypingState.TYPING, null, null, null).write(new ThriftProtocol(typing));
-        try (LiveBroker broker = new LiveBroker("/t_tn", typing.toByteArray())) {
+        try (MessagingBrokerStandIn broker = MessagingBrokerStandIn.start(0).useAsServer()) {
+            broker.deliver("100001", "/t_tn", typing.toByteArray());
             signIn();
             store("threads", "thread_key", "ONE_TO_ONE:200", "thread_name", "Alice", "snippet", "hi",
                     "snippet_timestamp_ms", 1000L);
@@ -42,7 +43,6 @@ public class TypingDotsTest {
 
             // The sync job's call: it connects the live connection.
             SyncJobScheduler.ensureConnected();
-            broker.awaitPublished();
             waitFor(() -> dots(screen).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, dots(screen).getVisibility());
         }

@@ -1,13 +1,9 @@
 package com.ralteria.mlite.typingstatus.plugins.mqtttypingstatus.mqtttypingmanager;
 
-import app.mlite.Logger;
-import app.mlite.MqttConnection;
+import app.mlite.MqttnanoClient;
 import app.mlite.SendLatencyTracker;
 import app.mlite.Topic;
-import app.mlite.TopicNames;
 import app.mlite.TypingTopicSubscriptions;
-
-import java.io.IOException;
 
 /**
  * Brings the live connection's typing topic in line with TypingTopicSubscriptions.subscribed:
@@ -16,27 +12,20 @@ import java.io.IOException;
  * connected.
  */
 public final class TypingTopicSubscriptionController$1 implements Runnable {
-    /** The topic of the server's typing notifications (TypingNotificationFromServer). */
-    public static final String TOPIC = TopicNames.getTopic(Topic.t_tn.value);
-
     @Override
     public void run() {
         boolean subscribe;
         synchronized (TypingTopicSubscriptions.class) {
             subscribe = TypingTopicSubscriptions.subscribed;
         }
-        MqttConnection connection = SendLatencyTracker.getInstance().connection;
-        if (!connection.isConnected()) {
+        MqttnanoClient client = SendLatencyTracker.getInstance();
+        if (!client.connection.isConnected()) {
             return;
         }
-        try {
-            if (subscribe) {
-                connection.subscribe(TOPIC, 0);
-            } else {
-                connection.unsubscribe(TOPIC);
-            }
-        } catch (IOException e) {
-            Logger.warn("TypingTopicSubscriptions", "typing topic not updated", e);
+        if (subscribe) {
+            client.connection.subscribe(Topic.t_tn.value, client.streams);
+        } else {
+            client.connection.unsubscribe(Topic.t_tn.value);
         }
     }
 }
