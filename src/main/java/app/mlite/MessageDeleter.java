@@ -1,37 +1,48 @@
 package app.mlite;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import java.util.Arrays;
 
 /**
  * Deletes a message after the user confirmed: for the user only (the message and its reactions
- * leave this device), or for everyone (the message is marked unsent, which the list hides).
+ * leave this device), or for everyone (the message is marked unsent, which the list hides); the
+ * conversation's snippet then follows its newest message.
  */
 public final class MessageDeleter {
     private MessageDeleter() {
     }
 
     public static void deleteForMe(String messageId) {
-        BackgroundExecutors.executor.execute(() -> {
-            SQLiteDatabase db = CoreDbProvider.instance.getWritableDatabase();
-            db.beginTransaction();
-            try {
-                db.delete("reactions", "message_id = ?", new String[]{messageId});
-                db.delete("messages", "message_id = ?", new String[]{messageId});
-                db.setTransactionSuccessful();
-            } finally {
-                db.endTransaction();
-            }
-            TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("messages", "reactions"));
-        });
+        BackgroundExecutors.executor.execute(() -> delete(messageId, true));
     }
 
     public static void deleteForEveryone(String messageId) {
-        BackgroundExecutors.executor.execute(() -> {
-            CoreDbProvider.instance.getWritableDatabase().execSQL(
-                    "UPDATE messages SET is_unsent = 1 WHERE message_id = ?", new Object[]{messageId});
-            TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("messages"));
-        });
+        BackgroundExecutors.executor.execute(() -> delete(messageId, false));
+    }
+
+    /** Deletes or unsends the message; its conversation's snippet follows the newest message left. */
+    private static void delete(String messageId, boolean forMe) {
+        DatabaseTransaction transaction = DatabaseProvider.beginTransaction(DatabaseProvider.instance);
+        try {
+            SQLiteDatabase db = transaction.getDatabase();
+            String threadKey;
+            try (Cursor message = db.rawQuery("SELECT thread_key FROM messages WHERE message_id = ?", new String[]{messageId})) {
+                threadKey = message.moveToFirst() ? message.getString(0) : null;
+            }
+            if (forMe) {
+                db.delete("reactions", "message_id = ?", new String[]{messageId});
+                db.delete("messages", "message_id = ?", new String[]{messageId});
+                transaction.tableChanged("reactions");
+            } else {
+                db.execSQL("UPDATE messages SET is_unsent = 1 WHERE message_id = ?", new Object[]{messageId});
+            }
+            transaction.tableChanged("messages");
+            if (threadKey != null) {
+                MessageSnippets.update(transaction, threadKey);
+            }
+            transaction.setSuccessful();
+        } finally {
+            transaction.end();
+        }
     }
 }

@@ -8,12 +8,15 @@ import com.ralteria.mlite.splitsync.msys.send.observer.MsysSendMessageObserverIm
 
 import java.security.SecureRandom;
 
+import org.json.JSONException;
+
 /**
  * Sends what the user wrote in a conversation (a text, a sticker or a custom emoji) through the
  * sync engine: on the mailbox's queue the message is stored in the user's msys database as its
  * local echo, waiting for the server (send_status_v2), under a new offline threading id, and the
- * thread's observers are told; then the send observer records the send and times it. The
- * server's answer later updates the row by that id.
+ * thread's observers are told; the engine sends it to the server on the live connection; then the
+ * send observer records the send and times it. The server's answer later marks the row sent by that
+ * id (MsysSentMessageCallback).
  */
 public final class MessageSender {
     /** send_status_v2 of a message that waits for the server. */
@@ -45,6 +48,11 @@ public final class MessageSender {
         PendingSend pendingSend = new PendingSend(threadKey, offlineThreadingId, messageType, payload, now, offlineThreadingId);
         MsysMailboxes.mailboxRequest.submit(result -> ((Mailbox) result).execute(() -> {
             store(threadKey, offlineThreadingId, now, text);
+            try {
+                ((Mailbox) result).database.sendMessage(threadKey.key, offlineThreadingId, text, now);
+            } catch (JSONException e) {
+                Logger.warn("MessageSender", "message not sent", e);
+            }
             sendObserver.executor.execute(new MsysSendMessageObserverImpl$1(sendObserver, pendingSend));
         }));
         return offlineThreadingId;

@@ -76,7 +76,10 @@ public final class MsysMailboxes {
         });
         Mailbox mailbox = new Mailbox(database);
         // A sync that changed the message list refreshes the message notifications.
-        database.notificationCenter.addObserver(new MsysSyncNotificationCallback(), null, new NotificationScope());
+        database.notificationCenter.addObserver(new MsysSyncNotificationCallback(), "sync_completed", new NotificationScope());
+        database.notificationCenter.addObserver(new MsysSentMessageCallback(), "message_sent", new NotificationScope());
+        // The engine sends to the messaging server on the app's live connection.
+        database.liveConnection = (topic, payload) -> SendLatencyTracker.getInstance().connection.publish(topic, payload);
         List<MailboxCallback> waiting;
         synchronized (MsysMailboxes.class) {
             MailboxHolder.mailbox = mailbox;

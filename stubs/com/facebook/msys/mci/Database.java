@@ -1,4 +1,4 @@
-// Stand-in for outside code (msys): an msys database file on Android's SQLite; opening it configures the connection, deploys the schema and reports the open; a sync from the messaging server writes its rows.
+// Stand-in for outside code (msys): an msys database file on Android's SQLite; opening it configures the connection, deploys the schema and reports the open; a sync from the messaging server writes its rows; a message that the user sends goes to the server on the app's live connection.
 package com.facebook.msys.mci;
 
 import android.content.ContentValues;
@@ -12,11 +12,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,6 +41,8 @@ public class Database {
 
     public final SqliteHolder sqliteHolder;
     public final NotificationCenter notificationCenter = new NotificationCenter();
+    /** Publishes to the messaging server (topic, payload): the app's live connection, handed by the app. */
+    public volatile BiConsumer<String, byte[]> liveConnection;
 
     /**
      * Opens (creating if needed) the database file. A failure to open or deploy is reported to
@@ -112,21 +116,47 @@ public class Database {
     }
 
     /**
+     * Sends a message of the user's to the messaging server: published on /ls_req in the engine's
+     * plain form, {"thread_key", "offline_threading_id", "text", "timestamp_ms"}. The server's answer
+     * comes in a sync (see applySync).
+     */
+    public void sendMessage(String threadKey, String offlineThreadingId, String text, long timestampMs) throws JSONException {
+        JSONObject message = new JSONObject().put("thread_key", threadKey).put("offline_threading_id", offlineThreadingId)
+                .put("text", text).put("timestamp_ms", timestampMs);
+        liveConnection.accept("/ls_req", message.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
      * Applies what the messaging server sent for the user's mailbox: a JSON object whose keys are
      * tables and whose values are the rows to write there, each an object of column values. The
      * rows are written in one transaction, each updating the given columns of the row with the same
      * unique key, or inserted where there is none; then
      * "sync_completed" names the stored queries that read the changed tables. Returns those tables.
+     * The key "sent_messages" holds no table: each of its rows, the server's id and time of a message
+     * sent ({"offline_threading_id", "message_id", "timestamp_ms"}), is told as "message_sent".
      */
     public Set<String> applySync(byte[] payload) throws JSONException {
         JSONObject tables = new JSONObject(new String(payload, StandardCharsets.UTF_8));
         SQLiteDatabase db = sqliteHolder.database;
         Set<String> changed = new HashSet<>();
+        List<Map<String, Object>> sent = new ArrayList<>();
         db.beginTransaction();
         try {
             for (Iterator<String> names = tables.keys(); names.hasNext(); ) {
                 String table = names.next();
                 JSONArray rows = tables.getJSONArray(table);
+                if (table.equals("sent_messages")) {
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        Map<String, Object> userInfo = new HashMap<>();
+                        for (Iterator<String> keys = row.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            userInfo.put(key, row.get(key));
+                        }
+                        sent.add(userInfo);
+                    }
+                    continue;
+                }
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
                     ContentValues values = new ContentValues();
@@ -152,6 +182,9 @@ public class Database {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+        for (Map<String, Object> userInfo : sent) {
+            notificationCenter.postNotification("message_sent", userInfo);
         }
         notificationCenter.postNotification("sync_completed", Collections.singletonMap(
                 "MCDNotificationKeyChangedStoredProcedures", StoredQueries.readersOf(changed)));

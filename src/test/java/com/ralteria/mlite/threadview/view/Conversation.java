@@ -6,11 +6,17 @@ import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.mlite.DatabaseProvider;
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.threadview.view.messageaction.delete.DeleteActionsFragment;
 
 /** The message tests' conversation: the user 100001 signed in, talking with Alice (100002). */
 final class Conversation {
@@ -39,6 +45,17 @@ final class Conversation {
         View actions = activity.getSupportFragmentManager().findFragmentByTag("message_action").getView();
         waitFor(() -> find(actions, "Remove") != null);
         return actions;
+    }
+
+    /** Removes the message shown with the text for the user: Remove, delete for you, then the confirmation. */
+    static void removeForYou(ThreadViewActivity activity, String text) {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        find(longPress(activity, text), "Remove").performClick();
+        fragments.executePendingTransactions();
+        ((DeleteActionsFragment) fragments.findFragmentByTag("delete_actions")).binding.deleteForYouButton.performClick();
+        fragments.executePendingTransactions();
+        DialogFragment confirmation = (DialogFragment) fragments.findFragmentByTag("delete_message");
+        ((AlertDialog) confirmation.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Opens the conversation as a tap in the conversation list does. */
