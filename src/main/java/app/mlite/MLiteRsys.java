@@ -8,7 +8,8 @@ import com.ralteria.mlite.rtc.rsys.rsysclient.RsysClient;
 
 /**
  * The call engine of the signed-in user with the app's proxies around it: video rendering, the
- * camera, the model handler and the signaling client. Created by RsysManager.
+ * camera, the model handler, the signaling client and the transport that sends the engine's
+ * signaling on the live connection. Created by RsysManager.
  */
 public final class MLiteRsys {
     public static volatile MLiteRsys instance;
@@ -24,7 +25,8 @@ public final class MLiteRsys {
     public MLiteRsys(Context context, String userId) {
         AppModelUpdateHandler handler = new AppModelUpdateHandler(context);
         this.core = new RsysCore(handler);
-        this.engine = new CallClient(userId, new RsysModelPublisher(handler), LogPersistenceHolder.getProxy());
+        this.engine = new CallClient(userId, new RsysModelPublisher(handler), LogPersistenceHolder.getProxy(),
+                new MLiteTransportSender());
         this.signaling = new RsysEngineClient(engine);
         cameraProxy.A07.set(new CameraSurfaceHolder());
     }

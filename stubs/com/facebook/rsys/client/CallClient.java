@@ -1,4 +1,4 @@
-// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener after each change and writing the call's summary to the call log.
+// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener after each change and writing the call's summary to the call log; its own offer, answer and hang-up go out through the app's transport sender.
 package com.facebook.rsys.client;
 
 import com.facebook.rsys.audio.gen.AudioOutput;
@@ -6,6 +6,7 @@ import com.facebook.rsys.log.gen.CallSummaryInfo;
 import com.facebook.rsys.log.gen.CallSummaryInfo$Builder;
 import com.facebook.rsys.log.gen.LogPersistenceProxy;
 import com.facebook.rsys.transport.gen.SignalingMessage;
+import com.facebook.rsys.transport.gen.TransportSenderProxy;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -81,13 +82,15 @@ public final class CallClient {
     public final String userId;
     private final Listener listener;
     private final LogPersistenceProxy callLog;
+    private final TransportSenderProxy transport;
     private Call call = new Call();
 
-    /** The call log, if given, gets the summary of each call after each change. */
-    public CallClient(String userId, Listener listener, LogPersistenceProxy callLog) {
+    /** The call log, if given, gets the summary of each call after each change; the transport sends the engine's signaling. */
+    public CallClient(String userId, Listener listener, LogPersistenceProxy callLog, TransportSenderProxy transport) {
         this.userId = userId;
         this.listener = listener;
         this.callLog = callLog;
+        this.transport = transport;
     }
 
     public synchronized Call getCall() {
@@ -109,6 +112,8 @@ public final class CallClient {
         call.cameraOn = video;
         call.state = STATE_RINGING;
         changed();
+        // The offer names the caller, as the other end reads it: "callId|threadId|callerId|video".
+        send(MSG_OFFER, call.callId + "|" + call.threadId + "|" + userId + "|" + video);
     }
 
     /** Takes a message from the signaling transport: "callId|threadId|peerId|video" for an offer. */
@@ -155,18 +160,21 @@ public final class CallClient {
         if (call.state == STATE_INCOMING) {
             call.cameraOn = video && call.video;
             connect();
+            send(MSG_ANSWER, call.callId);
         }
     }
 
     public synchronized void declineCall() {
         if (call.state == STATE_INCOMING) {
             end("declined");
+            send(MSG_HANGUP, call.callId);
         }
     }
 
     public synchronized void endCall() {
         if (call.state != STATE_IDLE && call.state != STATE_ENDED) {
             end("hangup");
+            send(MSG_HANGUP, call.callId);
         }
     }
 
@@ -217,6 +225,12 @@ public final class CallClient {
         call.endedTime = System.currentTimeMillis();
         call.endReason = reason;
         changed();
+    }
+
+    private void send(int msgType, String data) {
+        if (transport != null) {
+            transport.sendMessage(new SignalingMessage(msgType, 4, data.getBytes(StandardCharsets.UTF_8)));
+        }
     }
 
     private void changed() {

@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * mlite.mqtt.port at it (useAsServer does), or run main with a port. A message that the app sends
  * on /ls_req ({"thread_key", "offline_threading_id", "text", "timestamp_ms"}) gets a server id and
  * time, answered to its sender on /ls_resp as {"sent_messages": [...]}, and joins the other person's
- * sync (a ONE_TO_ONE thread) as thread and message rows. deliver hands the broker a publish for a
- * user. Every publish that the app sends can be awaited by its topic.
+ * sync (a ONE_TO_ONE thread) as thread and message rows. A call's signaling on /t_rtc goes to its
+ * other end (relayCall). deliver hands the broker a publish for a user. Every publish that the app sends can be awaited by its topic.
  */
 public final class MessagingBrokerStandIn implements AutoCloseable {
     private final ServerSocket socket;
@@ -46,6 +46,8 @@ public final class MessagingBrokerStandIn implements AutoCloseable {
     private final Map<String, List<Object[]>> syncs = new ConcurrentHashMap<>();
     private final Map<String, Client> clients = new ConcurrentHashMap<>();
     private final Map<String, BlockingQueue<byte[]>> received = new ConcurrentHashMap<>();
+    /** The two ends (caller, callee) of each call offered, by call id. */
+    private final Map<String, String[]> calls = new ConcurrentHashMap<>();
     private long nextMessageId = 1;
 
     private final class Client {
@@ -193,6 +195,8 @@ public final class MessagingBrokerStandIn implements AutoCloseable {
                 byte[] payload = body.readAllBytes();
                 if (topic.equals("/ls_req")) {
                     sendMessage(client.userId, new JSONObject(new String(payload, StandardCharsets.UTF_8)));
+                } else if (topic.equals("/t_rtc")) {
+                    relayCall(client.userId, payload);
                 }
                 queue(topic).add(payload);
                 return true;
@@ -280,6 +284,23 @@ public final class MessagingBrokerStandIn implements AutoCloseable {
                             .put("message_id", messageId).put("text", message.getString("text"))
                             .put("sender_id", senderId).put("timestamp_ms", now)));
             deliver(threadKey.substring("ONE_TO_ONE:".length()), "/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * A call's signaling (a leading byte, then "type|callId|..."): an offer ("1|callId|threadId|callerId|video")
+     * goes to the one-to-one thread's other person, naming the caller as its thread; an answer or
+     * hang-up goes to the other end of the call.
+     */
+    private void relayCall(String senderId, byte[] payload) {
+        String[] parts = new String(payload, 1, payload.length - 1, StandardCharsets.UTF_8).split("\\|", -1);
+        if (parts.length > 4 && parts[0].equals("1")) {
+            calls.put(parts[1], new String[]{senderId, parts[2]});
+            deliver(parts[2], "/t_rtc", ("\0" + "1|" + parts[1] + "|" + senderId + "|" + senderId + "|" + parts[4])
+                    .getBytes(StandardCharsets.UTF_8));
+        } else if (parts.length > 1 && calls.containsKey(parts[1])) {
+            String[] ends = calls.get(parts[1]);
+            deliver(ends[0].equals(senderId) ? ends[1] : ends[0], "/t_rtc", payload);
         }
     }
 
