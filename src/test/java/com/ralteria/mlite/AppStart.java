@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.msys.mci.network.MessagingBrokerStandIn;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -28,7 +30,8 @@ import org.robolectric.android.controller.ActivityController;
  * The README's start command: Robolectric creates the Application named in the manifest, then
  * this starts the launcher activity (or the activity class or intent action given in the system
  * property app.start), follows the activities that it starts in turn, prints the visible views
- * and their texts, and writes a PNG of the screen to target/screen.png.
+ * and their texts, and writes a PNG of the screen to target/screen.png. The messaging server's
+ * stand-in (MessagingBrokerStandIn) runs meanwhile, for the app's live connection.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        try (MessagingBrokerStandIn broker = MessagingBrokerStandIn.start(0).useAsServer()) {
+            show();
+        }
+    }
+
+    private static void show() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         Intent intent = firstIntent(app, System.getProperty("app.start", ""));
