@@ -9,7 +9,8 @@ import com.ralteria.mlite.rtc.rsys.rsysclient.RsysClient;
 
 /**
  * The call engine of the signed-in user with the app's proxies around it: video rendering, the
- * camera, the model handler and the signaling client. Created by RsysManager.
+ * camera, the model handler, the signaling client and the transport that sends the engine's
+ * signaling on the live connection. Created by RsysManager.
  */
 public final class MLiteRsys {
     public static volatile MLiteRsys instance;
@@ -28,7 +29,8 @@ public final class MLiteRsys {
         this.core = new MLiteViewProxy(handler);
         // The call bus keeps the engine's models from here on, so a call screen opened later shows the call's state.
         CallManager.getInstance();
-        this.engine = new CallClient(userId, new RsysModelPublisher(handler), core, LogPersistenceHolder.getProxy());
+        this.engine = new CallClient(userId, new RsysModelPublisher(handler), core, LogPersistenceHolder.getProxy(),
+                new MLiteTransportSender());
         this.signaling = new RsysEngineClient(engine);
         cameraProxy.A07.set(new CameraSurfaceHolder());
     }

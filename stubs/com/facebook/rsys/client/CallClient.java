@@ -1,4 +1,4 @@
-// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener and the app's view proxy after each change and writing the call's summary to the call log.
+// Stand-in for outside code (rsys): the call engine. No call server exists, so it keeps one call's state and moves it as the app (start, accept, decline, end) and the signaling messages (offer, answer, hang-up) ask, telling its listener and the app's view proxy after each change and writing the call's summary to the call log; its own offer, answer and hang-up go out through the app's transport sender.
 package com.facebook.rsys.client;
 
 import com.facebook.rsys.audio.gen.AudioOutput;
@@ -7,6 +7,7 @@ import com.facebook.rsys.log.gen.CallSummaryInfo$Builder;
 import com.facebook.rsys.log.gen.LogPersistenceProxy;
 import com.facebook.rsys.transport.gen.SignalingMessage;
 import com.ralteria.mlite.rtc.view.gen.ViewProxy;
+import com.facebook.rsys.transport.gen.TransportSenderProxy;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -85,14 +86,17 @@ public final class CallClient {
     private final Listener listener;
     private final ViewProxy view;
     private final LogPersistenceProxy callLog;
+    private final TransportSenderProxy transport;
     private Call call = new Call();
 
-    /** The view proxy, if given, gets each call's model; the call log its summary, after each change. */
-    public CallClient(String userId, Listener listener, ViewProxy view, LogPersistenceProxy callLog) {
+    /** The view proxy, if given, gets each call's model; the call log its summary, after each change; the transport sends the engine's signaling. */
+    public CallClient(String userId, Listener listener, ViewProxy view, LogPersistenceProxy callLog,
+            TransportSenderProxy transport) {
         this.userId = userId;
         this.listener = listener;
         this.view = view;
         this.callLog = callLog;
+        this.transport = transport;
     }
 
     public synchronized Call getCall() {
@@ -114,6 +118,8 @@ public final class CallClient {
         call.cameraOn = video;
         call.state = STATE_RINGING;
         changed();
+        // The offer names the caller, as the other end reads it: "callId|threadId|callerId|video".
+        send(MSG_OFFER, call.callId + "|" + call.threadId + "|" + userId + "|" + video);
     }
 
     /** Takes a message from the signaling transport: "callId|threadId|peerId|video" for an offer. */
@@ -160,18 +166,21 @@ public final class CallClient {
         if (call.state == STATE_INCOMING) {
             call.cameraOn = video && call.video;
             connect();
+            send(MSG_ANSWER, call.callId);
         }
     }
 
     public synchronized void declineCall() {
         if (call.state == STATE_INCOMING) {
             end("declined");
+            send(MSG_HANGUP, call.callId);
         }
     }
 
     public synchronized void endCall() {
         if (call.state != STATE_IDLE && call.state != STATE_ENDED) {
             end("hangup");
+            send(MSG_HANGUP, call.callId);
         }
     }
 
@@ -222,6 +231,12 @@ public final class CallClient {
         call.endedTime = System.currentTimeMillis();
         call.endReason = reason;
         changed();
+    }
+
+    private void send(int msgType, String data) {
+        if (transport != null) {
+            transport.sendMessage(new SignalingMessage(msgType, 4, data.getBytes(StandardCharsets.UTF_8)));
+        }
     }
 
     private void changed() {
