@@ -1,5 +1,7 @@
 package app.mlite;
 
+import com.ralteria.mlite.sso.network.graphql.ProfileDetailsFetcher$1;
+
 /**
  * The session as the login flow and sync see it: it takes login results and keeps the listeners
  * that sync registers.
@@ -12,12 +14,15 @@ public final class AccountServiceProvider extends AccountService {
     private AccountServiceProvider() {
     }
 
-    /** Takes the login's result; a null state (session refused) signs the user out. */
+    /**
+     * Takes the login's result; a null state (session refused) signs the user out. A saved session
+     * asks the graph server for the user's profile.
+     */
     public void onLogin(AccountSwitchState state, boolean keepSession, String machineId) {
         if (state == null) {
             logout();
-        } else {
-            saveSwitchState(state, true, machineId);
+        } else if (saveSwitchState(state, true, machineId)) {
+            BackgroundExecutors.executor.execute(new ProfileDetailsFetcher$1());
         }
     }
 }

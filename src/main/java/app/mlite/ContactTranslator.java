@@ -4,7 +4,8 @@ import android.text.TextUtils;
 
 /**
  * Pages through the signed-in user's contact list: each step (fetching the next page, storing one
- * that arrived) runs on the paging state of the current user, a fresh one after a user change.
+ * that arrived) runs on the paging state of the current user, a fresh one after a user change. The
+ * state's owner is the pages' query key, "contact_fetch:" and the user id.
  */
 public final class ContactTranslator {
     public static final ContactTranslator instance = new ContactTranslator();
@@ -13,7 +14,7 @@ public final class ContactTranslator {
     public ContactPageState state = new ContactPageState(null);
 
     public synchronized void page(ContactPageAction action) {
-        String userId = CurrentUserSession.getUserId();
+        String userId = StringUtil.concat("contact_fetch:", CurrentUserSession.getUserId());
         if (!TextUtils.equals(state.ownerId, userId)) {
             state = new ContactPageState(userId);
         }

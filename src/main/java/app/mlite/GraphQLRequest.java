@@ -1,14 +1,21 @@
 package app.mlite;
 
+import android.content.ContentValues;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.FutureTask;
 
 /**
- * A server action sent to the graph endpoint ("graphql" with the action's name, type and
- * parameters). A request sent under a tag can be cancelled by that tag until it runs.
+ * A server action queued as a graphql_queries row under its tag (the unique key, "query_name:id")
+ * and sent by GraphQLQueryCallable, one at a time; the reply reaches the database through
+ * ResnapshotFetcher. A request queued under a tag can be cancelled by that tag.
  */
 public final class GraphQLRequest {
-    private static final Map<String, RequestHandle> SENT = new HashMap<>();
+    private static final Map<String, GraphQLQueryCallable> SENT = new HashMap<>();
+    private static final ExecutorService QUEUE = BackgroundExecutor.create("graphql-queue");
 
     public final String name;
     public final int type;
@@ -23,19 +30,23 @@ public final class GraphQLRequest {
     }
 
     public void execute() {
-        GraphRequestBuilder builder = new GraphRequestBuilder(name);
-        builder.mPath = "graphql";
-        builder.addParameter("query_name", name);
-        builder.addParameter("action_type", type);
-        for (Map.Entry<String, Object> param : params.entrySet()) {
-            builder.addParameter(param.getKey(), param.getValue());
-        }
-        RequestHandle handle = builder.execute();
+        String uniqueKey = tag != null ? tag : name;
+        ContentValues row = new ContentValues();
+        row.put("uuid", UUID.randomUUID().toString());
+        row.put("unique_key", uniqueKey);
+        row.put("query_name", new ProcessName(uniqueKey).baseName);
+        row.put("query_id", String.valueOf(type));
+        row.put("query_params", GraphRequestBuilder.encode(params));
+        row.put("time_created_ms", System.currentTimeMillis());
+        Database database = DatabaseHolder.database;
+        long rowId = database.getWritableDatabase().insert("graphql_queries", null, row);
+        GraphQLQueryCallable query = new GraphQLQueryCallable(rowId, database, new RequestFactory(GraphRequestFactory.getInstance()));
         if (tag != null) {
             synchronized (SENT) {
-                SENT.put(tag, handle);
+                SENT.put(tag, query);
             }
         }
+        QUEUE.execute(new FutureTask<Object>(query));
     }
 
     /** Sends the request in the background (see execute). */
@@ -43,14 +54,20 @@ public final class GraphQLRequest {
         execute();
     }
 
-    /** Cancels the request sent under the tag, if it has not run yet. */
+    /** Cancels the request queued under the tag: it is not sent, or its reply is dropped. */
     public static void cancelByTag(String tag) {
-        RequestHandle handle;
+        GraphQLQueryCallable query;
         synchronized (SENT) {
-            handle = SENT.remove(tag);
+            query = SENT.remove(tag);
         }
-        if (handle != null) {
-            handle.mCancelled = true;
+        if (query != null) {
+            synchronized (query) {
+                query.mCancelled = true;
+                if (query.mRequestHandle != null) {
+                    query.mRequestHandle.mCancelled = true;
+                }
+            }
+            query.mCompletedCondition.open();
         }
     }
 }

@@ -6,10 +6,9 @@ public final class ProfileDetailsLoader {
     }
 
     public static void fetchProfileDetails() {
-        GraphRequestBuilder builder = new GraphRequestBuilder("initial_profile_fetch");
-        builder.mPath = "graphql";
-        builder.addParameter("query_name", "initial_profile_fetch");
-        builder.addParameter("profile_width", ProfileSize.LARGE);
-        builder.execute();
+        ActionRequestBuilder builder = new DefaultActionRequestBuilder();
+        builder.putLong("profile_width", ProfileSize.LARGE);
+        builder.tag = "initial_profile_fetch";
+        builder.build().execute();
     }
 }

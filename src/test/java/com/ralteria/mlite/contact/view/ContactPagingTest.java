@@ -3,48 +3,64 @@ package com.ralteria.mlite.contact.view;
 import static com.ralteria.mlite.Screens.find;
 import static com.ralteria.mlite.Screens.launch;
 import static com.ralteria.mlite.Screens.signIn;
-import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.facebook.fblibraries.graph.GraphServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
-import com.ralteria.mlite.Screens.LocalServer;
-
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The contacts tab pages its list from the graph server: when its end is in view it asks for the
- * next page of 15 contacts.
+ * The contacts tab pages the user's contacts from the graph server: the first page of 15 shows,
+ * and scrolling to its end brings the rest.
  */
 @RunWith(ProcessPerTest.class)
 public class ContactPagingTest {
     @Test
-    public void theEndOfTheContactListAsksTheServerForTheNextPage() throws Exception {
-        try (LocalServer server = new LocalServer("mlite.graph.url", "", "{}")) {
+    public void thePeopleTabShowsTheFirstPageAndScrollingBringsTheRest() throws Exception {
+        GraphServerStandIn graph = GraphServerStandIn.start(0);
+        try {
+            System.setProperty("mlite.graph.url", graph.url());
+            for (int i = 1; i <= 20; i++) {
+                graph.contact(String.valueOf(300 + i), String.format("Person %02d", i));
+            }
+            graph.session("token-1", "100001");
             signIn();
-            store("contact", "contact_user_id", "300", "name", "Bob Stone");
             View screen = launch().getWindow().getDecorView();
             ((ViewPager2) screen.findViewById(R.id.main_pager)).setCurrentItem(1, false);
-            waitFor(() -> find(screen, "Bob Stone") != null);
-            waitFor(() -> pages(server).findAny().isPresent());
-            String request = pages(server).findFirst().get();
-            assertTrue(request, request.contains("action_type=7"));
-            assertTrue(request, !request.contains("cursor="));
+            waitFor(() -> find(screen, "Person 01") != null);
+            RecyclerView list = listOf(find(screen, "Person 01"));
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(find(screen, "Person 15"));
+            assertEquals(null, find(screen, "Person 16"));
+
+            waitFor(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(screen, "Person 20") != null;
+            });
+            assertNotNull(find(screen, "Person 20"));
+        } finally {
+            graph.stop();
+            System.clearProperty("mlite.graph.url");
         }
     }
 
-    /** The requests for a page of 15 contacts, decoded. */
-    private static Stream<String> pages(LocalServer server) {
-        return server.requests.stream().map(r -> URLDecoder.decode(r, StandardCharsets.UTF_8)).filter(r -> r.contains("count=15"));
+    private static RecyclerView listOf(View row) {
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return (RecyclerView) row;
     }
 }
