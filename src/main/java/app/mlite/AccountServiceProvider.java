@@ -1,5 +1,6 @@
 package app.mlite;
 
+import com.ralteria.mlite.sso.accountmanager.MLiteAccountManagerUtils$1;
 import com.ralteria.mlite.sso.network.graphql.ProfileDetailsFetcher$1;
 
 /**
@@ -16,13 +17,17 @@ public final class AccountServiceProvider extends AccountService {
 
     /**
      * Takes the login's result; a null state (session refused) signs the user out. A saved session
-     * asks the graph server for the user's profile.
+     * adds the device account when there is none and asks the graph server for the user's profile
+     * (which, once saved, writes the session into the account: CurrentUserStore.save).
      */
     public void onLogin(AccountSwitchState state, boolean keepSession, String machineId) {
         if (state == null) {
             logout();
         } else if (saveSwitchState(state, true, machineId)) {
-            BackgroundExecutors.executor.execute(new ProfileDetailsFetcher$1());
+            BackgroundExecutors.executor.execute(() -> {
+                new MLiteAccountManagerUtils$1().run();
+                new ProfileDetailsFetcher$1().run();
+            });
         }
     }
 }

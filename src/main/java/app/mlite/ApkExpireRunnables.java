@@ -5,9 +5,8 @@ package app.mlite;
  * screen, the sync restarter) that the expiry state may have changed.
  */
 public final class ApkExpireRunnables {
-    /** The event that the handler's listeners receive. */
-    public static final Event STATE_CHANGED = new Event() {
-    };
+    /** The event that the handler's listeners receive (ApkExpiryListener takes it as a labeled event). */
+    public static final Event STATE_CHANGED = new StateChanged();
 
     public static final Runnable REFRESH = new Runnable() {
         @Override
@@ -17,5 +16,8 @@ public final class ApkExpireRunnables {
     };
 
     private ApkExpireRunnables() {
+    }
+
+    private static final class StateChanged implements Event, Labeled {
     }
 }

@@ -2,9 +2,6 @@ package app.mlite;
 
 import android.os.Looper;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * Holds expiry state; the handler and listener are created lazily together.
  */
@@ -55,14 +52,13 @@ public final class ApkUpdateState {
     }
 
     public static final ApkUpdateState instance = new ApkUpdateState();
-    /** Listeners told when the expiry state changes. */
-    public final List<JobTask> listeners = new CopyOnWriteArrayList<>();
 
     public static ApkUpdateState getInstance() {
         return instance;
     }
 
+    /** Stops telling the listener of the handler's expiry state changes. */
     public void removeListener(JobTask jobTask) {
-        listeners.remove(jobTask);
+        getHandler().unregister(jobTask);
     }
 }

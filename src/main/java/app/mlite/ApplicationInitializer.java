@@ -41,6 +41,7 @@ import com.ralteria.mlite.crashreporting.CrashUploadManager$1;
 import com.ralteria.mlite.crashreporting.NativeCrashDetection$1;
 import com.ralteria.mlite.crashreporting.switcher.LegacyCrashManagerAgent$2;
 import com.ralteria.mlite.lowdisk.LowDiskSpaceManager$1;
+import com.ralteria.mlite.sso.accountmanager.MLiteAccountManagerUtils$1;
 import com.ralteria.mlite.sso.store.MLiteAccountIntegrity$2;
 import com.ralteria.mlite.syncjob.MLitePushNotificationService;
 import com.ralteria.mlite.syncjob.MLiteStickyService;
@@ -809,7 +810,7 @@ public final class ApplicationInitializer implements AppHost {
                 if (UserSession.getInstance().isLoggedIn()
                         && SystemAccounts.findAccount(AppContextProvider.getContext(), "com.ralteria.mlite") == null) {
                     Logger.info("MLiteAccountManagerUtils", "Adding account to Account Manager");
-                    SystemAccountRegistrar.instance.addAccount();
+                    new MLiteAccountManagerUtils$1().run();
                 }
                 SerialExecutor.instance.execute(new MLiteApplication$DefaultMLiteApplicationLogic$2(this));
             }
@@ -843,7 +844,7 @@ public final class ApplicationInitializer implements AppHost {
                         applicationContext, MLitePushNotificationService.class));
             }
 
-            ApkUpdateState.getHandler().register(new ApkUpdateSyncListener());
+            ApkUpdateState.getHandler().register(new ApkExpiryListener());
         }
 
         ApkUpdateNotifier.updateNotification();

@@ -1,8 +1,11 @@
 package app.mlite;
 
+import com.ralteria.mlite.StartupTasksOnBackgroundThread;
+
 /**
  * Keeps the signed-in user's profile (id, name, picture URL and flags) in the
- * "profile_preferences" store; "profile_id" is present only while a profile is saved.
+ * "profile_preferences" store; "profile_id" is present only while a profile is saved. A saved
+ * profile goes with the session into the device account (StartupTasksOnBackgroundThread).
  */
 public final class CurrentUserStore {
     private CurrentUserStore() {
@@ -21,6 +24,7 @@ public final class CurrentUserStore {
         editor.putBoolean("profile_flag_visible", user.isVisible);
         editor.putBoolean("profile_flag_default", user.isDefault);
         editor.commit();
+        BackgroundExecutors.executor.execute(new StartupTasksOnBackgroundThread());
     }
 
     /** The saved profile, or null when there is none. */

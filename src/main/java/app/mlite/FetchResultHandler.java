@@ -1,8 +1,13 @@
 package app.mlite;
 
+import com.facebook.gk.store.GatekeeperRepository$1;
+
 import java.util.Iterator;
 
-/** Stores fetched values in their preference store and clears its "fetch_needed" mark. */
+/**
+ * Stores fetched values in their preference store and clears its "fetch_needed" mark; changed
+ * gatekeepers are told to LifecycleRegistry's listeners.
+ */
 public final class FetchResultHandler {
     private FetchResultHandler() {
     }
@@ -16,5 +21,8 @@ public final class FetchResultHandler {
         }
         edit.putBoolean("fetch_needed", false);
         edit.apply();
+        if (FeatureGate.STORE.equals(result.storeName)) {
+            new GatekeeperRepository$1(GatekeeperStore.instance, LifecycleRegistry.instance).run();
+        }
     }
 }

@@ -7,7 +7,9 @@ import java.util.TreeMap;
  * The gatekeeper values stored by the gatekeeper fetch ("gatekeepers" store). {@link #version} is
  * the version that the listeners were last told about.
  */
-public final class GatekeeperStore {
+public final class GatekeeperStore implements Event {
+    public static final GatekeeperStore instance = new GatekeeperStore();
+
     public final ConfigStore store = SharedPrefsProvider.open("gatekeepers");
     public String version;
 

@@ -51,6 +51,11 @@ public final class LoginServerStandIn {
         return userId;
     }
 
+    /** The user whose session the token is, or null. */
+    public String userOf(String token) {
+        return tokens.get(token);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -3,6 +3,9 @@ package com.ralteria.mlite.peoplesettings.view;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import app.mlite.ContactUploadSettings;
+import app.mlite.ContactUploadSettingsUpdater;
+import app.mlite.ExperienceRegistry;
 import app.mlite.PeopleSettingsRow;
 import app.mlite.PreferenceChangeCallback;
 import app.mlite.PreferenceClickCallback;
@@ -11,7 +14,10 @@ import app.mlite.SettingsListBuilder;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.settings.fragment.SettingsFragment;
 
-/** People settings: the switch for uploading the phone's contacts ("people_ccu_on"). */
+/**
+ * People settings: the switch for uploading the phone's contacts ("people_ccu_on"), turned as the
+ * contact upload prompt turns it (ContactUploadSettingsUpdater).
+ */
 public final class PeopleSettingsFragment extends SettingsFragment {
     public static final String KEY_CCU = "people_ccu_on";
 
@@ -20,8 +26,9 @@ public final class PeopleSettingsFragment extends SettingsFragment {
     public SharedPreferences preferences;
     public PreferenceClickCallback clickCallback;
     public final PreferenceChangeCallback changeCallback = (key, checked) -> {
-        if (KEY_CCU.equals(key) && preferences != null) {
-            preferences.edit().putBoolean(KEY_CCU, checked).apply();
+        if (KEY_CCU.equals(key)) {
+            ContactUploadSettings settings = (ContactUploadSettings) ExperienceRegistry.createPluginForInterface("com_facebook_mlite_ccu_plugins_interfaces_contactuploadsettings_ContactUploadSettingsInterfaceSpec", "CcuSetting", new Object[]{requireContext()});
+            new ContactUploadSettingsUpdater(settings).setUploadEnabled(checked);
         }
     };
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (prefs, key) -> {

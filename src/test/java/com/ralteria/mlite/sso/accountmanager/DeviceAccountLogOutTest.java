@@ -37,7 +37,7 @@ public class DeviceAccountLogOutTest {
     public void removingTheDeviceAccountEndsTheSessionAndShowsSignIn() {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
-        new MLiteAccountManagerUtils$1().run();
+        waitFor(() -> AccountManager.get(app).getAccountsByType("com.ralteria.mlite").length == 1);
         MainActivity main = launch();
         ShadowActivity shadow = shadowOf(main);
         waitFor(() -> main.mainFragment != null);
