@@ -2,12 +2,16 @@ package app.mlite;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Iterator;
 import java.util.Properties;
+
+import org.json.JSONObject;
 
 /**
  * The experiment values of one device or user: init() loads the values stored for the id in the
- * tag's directory (a properties file of parameter id to value).
+ * tag's directory (a properties file of parameter id to value), which the experiment fetch writes.
  */
 public final class ExperimentSession {
     public final ThreadLogTag tag;
@@ -30,7 +34,7 @@ public final class ExperimentSession {
     }
 
     public void init() {
-        File file = new File(tag.dir, id + ".properties");
+        File file = file(tag, id);
         if (!enabled || !file.isFile()) {
             return;
         }
@@ -48,6 +52,23 @@ public final class ExperimentSession {
                 Logger.warn("ExperimentSession", "Bad parameter id " + name);
             }
         }
+    }
+
+    /** Stores fetched values (parameter id to value) for the id, where the next session of the id reads them. */
+    public static void store(ThreadLogTag tag, String id, JSONObject values) throws IOException {
+        Properties properties = new Properties();
+        Iterator<String> names = values.keys();
+        while (names.hasNext()) {
+            String name = names.next();
+            properties.setProperty(name, String.valueOf(values.opt(name)));
+        }
+        try (FileOutputStream out = new FileOutputStream(file(tag, id))) {
+            properties.store(out, null);
+        }
+    }
+
+    private static File file(ThreadLogTag tag, String id) {
+        return new File(tag.dir, id + ".properties");
     }
 
     /** The stored value of the parameter, or null. */
