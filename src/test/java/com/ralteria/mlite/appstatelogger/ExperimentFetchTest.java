@@ -1,13 +1,17 @@
 package com.ralteria.mlite.appstatelogger;
 
 import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.mlite.AlarmJobScheduler;
+import app.mlite.DatabaseHolder;
 import app.mlite.ExperimentConfig;
+import app.mlite.LiteJobScheduler;
 import com.facebook.fblibraries.graph.GraphServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.jobscheduler.LiteJobSchedulerAlarmManagerService;
@@ -32,6 +36,9 @@ public class ExperimentFetchTest {
             graph.set("quick_experiments", "-32264", true);
             signIn();
             assertFalse(ExperimentConfig.getInstance().getBoolean(1, (short) -32264, false));
+            // The first start schedules the daily tasks off the main thread.
+            SQLiteDatabase db = DatabaseHolder.database.getWritableDatabase();
+            waitFor(() -> LiteJobScheduler.getJobIdsByKey(db, "com.ralteria.mlite.dailytasks.DailyTasksLiteJob.DAILY_TASKS_JOB_KEY").length == 1);
 
             ShadowSystemClock.advanceBy(Duration.ofDays(1));
             Robolectric.buildService(LiteJobSchedulerAlarmManagerService.class).create().get()
