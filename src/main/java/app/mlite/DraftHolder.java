@@ -13,6 +13,6 @@ public final class DraftHolder {
 
     public void bind(ProfileRowApi row) {
         title = row.getThemeName();
-        fallbackTitle = row.getDisplayName();
+        fallbackTitle = row.getName();
     }
 }

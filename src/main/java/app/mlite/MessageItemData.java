@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable;
 
 /** One message item as the thread screen binds it (its row, grouping, status and theme). */
 public final class MessageItemData {
-    public final MessageItemRow row;
-    public final ThreadDetailsRow threadModel;
+    /** The message and its thread, set again each time the item is bound to a row. */
+    public MessageItemRow row;
+    public ThreadDetailsRow threadModel;
     public final Resources resources;
     public MessageFlags flags;
     public MessageGrouping grouping;

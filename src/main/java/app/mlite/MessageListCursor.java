@@ -6,7 +6,7 @@ import com.facebook.msys.mci.CQLResultSet;
  * Rows of the stored query "android_mlite_message_list": a thread's messages, newest first, with
  * the message's row id in column 0 and its text last.
  */
-public final class MessageListCursor extends CursorRow implements UrlRow {
+public final class MessageListCursor extends CursorRow implements UrlRow, MessageItemRow {
     public static final int COLUMN_MESSAGE_ID = 1;
     public static final int COLUMN_TIMESTAMP_MS = 4;
     public static final int COLUMN_MEDIA_PREVIEW_URL = 9;
@@ -16,6 +16,10 @@ public final class MessageListCursor extends CursorRow implements UrlRow {
     public static final int COLUMN_CONTENT_TYPES = 18;
     public static final int COLUMN_TEXT = 19;
     public static final int COLUMN_SENDER_ID = 20;
+    /** The sender's name and picture (their contact's), and a sticker's picture in the thread. */
+    public static final int COLUMN_SENDER_NAME = 21;
+    public static final int COLUMN_SENDER_PICTURE_URL = 22;
+    public static final int COLUMN_STICKER_IMAGE_URL = 23;
 
     public MessageListCursor(CQLResultSet resultSet) {
         super(resultSet);
@@ -90,5 +94,65 @@ public final class MessageListCursor extends CursorRow implements UrlRow {
     public int getType() {
         ensureValid();
         return resultSet.getInteger(getPosition(), COLUMN_CONTENT_TYPES);
+    }
+
+    @Override
+    public String getSenderName() {
+        ensureValid();
+        return resultSet.getString(getPosition(), COLUMN_SENDER_NAME);
+    }
+
+    @Override
+    public String getSenderPictureUrl() {
+        ensureValid();
+        return resultSet.getString(getPosition(), COLUMN_SENDER_PICTURE_URL);
+    }
+
+    /** The picture of the sticker that the message is, null when the sticker is not stored. */
+    public String getStickerImageUrl() {
+        ensureValid();
+        return resultSet.getString(getPosition(), COLUMN_STICKER_IMAGE_URL);
+    }
+
+    /** Column 6, "send_status_v2". */
+    @Override
+    public int getSendState() {
+        ensureValid();
+        return resultSet.getInteger(getPosition(), 6);
+    }
+
+    /** The list carries the media's URLs only: no caption, download state or attachment type. */
+    @Override
+    public int getAttachmentType() {
+        return 0;
+    }
+
+    @Override
+    public String getCaption() {
+        return null;
+    }
+
+    @Override
+    public boolean showsCaption() {
+        return false;
+    }
+
+    @Override
+    public boolean isDownloaded() {
+        return false;
+    }
+
+    /** Column 16, "media_transcoded_filesize". */
+    @Override
+    public long getFileSize() {
+        ensureValid();
+        return resultSet.getLong(getPosition(), 16);
+    }
+
+    /** Column 17, "attachment_fbid". */
+    @Override
+    public Object getAttachment() {
+        ensureValid();
+        return resultSet.getString(getPosition(), COLUMN_ATTACHMENT_FBID);
     }
 }

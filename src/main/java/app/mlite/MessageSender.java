@@ -44,16 +44,17 @@ public final class MessageSender {
         // The offline threading id is also the key that the send's app-state events use.
         PendingSend pendingSend = new PendingSend(threadKey, offlineThreadingId, messageType, payload, now, offlineThreadingId);
         MsysMailboxes.mailboxRequest.submit(result -> ((Mailbox) result).execute(() -> {
-            store(threadKey, offlineThreadingId, now, text);
+            store(threadKey, offlineThreadingId, now, text, messageType == 3 ? "4096" : "1");
             sendObserver.executor.execute(new MsysSendMessageObserverImpl$1(sendObserver, pendingSend));
         }));
         return offlineThreadingId;
     }
 
-    /** Writes the local echo of the message in one transaction. */
-    static void store(ThreadKey threadKey, String offlineThreadingId, long timestamp, String text) {
+    /** Writes the local echo of the message (a sticker's content type is 4096, a text's 1) in one transaction. */
+    static void store(ThreadKey threadKey, String offlineThreadingId, long timestamp, String text, String contentTypes) {
         ContentValues values = row(threadKey.key, offlineThreadingId, timestamp, STATUS_PENDING);
         values.put("text", text);
+        values.put("displayed_content_types", contentTypes);
         insert(values);
     }
 

@@ -32,6 +32,9 @@ public interface ProfileRowApi {
     boolean isMuted();
 
     /** The other person's name. */
+    String getName();
+
+    /** Why the viewer cannot reply in the thread, empty or null when they can. */
     String getDisplayName();
 
     /** The thread's key on the server, or null while a group made here is unknown to it. */
@@ -46,7 +49,7 @@ public interface ProfileRowApi {
     /** Whether the composer's input is turned off for the thread. */
     boolean isReadOnly();
 
-    /** 1 for a one-to-one thread, 2 for a group. */
+    /** The thread's folder (see FolderTypeParser): 1 inbox, 2 pending request, 3 other request, 4 archived. */
     int getThreadType();
 
     boolean hasThreadColors();

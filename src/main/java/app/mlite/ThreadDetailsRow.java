@@ -56,10 +56,13 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
         return cursor.getInt(42) != 0;
     }
 
-    /** Column 44, "is_current_user_participant". */
+    /**
+     * Column 44, "is_current_user_participant"; unknown (a thread stored without is_group_chat and
+     * no participant row of the user's) counts as taking part.
+     */
     @Override
     public boolean isActive() {
-        return cursor.getInt(44) != 0;
+        return cursor.isNull(44) || cursor.getInt(44) != 0;
     }
 
     /** The query carries no page flag: a thread's profile is never taken for a page. */
@@ -83,8 +86,14 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
 
     /** Column 28, the contact's "name". */
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return cursor.getString(28);
+    }
+
+    /** Column 10, "cannot_reply_reason". */
+    @Override
+    public String getDisplayName() {
+        return cursor.getString(10);
     }
 
     /** The capability bits as the message items test them. */
@@ -116,15 +125,16 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
         return cursor.getInt(25) != 0;
     }
 
-    /** The query joins the contact of one-to-one threads only: a row without one is a group. */
+    /** Column 2, "folder"; a thread without one is in the inbox (as the thread list reads it). */
     @Override
     public int getThreadType() {
-        return cursor.isNull(27) ? 2 : 1;
+        return cursor.isNull(2) ? 1 : cursor.getInt(2);
     }
 
+    /** Whether the thread has a theme of its own: a colour or a custom emoji. */
     @Override
     public boolean hasThreadColors() {
-        return hasThemeColor() || hasDefaultColor();
+        return hasThemeColor() || hasDefaultColor() || getCustomEmoji() != null;
     }
 
     /** Column 19, "is_enable_thread_customization_mutation". */
@@ -157,9 +167,12 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
         return cursor.isNull(16) ? cursor.getString(14) : cursor.getString(16);
     }
 
+    /** The emoji's picture: its stored URL, else the app's own picture of the emoji. */
     @Override
     public String getCustomEmojiImageUrl() {
-        return cursor.isNull(16) ? cursor.getString(15) : cursor.getString(17);
+        String url = cursor.isNull(16) ? cursor.getString(15) : cursor.getString(17);
+        return url != null ? url : "android.resource://" + AppContextProvider.getContext().getPackageName() + "/"
+                + EmojiUtil.getEmojiResId(getCustomEmoji().codePointAt(0));
     }
 
     /** The query carries no snippet. */
@@ -272,9 +285,10 @@ public final class ThreadDetailsRow extends CursorModel implements ProfileRowApi
         return false;
     }
 
+    /** The query joins the contact of one-to-one threads only: a row without one is a group. */
     @Override
     public boolean isGroup() {
-        return getThreadType() == 2;
+        return cursor.isNull(27);
     }
 
     /** The query carries no participant count. */

@@ -264,8 +264,8 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
 
                 ThreadFlags threadFlags = threadViewComponents.flagsHolder.threadFlags;
                 int threadType = profileRowApi.getThreadType();
-                // Thread types 2 and 3 count as group threads, the same pair that later selects
-                // the message request composer.
+                // Thread types 2 and 3 are the message request folders (pending and other), the
+                // same pair that later selects the message request composer.
                 threadFlags.isGroupThread = threadType == 2 || threadType == 3;
                 // threadId is filled from the row timestamp, not from a separate id column.
                 threadFlags.threadId = profileRowApi.getTimestamp();
@@ -489,7 +489,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                 // Composer types double as the view ids: 1 inline, 2 blocker, 3 cannot reply, 4 message requests
                 int composerType;
                 // Precedence is blocker, then cannot reply, then inline or message requests; a
-                // group thread that can reply gets type 4 instead of 1.
+                // message request that can reply gets type 4 instead of 1.
                 if (useBlocker) {
                     composerType = 2;
                 } else if (!canReply) {
@@ -793,7 +793,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                             entryButtonStates.composerEntry = composerEntryPoint;
                                             // The file button label uses the theme name when it is
                                             // not empty, otherwise the thread name.
-                                            composerEntryPoint.label = !TextUtils.isEmpty(profileRowApi.getThemeName()) ? profileRowApi.getThemeName() : profileRowApi.getDisplayName();
+                                            composerEntryPoint.label = !TextUtils.isEmpty(profileRowApi.getThemeName()) ? profileRowApi.getThemeName() : profileRowApi.getName();
                                         } finally {
                                             dataLoadedTrace.endChild();
                                         }

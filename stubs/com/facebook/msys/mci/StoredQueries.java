@@ -75,7 +75,10 @@ final class StoredQueries {
         // that the page starts below (none for the newest page). The engine's thread id is the
         // numeric part of the app's thread key (the other person's id or the group's id).
         SQL.put("android_mlite_message_list",
-                "SELECT " + MESSAGE_COLUMNS + ", text, sender_id FROM messages"
+                "SELECT " + MESSAGE_COLUMNS + ", text, sender_id,"
+                        + " (SELECT name FROM contact WHERE contact_user_id = sender_id),"
+                        + " (SELECT profile_picture_url FROM contact WHERE contact_user_id = sender_id),"
+                        + " (SELECT thread_image_url FROM stickers WHERE sticker_id = text) FROM messages"
                         + " WHERE thread_key IN ('ONE_TO_ONE:' || :threadId, 'GROUP:' || :threadId)"
                         + " AND (:includeDeleted OR is_unsent IS NULL OR is_unsent = 0)"
                         + " AND (:cursor IS NULL OR timestamp_ms < CAST(:cursor AS INTEGER))"

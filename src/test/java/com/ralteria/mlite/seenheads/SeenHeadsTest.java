@@ -7,13 +7,16 @@ import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.waitFor;
 import static com.ralteria.mlite.coreui.view.MainActivityTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.mlite.DecorationHolder;
 import app.mlite.ExperimentConfig;
+import app.mlite.MessageDecorationSeenHeadsHolder;
 
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.network.imagelib.widget.MLiteImageView;
@@ -52,9 +55,10 @@ public class SeenHeadsTest {
         waitFor(() -> shows(screen, "lunch today?") && shows(screen, "see you at noon"));
 
         LinearLayout newest = seenHeads(find(screen, "see you at noon"));
-        assertEquals(View.VISIBLE, newest.getVisibility());
+        assertTrue(newest.isShown());
         assertEquals(1, visibleHeads(newest));
-        assertEquals(View.GONE, seenHeads(find(screen, "lunch today?")).getVisibility());
+        LinearLayout older = seenHeads(find(screen, "lunch today?"));
+        assertTrue(older == null || !older.isShown());
     }
 
     /** The seen-heads layout of the message row that holds the view. */
@@ -63,7 +67,9 @@ public class SeenHeadsTest {
             view = (View) view.getParent();
         }
         RecyclerView list = (RecyclerView) view.getParent();
-        return ((ThreadViewMessagesAdapter.MessageRowHolder) list.getChildViewHolder(view)).seenHeadsLayout;
+        DecorationHolder heads = (DecorationHolder) ((ThreadViewMessagesAdapter.MessageRowHolder) list.getChildViewHolder(view))
+                .strategy.decorationViews.get(128);
+        return heads == null ? null : ((MessageDecorationSeenHeadsHolder) heads.binder).seenHeadsLayout;
     }
 
     private static int visibleHeads(LinearLayout layout) {

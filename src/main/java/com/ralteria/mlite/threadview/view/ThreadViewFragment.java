@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.ViewStub;
+
 import app.mlite.AsyncListController;
 import app.mlite.BannerHost;
 import app.mlite.CursorCallback;
@@ -22,6 +24,25 @@ import app.mlite.ComponentHolder;
 import app.mlite.ComposerViewStubHolder;
 import app.mlite.ExperienceRegistry;
 import app.mlite.IntentFactory;
+import app.mlite.LinkHandler;
+import app.mlite.MarkReadComponent;
+import app.mlite.MessageActions;
+import app.mlite.MessageAdapterContext;
+import app.mlite.MessageAdapterHost;
+import app.mlite.MessageContentAdapterDispatcher;
+import app.mlite.MessageContentOwner;
+import app.mlite.MessageContentSlot;
+import app.mlite.MessageContentViewFactory;
+import app.mlite.MessageContext;
+import app.mlite.MessageDecorationPseudoAdapterPlugin;
+import app.mlite.MessageItemData;
+import app.mlite.MessageListState;
+import app.mlite.ThreadFlags;
+import app.mlite.ThreadFlagsHolder;
+import app.mlite.ThreadViewHost;
+import app.mlite.ThreadViewLifecyclePlugin;
+import app.mlite.ThreadViewLoadCallback;
+import app.mlite.TopOffsetListener;
 import app.mlite.MailboxBannerBinder;
 import app.mlite.MessageListQuery;
 import app.mlite.RowSubscription;
@@ -105,15 +126,82 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
         toolbar.setTitle(requireArguments().getString(IntentFactory.THREAD_NAME_EXTRA));
         titleBar = new TitleBarImplementation(requireContext(), getParentFragmentManager(), getActionDispatcher(),
                 toolbar, threadKey, null);
-        // The thread's row (with its capabilities) decides the menu; it loads again on changes.
+        titleBar.profileImage = view.findViewById(R.id.thread_view_profile_image);
+
+        // What the message rows share: their content views and their decorations.
+        MessageContext messageContext = new MessageContext();
+        messageContext.context = view.getContext();
+        messageContext.linkHandler = (LinkHandler) ExperienceRegistry.createPluginForInterface(
+                "com_facebook_mlite_browser_plugins_interfaces_linkhandler_LinkHandlerInterfaceSpec", "LinkHandler",
+                new Object[]{view.getContext()});
+        messageContext.viewBinder = messagesAdapter;
+        MessageAdapterHost contentHost = (MessageAdapterHost) ExperienceRegistry.createPluginForInterface(
+                "com_facebook_mlite_threadview_plugins_interfaces_messagecontent_MessageContentPseudoAdapterInterfaceSpec",
+                "MessageContent", new Object[]{messageContext});
+        messagesAdapter.decorations = new MessageAdapterContext((MessageDecorationPseudoAdapterPlugin)
+                ExperienceRegistry.createPluginForInterface(
+                        "com_facebook_mlite_threadview_plugins_interfaces_messagedecoration_MessageDecorationPseudoAdapterInterfaceSpec",
+                        "MessageDecoration", new Object[]{messageContext}));
+
+        // The parts of the screen that the thread's row is bound to (ThreadViewLoadCallback).
+        threadKeyHolder = new ThreadKeyHolder(threadKey);
+        MessageItemData threadItem = new MessageItemData(null, null, getResources());
+        // The rows read the thread's time from their own loads.
+        threadItem.owner = timestamp -> { };
+        MessageActions messageActions = new MessageActions(threadItem,
+                new MessageContentSlot(new MessageContentOwner(contentHost.component)), messagesAdapter::notifyDataSetChanged);
+        messageActions.threadKey = threadKey;
+        messageActions.markReadHolder = new ComponentHolder<>(new MarkReadComponent());
+        components = new ThreadViewComponents(messageActions, new MessageListState(null, messagesAdapter));
+        components.flagsHolder = new ThreadFlagsHolder(new ThreadFlags(threadKey));
+        ThreadViewHost host = new ThreadViewHost(components);
+        host.dispatcher = new MessageContentAdapterDispatcher(contentHost);
+        messagesAdapter.contentViews = new MessageContentViewFactory(host);
+        TopOffsetListener topOffset = new TopOffsetListener(host);
+        view.findViewById(R.id.top_banner_container).addOnLayoutChangeListener(
+                (banner, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> topOffset.onTopOffsetUpdated(bottom - top));
+        titleBarHolder = new ComponentHolder<>(new TitleBarComponent(titleBar));
+        replyBannerHolder = new ReplyBannerHolder(threadKeyHolder, new ViewStub(view.getContext()));
+        pendingAction = new ThreadPendingAction(threadKey, () -> { });
+        lifecycleHolder = new ThreadViewLifecycleHolder((ThreadViewLifecyclePlugin) ExperienceRegistry.createPluginForInterface(
+                "com_facebook_mlite_threadview_plugins_interfaces_lifecycle_ThreadViewLifecycleInterfaceSpec", "ThreadViewLifecycle",
+                new Object[]{getChildFragmentManager(), threadKey, null}));
+        // The thread's top banners show in the container under the toolbar.
+        MailboxBannerBinder.bind(view, new SettingsStore(getStore()), this, threadKey, Long.parseLong(threadKey.threadId));
+
+        // The composer's launch extras are the screen's arguments; the inline composer sends
+        // through the app's send path (ComposerDependency). The thread's row may put another
+        // composer type in its place.
+        ComposerTypesRegistry registry = (ComposerTypesRegistry) ExperienceRegistry.createPluginForInterface(
+                "com_facebook_mlite_threadview_plugins_interfaces_composertype_ComposerTypeInterfaceSpec", "ComposerTypes",
+                new Object[]{view.getContext(), threadKey, new ComposerHost(getChildFragmentManager()), null,
+                        getActionDispatcher(), new ComposerDependency(getArguments(), savedInstanceState, true), getStore(),
+                        null, Integer.valueOf(COMPOSER_ENTRY_POINT)});
+        this.composerTypes = new ComposerTypeController(registry);
+        FrameLayout composerContainer = view.findViewById(R.id.thread_composer_container);
+        composerViewStubHolder = new ComposerViewStubHolder(threadKey, composerTypes, composerContainer,
+                new ViewInflater(getLayoutInflater(), composerContainer), view, new ScrollTarget(messageList), savedInstanceState);
+        View inlineComposer = composerTypes.createView(COMPOSER_TYPE_INLINE, composerViewStubHolder.viewFactory, view,
+                composerViewStubHolder.createParams);
+        inlineComposer.setId(COMPOSER_TYPE_INLINE);
+        composerContainer.addView(inlineComposer);
+        composerTypes.dispatchCreate(COMPOSER_TYPE_INLINE, savedInstanceState);
+        composerViewStubHolder.currentType = COMPOSER_TYPE_INLINE;
+        composerViewStubHolder.currentView = inlineComposer;
+
+        // The thread's row (its name, capabilities, folder, colour and emoji) is bound to the
+        // screen, and loads again on changes.
         AsyncListController details = getStore().createController(
                 new ThreadDetailsQuery(threadKey.isOneToOne() ? threadKey.getId() : null, threadKey.key));
+        details.bindAdapter(new ThreadViewLoadCallback(this));
         details.setResultHandler(new CursorCallback() {
             @Override
             public void onCursorChanged(Object result) {
                 ThreadDetailsRow row = (ThreadDetailsRow) result;
                 if (titleBar != null && row != null && row.moveToFirst()) {
-                    titleBar.onThreadCursorLoaded(row);
+                    // The messages show once their thread is known.
+                    messagesAdapter.thread = (ThreadDetailsRow) row.snapshot();
+                    messagesAdapter.notifyDataSetChanged();
                     // The shown conversation is read.
                     if (row.hasUnread()) {
                         UnreadMessageUtil.markRead(threadKey);
@@ -122,21 +210,6 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
             }
         });
         detailsSubscription = details.start();
-        // The thread's top banners show in the container under the toolbar.
-        MailboxBannerBinder.bind(view, new SettingsStore(getStore()), this, threadKey, Long.parseLong(threadKey.threadId));
-
-        // The composer's launch extras are the screen's arguments; the inline composer sends
-        // through the app's send path (ComposerDependency).
-        ComposerTypesRegistry registry = (ComposerTypesRegistry) ExperienceRegistry.createPluginForInterface(
-                "com_facebook_mlite_threadview_plugins_interfaces_composertype_ComposerTypeInterfaceSpec", "ComposerTypes",
-                new Object[]{view.getContext(), threadKey, new ComposerHost(getChildFragmentManager()), null,
-                        getActionDispatcher(), new ComposerDependency(getArguments(), savedInstanceState, true), getStore(),
-                        null, Integer.valueOf(COMPOSER_ENTRY_POINT)});
-        this.composerTypes = new ComposerTypeController(registry);
-        FrameLayout composerContainer = view.findViewById(R.id.thread_composer_container);
-        composerContainer.addView(composerTypes.createView(COMPOSER_TYPE_INLINE,
-                new ViewInflater(getLayoutInflater(), composerContainer), view, new ScrollTarget(messageList)));
-        composerTypes.dispatchCreate(COMPOSER_TYPE_INLINE, savedInstanceState);
     }
 
     @Override

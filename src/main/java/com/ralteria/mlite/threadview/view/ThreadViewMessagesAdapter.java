@@ -1,51 +1,68 @@
 package com.ralteria.mlite.threadview.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.LinearLayout;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.mlite.ContextLookup;
+import app.mlite.BindingInflater;
+import app.mlite.ContentViewState;
 import app.mlite.CursorCallback;
 import app.mlite.DownloadCallbacks;
 import app.mlite.DownloadStarter;
-import app.mlite.FragmentHost;
+import app.mlite.ImageBindingAdapter;
 import app.mlite.ImageRequestFactory;
+import app.mlite.LikeStickerUtil;
 import app.mlite.ListAdapterBase;
 import app.mlite.ListViewHolder;
 import app.mlite.MediaDownloadInfo;
 import app.mlite.MediaDownloadJob;
 import app.mlite.MediaLoadListener;
-import app.mlite.MessageContentTextBinding;
-import app.mlite.MessageDecorationReactionBinding;
-import app.mlite.MessageDecorationSeenHeadsBinding;
+import app.mlite.MessageAdapterContext;
+import app.mlite.MessageCapabilities;
+import app.mlite.MessageContentStickerHolder;
+import app.mlite.MessageContentViewBinder;
+import app.mlite.MessageContentViewFactory;
+import app.mlite.MessageFlags;
+import app.mlite.MessageGrouping;
+import app.mlite.MessageItemConstraintLayoutBinding;
+import app.mlite.MessageItemData;
+import app.mlite.MessageItemStrategyConstraintLayout;
 import app.mlite.MessageLongPressListener;
 import app.mlite.MessageListCursor;
 import app.mlite.MessageSeenHeads;
-import app.mlite.ReactionSummaryBinder;
+import app.mlite.MessageViewInfo;
 import app.mlite.RowView;
-import app.mlite.SeenHeadsViewFactory;
+import app.mlite.TextMessageHolder;
+import app.mlite.ThreadDetailsRow;
+import app.mlite.ThreadParams;
 import app.mlite.TimedName;
-import app.mlite.ViewUpdater;
+import app.mlite.UserSession;
 
 import com.ralteria.mlite.R;
-import com.ralteria.mlite.reactions.view.ReactionView;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
- * The messages of a conversation, one text row per row of the message list query, newest first
- * (the list lays them out from the bottom). It takes each load of the query.
+ * The messages of a conversation, newest first (the list lays them out from the bottom), once the
+ * thread's row is known. Each row is an item of the constraint-layout strategy: its content view
+ * comes from the content type's pseudo adapter (MessageContentViewFactory), its decorations (time,
+ * sender, picture, status, send error, reactions, seen heads) from the strategy.
  */
-public final class ThreadViewMessagesAdapter extends ListAdapterBase implements CursorCallback {
+public final class ThreadViewMessagesAdapter extends ListAdapterBase implements CursorCallback, MessageContentViewBinder {
+    /** Content type of a sticker (a like is one); any other message shows as a text. */
+    public static final int CONTENT_TYPE_STICKER = 4096;
+    public static final int CONTENT_TYPE_TEXT = 1;
     /** The rows of the last load, null before the first. */
     public MessageListCursor rows;
+    /** The thread's row as last loaded; the items read whether it is a group and its capabilities. */
+    public ThreadDetailsRow thread;
+    /** Makes the rows' content views, and what their decorations share (set by the screen). */
+    public MessageContentViewFactory contentViews;
+    public MessageAdapterContext decorations;
     /** The screen that shows the list; a download opens the viewer only while it is active. */
     public ImageRequestFactory viewerHost;
     /** The callbacks of the last media tap, held here while its download runs (the download holds them weakly). */
@@ -74,7 +91,7 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
     @Override
     public int getItemCount() {
         RowView rowView = this.rows;
-        return rowView == null || rowView.isClosed() ? 0 : rowView.getCount();
+        return thread == null || rowView == null || rowView.isClosed() ? 0 : rowView.getCount();
     }
 
     @Override
@@ -85,72 +102,84 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
 
     @Override
     public int getItemViewType(int position) {
-        return R.layout.message_content_text;
+        rows.moveToPosition(position);
+        return (rows.getType() & CONTENT_TYPE_STICKER) != 0 ? CONTENT_TYPE_STICKER : CONTENT_TYPE_TEXT;
     }
 
-    /**
-     * The text row's binding is made here (the app's layout-to-binding mapper is not in the build),
-     * with the message's reactions under it.
-     */
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        LinearLayout row = new LinearLayout(parent.getContext());
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        View text = inflater.inflate(viewType, row, false);
-        row.addView(text);
-        View reactions = inflater.inflate(R.layout.message_decoration_reaction, row, false);
-        row.addView(reactions, new LinearLayout.LayoutParams(-2, -2));
-        View seenHeads = inflater.inflate(R.layout.message_decoration_seen_heads, row, false);
-        row.addView(seenHeads);
-        return new MessageRowHolder(row, new MessageContentTextBinding(null, text),
-                new MessageDecorationReactionBinding(null, reactions), new MessageDecorationSeenHeadsBinding(null, seenHeads));
+        MessageItemConstraintLayoutBinding item = BindingInflater.inflate(inflater, R.layout.message_item_constraint_layout, parent, false);
+        MessageRowHolder holder = new MessageRowHolder(item.root);
+        ViewGroup content = item.root.findViewById(R.id.message_content);
+        View contentView = inflater.inflate(contentViews.getLayoutId(viewType), content, false);
+        content.addView(contentView);
+        contentViews.threadViewHost.listViewHolder = holder;
+        contentViews.onCreateViewHolder(viewType, contentView);
+        holder.content = ((MessageViewInfo) contentViews.threadViewHost.holders.get(viewType)).holder;
+        ContentViewState contentState = new ContentViewState();
+        contentState.contentViews.add(content);
+        holder.strategy = new MessageItemStrategyConstraintLayout(item,
+                new MessageItemData(null, null, parent.getResources()), null, decorations, holder, contentState);
+        return holder;
     }
 
-    /** A message row: its text and its reactions. */
+    /** A message row: its content's holder and the strategy that lays out its decorations. */
     public static final class MessageRowHolder extends ListViewHolder {
-        public final MessageContentTextBinding text;
-        public final MessageDecorationReactionBinding reactions;
-        /** Who has read up to this message, and the updater that shows their heads in the row's seen-heads layout. */
-        public final MessageSeenHeads seenHeads = new MessageSeenHeads();
-        public final LinearLayout seenHeadsLayout;
-        public final ViewUpdater seenHeadsUpdater;
+        public Object content;
+        public MessageItemStrategyConstraintLayout strategy;
 
-        public MessageRowHolder(View row, MessageContentTextBinding text, MessageDecorationReactionBinding reactions,
-                MessageDecorationSeenHeadsBinding seenHeads) {
+        public MessageRowHolder(View row) {
             super(row);
-            this.text = text;
-            this.reactions = reactions;
-            this.seenHeadsLayout = seenHeads.seenHeadsLayout;
-            this.seenHeadsUpdater = SeenHeadsViewFactory.create(row.getResources(), this.seenHeads, seenHeadsLayout, true);
         }
+    }
+
+    /** A long press on a content view is one on its row. */
+    @Override
+    public void onViewCreated(Object holder, View view, ThreadParams threadParams) {
+        view.setOnLongClickListener(v -> ((ListViewHolder) holder).itemView.performLongClick());
     }
 
     @Override
     public void onBindViewHolder(ListViewHolder holder, int position) {
-        // Rows are newest first: the row above this one is the newer message.
+        // Rows are newest first: the row above this one is the newer message, the one below the older.
         long newer = position > 0 && rows.moveToPosition(position - 1) ? rows.getTimestamp() : Long.MAX_VALUE;
-        rows.moveToPosition(position);
+        String newerSender = position > 0 ? rows.getSenderId() : null;
+        String olderSender = rows.moveToPosition(position + 1) ? rows.getSenderId() : null;
+        MessageListCursor message = new MessageListCursor(rows.resultSet);
+        message.moveToPosition(position);
         MessageRowHolder row = (MessageRowHolder) holder;
-        row.text.messageText.setText(rows.getText());
-        row.seenHeads.setReaders(readers, rows.getTimestamp(), newer);
-        row.seenHeadsLayout.setVisibility(row.seenHeads.isEmpty() ? View.GONE : View.VISIBLE);
-        row.seenHeadsUpdater.refresh();
-        ReactionView reactionView = row.reactions.reactionView;
-        String reactions = rows.getReactions();
-        reactionView.setText(null);
-        reactionView.setOnClickListener(null);
-        reactionView.setHasReactions(reactions != null);
-        if (reactions != null) {
-            // A tap on the reactions opens who reacted, over the conversation.
-            FragmentActivity activity = ContextLookup.find(reactionView.getContext(), FragmentActivity.class);
-            ReactionSummaryBinder.bindReactionSummary(new FragmentHost(activity.getSupportFragmentManager()),
-                    reactionView, rows.getMessageId(), reactions);
+        MessageItemData data = row.strategy.presenter;
+        data.row = message;
+        data.threadModel = thread;
+        String sender = message.getSenderId();
+        data.flags = new MessageFlags(Objects.equals(sender, UserSession.getUserId()), false);
+        boolean groupedWithPrevious = sender != null && sender.equals(olderSender);
+        data.grouping = new MessageGrouping(false, groupedWithPrevious, sender != null && sender.equals(newerSender));
+        data.capabilities = new MessageCapabilities(data, null, null, false, false);
+        // The sender's picture shows beside their messages in a group.
+        data.decorationFlags = 1;
+        data.seenHeadsHolder.setReaders(readers, message.getTimestamp(), newer);
+        if (row.content instanceof TextMessageHolder) {
+            ((TextMessageHolder) row.content).messageText.setText(message.getText());
+        } else {
+            bindSticker(((MessageContentStickerHolder) row.content), message);
         }
+        row.strategy.onDataBound(message);
         holder.itemView.setOnLongClickListener(new MessageLongPressListener(rows, position));
-        holder.itemView.setOnClickListener(rows.getUrl() == null ? null
+        holder.itemView.setOnClickListener(message.getUrl() == null ? null
                 : v -> openMedia(v.getContext(), holder.getAdapterPosition()));
+    }
+
+    /** A like shows the like's picture, any other sticker its stored picture. */
+    private static void bindSticker(MessageContentStickerHolder sticker, MessageListCursor message) {
+        if (LikeStickerUtil.isLikeSticker(Long.parseLong(message.getText()))) {
+            sticker.stickerImage.setImageURI(Uri.parse(LikeStickerUtil.likeStickerUri));
+            sticker.stickerImage.setContentDescription(sticker.stickerImage.getResources().getString(R.string.message_like));
+        } else {
+            ImageBindingAdapter.bindImage(sticker.stickerImage, message.getStickerImageUrl(), null, 0, 0, 0, 0, 0, 0, 0,
+                    false, null, "thread_view_sticker", false);
+        }
     }
 
     /** A tap on a photo or video message downloads its media and opens it in the media viewer. */

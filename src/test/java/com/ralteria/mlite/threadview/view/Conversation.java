@@ -33,8 +33,7 @@ final class Conversation {
     static View longPress(ThreadViewActivity activity, String text) {
         View messages = activity.findViewById(R.id.thread_message_list);
         waitFor(() -> find(messages, text) != null);
-        // The text sits in the row's content frame.
-        ((View) find(messages, text).getParent().getParent()).performLongClick();
+        find(messages, text).performLongClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         View actions = activity.getSupportFragmentManager().findFragmentByTag("message_action").getView();
         waitFor(() -> find(actions, "Remove") != null);

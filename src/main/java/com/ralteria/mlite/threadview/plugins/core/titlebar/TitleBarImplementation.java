@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import app.mlite.ActionDispatcher;
 import app.mlite.DraftHolder;
 import app.mlite.ProfilePicClickWrapper;
-import app.mlite.ProfileRowApi;
 import app.mlite.ThreadViewListener;
 import app.mlite.TitleBarHeaderState;
 import app.mlite.TitleColorState;
@@ -48,19 +47,6 @@ public final class TitleBarImplementation {
         this.menuToolbar = toolbar;
         this.toolbarController = new ToolbarController(toolbar, TitleColorState.DEFAULT_COLOR);
         this.headerState = new TitleBarHeaderState(context, fragmentManager, actionDispatcher, toolbar, threadKey, listener);
-    }
-
-    /** Takes the thread's newly loaded row and builds the menu again for it. */
-    public void onThreadCursorLoaded(ProfileRowApi row) {
-        headerState.profileRowApi = row;
-        // The thread's colour (the one chosen on this device, else the server's) tints the menu
-        // icons and the title; without one they are dark grey.
-        int color = row.hasThemeColor() ? row.getThemeColor()
-                : row.hasDefaultColor() ? row.getDefaultColor() : TitleColorState.DEFAULT_COLOR;
-        headerState.viewModel.color = color;
-        menuToolbar.setTitleTextColor(color);
-        menuToolbar.removeCallbacks(refreshRunnable);
-        menuToolbar.postOnAnimation(refreshRunnable);
     }
 
     /** Shows the subtitle when the toolbar has none, or always when its flag puts it over presence. */
