@@ -18,7 +18,9 @@ public final class MessageDeleter {
             db.beginTransaction();
             try {
                 db.delete("reactions", "message_id = ?", new String[]{messageId});
-                db.delete("messages", "message_id = ?", new String[]{messageId});
+                // A message sent from here goes by its offline threading id until the server gives it an id.
+                db.delete("messages", "message_id = ? OR (message_id IS NULL AND offline_threading_id = ?)",
+                        new String[]{messageId, messageId});
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -30,7 +32,8 @@ public final class MessageDeleter {
     public static void deleteForEveryone(String messageId) {
         BackgroundExecutors.executor.execute(() -> {
             CoreDbProvider.instance.getWritableDatabase().execSQL(
-                    "UPDATE messages SET is_unsent = 1 WHERE message_id = ?", new Object[]{messageId});
+                    "UPDATE messages SET is_unsent = 1 WHERE message_id = ? OR (message_id IS NULL AND offline_threading_id = ?)",
+                    new Object[]{messageId, messageId});
             TableChangeNotifier.INSTANCE.notifyTablesChanged(Arrays.asList("messages"));
         });
     }

@@ -29,9 +29,12 @@ public final class MessageLongPressListener implements View.OnLongClickListener 
     public boolean onLongClick(View view) {
         FragmentActivity activity = ContextLookup.find(view.getContext(), FragmentActivity.class);
         MessageListCursor row = new MessageListCursor(rows.resultSet);
-        if (activity == null || !row.moveToPosition(position) || row.getMessageId() == null) {
+        if (activity == null || !row.moveToPosition(position)) {
             return false;
         }
+        // A message sent from here has no id until the server answers: until then it goes by its
+        // offline threading id, the key that it is stored under.
+        String messageId = row.getMessageId() != null ? row.getMessageId() : row.getOfflineThreadingId();
         ArrayList<MessageActionItem> items = new ArrayList<>();
         if (row.getText() != null && row.getUrl() == null) {
             items.add(new MessageActionItem(MessageActionItem.ACTION_COPY, ActionIcon.TEXT, R.string.message_action_copy));
@@ -43,7 +46,7 @@ public final class MessageLongPressListener implements View.OnLongClickListener 
 
         Bundle arguments = new Bundle();
         arguments.putString("THREAD_KEY", row.getThreadKey());
-        arguments.putString("MESSAGE_ID", row.getMessageId());
+        arguments.putString("MESSAGE_ID", messageId);
         // The panel needs a sender; rows that don't tell it (received before senders were kept) give none.
         String sender = row.getSenderId();
         arguments.putString("SENDER_ID", sender == null ? "" : sender);

@@ -39,9 +39,14 @@ public final class MessageReactions {
                 }
                 txn.tableChanged("reactions");
                 Statement summary = (Statement) txn.prepare(new ReactionsUpdater()).create();
-                summary.fields.bindString(0, summarize(db, messageId));
+                String reactions = summarize(db, messageId);
+                summary.fields.bindString(0, reactions);
                 summary.fields.bindString(1, messageId);
                 summary.execute();
+                // A message sent from here goes by its offline threading id until the server gives it an id.
+                db.execSQL("UPDATE messages SET reactions_list = ? WHERE message_id IS NULL AND offline_threading_id = ?",
+                        new Object[]{reactions, messageId});
+                txn.tableChanged("messages");
                 txn.markSuccessful();
             } finally {
                 txn.end();

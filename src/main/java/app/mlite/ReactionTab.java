@@ -9,10 +9,12 @@ import android.graphics.drawable.Drawable;
 public final class ReactionTab implements SegmentedControlItem {
     public final CharSequence label;
     public final Drawable icon;
+    public final CharSequence contentDescription;
 
     public ReactionTab(ReactionTabBuilder builder) {
         this.label = builder.label;
         this.icon = builder.icon;
+        this.contentDescription = builder.contentDescription;
     }
 
     @Override
@@ -23,5 +25,10 @@ public final class ReactionTab implements SegmentedControlItem {
     @Override
     public Drawable getIcon() {
         return icon;
+    }
+
+    @Override
+    public CharSequence getContentDescription() {
+        return contentDescription;
     }
 }

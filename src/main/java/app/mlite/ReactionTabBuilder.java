@@ -8,4 +8,6 @@ import android.graphics.drawable.Drawable;
 public final class ReactionTabBuilder {
     public CharSequence label;
     public Drawable icon;
+    /** What a screen reader says of the tab (the reaction, where only its icon shows). */
+    public CharSequence contentDescription;
 }

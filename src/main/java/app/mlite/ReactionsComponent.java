@@ -35,6 +35,11 @@ public final class ReactionsComponent {
         view.removeAllViews();
         for (int i = 0; rows != null && i < rows.getCount(); i++) {
             String[] person = {rows.getString(i, 1), rows.getString(i, 2)};
+            // The user has no contact row: their own name is their profile's.
+            CurrentUser me = CurrentUserStore.load();
+            if (me != null && me.label != null && me.id.equals(person[0])) {
+                person[1] = me.label;
+            }
             TextView row = new TextView(view.getContext());
             row.setText(person[1] + " " + rows.getString(i, 3));
             row.setOnClickListener(v -> listener.onItemClick(v, person));

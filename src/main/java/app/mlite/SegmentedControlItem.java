@@ -9,4 +9,7 @@ public interface SegmentedControlItem {
     CharSequence getLabel();
 
     Drawable getIcon();
+
+    /** What a screen reader says of the segment; null to say its label. */
+    CharSequence getContentDescription();
 }

@@ -205,9 +205,9 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
             rtf.getContext(), ReactionIconMapper.iconFor(curReaction));
           ReactionTabBuilder builder = new ReactionTabBuilder();
           if (index == 0) {
-            rtf.getString(R.string.reactions_label);
+            builder.contentDescription = rtf.getString(R.string.reactions_label);
           } else {
-            rtf.getResources().getString(R.string.reactions_label_emoji, new Object[] {
+            builder.contentDescription = rtf.getResources().getString(R.string.reactions_label_emoji, new Object[] {
               curReaction});
           }
           builder.icon = drawable;

@@ -56,6 +56,7 @@ public class MigSegmentedControl extends TabLayout {
                 SegmentedControlItem segment = (SegmentedControlItem) item;
                 tab.setText(segment.getLabel());
                 tab.setIcon(segment.getIcon());
+                tab.setContentDescription(segment.getContentDescription());
             } else {
                 tab.setText(String.valueOf(item));
             }

@@ -162,6 +162,7 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
                 (banner, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> topOffset.onTopOffsetUpdated(bottom - top));
         titleBarHolder = new ComponentHolder<>(new TitleBarComponent(titleBar));
         replyBannerHolder = new ReplyBannerHolder(threadKeyHolder, new ViewStub(view.getContext()));
+        // No action of this screen waits for the thread's row.
         pendingAction = new ThreadPendingAction(threadKey, () -> { });
         lifecycleHolder = new ThreadViewLifecycleHolder((ThreadViewLifecyclePlugin) ExperienceRegistry.createPluginForInterface(
                 "com_facebook_mlite_threadview_plugins_interfaces_lifecycle_ThreadViewLifecycleInterfaceSpec", "ThreadViewLifecycle",
