@@ -16,8 +16,8 @@ import java.security.SecureRandom;
  * server's answer later updates the row by that id.
  */
 public final class MessageSender {
-    /** send_status_v2 of a message that waits for the server. */
-    public static final int STATUS_PENDING = 4;
+    /** send_status_v2 of a message that waits for the server (neither sent nor failed, see MessageStatusCodes). */
+    public static final int STATUS_PENDING = 1;
     /** Follows the sends of this process (send_latency rows, timeouts). */
     public static final MsysSendMessageObserver sendObserver = new MsysSendMessageObserver();
     private static final SecureRandom random = new SecureRandom();

@@ -5,7 +5,8 @@ public final class MessageStatusCodes {
     /** Set on an outgoing message that failed to send. */
     public static final int FLAG_SEND_FAILED = 0x80000;
     public static final int STATUS_SENT = 0;
-    public static final int STATUS_FAILED = 1;
+    /** The state that a message's send error decoration shows for (MessageItemStrategyConstraintLayout). */
+    public static final int STATUS_FAILED = 4;
 
     private MessageStatusCodes() {
     }

@@ -2,9 +2,6 @@ package app.mlite;
 
 /** The send status of one message item, read from the message's send state. */
 public final class MessageStatusHolder {
-    /** Send state of a message whose send failed. */
-    public static final int SEND_STATE_FAILED = 4;
-
     /** The item whose message's send state is read. */
     public final MessageItemData messageSource;
 
@@ -16,6 +13,6 @@ public final class MessageStatusHolder {
     public boolean shouldShowStatus() {
         MessageFlags flags = messageSource.flags;
         return flags != null && flags.isOutgoing()
-                && messageSource.getMessage().getSendState() != SEND_STATE_FAILED;
+                && messageSource.getMessage().getSendState() != MessageStatusCodes.STATUS_FAILED;
     }
 }

@@ -171,6 +171,14 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
                 : v -> openMedia(v.getContext(), holder.getAdapterPosition()));
     }
 
+    /** A row leaves the screen: its content's adapter and its item let go of what they hold. */
+    @Override
+    public void onViewRecycled(ListViewHolder holder) {
+        MessageRowHolder row = (MessageRowHolder) holder;
+        contentViews.threadViewHost.dispatcher.recycleView(holder.getItemViewType(), row.content);
+        row.strategy.releaseResources();
+    }
+
     /** A like shows the like's picture, any other sticker its stored picture. */
     private static void bindSticker(MessageContentStickerHolder sticker, MessageListCursor message) {
         if (LikeStickerUtil.isLikeSticker(Long.parseLong(message.getText()))) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.mlite.DatabaseProvider;
+import app.mlite.MessageSender;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 
@@ -50,7 +51,7 @@ public class ComposerSendTest {
                 new String[]{"ONE_TO_ONE:100002", "see you at noon"})) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
-            assertEquals(4, c.getInt(0));
+            assertEquals(MessageSender.STATUS_PENDING, c.getInt(0));
             offlineThreadingId = c.getString(1);
         }
         String sent = offlineThreadingId;
