@@ -33,10 +33,10 @@ public final class ReactionsComponent {
 
     private void show(CQLResultSet rows) {
         view.removeAllViews();
+        // The user has no contact row: their own name is their profile's.
+        CurrentUser me = CurrentUserStore.load();
         for (int i = 0; rows != null && i < rows.getCount(); i++) {
             String[] person = {rows.getString(i, 1), rows.getString(i, 2)};
-            // The user has no contact row: their own name is their profile's.
-            CurrentUser me = CurrentUserStore.load();
             if (me != null && me.label != null && me.id.equals(person[0])) {
                 person[1] = me.label;
             }
