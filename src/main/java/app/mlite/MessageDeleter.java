@@ -26,15 +26,18 @@ public final class MessageDeleter {
         try {
             SQLiteDatabase db = transaction.getDatabase();
             String threadKey;
-            try (Cursor message = db.rawQuery("SELECT thread_key FROM messages WHERE message_id = ?", new String[]{messageId})) {
+            // A message sent from here goes by its offline threading id until the server gives it an id.
+            String byId = "message_id = ? OR (message_id IS NULL AND offline_threading_id = ?)";
+            String[] ids = {messageId, messageId};
+            try (Cursor message = db.rawQuery("SELECT thread_key FROM messages WHERE " + byId, ids)) {
                 threadKey = message.moveToFirst() ? message.getString(0) : null;
             }
             if (forMe) {
                 db.delete("reactions", "message_id = ?", new String[]{messageId});
-                db.delete("messages", "message_id = ?", new String[]{messageId});
+                db.delete("messages", byId, ids);
                 transaction.tableChanged("reactions");
             } else {
-                db.execSQL("UPDATE messages SET is_unsent = 1 WHERE message_id = ?", new Object[]{messageId});
+                db.execSQL("UPDATE messages SET is_unsent = 1 WHERE " + byId, ids);
             }
             transaction.tableChanged("messages");
             if (threadKey != null) {

@@ -19,8 +19,8 @@ import org.json.JSONException;
  * id (MsysSentMessageCallback).
  */
 public final class MessageSender {
-    /** send_status_v2 of a message that waits for the server. */
-    public static final int STATUS_PENDING = 4;
+    /** send_status_v2 of a message that waits for the server (neither sent nor failed, see MessageStatusCodes). */
+    public static final int STATUS_PENDING = 1;
     /** Follows the sends of this process (send_latency rows, timeouts). */
     public static final MsysSendMessageObserver sendObserver = new MsysSendMessageObserver();
     private static final SecureRandom random = new SecureRandom();
@@ -47,7 +47,7 @@ public final class MessageSender {
         // The offline threading id is also the key that the send's app-state events use.
         PendingSend pendingSend = new PendingSend(threadKey, offlineThreadingId, messageType, payload, now, offlineThreadingId);
         MsysMailboxes.mailboxRequest.submit(result -> ((Mailbox) result).execute(() -> {
-            store(threadKey, offlineThreadingId, now, text);
+            store(threadKey, offlineThreadingId, now, text, messageType == 3 ? "4096" : "1");
             try {
                 ((Mailbox) result).database.sendMessage(threadKey.key, offlineThreadingId, text, now);
             } catch (JSONException e) {
@@ -58,10 +58,11 @@ public final class MessageSender {
         return offlineThreadingId;
     }
 
-    /** Writes the local echo of the message in one transaction. */
-    static void store(ThreadKey threadKey, String offlineThreadingId, long timestamp, String text) {
+    /** Writes the local echo of the message (a sticker's content type is 4096, a text's 1) in one transaction. */
+    static void store(ThreadKey threadKey, String offlineThreadingId, long timestamp, String text, String contentTypes) {
         ContentValues values = row(threadKey.key, offlineThreadingId, timestamp, STATUS_PENDING);
         values.put("text", text);
+        values.put("displayed_content_types", contentTypes);
         insert(values);
     }
 
