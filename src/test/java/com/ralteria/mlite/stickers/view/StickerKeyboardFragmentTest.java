@@ -38,8 +38,8 @@ public class StickerKeyboardFragmentTest {
         pack("126361870881943", "Cats");
         pack("350357561732812", "Dogs");
         pack("999", "Birds");
-        store("stickers", "sticker_id", "cat-1", "sticker_pack_id", "126361870881943", "preview_image_url", "http://127.0.0.1:9/cat-1.png");
-        store("stickers", "sticker_id", "dog-2", "sticker_pack_id", "350357561732812", "preview_image_url", "http://127.0.0.1:9/dog-2.png");
+        store("stickers", "sticker_id", "1001", "sticker_pack_id", "126361870881943", "preview_image_url", "http://127.0.0.1:9/1001.png");
+        store("stickers", "sticker_id", "2002", "sticker_pack_id", "350357561732812", "preview_image_url", "http://127.0.0.1:9/2002.png");
 
         ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
         composerButton(activity, STICKERS).performClick();
@@ -50,8 +50,8 @@ public class StickerKeyboardFragmentTest {
         assertNotNull(find(screen, "Dogs"));
         assertNull(find(screen, "Birds"));
 
-        tapSticker(screen, "Cats", "cat-1");
-        tapSticker(screen, "Dogs", "dog-2");
+        tapSticker(screen, "Cats", "1001");
+        tapSticker(screen, "Dogs", "2002");
         waitFor(() -> sent() == 2);
         assertEquals(2, sent());
     }
@@ -70,7 +70,7 @@ public class StickerKeyboardFragmentTest {
     /** The sticker messages stored in the conversation. */
     private static long sent() {
         return DatabaseUtils.queryNumEntries(DatabaseProvider.instance.getWritableDatabase(), "messages",
-                "thread_key = ? AND text IN ('cat-1', 'dog-2')", new String[]{"ONE_TO_ONE:100002"});
+                "thread_key = ? AND text IN ('1001', '2002')", new String[]{"ONE_TO_ONE:100002"});
     }
 
     private static void pack(String id, String name) {
