@@ -58,6 +58,12 @@ public final class GraphServerStandIn {
         return standIn;
     }
 
+    public static void main(String[] args) throws Exception {
+        GraphServerStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8094);
+        System.out.println("Graph server on " + standIn.url());
+        Thread.currentThread().join();
+    }
+
     /** The address that the setting mlite.graph.url takes. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
