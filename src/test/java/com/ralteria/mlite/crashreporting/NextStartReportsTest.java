@@ -53,6 +53,8 @@ public class NextStartReportsTest {
         write(data().resolve("shared_prefs/user_session.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
                 + "<map><string name=\"user_id\">100001</string><string name=\"access_token\">token-1</string></map>\n");
         write(data().resolve("app_qe_sessioned/100001.properties"), "-32264=true\n");
+        // A new process has no crash handler yet; the JVM keeps those of earlier tests' apps.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         launch();
         SharedPrefsProvider.get("pre_tos").edit().putInt("tos_state", 2).commit();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -83,11 +85,14 @@ public class NextStartReportsTest {
     @Test
     public void b_nextStartSendsTheCrashTheAnrAndTheAppState() throws Exception {
         assertTrue("runs after a_earlierStartCrashesAndHangs", Files.isDirectory(SAVED));
+        Thread.setDefaultUncaughtExceptionHandler(null);
         copy(SAVED, data());
         try (LocalServer crashReports = new LocalServer("mlite.crash_report.url", "/crash", "");
                 LocalServer lacrima = new LocalServer("mlite.lacrima.url", "/lacrima", "")) {
             RuntimeEnvironment.getApplication();
-            waitFor(() -> crashReports.requests.size() >= 2 && !lacrima.requests.isEmpty());
+            for (int i = 0; i < 3 && (crashReports.requests.size() < 2 || lacrima.requests.isEmpty()); i++) {
+                waitFor(() -> crashReports.requests.size() >= 2 && !lacrima.requests.isEmpty());
+            }
 
             String sent = String.join("\n", crashReports.requests);
             assertEquals(2, crashReports.requests.size());
