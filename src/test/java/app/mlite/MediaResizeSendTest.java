@@ -10,8 +10,8 @@ import android.graphics.BitmapFactory;
 import android.media.MediaFormat;
 import android.net.Uri;
 
+import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.Screens.UploadServer;
 import com.ralteria.mlite.util.media.MediaFileMetadata;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class MediaResizeSendTest {
     @Test
     public void jpegIsReencodedSmallerAndPngIsSentAsItIs() throws Exception {
         AppContextProvider.application = RuntimeEnvironment.getApplication();
-        try (UploadServer upload = new UploadServer()) {
+        try (UploadServerStandIn upload = UploadServerStandIn.start(0).useAsServer()) {
             File jpeg = photo("sunset.jpg", Bitmap.CompressFormat.JPEG);
             File png = photo("logo.png", Bitmap.CompressFormat.PNG);
 
@@ -50,7 +50,7 @@ public class MediaResizeSendTest {
             assertTrue("the picked photo is kept", jpeg.exists());
 
             assertEquals(png.getPath(), send(png, "image/png").uploadPath);
-            assertTrue(upload.received.get() >= sent.length() + png.length());
+            assertTrue(upload.received() >= sent.length() + png.length());
         }
     }
 
@@ -75,7 +75,7 @@ public class MediaResizeSendTest {
             in.limit(in.position() + in.remaining() / 10);
             out.put(in);
         }));
-        try (UploadServer upload = new UploadServer()) {
+        try (UploadServerStandIn upload = UploadServerStandIn.start(0).useAsServer()) {
             MediaSendRecord record = send(video, "video/mp4");
             assertNotEquals(video.getPath(), record.uploadPath);
             assertEquals(960 * 540 * 3 / 2, encoded.get());

@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -165,10 +164,9 @@ public final class Screens {
      * A server on this machine, set as the app's setting of that name (its address, then path)
      * until closed: it answers every request with the given JSON and keeps the request bodies.
      */
-    public static class LocalServer implements AutoCloseable {
-        /** The request bodies so far, and their bytes. */
+    public static final class LocalServer implements AutoCloseable {
+        /** The request bodies so far. */
         public final Queue<String> requests = new ConcurrentLinkedQueue<>();
-        public final AtomicInteger received = new AtomicInteger();
         private final HttpServer server;
         private final String property;
 
@@ -177,9 +175,7 @@ public final class Screens {
             this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             this.server.createContext("/", exchange -> {
                 try (InputStream in = exchange.getRequestBody()) {
-                    byte[] body = in.readAllBytes();
-                    received.addAndGet(body.length);
-                    requests.add(new String(body, StandardCharsets.UTF_8));
+                    requests.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
                 byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(200, bytes.length);
@@ -195,13 +191,6 @@ public final class Screens {
         public void close() {
             this.server.stop(0);
             System.clearProperty(property);
-        }
-    }
-
-    /** The media upload server on this machine, set as the app's upload endpoint until closed. */
-    public static final class UploadServer extends LocalServer {
-        public UploadServer() throws IOException {
-            super("mlite.upload.endpoint", "/rupload", "{\"media_id\":\"1\"}");
         }
     }
 }

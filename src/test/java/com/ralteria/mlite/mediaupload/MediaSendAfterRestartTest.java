@@ -21,17 +21,15 @@ import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
 import app.mlite.MediaSendRequest;
 import app.mlite.MessageStatusCodes;
+import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.mediaupload.instance.doorstopjob.MediaSendDoorstopJobService;
 import com.ralteria.mlite.util.media.MediaFileMetadata;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,22 +50,9 @@ public class MediaSendAfterRestartTest {
         ExperimentConfig.instance = null;
         // The upload server holds the first photo until released and refuses the second.
         CountDownLatch release = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/rupload/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            boolean refused = exchange.getRequestURI().getPath().endsWith("otid-2");
-            try {
-                release.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            byte[] answer = (refused ? "{}" : "{\"media_id\":\"m1\"}").getBytes();
-            exchange.sendResponseHeaders(refused ? 400 : 200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("mlite.upload.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/rupload");
+        UploadServerStandIn server = UploadServerStandIn.start(0).useAsServer();
+        server.hold(release);
+        server.refuseNext("otid-2", 400);
         // What the earlier run wrote when the two photos were queued; it ended before they went.
         for (String id : new String[]{"otid-1", "otid-2"}) {
             File photo = storePhoto(id + ".jpg", 40, 30, Color.RED);
@@ -87,14 +72,14 @@ public class MediaSendAfterRestartTest {
 
         release.countDown();
         waitFor(() -> shadowOf(service).getIsJobFinished());
-        server.stop(0);
+        server.close();
         assertTrue(shadowOf(service).getIsJobFinished());
         assertFalse(shadowOf(service).getIsRescheduleNeeded());
         try (Cursor sent = DatabaseProvider.instance.getWritableDatabase().rawQuery(
                 "SELECT attachment_fbid, view_flags FROM messages WHERE thread_key = ? ORDER BY attachment_fbid DESC", new String[]{"ONE_TO_ONE:100002"})) {
             assertEquals(2, sent.getCount());
             sent.moveToFirst();
-            assertEquals("m1", sent.getString(0));
+            assertEquals(server.uploads.get("otid-1").mediaId, sent.getString(0));
             assertEquals(0, sent.getInt(1));
             sent.moveToNext();
             assertEquals(MessageStatusCodes.FLAG_SEND_FAILED, sent.getInt(1));

@@ -24,6 +24,7 @@ import app.mlite.MediaSendRecord;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.Gravity;
+import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
@@ -130,7 +131,7 @@ public class MediaEditorToolsTest {
 
     @Test
     public void redCentredTextIsWrittenOntoThePhotoThatIsUploaded() throws Exception {
-        try (Screens.UploadServer upload = new Screens.UploadServer()) {
+        try (UploadServerStandIn upload = UploadServerStandIn.start(0).useAsServer()) {
             List<MediaSendRecord> sent = new CopyOnWriteArrayList<>();
             MediaSendModule.sendPipeline.store.listeners.add(record -> sent.addAll(record.isSent() ? List.of(record) : List.of()));
             MediaEditorController editor = openEditorWithTool("Aa", MediaEditorState.MODE_TEXT);
@@ -146,7 +147,7 @@ public class MediaEditorToolsTest {
             Screens.waitFor(() -> sent.size() == 1);
 
             File uploaded = new File(sent.get(0).uploadPath);
-            assertEquals(uploaded.length(), upload.received.get());
+            assertEquals(uploaded.length(), upload.received());
             Bitmap photo = BitmapFactory.decodeFile(uploaded.getPath());
             int red = 0;
             for (int x = 0; x < photo.getWidth(); x++) {

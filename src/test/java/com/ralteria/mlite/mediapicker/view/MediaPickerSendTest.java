@@ -22,6 +22,7 @@ import app.mlite.MediaItemHolder;
 import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
 import app.mlite.SharedPrefsProvider;
+import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.Screens;
@@ -74,7 +75,7 @@ public class MediaPickerSendTest {
     @Test
     public void twoPickedPhotosOneEditedAreBothSent() throws Exception {
         List<MediaSendRecord> sent = new CopyOnWriteArrayList<>();
-        try (Screens.UploadServer upload = new Screens.UploadServer()) {
+        try (UploadServerStandIn upload = UploadServerStandIn.start(0).useAsServer()) {
             Screens.signIn();
             Screens.store("threads", "thread_key", "ONE_TO_ONE:100002");
             // The server's switches turn on the in-composer picker and editing picked media.
@@ -115,7 +116,7 @@ public class MediaPickerSendTest {
             assertEquals(files.toString(), 2, files.size());
             assertTrue(files.toString(), files.contains("forest.jpg"));
             assertTrue(files.toString(), files.stream().anyMatch(name -> name.startsWith("edited_")));
-            assertTrue(upload.received.get() > 0);
+            assertTrue(upload.received() > 0);
         }
     }
 }

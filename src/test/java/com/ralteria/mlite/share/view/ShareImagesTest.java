@@ -18,8 +18,8 @@ import android.net.Uri;
 
 import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
+import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ShareImagesTest {
     @Test
     public void twoSharedImagesAreSentOnceStorageIsGranted() throws Exception {
         List<MediaSendRecord> sent = new CopyOnWriteArrayList<>();
-        try (Screens.UploadServer upload = new Screens.UploadServer()) {
+        try (UploadServerStandIn upload = UploadServerStandIn.start(0).useAsServer()) {
             signIn();
             store("threads", "thread_key", "ONE_TO_ONE:200", "thread_name", "Alice", "snippet_timestamp_ms", 1000L);
             ArrayList<Uri> images = new ArrayList<>();
@@ -57,7 +57,7 @@ public class ShareImagesTest {
             assertTrue(clickRow(activity.getWindow().getDecorView(), "Alice"));
             waitFor(() -> sent.size() == 2);
             assertEquals(2, sent.size());
-            assertTrue(upload.received.get() > 0);
+            assertTrue(upload.received() > 0);
         }
     }
 }

@@ -21,8 +21,8 @@ import android.view.View;
 import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
 import app.mlite.MediaSendStore;
+import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.Screens.UploadServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class ComposerPickedPhotoSendTest {
 
     @Test
     public void pickedPhotoIsSentIntoTheConversation() throws Exception {
-        try (UploadServer server = new UploadServer()) {
+        try (UploadServerStandIn server = UploadServerStandIn.start(0).useAsServer()) {
             signIn();
             store("threads", "thread_key", "ONE_TO_ONE:100002");
             ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
@@ -87,7 +87,7 @@ public class ComposerPickedPhotoSendTest {
             }
             assertTrue("picked photo not sent", done.getCount() == 0);
             assertEquals("ONE_TO_ONE:100002", sent.get().threadKey);
-            assertTrue(server.received.get() > 0);
+            assertTrue(server.received() > 0);
         }
     }
 }
