@@ -44,6 +44,7 @@ public class ExperimentFetchTest {
             Robolectric.buildService(LiteJobSchedulerAlarmManagerService.class).create().get()
                     .onHandleIntent(new Intent().setClassName(RuntimeEnvironment.getApplication(), AlarmJobScheduler.ALARM_SERVICE_CLASS));
             // What the next start reads for the app-state logger (ApplicationInitializer).
+            waitFor(() -> ExperimentConfig.createInstance().getBoolean(1, (short) -32264, false));
             assertTrue(ExperimentConfig.createInstance().getBoolean(1, (short) -32264, false));
         } finally {
             graph.stop();
