@@ -11,11 +11,10 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.StartupTasksOnBackgroundThread;
 import com.ralteria.mlite.alarm.management.AlarmBroadcastReceiver;
 
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -44,12 +43,7 @@ public class JobAfterRestartTest {
 
     @Test
     public void aJobStoredAndLeftRunningBeforeARestartRunsAtTheNextStart() throws Exception {
-        // Let the app's own start tasks and the boot job that they queue end first.
-        ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutors.executor;
-        for (int i = 0; i < 250 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
-            Thread.sleep(20);
-        }
-        JobManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        Screens.awaitStartTasks();
         JobInfoBuilder builder = new JobInfoBuilder(RecordingJob.class.getName());
         builder.delayMs = 3_600_000L;
         JobManager.getInstance().scheduleJob(new JobRequest(builder));

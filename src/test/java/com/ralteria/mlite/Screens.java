@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import app.mlite.AccountServiceProvider;
 import app.mlite.AccountSwitchState;
+import app.mlite.BackgroundExecutors;
 import app.mlite.DatabaseProvider;
 import app.mlite.IntentFactory;
+import app.mlite.JobManager;
 import app.mlite.ThreadOpener;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
 import com.ralteria.mlite.coreui.view.MainActivity;
@@ -32,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -62,6 +66,18 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the app's own start tasks and the boot batch that they queue: that batch makes
+     * every stored job due at once.
+     */
+    public static void awaitStartTasks() throws Exception {
+        ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutors.executor;
+        for (int i = 0; i < 250 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
+        JobManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
     }
 
     /** The visible text view under view (itself included) whose text is text, or null. */

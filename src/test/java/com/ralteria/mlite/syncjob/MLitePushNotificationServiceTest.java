@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.mlite.MLiteSyncJobManager;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 
 import java.util.function.Supplier;
 
@@ -38,6 +39,8 @@ public class MLitePushNotificationServiceTest {
     public void pushStartsTheServiceAndItsStopSchedulesTheSyncJob() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MLiteSyncJobManager manager = MLiteSyncJobManager.INSTANCE;
+        // The start's boot batch would run the sync job that the stop schedules at once.
+        Screens.awaitStartTasks();
 
         MLiteSyncJobManager.sendDelayedMessage(manager, 2);
         Intent started = await(() -> shadowOf(app).getNextStartedService());
