@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.ralteria.mlite.jobscheduler.LiteJobSchedulerAlarmManagerService;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A lite job stored in scheduled_jobs, run by the alarm service when due, as the app runs them. */
@@ -42,15 +42,10 @@ public class LiteJobSchedulerTest {
     }
 
     @Before
-    public void setUp() throws InterruptedException {
-        // The app's start runs its boot job on the background executors, which runs every due
-        // job: let it end before this test schedules its own.
-        ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutors.executor;
-        // Idle for a tenth of a second in a row: the start may post the boot job a little later.
-        for (int i = 0, idle = 0; i < 250 && idle < 5; i++) {
-            idle = background.getActiveCount() > 0 || !background.getQueue().isEmpty() ? 0 : idle + 1;
-            Thread.sleep(20);
-        }
+    public void setUp() throws Exception {
+        // The app's start runs its boot job, which runs every due job: let it end before this
+        // test schedules its own.
+        Screens.awaitStartTasks();
         AppContextProvider.application = RuntimeEnvironment.getApplication();
         DatabaseHolder.database.getWritableDatabase().delete("scheduled_jobs", null, null);
         FlakyJob.runs.set(0);

@@ -74,7 +74,9 @@ public final class Screens {
      */
     public static void awaitStartTasks() throws Exception {
         ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutors.executor;
-        for (int i = 0; i < 250 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
+        // Idle for a tenth of a second in a row: a worker that has just taken a task counts as idle.
+        for (int i = 0, idle = 0; i < 250 && idle < 5; i++) {
+            idle = background.getActiveCount() > 0 || !background.getQueue().isEmpty() ? 0 : idle + 1;
             Thread.sleep(20);
         }
         JobManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);

@@ -14,6 +14,7 @@ import app.mlite.DatabaseHolder;
 import app.mlite.LiteJobScheduler;
 import app.mlite.TempDirProvider;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.jobscheduler.LiteJobSchedulerAlarmManagerService;
 
 import java.io.File;
@@ -48,6 +49,8 @@ public class DailyTasksLiteJobTest {
             Thread.sleep(50);
         }
         assertEquals(1, LiteJobScheduler.getJobIdsByKey(db, KEY).length);
+        // The start's boot batch would run the daily job before the files below are there.
+        Screens.awaitStartTasks();
 
         File media = TempDirProvider.getInternalMediaDir();
         File photos = TempDirProvider.getTemporaryPhotoCacheDir();
