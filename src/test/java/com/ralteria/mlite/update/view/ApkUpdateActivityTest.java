@@ -18,13 +18,12 @@ import android.view.View;
 import app.mlite.ApkUpdateState;
 import app.mlite.FeatureGate;
 import app.mlite.SharedPrefsProvider;
+import com.facebook.fblibraries.update.UpdateServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.view.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
 
 import org.junit.Test;
@@ -54,16 +53,7 @@ public class ApkUpdateActivityTest {
     @Test
     public void newerVersionPromptsOnceADayAndItsButtonDownloadsFromTheServer() throws Exception {
         byte[] apk = {1, 2, 3, 4};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/mlite.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
-            exchange.close();
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/mlite.apk";
-        System.setProperty("mlite.update.download_url", url);
-        try {
+        try (UpdateServerStandIn server = UpdateServerStandIn.start(0).useAsServer().publish(apk)) {
             signIn();
             // The server's gatekeepers say that this version is about to expire.
             SharedPrefsProvider.get(FeatureGate.STORE).edit().putBoolean("35", true).apply();
@@ -79,7 +69,7 @@ public class ApkUpdateActivityTest {
             screen.confirmButton.performClick();
             Intent download = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, download.getAction());
-            assertEquals(url, download.getDataString());
+            assertEquals(server.downloadUrl(), download.getDataString());
             try (InputStream in = new URL(download.getDataString()).openStream()) {
                 assertArrayEquals(apk, in.readAllBytes());
             }
@@ -88,9 +78,6 @@ public class ApkUpdateActivityTest {
             assertTrue(screen.isFinishing());
             // Within a day of the prompt the main screen does not show it again.
             assertNull(nextUpdateIntent(launchMain()));
-        } finally {
-            System.clearProperty("mlite.update.download_url");
-            server.stop(0);
         }
     }
 

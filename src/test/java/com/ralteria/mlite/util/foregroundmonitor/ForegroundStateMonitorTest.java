@@ -16,10 +16,9 @@ import app.mlite.AnalyticsLoggerFactory;
 import app.mlite.AnalyticsSessionHolder;
 import app.mlite.ForegroundFlagSetter;
 import app.mlite.VscSettingsStore;
+import com.facebook.fblibraries.push.PushServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.coreui.view.MainActivity;
-
-import com.ralteria.mlite.Screens.LocalServer;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -58,12 +57,11 @@ public class ForegroundStateMonitorTest {
 
     @Test
     public void signedInComingToTheForegroundSyncsTheActiveStatusSettings() throws IOException {
-        try (LocalServer server = new LocalServer("mlite.presence.settings_url", "/presence/settings",
-                "{\"show_on_messenger\":false}")) {
+        try (PushServerStandIn server = PushServerStandIn.start(0).useAsServer().set("show_on_messenger", false)) {
             signIn();
             Robolectric.buildActivity(MainActivity.class).setup();
             waitFor(() -> VscSettingsStore.configStore.getLong("vsc_last_settings_foreground_sync_timestamp", 0L) > 0L);
-            assertEquals(1, server.requests.size());
+            assertEquals(1, server.settingsRequests.size());
             assertFalse(VscSettingsStore.configStore.getBoolean("vsc_show_active_status_on_messenger", true));
         }
     }
