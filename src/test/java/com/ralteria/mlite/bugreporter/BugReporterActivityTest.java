@@ -1,5 +1,6 @@
 package com.ralteria.mlite.bugreporter;
 
+import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.facebook.fblibraries.reports.ReportServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.bugreporter.view.BugReporterActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,30 +28,16 @@ import org.robolectric.shadows.ShadowToast;
 /** A problem report written on the report screen is posted to the report server. */
 @RunWith(ProcessPerTest.class)
 public class BugReporterActivityTest {
-    private HttpServer server;
-    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+    private ReportServerStandIn server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/bugreport", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            received.add(exchange.getRequestMethod() + "\n" + body.toString(StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("mlite.bug_report.url",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/bugreport");
+        server = ReportServerStandIn.start(0).useAsBugReportServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("mlite.bug_report.url");
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -70,26 +51,22 @@ public class BugReporterActivityTest {
         activity.findViewById(R.id.bug_report_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.bug_reporter_empty_msg), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, received.poll(300, TimeUnit.MILLISECONDS));
 
         input.setText("  The list froze after a call.  ");
         activity.findViewById(R.id.bug_report_send).performClick();
-        String request = received.poll(5, TimeUnit.SECONDS);
-        assertTrue(String.valueOf(request), request != null && request.startsWith("POST\n"));
-        assertTrue(request, request.contains("The list froze after a call.\r\n"));
-        assertTrue(request, request.matches("(?s).*name=\"source\"\r\n.*\r\n\r\nSettings\r\n.*"));
-
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.bug_report_sent), ShadowToast.getTextOfLatestToast());
+        // The written report, trimmed, is the only one the server took.
+        assertEquals(1, server.reports.size());
+        Map<String, String> fields = server.reports.get(0).fields;
+        assertEquals("The list froze after a call.", fields.get("message"));
+        assertEquals("Settings", fields.get("source"));
     }
 
     @Test
     public void aReportTheServerRefusesKeepsTheScreenOpen() throws Exception {
-        server.removeContext("/bugreport");
+        server.refuseNext(500);
         BugReporterActivity activity = Robolectric.buildActivity(BugReporterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.bug_user_input)).setText("Crash on start");
         activity.findViewById(R.id.bug_report_send).performClick();

@@ -9,8 +9,8 @@ import android.app.QueuedWork;
 
 import app.mlite.AnrDetector;
 import app.mlite.SharedPrefsProvider;
+import com.facebook.fblibraries.reports.ReportServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
-import com.ralteria.mlite.Screens.LocalServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,18 +87,19 @@ public class NextStartReportsTest {
         assertTrue("runs after a_earlierStartCrashesAndHangs", Files.isDirectory(SAVED));
         Thread.setDefaultUncaughtExceptionHandler(null);
         copy(SAVED, data());
-        try (LocalServer crashReports = new LocalServer("mlite.crash_report.url", "/crash", "");
-                LocalServer lacrima = new LocalServer("mlite.lacrima.url", "/lacrima", "")) {
+        // The app reads the Lacrima address once, when it starts: the servers come first.
+        try (ReportServerStandIn crashReports = ReportServerStandIn.start(0).useAsCrashReportServer();
+                ReportServerStandIn lacrima = ReportServerStandIn.start(0).useAsLacrimaServer()) {
             RuntimeEnvironment.getApplication();
-            for (int i = 0; i < 3 && (crashReports.requests.size() < 2 || lacrima.requests.isEmpty()); i++) {
-                waitFor(() -> crashReports.requests.size() >= 2 && !lacrima.requests.isEmpty());
+            for (int i = 0; i < 3 && (crashReports.reports.size() < 2 || lacrima.reports.isEmpty()); i++) {
+                waitFor(() -> crashReports.reports.size() >= 2 && !lacrima.reports.isEmpty());
             }
 
-            String sent = String.join("\n", crashReports.requests);
-            assertEquals(2, crashReports.requests.size());
+            assertEquals(2, crashReports.reports.size());
+            String sent = crashReports.reports.get(0).body + "\n" + crashReports.reports.get(1).body;
             assertTrue(sent, sent.contains("java.lang.IllegalStateException: boom in worker"));
             assertTrue(sent, sent.contains("a_earlierStartCrashesAndHangs"));
-            assertTrue(String.join("\n", lacrima.requests), lacrima.requests.peek().contains("fbandroid_cold_start"));
+            assertTrue(lacrima.reports.get(0).body, lacrima.reports.get(0).body.contains("fbandroid_cold_start"));
         } finally {
             delete(SAVED);
         }
