@@ -27,19 +27,11 @@ import com.ralteria.mlite.threadview.view.ThreadViewFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
-
-import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -176,39 +168,5 @@ public final class Screens {
             bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
         }
         return photo;
-    }
-
-    /**
-     * A server on this machine, set as the app's setting of that name (its address, then path)
-     * until closed: it answers every request with the given JSON and keeps the request bodies.
-     */
-    public static final class LocalServer implements AutoCloseable {
-        /** The request bodies so far. */
-        public final Queue<String> requests = new ConcurrentLinkedQueue<>();
-        private final HttpServer server;
-        private final String property;
-
-        public LocalServer(String property, String path, String answer) throws IOException {
-            this.property = property;
-            this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            this.server.createContext("/", exchange -> {
-                try (InputStream in = exchange.getRequestBody()) {
-                    requests.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                }
-                byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            });
-            this.server.start();
-            System.setProperty(property, "http://127.0.0.1:" + this.server.getAddress().getPort() + path);
-        }
-
-        @Override
-        public void close() {
-            this.server.stop(0);
-            System.clearProperty(property);
-        }
     }
 }
