@@ -1,4 +1,4 @@
-// Stand-in for the graph server (outside code, not in the tree): answers the app's graph requests on 127.0.0.1 from the contacts, conversations, gatekeepers and experiments it is given.
+// Stand-in for the graph server (outside code, not in the tree): answers the app's graph requests on 127.0.0.1 from the contacts, pictures, conversations, sessions, unseen counts, gatekeepers and experiments it is given, and serves the consent page.
 package com.facebook.fblibraries.graph;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Queue;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Function;
@@ -34,16 +35,29 @@ import org.json.JSONObject;
  * contacts and conversations whose name holds the query, "initial_profile_fetch" the profile of
  * the user whose token the request carries. GET /me?fields=gatekeepers (or quick_experiments)
  * answers {"gatekeepers": {name: on}}; POST /me/contacts keeps the uploaded numbers.
+ * POST /method/auth.getSessionforApp gives a new token of the user of access_token;
+ * POST /{user id}/messenger_accounts answers each of the accounts (uid, session_token) with its
+ * unseen count, or has_valid_token false when the token is not that account's. GET /picture/{id}
+ * serves a contact's picture (the URL its contact pages give). /gdpr/consent is the consent page
+ * (an Accept link while the user has not consented); /gdpr/consent/accept keeps the consent and
+ * redirects to /gdpr/close, the URL that ends the app's consent flow.
  */
 public final class GraphServerStandIn {
+    private static final byte[] INVALID_TOKEN = "{\"error\":{\"code\":190}}".getBytes(StandardCharsets.UTF_8);
     private final HttpServer server;
     private final Map<String, String> contacts = new LinkedHashMap<>();
+    private final Map<String, byte[]> pictures = new HashMap<>();
+    /** By user id: the unseen count and when it last changed. */
+    private final Map<String, long[]> unseenCounts = new HashMap<>();
     private final Map<String, String[]> conversations = new LinkedHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Boolean>> switches = new ConcurrentHashMap<>();
     /** The contact uploads received, each the JSON array of numbers sent. */
     public final Queue<String> uploads = new ConcurrentLinkedQueue<>();
+    /** The ids of the pictures asked for, in turn (those it does not hold too). */
+    public final Queue<String> picturesAsked = new ConcurrentLinkedQueue<>();
     private Function<String, String> tokenOwners = token -> null;
+    private boolean consented;
 
     private GraphServerStandIn(HttpServer server) {
         this.server = server;
@@ -54,6 +68,8 @@ public final class GraphServerStandIn {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         GraphServerStandIn standIn = new GraphServerStandIn(server);
         server.createContext("/", standIn::handle);
+        server.createContext("/picture/", standIn::picture);
+        server.createContext("/gdpr/", standIn::consentPage);
         server.start();
         return standIn;
     }
@@ -73,6 +89,11 @@ public final class GraphServerStandIn {
         contacts.put(userId, name);
     }
 
+    /** The contact's profile picture (the image's bytes). */
+    public synchronized void picture(String userId, byte[] image) {
+        pictures.put(userId, image);
+    }
+
     /** A group conversation by its thread id, with its name and members (contact ids). */
     public synchronized void conversation(String threadId, String name, String... memberIds) {
         conversations.put(threadId, new String[] {name, String.join(",", memberIds)});
@@ -86,6 +107,16 @@ public final class GraphServerStandIn {
     /** Where the users of tokens not given through session() are asked (the sign-in server). */
     public void sessions(Function<String, String> owners) {
         tokenOwners = owners;
+    }
+
+    /** The user's unseen message count, changed now. */
+    public synchronized void unseenCount(String userId, int count) {
+        unseenCounts.put(userId, new long[] {count, System.currentTimeMillis()});
+    }
+
+    /** Whether the user has accepted the consent page. */
+    public synchronized boolean consented() {
+        return consented;
     }
 
     /** Sets a value of a store: "gatekeepers" or "quick_experiments". */
@@ -109,12 +140,14 @@ public final class GraphServerStandIn {
         String path = exchange.getRequestURI().getPath();
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String token = auth == null ? null : auth.replaceFirst("^OAuth ", "");
-        String userId = token == null ? null : sessions.containsKey(token) ? sessions.get(token) : tokenOwners.apply(token);
+        String userId = user(token);
         Map<String, String> form = parse(exchange.getRequestURI().getRawQuery());
         form.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        // The token of the app's new session belongs to the user of access_token.
+        String appUser = path.equals("/method/auth.getSessionforApp") ? user(form.get("access_token")) : userId;
         byte[] body;
-        if (userId == null) {
-            send(exchange, 401, "{\"error\":{\"code\":190}}".getBytes(StandardCharsets.UTF_8));
+        if (userId == null || appUser == null) {
+            send(exchange, 401, INVALID_TOKEN);
             return;
         } else if (path.equals("/graphql")) {
             JSONObject params = new JSONObject(form.getOrDefault("query_params", "{}"));
@@ -133,11 +166,69 @@ public final class GraphServerStandIn {
             body = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/me/contact_upload_settings")) {
             body = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/method/auth.getSessionforApp")) {
+            String appToken = form.getOrDefault("new_app_id", "app") + "-" + UUID.randomUUID();
+            sessions.put(appToken, appUser);
+            body = new JSONObject().put("access_token", appToken).toString().getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/" + userId + "/messenger_accounts")) {
+            body = unseenCounts(new JSONArray(form.getOrDefault("accounts", "[]"))).toString().getBytes(StandardCharsets.UTF_8);
         } else {
             send(exchange, 404, new byte[0]);
             return;
         }
         send(exchange, 200, body);
+    }
+
+    /** The user that holds the token, or null. */
+    public String user(String token) {
+        return token == null ? null : sessions.containsKey(token) ? sessions.get(token) : tokenOwners.apply(token);
+    }
+
+    /** Each account's unseen count and its times, for the accounts whose session token is theirs. */
+    private synchronized JSONArray unseenCounts(JSONArray accounts) throws JSONException {
+        JSONArray answer = new JSONArray();
+        for (int i = 0; i < accounts.length(); i++) {
+            String uid = accounts.getJSONObject(i).getString("uid");
+            JSONObject account = new JSONObject().put("uid", uid);
+            if (uid.equals(user(accounts.getJSONObject(i).optString("session_token", null)))) {
+                long[] unseen = unseenCounts.getOrDefault(uid, new long[2]);
+                account.put("has_valid_token", true).put("unseen_count", unseen[0])
+                        .put("last_update_time", unseen[1]).put("timestamp", System.currentTimeMillis());
+            } else {
+                account.put("has_valid_token", false);
+            }
+            answer.put(account);
+        }
+        return answer;
+    }
+
+    /** A contact's picture, or 404 for one it does not hold. */
+    private void picture(HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().substring("/picture/".length());
+        picturesAsked.add(id);
+        byte[] image;
+        synchronized (this) {
+            image = pictures.get(id);
+        }
+        send(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image);
+    }
+
+    /** The consent page, which shows an Accept link until the user accepts. */
+    private void consentPage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/gdpr/consent/accept")) {
+            synchronized (this) {
+                consented = true;
+            }
+            exchange.getResponseHeaders().add("Location", url() + "/gdpr/close");
+            send(exchange, 302, new byte[0]);
+        } else if (path.equals("/gdpr/consent")) {
+            String page = consented() ? "<p>You have consented.</p>" : "<a href=\"consent/accept\">Accept</a>";
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            send(exchange, 200, page.getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 404, new byte[0]);
+        }
     }
 
     /** The answer to a stored query as a table (see flatbuffer), or null for a query it does not know. */
@@ -150,7 +241,6 @@ public final class GraphServerStandIn {
                 int from = params.has("cursor") ? Integer.parseInt(params.getString("cursor")) : 0;
                 int to = Math.min(ids.size(), from + params.optInt("count", 15));
                 for (String id : ids.subList(Math.min(from, to), to)) {
-                    // The stand-in holds no pictures: their address answers 404.
                     page.add(table(1, contacts.get(id), 2, table(0, url() + "/picture/" + id),
                             3, table(0, true, 6, id, 8, "ARE_FRIENDS")));
                 }

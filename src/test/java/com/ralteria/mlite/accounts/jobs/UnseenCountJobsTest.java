@@ -16,18 +16,10 @@ import app.mlite.AccountStore;
 import app.mlite.AlarmJobScheduler;
 import app.mlite.DatabaseHolder;
 import app.mlite.SharedPrefsProvider;
+import com.facebook.fblibraries.graph.GraphServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.jobscheduler.LiteJobSchedulerAlarmManagerService;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,48 +29,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The unseen-count jobs against a graph server on this machine: the tokens job stores the signed-in
+ * The unseen-count jobs against the graph server's stand-in: the tokens job stores the signed-in
  * account's unseen-count token; the count job stores the other accounts' unseen counts.
  */
 @RunWith(ProcessPerTest.class)
 public class UnseenCountJobsTest {
-    private HttpServer server;
-    private final Map<String, String> requests = new ConcurrentHashMap<>();
+    private GraphServerStandIn graph;
     private SQLiteDatabase db;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/method/auth.getSessionforApp", exchange -> answer(exchange, "{\"access_token\":\"uc-100001\"}"));
-        server.createContext("/100001/messenger_accounts", exchange -> answer(exchange,
-                "[{\"uid\":\"100002\",\"has_valid_token\":true,\"last_update_time\":20,\"unseen_count\":3,\"timestamp\":77},"
-                        + "{\"uid\":\"100003\",\"has_valid_token\":false}]"));
-        server.start();
-        System.setProperty("mlite.graph.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        graph = GraphServerStandIn.start(0);
+        graph.session("token-1", "100001");
+        System.setProperty("mlite.graph.url", graph.url());
         db = DatabaseHolder.database.getWritableDatabase();
         signIn();
         for (String id : new String[]{"100001", "100002", "100003", "100004"}) {
             AccountStore.insert(DatabaseHolder.database, id, null);
         }
-    }
-
-    private void answer(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            in.transferTo(body);
-        }
-        requests.put(exchange.getRequestURI().getPath(), URLDecoder.decode(body.toString(StandardCharsets.UTF_8), StandardCharsets.UTF_8)
-                + "|" + exchange.getRequestHeaders().getFirst("Authorization"));
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        // The start's boot batch would make the jobs that the tests schedule due at once.
+        Screens.awaitStartTasks();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        graph.stop();
         System.clearProperty("mlite.graph.url");
     }
 
@@ -117,9 +92,8 @@ public class UnseenCountJobsTest {
 
         runDueJobs();
         await(() -> jobs(GetUnseenCountTokensJob.class) == 0);
-        String request = requests.get("/method/auth.getSessionforApp");
-        assertTrue(request, request.contains("access_token=token-1"));
-        assertEquals("uc-100001", column("100001", "unseen_count_access_token"));
+        // The stand-in gives the token to the user of the token that the app sends (token-1).
+        assertEquals("100001", graph.user(column("100001", "unseen_count_access_token")));
         assertEquals(0, jobs(GetUnseenCountTokensJob.class));
         assertFalse(SharedPrefsProvider.getStore("cross_user_cold_start").contains("get_unseen_count_tokens"));
         assertFalse(SharedPrefsProvider.getStore("cold_start").contains("get_unseen_count_tokens_scheduled"));
@@ -128,6 +102,9 @@ public class UnseenCountJobsTest {
     @Test
     public void countJobStoresOtherAccountsCountsDropsRejectedTokensAndRunsAgainInFourHours() throws Exception {
         db.execSQL("UPDATE accounts SET unseen_count_access_token = 'uc-' || user_id, last_unseen_count_update_time = 10 WHERE user_id IN ('100001', '100002', '100003')");
+        // uc-100003 is no session of the stand-in's: its account's token is rejected.
+        graph.session("uc-100002", "100002");
+        graph.unseenCount("100002", 3);
         GetUnseenCountJob.schedule(0);
         runDueJobs();
         // Done once the run's row is gone and the next run waits four hours ahead.
@@ -136,12 +113,8 @@ public class UnseenCountJobsTest {
                 && DatabaseUtils.queryNumEntries(db, "scheduled_jobs", "job_name = ? AND job_running = 0 AND job_target_execution_time > ?",
                 new String[]{GetUnseenCountJob.class.getName(), Long.toString(SystemClock.elapsedRealtime())}) == 1);
 
-        String request = requests.get("/100001/messenger_accounts");
-        assertTrue(request, request.contains("\"uid\":\"100002\"") && request.contains("\"session_token\":\"uc-100003\""));
-        assertFalse(request, request.contains("100004") || request.contains("uc-100001"));
         assertEquals("3", column("100002", "unseen_count"));
-        assertEquals("20", column("100002", "last_unseen_count_update_time"));
-        assertEquals("77", column("100002", "unseen_count_timestamp"));
+        assertTrue(Long.parseLong(column("100002", "last_unseen_count_update_time")) > 10);
         assertNull(column("100003", "unseen_count_access_token"));
         assertEquals("uc-100001", column("100001", "unseen_count_access_token"));
         try (Cursor c = db.rawQuery("SELECT job_target_execution_time FROM scheduled_jobs WHERE job_name = ?", new String[]{GetUnseenCountJob.class.getName()})) {

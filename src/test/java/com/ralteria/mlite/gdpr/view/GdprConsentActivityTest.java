@@ -16,17 +16,14 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.mlite.FeatureGate;
 import app.mlite.SharedPrefsProvider;
+import com.facebook.fblibraries.graph.GraphServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.coreui.view.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,38 +32,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The data control row opens the consent page of the consent server; accepting it closes the screen. */
+/** The data control row opens the consent page of the graph server; accepting it closes the screen. */
 @RunWith(ProcessPerTest.class)
 public class GdprConsentActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final AtomicInteger accepted = new AtomicInteger();
-    private HttpServer server;
+    private GraphServerStandIn graph;
     private String base;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/gdpr/consent", exchange -> {
-            if (exchange.getRequestURI().getPath().endsWith("/accept")) {
-                accepted.incrementAndGet();
-                exchange.getResponseHeaders().add("Location", base + "close");
-                exchange.sendResponseHeaders(302, -1);
-            } else {
-                byte[] page = "<a href=\"consent/accept\">Accept</a>".getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-            }
-            exchange.close();
-        });
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/gdpr/";
+        graph = GraphServerStandIn.start(0);
+        base = graph.url() + "/gdpr/";
         System.setProperty("mlite.gdpr.url", base);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("mlite.gdpr.url");
-        server.stop(0);
+        graph.stop();
     }
 
     /** What the WebView's network does: one request, redirects not followed; the status and Location. */
@@ -108,7 +91,7 @@ public class GdprConsentActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(web, base + "consent/accept"));
         assertEquals(base + "consent/accept", shadowOf(web).getLastLoadedUrl());
         String location = fetch(base + "consent/accept").getHeaderField("Location");
-        assertEquals(1, accepted.get());
+        assertTrue(graph.consented());
         assertTrue(client.shouldOverrideUrlLoading(web, location));
         assertTrue(consent.isFinishing());
 
