@@ -4,7 +4,7 @@ import com.facebook.msys.mci.CQLResultSet;
 
 /**
  * Reads the custom emoji of a thread row of ThreadDetailsQuery: the one set on this device
- * (custom_emoji_client, column 16, with its image in 17) until the server's (custom_emoji, 14, and
+ * (custom_emoji_client, column 16, with its image in 13) until the server's (custom_emoji, 14, and
  * 15) replaces it.
  */
 public final class ThreadEmojiReader {
@@ -18,7 +18,7 @@ public final class ThreadEmojiReader {
         int position = row.getPosition();
         String symbol = resultSet.getString(position, 16);
         if (symbol != null && !symbol.isEmpty()) {
-            return new ThreadEmoji(symbol, resultSet.getString(position, 17));
+            return new ThreadEmoji(symbol, resultSet.getString(position, 13));
         }
         symbol = resultSet.getString(position, 14);
         if (symbol != null && !symbol.isEmpty()) {

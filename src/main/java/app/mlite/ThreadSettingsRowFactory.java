@@ -61,6 +61,10 @@ public final class ThreadSettingsRowFactory {
                             new LeaveConversationClickListener(factory.context, threadKey, factory.fragmentManager)));
                 }
                 break;
+            case "Support":
+                rows.add(row(resources, R.string.settings_report_problem_row,
+                        new ReportButtonClickListener(threadKey, row, factory.context, factory.fragmentManager)));
+                break;
             default:
                 break;
         }
