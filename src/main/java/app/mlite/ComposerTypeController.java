@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Routes composer-type lifecycle calls to each enabled implementation, tracing every interface
  * call and every implementation inside it.
  */
-public final class ComposerTypeController {
+public final class ComposerTypeController implements ComposerInternal {
     public final ComposerTypesRegistry host;
 
     public ComposerTypeController(ComposerTypesRegistry composerTypesRegistry) {

@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.content.ContentValues;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import org.json.JSONException;
@@ -28,6 +29,14 @@ public final class MediaSentMessageWriter implements MediaSendStore.Listener {
         String mimeType = record.request.metadata.mimeType;
         boolean photo = mimeType == null || MediaTypeUtil.isImage(mimeType);
         values.put(photo ? "media_preview_url" : "media_playable_url", Uri.fromFile(new File(record.request.metadata.path)).toString());
+        if (photo) {
+            // The photo shows at its size.
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(record.request.metadata.path, bounds);
+            values.put("media_preview_width", bounds.outWidth);
+            values.put("media_preview_height", bounds.outHeight);
+        }
         values.put("attachment_fbid", mediaId(record.serverResponse));
         MessageSender.insert(values);
     }

@@ -3,7 +3,7 @@ package app.mlite;
 import android.content.Context;
 
 /** What the message items of a thread screen share for their decorations: the decoration plugin. */
-public final class MessageAdapterContext {
+public final class MessageAdapterContext implements MessageRenderer {
     public final MessageDecorationPseudoAdapterPlugin registry;
 
     public MessageAdapterContext(MessageDecorationPseudoAdapterPlugin registry) {

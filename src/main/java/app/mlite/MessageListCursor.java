@@ -81,6 +81,30 @@ public final class MessageListCursor extends CursorRow implements UrlRow, Messag
         return playable != null ? playable : resultSet.getString(getPosition(), COLUMN_MEDIA_PREVIEW_URL);
     }
 
+    /** The picture that the media shows as (a photo, a video's frame), null without one. */
+    public String getPreviewUrl() {
+        ensureValid();
+        return resultSet.getString(getPosition(), COLUMN_MEDIA_PREVIEW_URL);
+    }
+
+    /** The picture's width (column 10, "media_preview_width"), 0 when unknown. */
+    public int getPreviewWidth() {
+        ensureValid();
+        return resultSet.getInteger(getPosition(), 10);
+    }
+
+    /** The picture's height (column 11, "media_preview_height"), 0 when unknown. */
+    public int getPreviewHeight() {
+        ensureValid();
+        return resultSet.getInteger(getPosition(), 11);
+    }
+
+    /** How long a video or voice clip plays, in ms (column 13, "media_playable_duration_ms"). */
+    public long getDuration() {
+        ensureValid();
+        return resultSet.getLong(getPosition(), 13);
+    }
+
     /** The stored mime type of the media, else the one that its URL's file name tells. */
     @Override
     public String getMimeType() {

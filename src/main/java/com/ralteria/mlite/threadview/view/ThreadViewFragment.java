@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewStub;
 
 import app.mlite.AsyncListController;
+import app.mlite.AudioRenderState;
 import app.mlite.BannerHost;
 import app.mlite.CursorCallback;
 import app.mlite.ComposerDependency;
@@ -23,9 +24,11 @@ import app.mlite.ComposerTypesRegistry;
 import app.mlite.ComponentHolder;
 import app.mlite.ComposerViewStubHolder;
 import app.mlite.ExperienceRegistry;
+import app.mlite.FileRenderState;
 import app.mlite.IntentFactory;
 import app.mlite.LinkHandler;
 import app.mlite.MarkReadComponent;
+import app.mlite.MediaPlayerController;
 import app.mlite.MessageActions;
 import app.mlite.MessageAdapterContext;
 import app.mlite.MessageAdapterHost;
@@ -38,7 +41,9 @@ import app.mlite.MessageDecorationPseudoAdapterPlugin;
 import app.mlite.MessageItemData;
 import app.mlite.MessageListState;
 import app.mlite.ThreadFlags;
+import app.mlite.ThreadController;
 import app.mlite.ThreadFlagsHolder;
+import app.mlite.ThreadParamsBuilder;
 import app.mlite.ThreadViewHost;
 import app.mlite.ThreadViewLifecyclePlugin;
 import app.mlite.ThreadViewLoadCallback;
@@ -59,6 +64,7 @@ import app.mlite.ThreadViewComponents;
 import app.mlite.ThreadViewLifecycleHolder;
 import app.mlite.TitleBarComponent;
 import app.mlite.ViewInflater;
+import app.mlite.XmaRenderState;
 
 import com.ralteria.mlite.R;
 import com.ralteria.mlite.common.threadkey.ThreadKey;
@@ -70,7 +76,7 @@ import com.ralteria.mlite.threadview.plugins.core.titlebar.TitleBarImplementatio
  * IntentFactory's intent), newest at the bottom, and the inline composer under them. The list
  * loads again whenever the messages table changes.
  */
-public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost {
+public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost, ThreadController {
     /** The inline composer among the composer types (see ComposerTypeController.createView). */
     public static final int COMPOSER_TYPE_INLINE = 1;
     /** The entry point that the thread screen's sends are counted under. */
@@ -95,6 +101,8 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
     public ComposerViewStubHolder composerViewStubHolder;
     public ThreadPendingAction pendingAction;
     public ThreadViewLifecycleHolder lifecycleHolder;
+    /** What the voice clips of the screen share, with their player. */
+    public AudioRenderState audioState;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,13 +143,26 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
                 "com_facebook_mlite_browser_plugins_interfaces_linkhandler_LinkHandlerInterfaceSpec", "LinkHandler",
                 new Object[]{view.getContext()});
         messageContext.viewBinder = messagesAdapter;
+        ThreadParamsBuilder threadParams = new ThreadParamsBuilder();
+        threadParams.key = threadKey;
+        threadParams.threadKey = threadKey.key;
+        messageContext.threadParams = threadParams.build();
+        messageContext.threadController = this;
+        // A tap on a photo's or video's picture opens it as a tap on its row does.
+        messageContext.messageActionHandler = messagesAdapter;
+        messageContext.mediaHandler = messagesAdapter;
         MessageAdapterHost contentHost = (MessageAdapterHost) ExperienceRegistry.createPluginForInterface(
                 "com_facebook_mlite_threadview_plugins_interfaces_messagecontent_MessageContentPseudoAdapterInterfaceSpec",
                 "MessageContent", new Object[]{messageContext});
+        contentHost.component.audioState = audioState = new AudioRenderState(messageContext);
+        contentHost.component.xmaState = new XmaRenderState(messageContext);
+        // No message shows as a file row (a file shows in its preview, as the preview's binding draws it).
+        contentHost.component.fileState = new FileRenderState(messageContext, null);
         messagesAdapter.decorations = new MessageAdapterContext((MessageDecorationPseudoAdapterPlugin)
                 ExperienceRegistry.createPluginForInterface(
                         "com_facebook_mlite_threadview_plugins_interfaces_messagedecoration_MessageDecorationPseudoAdapterInterfaceSpec",
                         "MessageDecoration", new Object[]{messageContext}));
+        messageContext.messageRenderer = messagesAdapter.decorations;
 
         // The parts of the screen that the thread's row is bound to (ThreadViewLoadCallback).
         threadKeyHolder = new ThreadKeyHolder(threadKey);
@@ -179,6 +200,7 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
                         getActionDispatcher(), new ComposerDependency(getArguments(), savedInstanceState, true), getStore(),
                         null, Integer.valueOf(COMPOSER_ENTRY_POINT)});
         this.composerTypes = new ComposerTypeController(registry);
+        messageContext.composerInternal = composerTypes;
         FrameLayout composerContainer = view.findViewById(R.id.thread_composer_container);
         composerViewStubHolder = new ComposerViewStubHolder(threadKey, composerTypes, composerContainer,
                 new ViewInflater(getLayoutInflater(), composerContainer), view, new ScrollTarget(messageList), savedInstanceState);
@@ -220,6 +242,7 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost 
         detailsSubscription.registry.unregister(detailsSubscription.token);
         titleBar.menuToolbar.removeCallbacks(titleBar.refreshRunnable);
         titleBar = null;
+        MediaPlayerController.releasePlayer(audioState.player, null);
         super.onDestroyView();
     }
 

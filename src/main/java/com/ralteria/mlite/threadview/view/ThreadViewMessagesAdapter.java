@@ -2,10 +2,14 @@ package com.ralteria.mlite.threadview.view;
 
 import android.content.Context;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mlite.AudioMessageViewHolder;
 import app.mlite.BindingInflater;
 import app.mlite.ContentViewState;
 import app.mlite.CursorCallback;
@@ -18,12 +22,17 @@ import app.mlite.ListAdapterBase;
 import app.mlite.ListViewHolder;
 import app.mlite.MediaDownloadInfo;
 import app.mlite.MediaDownloadJob;
+import app.mlite.MediaHandler;
 import app.mlite.MediaLoadListener;
+import app.mlite.MediaTypeUtil;
+import app.mlite.MessageActionHandler;
 import app.mlite.MessageAdapterContext;
 import app.mlite.MessageCapabilities;
+import app.mlite.MessageContentPreviewBinding;
 import app.mlite.MessageContentStickerHolder;
 import app.mlite.MessageContentViewBinder;
 import app.mlite.MessageContentViewFactory;
+import app.mlite.MessageContentXmaWithTextBinding;
 import app.mlite.MessageFlags;
 import app.mlite.MessageGrouping;
 import app.mlite.MessageItemConstraintLayoutBinding;
@@ -31,13 +40,18 @@ import app.mlite.MessageItemData;
 import app.mlite.MessageItemStrategyConstraintLayout;
 import app.mlite.MessageLongPressListener;
 import app.mlite.MessageListCursor;
+import app.mlite.MessageMargins;
+import app.mlite.MessageMedia;
 import app.mlite.MessageSeenHeads;
+import app.mlite.MessageTypeInfo;
 import app.mlite.MessageViewInfo;
+import app.mlite.PreviewMessageViewHolder;
 import app.mlite.RowView;
 import app.mlite.TextMessageHolder;
 import app.mlite.ThreadDetailsRow;
 import app.mlite.ThreadParams;
 import app.mlite.TimedName;
+import app.mlite.UrlLauncher;
 import app.mlite.UserSession;
 
 import com.ralteria.mlite.R;
@@ -50,12 +64,20 @@ import java.util.Objects;
  * The messages of a conversation, newest first (the list lays them out from the bottom), once the
  * thread's row is known. Each row is an item of the constraint-layout strategy: its content view
  * comes from the content type's pseudo adapter (MessageContentViewFactory), its decorations (time,
- * sender, picture, status, send error, reactions, seen heads) from the strategy.
+ * sender, picture, status, send error, reactions, seen heads) from the strategy. A tap on a photo's
+ * or video's picture (the screen's message action and media handler) is one on its row.
  */
-public final class ThreadViewMessagesAdapter extends ListAdapterBase implements CursorCallback, MessageContentViewBinder {
-    /** Content type of a sticker (a like is one); any other message shows as a text. */
-    public static final int CONTENT_TYPE_STICKER = 4096;
+public final class ThreadViewMessagesAdapter extends ListAdapterBase
+        implements CursorCallback, MessageContentViewBinder, MessageActionHandler, MediaHandler {
+    /**
+     * The content types of the pseudo adapters: a text, a photo's or video's preview, a voice clip, a
+     * link, a sticker (a like is one).
+     */
     public static final int CONTENT_TYPE_TEXT = 1;
+    public static final int CONTENT_TYPE_PREVIEW = 2;
+    public static final int CONTENT_TYPE_AUDIO = 4;
+    public static final int CONTENT_TYPE_XMA = 8;
+    public static final int CONTENT_TYPE_STICKER = 4096;
     /** The rows of the last load, null before the first. */
     public MessageListCursor rows;
     /** The thread's row as last loaded; the items read whether it is a group and its capabilities. */
@@ -100,10 +122,26 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
         return rows.getRowId();
     }
 
+    /**
+     * A sticker or a link as the displayed content types say (the sends write 4096 for a sticker, the
+     * sync 8 for a link); else a message with media is a voice clip when its media is audio (as the
+     * media download takes a voice note) and a preview otherwise (as the engine's fetch marks a photo
+     * or a video, 2); else a text.
+     */
     @Override
     public int getItemViewType(int position) {
         rows.moveToPosition(position);
-        return (rows.getType() & CONTENT_TYPE_STICKER) != 0 ? CONTENT_TYPE_STICKER : CONTENT_TYPE_TEXT;
+        int types = rows.getType();
+        if ((types & CONTENT_TYPE_STICKER) != 0) {
+            return CONTENT_TYPE_STICKER;
+        }
+        if ((types & CONTENT_TYPE_XMA) != 0) {
+            return CONTENT_TYPE_XMA;
+        }
+        if (rows.getUrl() == null) {
+            return CONTENT_TYPE_TEXT;
+        }
+        return MediaTypeUtil.isAudioType(rows.getMimeType()) ? CONTENT_TYPE_AUDIO : CONTENT_TYPE_PREVIEW;
     }
 
     @Override
@@ -134,10 +172,24 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
         }
     }
 
-    /** A long press on a content view is one on its row. */
+    /** A long press on a content view is one on its row (the row being made). */
     @Override
     public void onViewCreated(Object holder, View view, ThreadParams threadParams) {
-        view.setOnLongClickListener(v -> ((ListViewHolder) holder).itemView.performLongClick());
+        View row = contentViews.threadViewHost.listViewHolder.itemView;
+        view.setOnLongClickListener(v -> row.performLongClick());
+    }
+
+    @Override
+    public void onClick(View view) {
+        openMedia(view);
+    }
+
+    @Override
+    public void openMedia(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     @Override
@@ -156,19 +208,40 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase implements 
         data.flags = new MessageFlags(Objects.equals(sender, UserSession.getUserId()), false);
         boolean groupedWithPrevious = sender != null && sender.equals(olderSender);
         data.grouping = new MessageGrouping(false, groupedWithPrevious, sender != null && sender.equals(newerSender));
-        data.capabilities = new MessageCapabilities(data, null, null, false, false);
+        // A photo's or video's preview: its picture at its size, a video with its badge.
+        boolean video = MediaTypeUtil.isVideo(message.getMimeType());
+        data.media = new MessageMedia(false, video, null);
+        data.typeInfo = new MessageTypeInfo(data, new MessageCapabilities(data, data.media, null, false, false),
+                message.getPreviewWidth(), message.getPreviewHeight(), message.getPreviewUrl(), video, message.getAttachment());
+        data.capabilities = new MessageCapabilities(data, data.media, data.typeInfo, false, false);
+        data.margins = new MessageMargins(0, 0);
         // The sender's picture shows beside their messages in a group.
         data.decorationFlags = 1;
         data.seenHeadsHolder.setReaders(readers, message.getTimestamp(), newer);
-        if (row.content instanceof TextMessageHolder) {
+        int type = holder.getItemViewType();
+        if (type == CONTENT_TYPE_PREVIEW) {
+            MessageContentPreviewBinding preview = (MessageContentPreviewBinding) ((PreviewMessageViewHolder) row.content).holder;
+            // The binding draws its message anew (all its bits dirty, as when it was made).
+            preview.message = data;
+            preview.dirtyFlags = -1L;
+            preview.executePendingBindings();
+        } else if (type == CONTENT_TYPE_AUDIO) {
+            AudioMessageViewHolder audio = (AudioMessageViewHolder) row.content;
+            audio.clip = message;
+            audio.binding.durationView.setText(DateUtils.formatElapsedTime(message.getDuration() / 1000));
+        } else if (type == CONTENT_TYPE_XMA) {
+            ((MessageContentXmaWithTextBinding) row.content).xmaBinding.xmaTitle.setText(message.getText());
+        } else if (row.content instanceof TextMessageHolder) {
             ((TextMessageHolder) row.content).messageText.setText(message.getText());
         } else {
             bindSticker(((MessageContentStickerHolder) row.content), message);
         }
         row.strategy.onDataBound(message);
         holder.itemView.setOnLongClickListener(new MessageLongPressListener(rows, position));
-        holder.itemView.setOnClickListener(message.getUrl() == null ? null
-                : v -> openMedia(v.getContext(), holder.getAdapterPosition()));
+        // A photo or video opens in the viewer, a link through the link handler.
+        holder.itemView.setOnClickListener(type == CONTENT_TYPE_PREVIEW
+                ? v -> openMedia(v.getContext(), holder.getAdapterPosition())
+                : type == CONTENT_TYPE_XMA ? v -> UrlLauncher.openUrl(v.getContext(), message.getUrl()) : null);
     }
 
     /** A row leaves the screen: its content's adapter and its item let go of what they hold. */
