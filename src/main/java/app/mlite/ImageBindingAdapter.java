@@ -1,5 +1,6 @@
 package app.mlite;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -26,8 +27,13 @@ public final class ImageBindingAdapter {
         }
         view.setImageDrawable(shown);
         Uri uri = imageUrl == null ? null : Uri.parse(imageUrl);
-        // Only images on the device are shown here; remote ones keep the placeholder.
-        if (uri != null && ("file".equals(uri.getScheme()) || "content".equals(uri.getScheme())
+        // Only images on the device are shown here; remote ones keep the placeholder. A file is
+        // decoded as the image library decodes a local file (also where ImageView's decoder is
+        // missing: Robolectric's legacy graphics).
+        if (uri != null && "file".equals(uri.getScheme())) {
+            view.setImageBitmap(BitmapDecoder.decodeOriented(uri.getPath(), null, new BitmapFactory.Options(),
+                    "ImageBindingAdapter"));
+        } else if (uri != null && ("content".equals(uri.getScheme())
                 || "android.resource".equals(uri.getScheme()))) {
             view.setImageURI(uri);
         }

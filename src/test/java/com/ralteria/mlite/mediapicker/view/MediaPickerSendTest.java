@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Two photos picked in the composer's media picker, one edited with text first, are both sent. */
 @RunWith(ProcessPerTest.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaPickerSendTest {
     /** The media picker's entry type among the composer buttons (ComposerTypeController). */
     private static final int MEDIA_PICKER = 12;

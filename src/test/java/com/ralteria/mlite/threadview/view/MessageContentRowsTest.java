@@ -39,7 +39,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
  * voice clip with its play control and length, a link with its title.
  */
 @RunWith(ProcessPerTest.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A screen tall enough for the five messages.
+@Config(qualifiers = "h1000dp")
 public class MessageContentRowsTest {
     private static final int IMAGE_PICKER = 7;
 
