@@ -73,7 +73,7 @@ public final class MessageListCursor extends CursorRow implements UrlRow, Messag
         return resultSet.getString(getPosition(), 2);
     }
 
-    /** The media to show in full: the playable URL (videos, audio), else the preview (photos). */
+    /** The media to show in full: the playable URL (videos, audio, a link's page), else the preview (photos). */
     @Override
     public String getUrl() {
         ensureValid();
