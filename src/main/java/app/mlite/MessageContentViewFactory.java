@@ -178,7 +178,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                     traceSection.beginChild("mlite.xma.xma.messageadapter.MessageContentXmaPseudoAdapter", "mlite.threadview.messagecontent.MessageContentPseudoAdapterInterfaceSpec", "onCreateViewHolder");
                     try {
                         XmaRenderState xmaRenderState = (XmaRenderState) component.xmaState;
-                        XmaMessageHolder xmaBinding = (XmaMessageHolder) BindingInflater.inflater.bindLayout(null, view, 2131493059);
+                        XmaMessageBinding xmaBinding = (XmaMessageBinding) BindingInflater.inflater.bindLayout(null, view, 2131493059);
                         // The holder is assigned before the null check, so a null binding still
                         // throws before any listener is set.
                         viewHolder = xmaBinding;
@@ -186,7 +186,7 @@ public final class MessageContentViewFactory implements MessageContentAdapterSpe
                             throw null;
                         }
                         Keyboard.instance().track(view);
-                        LinearLayout linearLayout = xmaBinding.xmaContainer;
+                        LinearLayout linearLayout = xmaBinding.layout;
                         View itemView = listViewHolder.itemView;
                         linearLayout.setOnClickListener(new MessageClickListenerImpl(itemView));
                         ViewAccessibilityHelper.setup(linearLayout);

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Wraps message text with an included xma layout. Four slots in all, with the include filling slot
  * 3.
  */
-public final class MessageContentXmaWithTextBinding extends XmaMessageHolder {
+public final class MessageContentXmaWithTextBinding extends XmaMessageBinding {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     public long dirtyFlags = -1L;
     public final FrameLayout rootFrame;
@@ -32,7 +32,7 @@ public final class MessageContentXmaWithTextBinding extends XmaMessageHolder {
         // Registers the included binding as contained in this one.
         setContainedBinding(xmaBinding);
         super.messageText.setTag(null);
-        super.xmaContainer.setTag(null);
+        super.layout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -84,7 +84,7 @@ public class MessageContentTapTest {
         assertEquals(Uri.fromFile(clip), playing.uri);
         assertTrue(playing.player.isPlaying());
 
-        ((MessageContentXmaWithTextBinding) contents.get(MessageContentXmaWithTextBinding.class)).xmaContainer.performClick();
+        ((MessageContentXmaWithTextBinding) contents.get(MessageContentXmaWithTextBinding.class)).layout.performClick();
         Intent link = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.com/article", link.getDataString());
