@@ -5,8 +5,11 @@ import android.view.View;
 
 import com.ralteria.mlite.accounts.view.AccountsActivity;
 
+import java.util.ArrayList;
+
 /**
- * The accounts screen's "add account" row: opens the sign-in screen for another account.
+ * The accounts screen's "add account" row: opens the sign-in screen for another account; the
+ * current user is passed as ignored, so single sign-on does not sign that user in again.
  */
 public final class AddAccountClickListener implements View.OnClickListener {
     public final AccountsActivity activity;
@@ -21,6 +24,9 @@ public final class AddAccountClickListener implements View.OnClickListener {
         Intent intent = builder.intent;
         intent.putExtra("IsForceLogin", true);
         intent.putExtra("SwitchAccount", true);
+        ArrayList<String> ignored = new ArrayList<>(1);
+        ignored.add(UserSession.getInstance().getUserId());
+        intent.putStringArrayListExtra("IgnoredSsoUsers", ignored);
         AnalyticsEvents.logEvent("add_account", null);
         ActivityLauncher.instance.getLauncher().launch(intent, builder.context);
     }
