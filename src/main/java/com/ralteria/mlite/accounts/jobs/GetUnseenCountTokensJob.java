@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Job that gets an unseen count access token for the current user and stores
  * it in the database, so that GetUnseenCountJob can use it. Once stored, the
- * cross user cold start flag and the scheduled flag are cleared.
+ * cross user cold start flag and the scheduled flag are cleared and
+ * GetUnseenCountJob is scheduled.
  */
 public class GetUnseenCountTokensJob implements Job {
 
@@ -159,6 +160,7 @@ public class GetUnseenCountTokensJob implements Job {
         editor = SharedPrefsProvider.getPrefs("cold_start").edit();
         editor.remove("get_unseen_count_tokens_scheduled");
         editor.apply();
+        GetUnseenCountJob.schedule(GetUnseenCountJob.SHORT_DELAY_MS);
         return true;
     }
 

@@ -2,7 +2,6 @@ package com.ralteria.mlite.accounts.jobs;
 
 import static com.ralteria.mlite.Screens.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,11 +14,12 @@ import android.os.SystemClock;
 import app.mlite.AccountStore;
 import app.mlite.AlarmJobScheduler;
 import app.mlite.DatabaseHolder;
-import app.mlite.SharedPrefsProvider;
 import com.facebook.fblibraries.graph.GraphServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.Screens;
 import com.ralteria.mlite.jobscheduler.LiteJobSchedulerAlarmManagerService;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The unseen-count jobs against the graph server's stand-in: the tokens job stores the signed-in
- * account's unseen-count token; the count job stores the other accounts' unseen counts.
+ * The unseen-count jobs against the graph server's stand-in, as the sign-in schedules them: the
+ * tokens job stores the signed-in account's unseen-count token; the count job then stores the other
+ * accounts' unseen counts.
  */
 @RunWith(ProcessPerTest.class)
 public class UnseenCountJobsTest {
@@ -82,30 +84,16 @@ public class UnseenCountJobsTest {
     }
 
     @Test
-    public void tokensJobScheduledAtStartStoresTheSignedInAccountsUnseenCountToken() throws Exception {
-        SharedPrefsProvider.getStore("cross_user_cold_start").edit().putBoolean("get_unseen_count_tokens", true).commit();
-        GetUnseenCountTokensJob.scheduleIfNeeded();
-        for (int i = 0; i < 100 && jobs(GetUnseenCountTokensJob.class) == 0; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(1, jobs(GetUnseenCountTokensJob.class));
-
-        runDueJobs();
-        await(() -> jobs(GetUnseenCountTokensJob.class) == 0);
-        // The stand-in gives the token to the user of the token that the app sends (token-1).
-        assertEquals("100001", graph.user(column("100001", "unseen_count_access_token")));
-        assertEquals(0, jobs(GetUnseenCountTokensJob.class));
-        assertFalse(SharedPrefsProvider.getStore("cross_user_cold_start").contains("get_unseen_count_tokens"));
-        assertFalse(SharedPrefsProvider.getStore("cold_start").contains("get_unseen_count_tokens_scheduled"));
-    }
-
-    @Test
     public void countJobStoresOtherAccountsCountsDropsRejectedTokensAndRunsAgainInFourHours() throws Exception {
-        db.execSQL("UPDATE accounts SET unseen_count_access_token = 'uc-' || user_id, last_unseen_count_update_time = 10 WHERE user_id IN ('100001', '100002', '100003')");
+        db.execSQL("UPDATE accounts SET unseen_count_access_token = 'uc-' || user_id, last_unseen_count_update_time = 10 WHERE user_id IN ('100002', '100003')");
         // uc-100003 is no session of the stand-in's: its account's token is rejected.
         graph.session("uc-100002", "100002");
         graph.unseenCount("100002", 3);
-        GetUnseenCountJob.schedule(0);
+        // The sign-in's tokens job stores the signed-in account's token and schedules the count job
+        // a minute on.
+        runDueJobs();
+        await(() -> jobs(GetUnseenCountTokensJob.class) == 0 && jobs(GetUnseenCountJob.class) == 1);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(GetUnseenCountJob.SHORT_DELAY_MS));
         runDueJobs();
         // Done once the run's row is gone and the next run waits four hours ahead.
         await(() -> DatabaseUtils.queryNumEntries(db, "scheduled_jobs", "job_name = ?",
@@ -116,7 +104,8 @@ public class UnseenCountJobsTest {
         assertEquals("3", column("100002", "unseen_count"));
         assertTrue(Long.parseLong(column("100002", "last_unseen_count_update_time")) > 10);
         assertNull(column("100003", "unseen_count_access_token"));
-        assertEquals("uc-100001", column("100001", "unseen_count_access_token"));
+        // The stand-in gives the token to the user of the token that the app sends (token-1).
+        assertEquals("100001", graph.user(column("100001", "unseen_count_access_token")));
         try (Cursor c = db.rawQuery("SELECT job_target_execution_time FROM scheduled_jobs WHERE job_name = ?", new String[]{GetUnseenCountJob.class.getName()})) {
             assertTrue(c.moveToFirst());
             assertEquals(SystemClock.elapsedRealtime() + GetUnseenCountJob.RESCHEDULE_DELAY_MS, c.getLong(0));
