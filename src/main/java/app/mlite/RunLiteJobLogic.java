@@ -9,6 +9,8 @@ import android.os.SystemClock;
 
 import com.ralteria.mlite.jobscheduler.RunLiteJobLogic$1;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -138,6 +140,7 @@ public final class RunLiteJobLogic {
         }
         Cursor cursor = db.query("scheduled_jobs", new String[]{"_id", "job_name"}, selection, args, null, null,
                 "job_target_execution_time");
+        List<JobHandle> adopted = new ArrayList<>();
         try {
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(0);
@@ -159,10 +162,15 @@ public final class RunLiteJobLogic {
                 }
                 final long adoptedAt = SystemClock.elapsedRealtime();
                 handle.addTask(session -> onJobFinished(logic, record, handle, (JobSession) session, adoptedAt));
-                logic.funnel.submit(handle);
+                adopted.add(handle);
             }
         } finally {
             cursor.close();
+        }
+        // Submitted once all are in the batch: a job that ends at once does not end the batch
+        // before the other due jobs are in it.
+        for (JobHandle handle : adopted) {
+            logic.funnel.submit(handle);
         }
         if (record.tryFinish()) {
             finishBatch(logic, record);
