@@ -19,10 +19,13 @@ public final class AccountsSortOrder implements DaoSource {
 
     @Override
     public Object[] getQueryArgs() {
+        return withSignedInUser("SELECT user_id, nonce, name, unseen_count FROM accounts ORDER BY user_id = ? DESC, name COLLATE NOCASE");
+    }
+
+    /** The arguments of a query of the accounts table whose one parameter is the signed-in user. */
+    static Object[] withSignedInUser(String sql) {
         String userId = UserSession.getUserId();
-        return new Object[]{null, null, null, null, null,
-            "SELECT user_id, nonce, name, unseen_count FROM accounts ORDER BY user_id = ? DESC, name COLLATE NOCASE",
-            new String[]{userId == null ? "" : userId}};
+        return new Object[]{null, null, null, null, null, sql, new String[]{userId == null ? "" : userId}};
     }
 
     @Override

@@ -131,6 +131,11 @@ public final class Screens {
     /** Starts the app signed in from its launcher and opens its settings tab with a tap. */
     public static MainActivity openSettingsTab() {
         signIn();
+        return openSettingsTabAsSignedIn();
+    }
+
+    /** Starts the app from its launcher as the user signed in now and opens its settings tab. */
+    public static MainActivity openSettingsTabAsSignedIn() {
         MainActivity main = launch();
         View screen = main.getWindow().getDecorView();
         Context app = RuntimeEnvironment.getApplication();

@@ -1,21 +1,19 @@
 package com.ralteria.mlite.accounts.utils;
 
 import app.mlite.AccountsChangedEvent;
-import app.mlite.BackgroundExecutor;
+import app.mlite.AsyncListController;
+import app.mlite.AsyncListFactory;
 import app.mlite.ClassRegistry;
 import app.mlite.DatabaseHolder;
-import app.mlite.HandlerHolder;
 import app.mlite.Logger;
+import app.mlite.OtherAccountsUnseenCountQuery;
 import app.mlite.RowSubscription;
 import app.mlite.SettingsStore;
-import app.mlite.TableChangeNotifier;
+import app.mlite.UnseenCountCallback;
 import app.mlite.UserSession;
 import app.mlite.IntValueObserver;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-
-import java.util.Collections;
 
 /**
  * Keeps the accounts table in step with the signed-in account: the account that is signed in
@@ -44,28 +42,16 @@ public final class AccountsUtils {
     }
 
     /**
-     * Follows the unseen count of the saved accounts other than the signed-in one: it is read now
-     * and after each write to the accounts table, off the main thread, and each sum goes to the
-     * listener on the main thread. The accounts live in the app database, not in the screen's
-     * loads ({@code store}); {@code loaderId} names the load for the caller. Unregistering the
-     * returned subscription ends it.
+     * Follows the unseen count of the saved accounts other than the signed-in one: the accounts
+     * are loaded now and after each write to the accounts table, and UnseenCountCallback hands each
+     * sum to the listener on the main thread. The accounts live in the app database, not in the
+     * screen's loads ({@code store}); {@code loaderId} names the load. Unregistering the returned
+     * subscription ends it.
      */
     public static RowSubscription subscribe(SettingsStore store, int loaderId, IntValueObserver listener) {
-        TableChangeNotifier.Observer observer = tables -> BackgroundExecutor.instance.execute(() -> {
-            int count = otherAccountsUnseenCount();
-            HandlerHolder.MAIN_HANDLER.post(() -> listener.onValueChanged(count));
-        });
-        TableChangeNotifier.INSTANCE.register(new Object[]{AccountsChangedEvent.class}, observer);
-        observer.onTablesChanged(Collections.singleton("accounts"));
-        return new RowSubscription(TableChangeNotifier.INSTANCE, observer);
-    }
-
-    private static int otherAccountsUnseenCount() {
-        String userId = UserSession.getUserId();
-        try (Cursor cursor = DatabaseHolder.database.getReadableDatabase().rawQuery(
-                "SELECT TOTAL(unseen_count) FROM accounts WHERE user_id != ?",
-                new String[]{userId == null ? "" : userId})) {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        }
+        AsyncListController controller = new AsyncListFactory(DatabaseHolder.database)
+                .withSortOrder(new OtherAccountsUnseenCountQuery()).build(loaderId);
+        controller.listeners.add(new UnseenCountCallback(listener::onValueChanged));
+        return controller.start();
     }
 }

@@ -4,19 +4,29 @@ import static com.ralteria.mlite.Screens.find;
 import static com.ralteria.mlite.Screens.launch;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 
+import app.mlite.AlarmJobScheduler;
+import app.mlite.DatabaseHolder;
 import app.mlite.UserSession;
 import com.facebook.fblibraries.fblogin.LoginServerStandIn;
 import com.facebook.fblibraries.graph.GraphServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.Screens;
+import com.ralteria.mlite.jobscheduler.LiteJobSchedulerAlarmManagerService;
 import com.ralteria.mlite.sso.view.LoginActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * A second account, from the launcher: once the device account holds the first account's session,
- * "Add account" on the accounts screen shows the sign-in form and signs in as the new account.
+ * "Add account" on the accounts screen shows the sign-in form and signs in as the new account; the
+ * unseen-count jobs that the sign-ins schedule bring the other account's unseen count to the
+ * settings tab's accounts row.
  */
 @RunWith(ProcessPerTest.class)
 public class AddAccountTest {
@@ -84,10 +97,51 @@ public class AddAccountTest {
         signInWithTheForm(shadowOf(app).getNextStartedActivity(), "bob@example.org", "secret-2");
     }
 
+    /**
+     * Runs the jobs that the app has scheduled, as its alarm does once the time has passed, when
+     * the jobs that the start tasks of a sign-in run (its boot batch) have ended.
+     */
+    private static void runJobsAfter(Duration time) throws Exception {
+        Screens.awaitStartTasks();
+        BooleanSupplier noneRunning = () -> DatabaseUtils.queryNumEntries(DatabaseHolder.database.getReadableDatabase(),
+                "scheduled_jobs", "job_running = 1") == 0;
+        waitFor(noneRunning);
+        ShadowSystemClock.advanceBy(time);
+        Robolectric.buildService(LiteJobSchedulerAlarmManagerService.class).create().get()
+                .onHandleIntent(new Intent().setClassName(RuntimeEnvironment.getApplication(), AlarmJobScheduler.ALARM_SERVICE_CLASS));
+    }
+
+    private static String account(String userId, String column) {
+        return DatabaseUtils.stringForQuery(DatabaseHolder.database.getReadableDatabase(),
+                "SELECT IFNULL(" + column + ", '') FROM accounts WHERE user_id = ?", new String[]{userId});
+    }
+
     @Test
     public void addingAnAccountShowsTheFormAndSignsInAsIt() {
         signInAna();
         addBob();
         assertEquals(bob, UserSession.getUserId());
+    }
+
+    @Test
+    public void theOtherAccountsUnseenCountShowsOnTheSettingsRowOnceTheJobsHaveRun() throws Exception {
+        signInAna();
+        runJobsAfter(Duration.ofMinutes(5));
+        assertFalse(account(ana, "unseen_count_access_token").isEmpty());
+        addBob();
+        View settings = Screens.openSettingsTabAsSignedIn().getWindow().getDecorView();
+        BooleanSupplier showsThree = () -> find(settings.findViewWithTag("switch_account"), "3") != null;
+
+        graph.unseenCount(ana, 3);
+        runJobsAfter(Duration.ofMinutes(5));
+        waitFor(showsThree);
+        assertTrue(showsThree.getAsBoolean());
+
+        // No unseen messages now: the count job, run again four hours on, takes the badge away.
+        graph.unseenCount(ana, 0);
+        runJobsAfter(Duration.ofHours(4));
+        waitFor(() -> account(ana, "unseen_count").equals("0") && !showsThree.getAsBoolean());
+        assertEquals("0", account(ana, "unseen_count"));
+        assertFalse(showsThree.getAsBoolean());
     }
 }

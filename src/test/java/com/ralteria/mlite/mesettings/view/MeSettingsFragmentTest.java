@@ -36,22 +36,17 @@ public class MeSettingsFragmentTest {
     }
 
     @Test
-    public void switchAccountRowShowsTheOtherAccountsUnseenCountAndOpensTheAccounts() {
+    public void switchAccountRowOpensTheAccounts() {
         AccountStore.insert(DatabaseHolder.database, "100001", null);
         AccountStore.insert(DatabaseHolder.database, "100002", null);
-        DatabaseHolder.database.getWritableDatabase().execSQL(
-                "UPDATE accounts SET unseen_count = 3 WHERE user_id = ?", new Object[]{"100002"});
         View screen = openSettingsTab();
         assertNotNull(find(screen, app.getString(2131821422)));
         View row = find(screen, app.getString(R.string.settings_accounts_row));
         while (!"switch_account".equals(row.getTag())) {
             row = (View) row.getParent();
         }
-        View switchRow = row;
-        waitFor(() -> find(switchRow, "3") != null);
-        assertNotNull(find(switchRow, "3"));
 
-        assertTrue(switchRow.performClick());
+        assertTrue(row.performClick());
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull(opened[0]);
