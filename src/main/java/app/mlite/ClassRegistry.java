@@ -14,7 +14,11 @@ public final class ClassRegistry {
 
     public void invalidate(Class<?> marker) {
         String table = TableNames.of(marker);
-        if (table != null) {
+        DatabaseSession open = DatabaseSession.current();
+        if (table != null && open != null) {
+            // Written inside a session on this thread: its readers are told when it commits.
+            open.tableChanged(table);
+        } else if (table != null) {
             TableChangeNotifier.INSTANCE.notifyTablesChanged(Collections.singleton(table));
         }
     }

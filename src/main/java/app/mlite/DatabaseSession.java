@@ -30,6 +30,11 @@ public class DatabaseSession {
         OPEN.get().push(this);
     }
 
+    /** The innermost session open on this thread, or null. */
+    static DatabaseSession current() {
+        return OPEN.get().peek();
+    }
+
     public SQLiteDatabase getDatabase() {
         return database;
     }
