@@ -1,6 +1,5 @@
 package app.mlite;
 
-import android.graphics.BitmapFactory;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -9,9 +8,13 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
+import com.ralteria.mlite.network.imagelib.widget.MLiteImageView;
+
 /**
  * Data-binding adapter that shows a message image: the placeholder (or the thread's placeholder
- * colour) at once, then the image when it is on the device, clipped to the bubble's corners.
+ * colour), then the image, on the device or on a server alike, loaded through the binding's load
+ * chain (ImageBindingLoader), clipped to the bubble's corners. An image that can't be loaded keeps
+ * the placeholder.
  */
 public final class ImageBindingAdapter {
     private ImageBindingAdapter() {
@@ -25,17 +28,17 @@ public final class ImageBindingAdapter {
         if (shown == null && placeholderSpec != null) {
             shown = new ColorDrawable(placeholderSpec.getColor());
         }
-        view.setImageDrawable(shown);
-        Uri uri = imageUrl == null ? null : Uri.parse(imageUrl);
-        // Only images on the device are shown here; remote ones keep the placeholder. A file is
-        // decoded as the image library decodes a local file (also where ImageView's decoder is
-        // missing: Robolectric's legacy graphics).
-        if (uri != null && "file".equals(uri.getScheme())) {
-            view.setImageBitmap(BitmapDecoder.decodeOriented(uri.getPath(), null, new BitmapFactory.Options(),
-                    "ImageBindingAdapter"));
-        } else if (uri != null && ("content".equals(uri.getScheme())
-                || "android.resource".equals(uri.getScheme()))) {
-            view.setImageURI(uri);
+        if (imageUrl == null) {
+            if (view instanceof MLiteImageView) {
+                MLiteImageView.clearRequest((MLiteImageView) view);
+            }
+            view.setImageDrawable(shown);
+        } else {
+            // The load still pending for the view is cancelled first; the placeholder is also what
+            // a failed load shows.
+            ImageLoadRequest request = new ImageLoadRequest(Uri.parse(imageUrl), new ImageCallerContext(callerContext),
+                    width, height, centerCrop, shown, shown, view, new ImageViewTarget(view.getContext(), view, false), null);
+            ImageLoadSource.load(new ImageBindingLoader(new ImageBindingState(request, true)));
         }
         float corner = Math.max(radius, Math.max(Math.max(topLeft, topRight), Math.max(bottomRight, bottomLeft)));
         if (corner > 0) {

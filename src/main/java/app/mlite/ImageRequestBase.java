@@ -15,8 +15,8 @@ import java.util.Objects;
 
 /**
  * An image request for a URI: its size, whether it is fitted inside that size, and the load itself,
- * which fetches and decodes the picture in the background and hands it to the target on the main
- * thread. Two requests for the same URI and size are equal.
+ * which tells the target that it starts (with the placeholder), fetches and decodes the picture in
+ * the background and hands it to the target on the main thread. Two requests for the same URI and size are equal.
  */
 public abstract class ImageRequestBase implements ImageRequestHandle {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -56,11 +56,13 @@ public abstract class ImageRequestBase implements ImageRequestHandle {
         synchronized (cache) {
             cache.map.put(key, this);
         }
+        target.onLoadStarted(http.placeholderDrawable);
         BackgroundExecutor.execute(() -> {
             Bitmap bitmap = null;
             try {
                 bitmap = decode(http.execute(), http.scaleType.centerCrop, spec);
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
+                // Only http and https pictures are fetched; any other fails, for the target to handle.
                 Logger.warn("ImageRequest", "Could not load %s: %s", uri, e.getMessage());
             }
             Bitmap loaded = bitmap;

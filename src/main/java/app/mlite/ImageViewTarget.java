@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import java.lang.ref.WeakReference;
 
 /** Delivers a loaded image to an image view held weakly; a clickable one is clickable again once done. */
-public final class ImageViewTarget extends ButtonHolderBase {
+public final class ImageViewTarget extends ButtonHolderBase implements ImageTarget {
     public final Context context;
     public final WeakReference<ImageView> viewRef;
     public final boolean clickable;
@@ -16,6 +16,11 @@ public final class ImageViewTarget extends ButtonHolderBase {
         this.context = context;
         this.viewRef = new WeakReference<>(view);
         this.clickable = clickable;
+    }
+
+    @Override
+    public ImageTarget getKey() {
+        return this;
     }
 
     /** Shows the drawable in the view, if the view is still there; returns the view or null. */

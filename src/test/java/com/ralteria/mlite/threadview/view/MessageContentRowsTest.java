@@ -89,6 +89,7 @@ public class MessageContentRowsTest {
                 if (content instanceof PreviewMessageViewHolder) {
                     ImageMessageHolder preview = ((PreviewMessageViewHolder) content).holder;
                     previews.put(preview.imageView.getLayoutParams().width + "x" + preview.imageView.getLayoutParams().height, preview);
+                    waitFor(() -> preview.imageView.getDrawable() instanceof BitmapDrawable);
                     assertTrue(preview.imageView.getDrawable() instanceof BitmapDrawable);
                 }
             }
