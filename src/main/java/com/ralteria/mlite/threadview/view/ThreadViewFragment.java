@@ -24,6 +24,7 @@ import app.mlite.ComposerTypesRegistry;
 import app.mlite.ComponentHolder;
 import app.mlite.ComposerViewStubHolder;
 import app.mlite.ExperienceRegistry;
+import app.mlite.FileMessageDownloader;
 import app.mlite.FileRenderState;
 import app.mlite.IntentFactory;
 import app.mlite.LinkHandler;
@@ -156,8 +157,8 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost,
                 "MessageContent", new Object[]{messageContext});
         contentHost.component.audioState = audioState = new AudioRenderState(messageContext);
         contentHost.component.xmaState = new XmaRenderState(messageContext);
-        // No message shows as a file row (a file shows in its preview, as the preview's binding draws it).
-        contentHost.component.fileState = new FileRenderState(messageContext, null);
+        // A tap on a file row's name downloads the file into the app's files, or opens the copy there.
+        contentHost.component.fileState = new FileRenderState(messageContext, new FileMessageDownloader());
         messagesAdapter.decorations = new MessageAdapterContext((MessageDecorationPseudoAdapterPlugin)
                 ExperienceRegistry.createPluginForInterface(
                         "com_facebook_mlite_threadview_plugins_interfaces_messagedecoration_MessageDecorationPseudoAdapterInterfaceSpec",

@@ -15,6 +15,8 @@ import app.mlite.ContentViewState;
 import app.mlite.CursorCallback;
 import app.mlite.DownloadCallbacks;
 import app.mlite.DownloadStarter;
+import app.mlite.FileMessageBinder;
+import app.mlite.FileMessageViews;
 import app.mlite.ImageBindingAdapter;
 import app.mlite.ImageRequestFactory;
 import app.mlite.LikeStickerUtil;
@@ -28,8 +30,11 @@ import app.mlite.MediaTypeUtil;
 import app.mlite.MessageActionHandler;
 import app.mlite.MessageAdapterContext;
 import app.mlite.MessageCapabilities;
+import app.mlite.MessageContentAdminBinding;
+import app.mlite.MessageContentGlyphBinding;
 import app.mlite.MessageContentPreviewBinding;
 import app.mlite.MessageContentStickerHolder;
+import app.mlite.MessageContentTombstoneBinding;
 import app.mlite.MessageContentViewBinder;
 import app.mlite.MessageContentViewFactory;
 import app.mlite.MessageContentXmaWithTextBinding;
@@ -71,12 +76,16 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase
         implements CursorCallback, MessageContentViewBinder, MessageActionHandler, MediaHandler {
     /**
      * The content types of the pseudo adapters: a text, a photo's or video's preview, a voice clip, a
-     * link, a sticker (a like is one).
+     * link, an admin message, a file, a glyph, a removed message (tombstone), a sticker (a like is one).
      */
     public static final int CONTENT_TYPE_TEXT = 1;
     public static final int CONTENT_TYPE_PREVIEW = 2;
     public static final int CONTENT_TYPE_AUDIO = 4;
     public static final int CONTENT_TYPE_XMA = 8;
+    public static final int CONTENT_TYPE_ADMIN = 32;
+    public static final int CONTENT_TYPE_FILE = 64;
+    public static final int CONTENT_TYPE_GLYPH = 128;
+    public static final int CONTENT_TYPE_TOMBSTONE = 256;
     public static final int CONTENT_TYPE_STICKER = 4096;
     /** The rows of the last load, null before the first. */
     public MessageListCursor rows;
@@ -123,10 +132,10 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase
     }
 
     /**
-     * A sticker or a link as the displayed content types say (the sends write 4096 for a sticker, the
-     * sync 8 for a link); else a message with media is a voice clip when its media is audio (as the
-     * media download takes a voice note) and a preview otherwise (as the engine's fetch marks a photo
-     * or a video, 2); else a text.
+     * A sticker, a link, an admin message, a file, a glyph or a tombstone as the displayed content
+     * types say (the sends write 4096 for a sticker, the sync 8 for a link); else a message with media
+     * is a voice clip when its media is audio (as the media download takes a voice note) and a preview
+     * otherwise (as the engine's fetch marks a photo or a video, 2); else a text.
      */
     @Override
     public int getItemViewType(int position) {
@@ -137,6 +146,11 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase
         }
         if ((types & CONTENT_TYPE_XMA) != 0) {
             return CONTENT_TYPE_XMA;
+        }
+        for (int type : new int[]{CONTENT_TYPE_ADMIN, CONTENT_TYPE_FILE, CONTENT_TYPE_GLYPH, CONTENT_TYPE_TOMBSTONE}) {
+            if ((types & type) != 0) {
+                return type;
+            }
         }
         if (rows.getUrl() == null) {
             return CONTENT_TYPE_TEXT;
@@ -231,12 +245,29 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase
             audio.binding.durationView.setText(DateUtils.formatElapsedTime(message.getDuration() / 1000));
         } else if (type == CONTENT_TYPE_XMA) {
             ((MessageContentXmaWithTextBinding) row.content).xmaBinding.xmaTitle.setText(message.getText());
+        } else if (type == CONTENT_TYPE_ADMIN) {
+            ((MessageContentAdminBinding) row.content).textView.setText(message.getText());
+        } else if (type == CONTENT_TYPE_TOMBSTONE) {
+            ((MessageContentTombstoneBinding) row.content).tombstoneText.setText(message.getText());
+        } else if (type == CONTENT_TYPE_GLYPH) {
+            ImageBindingAdapter.bindImage(((MessageContentGlyphBinding) row.content).glyphView, message.getPreviewUrl(), null,
+                    0, 0, 0, 0, 0, 0, 0, false, null, "thread_view_glyph", false);
+        } else if (type == CONTENT_TYPE_FILE) {
+            // The file's name and picture; a tap on the name downloads or opens it (FileClickListener).
+            FileMessageViews file = ((FileMessageBinder) row.content).binding.fileViews;
+            file.titleView.setText(message.getText());
+            ImageBindingAdapter.bindImage(file.thumbnail, message.getPreviewUrl(), null, 0, 0, 0, 0, 0, 0, 0,
+                    false, null, "thread_view_file", false);
         } else if (row.content instanceof TextMessageHolder) {
             ((TextMessageHolder) row.content).messageText.setText(message.getText());
         } else {
             bindSticker(((MessageContentStickerHolder) row.content), message);
         }
         row.strategy.onDataBound(message);
+        // An admin row stays as its content adapter made it, taking no taps.
+        if (type == CONTENT_TYPE_ADMIN) {
+            return;
+        }
         holder.itemView.setOnLongClickListener(new MessageLongPressListener(rows, position));
         // A photo or video opens in the viewer, a link through the link handler.
         holder.itemView.setOnClickListener(type == CONTENT_TYPE_PREVIEW
