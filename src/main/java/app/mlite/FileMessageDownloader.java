@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralteria.mlite.threadview.view.ThreadViewMessagesAdapter;
@@ -53,8 +54,10 @@ public final class FileMessageDownloader implements FileDownloadController {
                     return;
                 }
             }
-            MainThreadDispatcher.post(() -> context.startActivity(
-                    new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mimeType)));
+            // The viewer reads the file through the app's file provider.
+            MainThreadDispatcher.post(() -> context.startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(FileProvider.getUriForFile(context, "com.ralteria.mlite.fileprovider", file), mimeType)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)));
         });
     }
 }

@@ -26,10 +26,9 @@ import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -95,9 +94,9 @@ public class AdminFileGlyphTombstoneRowsTest {
                 waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
                 assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
                 assertEquals("application/pdf", opened[0].getType());
-                File file = new File(opened[0].getData().getPath());
-                assertTrue(file.getPath().startsWith(app.getFilesDir().getPath() + "/"));
-                assertArrayEquals(menu, Files.readAllBytes(file.toPath()));
+                try (InputStream file = app.getContentResolver().openInputStream(opened[0].getData())) {
+                    assertArrayEquals(menu, file.readAllBytes());
+                }
                 assertEquals(1, requests.get());
             }
         } finally {
