@@ -18,4 +18,10 @@ public final class LayoutProgressM4Binding extends ProgressM4Binding {
         setRootTags(roots);
         invalidateAll();
     }
+
+    /** Shown only while the message's media is being sent: its local echo waits (send_status_v2 pending). */
+    @Override
+    public void executeBindings() {
+        rootView.setVisibility(message != null && message.row.getSendState() == MessageSender.STATUS_PENDING ? View.VISIBLE : View.GONE);
+    }
 }

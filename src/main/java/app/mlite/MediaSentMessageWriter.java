@@ -10,21 +10,30 @@ import org.json.JSONObject;
 import java.io.File;
 
 /**
- * Shows each media send in its conversation once it is sent: the user's message with the picture
- * of the sent file (its local copy) and the media id that the upload server gave it. A send whose
- * upload failed shows as the user's message marked failed.
+ * Shows each media send in its conversation: when it starts, the user's message is stored as its
+ * local echo, waiting (send_status_v2 pending) under an offline threading id of its own, with the
+ * picture of the file to send (its local copy); when the send ends, that message is marked sent
+ * with the media id that the upload server gave it, or failed.
  */
 public final class MediaSentMessageWriter implements MediaSendStore.Listener {
     @Override
     public void onStateChanged(MediaSendRecord record) {
-        boolean failed = record.state == MediaSendRecord.UPLOAD_FAIL;
-        if (!(record.isSent() || failed) || record.threadKey.isEmpty()) {
+        boolean failed = record.state == MediaSendRecord.UPLOAD_FAIL || record.state == MediaSendRecord.TRANSFORM_FAIL;
+        if (!(record.state == MediaSendRecord.SCHEDULED || record.isSent() || failed) || record.threadKey.isEmpty()) {
+            return;
+        }
+        if (record.state != MediaSendRecord.SCHEDULED) {
+            // The send ended.
+            ContentValues values = new ContentValues();
+            values.put("send_status_v2", failed ? MessageStatusCodes.STATUS_FAILED : MessageStatusCodes.STATUS_SENT);
+            values.put("view_flags", failed ? MessageStatusCodes.FLAG_SEND_FAILED : 0);
+            values.put("attachment_fbid", mediaId(record.serverResponse));
+            MessageSender.update(record.offlineThreadingId, values);
             return;
         }
         long now = Clock.INSTANCE.now();
-        ContentValues values = MessageSender.row(record.threadKey, MessageSender.newOfflineThreadingId(now), now,
-                failed ? MessageStatusCodes.STATUS_FAILED : MessageStatusCodes.STATUS_SENT);
-        values.put("view_flags", failed ? MessageStatusCodes.FLAG_SEND_FAILED : 0);
+        record.offlineThreadingId = MessageSender.newOfflineThreadingId(now);
+        ContentValues values = MessageSender.row(record.threadKey, record.offlineThreadingId, now, MessageSender.STATUS_PENDING);
         // A photo shows as its picture; a video or a voice clip is played from its file.
         String mimeType = record.request.metadata.mimeType;
         boolean photo = mimeType == null || MediaTypeUtil.isImage(mimeType);
@@ -37,7 +46,6 @@ public final class MediaSentMessageWriter implements MediaSendStore.Listener {
             values.put("media_preview_width", bounds.outWidth);
             values.put("media_preview_height", bounds.outHeight);
         }
-        values.put("attachment_fbid", mediaId(record.serverResponse));
         MessageSender.insert(values);
     }
 

@@ -89,6 +89,18 @@ public final class MessageSender {
         }
     }
 
+    /** Sets the values on the message with the offline threading id in one transaction and tells the thread's observers. */
+    static void update(String offlineThreadingId, ContentValues values) {
+        DatabaseTransaction transaction = DatabaseProvider.beginTransaction(DatabaseProvider.instance);
+        try {
+            transaction.getDatabase().update("messages", values, "offline_threading_id = ?", new String[]{offlineThreadingId});
+            transaction.tableChanged("messages");
+            transaction.setSuccessful();
+        } finally {
+            transaction.end();
+        }
+    }
+
     /** The time in the high bits and 22 random bits, as the servers expect of a client id. */
     static String newOfflineThreadingId(long now) {
         return Long.toString((now << 22) | (random.nextInt() & 0x3FFFFF));

@@ -3,6 +3,7 @@ package com.ralteria.mlite.threadview.view;
 import static com.ralteria.mlite.Screens.openThread;
 import static com.ralteria.mlite.Screens.signIn;
 import static com.ralteria.mlite.Screens.store;
+import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,16 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mlite.ImageMessageHolder;
 import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
 import app.mlite.MediaSendStore;
+import app.mlite.PreviewMessageViewHolder;
 import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +41,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** A photo picked in the system picker from the composer's gallery button is sent into the conversation. */
+/**
+ * A photo picked in the system picker from the composer's gallery button is sent into the
+ * conversation; its message shows the progress spinners while the upload lasts.
+ */
 @RunWith(ProcessPerTest.class)
 public class ComposerPickedPhotoSendTest {
     private static final int IMAGE_PICKER = 7;
@@ -80,7 +89,16 @@ public class ComposerPickedPhotoSendTest {
                 }
             };
             MediaSendModule.sendPipeline.store.listeners.add(listener);
+            CountDownLatch upload = new CountDownLatch(1);
+            server.hold(upload);
             shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            RecyclerView messages = activity.findViewById(R.id.thread_message_list);
+            waitFor(() -> messages.getChildCount() == 1);
+            ImageMessageHolder preview = ((PreviewMessageViewHolder) ((ThreadViewMessagesAdapter.MessageRowHolder)
+                    messages.findViewHolderForAdapterPosition(0)).content).holder;
+            assertTrue(preview.progressM4.root.isShown());
+            assertTrue(preview.progressWithCancel.root.isShown());
+            upload.countDown();
             for (int i = 0; i < 250 && done.getCount() > 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 done.await(20, TimeUnit.MILLISECONDS);
@@ -88,6 +106,9 @@ public class ComposerPickedPhotoSendTest {
             assertTrue("picked photo not sent", done.getCount() == 0);
             assertEquals("ONE_TO_ONE:100002", sent.get().threadKey);
             assertTrue(server.received() > 0);
+            waitFor(() -> !preview.progressM4.root.isShown());
+            assertEquals(View.GONE, preview.progressM4.root.getVisibility());
+            assertEquals(View.GONE, preview.progressWithCancel.root.getVisibility());
         }
     }
 }
