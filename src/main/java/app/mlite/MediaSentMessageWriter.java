@@ -12,8 +12,9 @@ import java.io.File;
 /**
  * Shows each media send in its conversation: when it starts, the user's message is stored as its
  * local echo, waiting (send_status_v2 pending) under an offline threading id of its own, with the
- * picture of the file to send (its local copy); when the send ends, that message is marked sent
- * with the media id that the upload server gave it, or failed.
+ * picture of the file to send (its local copy, a video's frame) at its size or a voice clip's
+ * length; when the send ends, that message is marked sent with the media id that the upload server
+ * gave it, or failed.
  */
 public final class MediaSentMessageWriter implements MediaSendStore.Listener {
     @Override
@@ -37,7 +38,8 @@ public final class MediaSentMessageWriter implements MediaSendStore.Listener {
         // A photo shows as its picture; a video or a voice clip is played from its file.
         String mimeType = record.request.metadata.mimeType;
         boolean photo = mimeType == null || MediaTypeUtil.isImage(mimeType);
-        values.put(photo ? "media_preview_url" : "media_playable_url", Uri.fromFile(new File(record.request.metadata.path)).toString());
+        Uri file = Uri.fromFile(new File(record.request.metadata.path));
+        values.put(photo ? "media_preview_url" : "media_playable_url", file.toString());
         if (photo) {
             // The photo shows at its size.
             BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -45,6 +47,17 @@ public final class MediaSentMessageWriter implements MediaSendStore.Listener {
             BitmapFactory.decodeFile(record.request.metadata.path, bounds);
             values.put("media_preview_width", bounds.outWidth);
             values.put("media_preview_height", bounds.outHeight);
+        } else if (MediaTypeUtil.isVideo(mimeType)) {
+            // A video shows as a frame of it, written in the app's cache, at the frame's size.
+            VideoThumbnailResult frame = VideoThumbnailUtil.createVideoThumbnail(record.request.metadata.path);
+            if (frame.uri != null) {
+                values.put("media_preview_url", frame.uri);
+                values.put("media_preview_width", frame.dimensions.width);
+                values.put("media_preview_height", frame.dimensions.height);
+            }
+        } else if (MediaTypeUtil.isAudioType(mimeType)) {
+            // A voice clip shows its length.
+            values.put("media_playable_duration_ms", new ContentDataSource(AppContextProvider.get()).createDataSource(file).duration / 1000);
         }
         MessageSender.insert(values);
     }

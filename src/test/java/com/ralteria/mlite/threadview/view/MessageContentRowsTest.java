@@ -14,9 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,12 +28,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mlite.AudioMessageViewHolder;
 import app.mlite.ImageMessageHolder;
+import app.mlite.MediaSendModule;
+import app.mlite.MediaSendRecord;
 import app.mlite.MessageContentXmaWithTextBinding;
 import app.mlite.PreviewMessageViewHolder;
 import com.facebook.fblibraries.upload.UploadServerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,13 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * Photos show their pictures at their size (one of them sent by the user), a video with its badge, a
- * voice clip with its play control and length, a link with its title.
+ * Photos show their pictures at their size (one of them sent by the user), videos with their badge
+ * (one sent by the user, shown as its frame), a voice clip with its play control and length, a link
+ * with its title.
  */
 @RunWith(ProcessPerTest.class)
-// A screen tall enough for the five messages.
+// A screen tall enough for the six messages.
 @Config(qualifiers = "h1000dp")
 public class MessageContentRowsTest {
     private static final int IMAGE_PICKER = 7;
@@ -77,11 +86,24 @@ public class MessageContentRowsTest {
             ShadowActivity shadow = shadowOf(activity);
             shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.fromFile(storePhoto("mine.jpg", 64, 48, Color.RED))));
+            // And a video of 3 s at 80x60, whose middle frame the platform's metadata reader gives.
+            File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "walk.mp4");
+            Files.write(video.toPath(), new byte[1000]);
+            String path = video.getCanonicalPath();
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "80");
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "60");
+            ShadowMediaMetadataRetriever.addFrame(path, 1500000L, Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888));
+            composerButton(activity, IMAGE_PICKER).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(video)));
 
             RecyclerView messages = activity.findViewById(R.id.thread_message_list);
-            waitFor(() -> messages.getChildCount() == 5);
+            List<MediaSendRecord> sends = MediaSendModule.sendPipeline.store.forThread("ONE_TO_ONE:100002");
+            waitFor(() -> messages.getChildCount() == 6 && sends.size() == 2 && sends.stream().allMatch(MediaSendRecord::isSent));
             List<Object> contents = new ArrayList<>();
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < 6; i++) {
                 contents.add(((ThreadViewMessagesAdapter.MessageRowHolder) messages.findViewHolderForAdapterPosition(i)).content);
             }
             Map<String, ImageMessageHolder> previews = new TreeMap<>();
@@ -92,9 +114,10 @@ public class MessageContentRowsTest {
                     assertTrue(preview.imageView.getDrawable() instanceof BitmapDrawable);
                 }
             }
-            assertEquals("[120x80, 64x48, 96x54]", previews.keySet().toString());
+            assertEquals("[120x80, 64x48, 80x60, 96x54]", previews.keySet().toString());
             assertEquals(View.GONE, previews.get("120x80").badgeView.getVisibility());
             assertEquals(View.GONE, previews.get("64x48").badgeView.getVisibility());
+            assertEquals(View.VISIBLE, previews.get("80x60").badgeView.getVisibility());
             assertEquals(View.VISIBLE, previews.get("96x54").badgeView.getVisibility());
             AudioMessageViewHolder clip = (AudioMessageViewHolder) contents.stream().filter(AudioMessageViewHolder.class::isInstance).findFirst().get();
             assertEquals("00:04", clip.binding.durationView.getText().toString());

@@ -7,24 +7,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mlite.AudioMessageViewHolder;
 import app.mlite.MediaSendModule;
 import app.mlite.MediaSendRecord;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
+import com.ralteria.mlite.audiorecorder.plugins.core.composerbutton.AudioRecorderFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** The composer's voice button opens the recorder; a clip held for two seconds is sent into the conversation. */
+/**
+ * The composer's voice button opens the recorder; a clip held for two seconds is sent into the
+ * conversation, where it shows its length.
+ */
 @RunWith(ProcessPerTest.class)
 public class VoiceClipTest {
     private static final int AUDIO_RECORDER = 2;
@@ -44,6 +56,9 @@ public class VoiceClipTest {
 
         long down = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // The recorder writes no sound here: the clip's file says how long it is, as a recorded one would.
+        String clip = ((AudioRecorderFragment) FragmentManager.findFragment(record)).controller.sessionHolder.session.filePath;
+        ShadowMediaMetadataRetriever.addMetadata(Uri.fromFile(new File(clip)).toString(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
 
@@ -52,5 +67,10 @@ public class VoiceClipTest {
         assertEquals(1, sent.size());
         assertEquals("mic", sent.get(0).request.path);
         assertTrue(sent.get(0).request.metadata.path.endsWith(".m4a"));
+        RecyclerView messages = activity.findViewById(R.id.thread_message_list);
+        waitFor(() -> messages.getChildCount() == 2);
+        AudioMessageViewHolder shown = (AudioMessageViewHolder) ((ThreadViewMessagesAdapter.MessageRowHolder)
+                messages.findViewHolderForAdapterPosition(0)).content;
+        assertEquals("00:02", shown.binding.durationView.getText().toString());
     }
 }
