@@ -6,7 +6,6 @@ import com.ralteria.mlite.mediaupload.instance.MediaSendQueueDbPersistence;
 import com.ralteria.mlite.util.media.MediaFileMetadata;
 
 import java.io.File;
-import java.util.UUID;
 import java.util.concurrent.Executor;
 
 /**
@@ -39,7 +38,8 @@ public final class MediaSendPipeline {
 
     /** Queues the media for the conversation and returns its record, whose state follows the send. */
     public MediaSendRecord send(String threadKey, MediaSendRequest request) {
-        MediaSendRecord record = new MediaSendRecord(UUID.randomUUID().toString(), threadKey, request);
+        // The send's id is also the offline threading id of the user's message that shows it.
+        MediaSendRecord record = new MediaSendRecord(MessageSender.newOfflineThreadingId(Clock.INSTANCE.now()), threadKey, request);
         this.persistence.persist(record);
         enqueue(record);
         return record;

@@ -29,8 +29,6 @@ public final class MediaSendRecord {
     /** What the upload server answered once the upload finished. */
     public volatile String serverResponse;
     public volatile String error;
-    /** The offline threading id of the user's message that shows the send (MediaSentMessageWriter). */
-    public volatile String offlineThreadingId;
 
     public MediaSendRecord(String id, String threadKey, MediaSendRequest request) {
         this.id = id;

@@ -1,6 +1,7 @@
 package app.mlite;
 
 import android.content.ContentValues;
+import android.database.DatabaseUtils;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
@@ -11,7 +12,7 @@ import java.io.File;
 
 /**
  * Shows each media send in its conversation: when it starts, the user's message is stored as its
- * local echo, waiting (send_status_v2 pending) under an offline threading id of its own, with the
+ * local echo, waiting (send_status_v2 pending) under the send's id (an offline threading id), with the
  * picture of the file to send (its local copy, a video's frame) at its size or a voice clip's
  * length; when the send ends, that message is marked sent with the media id that the upload server
  * gave it, or failed.
@@ -29,12 +30,15 @@ public final class MediaSentMessageWriter implements MediaSendStore.Listener {
             values.put("send_status_v2", failed ? MessageStatusCodes.STATUS_FAILED : MessageStatusCodes.STATUS_SENT);
             values.put("view_flags", failed ? MessageStatusCodes.FLAG_SEND_FAILED : 0);
             values.put("attachment_fbid", mediaId(record.serverResponse));
-            MessageSender.update(record.offlineThreadingId, values);
+            MessageSender.update(record.id, values);
             return;
         }
-        long now = Clock.INSTANCE.now();
-        record.offlineThreadingId = MessageSender.newOfflineThreadingId(now);
-        ContentValues values = MessageSender.row(record.threadKey, record.offlineThreadingId, now, MessageSender.STATUS_PENDING);
+        // A send that an earlier run left queued keeps the echo that it wrote then.
+        if (DatabaseUtils.queryNumEntries(DatabaseProvider.instance.getWritableDatabase(), "messages",
+                "offline_threading_id = ?", new String[]{record.id}) > 0) {
+            return;
+        }
+        ContentValues values = MessageSender.row(record.threadKey, record.id, Clock.INSTANCE.now(), MessageSender.STATUS_PENDING);
         // A photo shows as its picture; a video or a voice clip is played from its file.
         String mimeType = record.request.metadata.mimeType;
         boolean photo = mimeType == null || MediaTypeUtil.isImage(mimeType);

@@ -2,6 +2,7 @@ package com.ralteria.mlite.mediaupload;
 
 import static com.ralteria.mlite.Screens.launch;
 import static com.ralteria.mlite.Screens.signIn;
+import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.storePhoto;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +60,8 @@ public class MediaSendAfterRestartTest {
             MediaSendModule.sendPipeline.persistence.persist(new MediaSendRecord(id, "ONE_TO_ONE:100002",
                     new MediaSendRequest(new MediaFileMetadata(photo), photo.getPath())));
         }
+        // The first photo's message, waiting as the earlier run wrote it.
+        store("messages", "thread_key", "ONE_TO_ONE:100002", "offline_threading_id", "otid-1", "send_status_v2", 1);
 
         launch();
         JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
