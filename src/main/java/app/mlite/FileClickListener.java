@@ -2,7 +2,7 @@ package app.mlite;
 
 import android.view.View;
 
-/** A tap on a file message's name downloads or opens the file. */
+/** A tap on a file message's name, or on its row (where a tap on its picture goes), downloads or opens the file. */
 public final class FileClickListener implements View.OnClickListener {
     public final FileDownloadController downloadController;
 

@@ -149,7 +149,7 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost,
         threadParams.threadKey = threadKey.key;
         messageContext.threadParams = threadParams.build();
         messageContext.threadController = this;
-        // A tap on a photo's or video's picture opens it as a tap on its row does.
+        // A tap on a message's picture (a photo's, a video's, a file's) opens it as a tap on its row does.
         messageContext.messageActionHandler = messagesAdapter;
         messageContext.mediaHandler = messagesAdapter;
         MessageAdapterHost contentHost = (MessageAdapterHost) ExperienceRegistry.createPluginForInterface(
@@ -157,7 +157,7 @@ public class ThreadViewFragment extends MLiteBaseFragment implements BannerHost,
                 "MessageContent", new Object[]{messageContext});
         contentHost.component.audioState = audioState = new AudioRenderState(messageContext);
         contentHost.component.xmaState = new XmaRenderState(messageContext);
-        // A tap on a file row's name downloads the file into the app's files, or opens the copy there.
+        // A tap on a file row's name or picture downloads the file into the app's files, or opens the copy there.
         contentHost.component.fileState = new FileRenderState(messageContext, new FileMessageDownloader());
         messagesAdapter.decorations = new MessageAdapterContext((MessageDecorationPseudoAdapterPlugin)
                 ExperienceRegistry.createPluginForInterface(

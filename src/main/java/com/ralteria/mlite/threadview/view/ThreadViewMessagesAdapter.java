@@ -15,6 +15,7 @@ import app.mlite.ContentViewState;
 import app.mlite.CursorCallback;
 import app.mlite.DownloadCallbacks;
 import app.mlite.DownloadStarter;
+import app.mlite.FileClickListener;
 import app.mlite.FileMessageBinder;
 import app.mlite.FileMessageViews;
 import app.mlite.ImageBindingAdapter;
@@ -253,7 +254,7 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase
             ImageBindingAdapter.bindImage(((MessageContentGlyphBinding) row.content).glyphView, message.getPreviewUrl(), null,
                     0, 0, 0, 0, 0, 0, 0, false, null, "thread_view_glyph", false);
         } else if (type == CONTENT_TYPE_FILE) {
-            // The file's name and picture; a tap on the name downloads or opens it (FileClickListener).
+            // The file's name and picture; a tap on either downloads or opens it (FileClickListener).
             FileMessageViews file = ((FileMessageBinder) row.content).binding.fileViews;
             file.titleView.setText(message.getText());
             ImageBindingAdapter.bindImage(file.thumbnail, message.getPreviewUrl(), null, 0, 0, 0, 0, 0, 0, 0,
@@ -269,10 +270,14 @@ public final class ThreadViewMessagesAdapter extends ListAdapterBase
             return;
         }
         holder.itemView.setOnLongClickListener(new MessageLongPressListener(rows, position));
-        // A photo or video opens in the viewer, a link through the link handler.
+        // A photo or video opens in the viewer, a link through the link handler, a file (a tap on its
+        // picture comes here through MessageImageBinder) as a tap on its name does.
         holder.itemView.setOnClickListener(type == CONTENT_TYPE_PREVIEW
                 ? v -> openMedia(v.getContext(), holder.getAdapterPosition())
-                : type == CONTENT_TYPE_XMA ? v -> UrlLauncher.openUrl(v.getContext(), message.getUrl()) : null);
+                : type == CONTENT_TYPE_XMA ? v -> UrlLauncher.openUrl(v.getContext(), message.getUrl())
+                : type == CONTENT_TYPE_FILE
+                ? new FileClickListener(contentViews.threadViewHost.dispatcher.host.component.fileState.downloadController)
+                : null);
     }
 
     /** A row leaves the screen: its content's adapter and its item let go of what they hold. */

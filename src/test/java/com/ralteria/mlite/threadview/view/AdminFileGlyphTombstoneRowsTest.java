@@ -1,8 +1,8 @@
 package com.ralteria.mlite.threadview.view;
 
-import static com.ralteria.mlite.Screens.openThread;
+import static com.ralteria.mlite.Screens.clickRow;
+import static com.ralteria.mlite.Screens.launch;
 import static com.ralteria.mlite.Screens.signIn;
-import static com.ralteria.mlite.Screens.store;
 import static com.ralteria.mlite.Screens.storePhoto;
 import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -10,18 +10,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mlite.FileMessageBinder;
+import app.mlite.FileMessageViews;
 import app.mlite.MessageContentAdminBinding;
 import app.mlite.MessageContentGlyphBinding;
 import app.mlite.MessageContentTombstoneBinding;
+import app.mlite.SyncJobScheduler;
+import com.facebook.msys.mci.network.MessagingBrokerStandIn;
 import com.ralteria.mlite.ProcessPerTest;
 import com.ralteria.mlite.R;
 import com.sun.net.httpserver.HttpServer;
@@ -33,16 +38,21 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Admin, file, glyph and tombstone messages show their own rows; a tap on a file's name downloads
- * it and opens it with the system's viewer, and a second tap opens the copy downloaded.
+ * Admin, file, glyph and tombstone messages synced from the server show their own rows; a tap on a
+ * file's picture downloads it and opens it with the system's viewer, and a tap on its name then
+ * opens the copy downloaded.
  */
 @RunWith(ProcessPerTest.class)
 public class AdminFileGlyphTombstoneRowsTest {
+    private static final String THREAD = "ONE_TO_ONE:100002";
 
     @Test
     public void adminFileGlyphAndTombstoneRowsAndFileOpens() throws Exception {
@@ -57,21 +67,26 @@ public class AdminFileGlyphTombstoneRowsTest {
             exchange.close();
         });
         server.start();
-        try {
-            signIn();
-            store("threads", "thread_key", "ONE_TO_ONE:100002", "thread_name", "Alice");
+        String files = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
+        try (MessagingBrokerStandIn broker = MessagingBrokerStandIn.start(0).useAsServer()) {
+            String heart = Uri.fromFile(storePhoto("heart.png", 32, 32, Color.RED)).toString();
             // As the sync marks them in displayed_content_types.
-            store("messages", "message_id", "m1", "thread_key", "ONE_TO_ONE:100002", "timestamp_ms", 1000L, "sender_id", "100002",
-                    "text", "Alice set the emoji", "displayed_content_types", "32");
-            store("messages", "message_id", "m2", "thread_key", "ONE_TO_ONE:100002", "timestamp_ms", 2000L, "sender_id", "100002",
-                    "text", "menu.pdf", "media_playable_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/menu.pdf",
-                    "displayed_content_types", "64");
-            store("messages", "message_id", "m3", "thread_key", "ONE_TO_ONE:100002", "timestamp_ms", 3000L, "sender_id", "100002",
-                    "media_preview_url", Uri.fromFile(storePhoto("heart.png", 32, 32, Color.RED)).toString(),
-                    "displayed_content_types", "128");
-            store("messages", "message_id", "m4", "thread_key", "ONE_TO_ONE:100002", "timestamp_ms", 4000L, "sender_id", "100002",
-                    "text", "Alice removed a message", "displayed_content_types", "256");
-            ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
+            JSONObject sync = new JSONObject()
+                    .put("threads", new JSONArray().put(new JSONObject().put("thread_key", THREAD)
+                            .put("thread_name", "Alice").put("snippet", "Alice removed a message").put("snippet_timestamp_ms", 4000L)))
+                    .put("messages", new JSONArray()
+                            .put(message("m1", 1000L, "32").put("text", "Alice set the emoji"))
+                            .put(message("m2", 2000L, "64").put("text", "menu.pdf").put("media_playable_url", files + "menu.pdf")
+                                    .put("media_preview_url", heart))
+                            .put(message("m3", 3000L, "128").put("media_preview_url", heart))
+                            .put(message("m4", 4000L, "256").put("text", "Alice removed a message")));
+            broker.deliver("100001", "/ls_resp", sync.toString().getBytes(StandardCharsets.UTF_8));
+            signIn();
+            Activity main = launch();
+            SyncJobScheduler.ensureConnected();
+            waitFor(() -> clickRow(main.getWindow().getDecorView(), "Alice"));
+            ThreadViewActivity activity = Robolectric.buildActivity(ThreadViewActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
             RecyclerView messages = activity.findViewById(R.id.thread_message_list);
             waitFor(() -> messages.getChildCount() == 4);
             Map<Class<?>, Object> contents = new HashMap<>();
@@ -85,22 +100,30 @@ public class AdminFileGlyphTombstoneRowsTest {
             assertEquals("Alice removed a message", ((MessageContentTombstoneBinding)
                     contents.get(MessageContentTombstoneBinding.class)).tombstoneText.getText().toString());
             assertTrue(((MessageContentGlyphBinding) contents.get(MessageContentGlyphBinding.class)).glyphView.isShown());
-            TextView name = ((FileMessageBinder) contents.get(FileMessageBinder.class)).binding.fileViews.titleView;
-            assertEquals("menu.pdf", name.getText().toString());
+            FileMessageViews file = ((FileMessageBinder) contents.get(FileMessageBinder.class)).binding.fileViews;
+            assertEquals("menu.pdf", file.titleView.getText().toString());
+            assertTrue(file.thumbnail.isShown());
 
-            for (int tap = 1; tap <= 2; tap++) {
-                name.performClick();
+            // The first tap, on the file's picture, downloads it; the next, on its name, opens the copy.
+            for (View tapped : new View[]{file.thumbnail, file.titleView}) {
+                tapped.performClick();
                 Intent[] opened = new Intent[1];
                 waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
                 assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
                 assertEquals("application/pdf", opened[0].getType());
-                try (InputStream file = app.getContentResolver().openInputStream(opened[0].getData())) {
-                    assertArrayEquals(menu, file.readAllBytes());
+                try (InputStream copy = app.getContentResolver().openInputStream(opened[0].getData())) {
+                    assertArrayEquals(menu, copy.readAllBytes());
                 }
                 assertEquals(1, requests.get());
             }
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Alice's message in the conversation, of the content types given. */
+    private static JSONObject message(String id, long timestamp, String types) throws Exception {
+        return new JSONObject().put("message_id", id).put("thread_key", THREAD).put("offline_threading_id", id)
+                .put("timestamp_ms", timestamp).put("sender_id", "100002").put("displayed_content_types", types);
     }
 }
