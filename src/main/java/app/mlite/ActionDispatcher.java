@@ -270,7 +270,9 @@ public final class ActionDispatcher {
                         groupName = R.string.permission_group_name_sensors;
                         break;
                 }
-                permissionsStrings.add(activity.getString(groupName));
+                if (groupName != 0) {
+                    permissionsStrings.add(activity.getString(groupName));
+                }
             }
             // The group names are joined with ", ". HashSet order is not fixed, so the names may
             // appear in any order.
