@@ -383,7 +383,7 @@ public final class AppStateLoggerCore {
       }
 
       final boolean isInitialState =
-          ActivityState.INITIAL_STATE.equals(tracker.getCurrentEntry());
+          ActivityState.INITIAL_STATE.equals(tracker.getCurrentEntry().state);
       final int currentEntityCount;
       if (entity == null) {
         currentEntityCount = 0;
@@ -450,10 +450,11 @@ public final class AppStateLoggerCore {
       }
       updateStopTracking(core, queueSize, stopTrackingAccess);
       if (state == ActivityState.ACTIVITY_STARTED) {
-        core.appStateForegroundTime.uponApplicationStateChanged(false /* inForeground */);
+        core.appStateForegroundTime.uponApplicationStateChanged(true /* inForeground */);
       } else if (state == ActivityState.ACTIVITY_STOPPED) {
-          // The timer moves out of foreground only when no entities are left after the stop.
-          core.appStateForegroundTime.uponApplicationStateChanged(currentEntityCount == 0);
+          // The timer moves out of foreground only when no entity is left in a foreground state
+          // (the entity count also holds stopped entities).
+          core.appStateForegroundTime.uponApplicationStateChanged(isAnyActivityForeground(core));
       }
 
       final boolean hasResumedActivity = hasResumedActivity(core);
