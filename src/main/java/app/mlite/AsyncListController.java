@@ -181,6 +181,9 @@ public final class AsyncListController {
                     target.onLoadFinished(rows);
                 }
             }
+            if (failed) {
+                return;
+            }
             // The rows handed over before are replaced; like a loader, close them.
             RowView previous = delivered;
             delivered = rows;
