@@ -57,7 +57,7 @@ public final class AudioEventHandler extends Handler {
                             new AudioAttributesCompat(attributesImpl), focus.focusListener);
                     AudioFocusHelper.request(focus.audioHolder.manager, newRequest);
                 }
-                break;
+                return;
             case 4:
                 manager = owner.audioManager;
                 synchronized (manager) {
