@@ -153,10 +153,10 @@ public final class BigFootReporter extends ProviderCollector implements ReportSo
     performanceLogger.markerStart(44236802);
     short markerAction = 2;
     try {
-      jsonWriter.name("BigFootReporter");
-
       final Map<String, Map<String, ReportValue>> collectedData = collectProviderData();
-      writeValue(jsonWriter, toJson(collectedData));
+      final JSONObject json = toJson(collectedData);
+      jsonWriter.name("BigFootReporter");
+      writeValue(jsonWriter, json);
     } catch (JSONException jsonException) {
       Logger.logErrorWithThrowableSecondary(
           "MLiteBigFootReporter",
