@@ -98,6 +98,7 @@ public class CameraSession {
                 return;
             }
             this.closed = false;
+            ((DeviceClient) this.client).updatePreviewCallback();
             startPreview();
             onOpened(new OpenedCameraInfo(id, info.facing, info.orientation));
         }
@@ -312,8 +313,21 @@ public class CameraSession {
                 Camera.Parameters parameters = this.device.getParameters();
                 if (parameters.getMaxNumFocusAreas() > 0) {
                     // Camera areas run from -1000 to 1000 across the preview.
-                    int centerX = x * 2000 / viewWidth - 1000;
-                    int centerY = y * 2000 / viewHeight - 1000;
+                    // The preview shows the sensor turned by the display orientation (and mirrored
+                    // for the front camera); turn the point back into sensor axes.
+                    int viewX = x * 2000 / viewWidth - 1000;
+                    int viewY = y * 2000 / viewHeight - 1000;
+                    OpenedCameraInfo info = this.cameraInfo;
+                    boolean front = info != null && info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+                    int degrees = info == null ? 0 : front
+                            ? (360 - info.orientation % 360) % 360 : info.orientation % 360;
+                    int cos = (int) Math.round(Math.cos(Math.toRadians(degrees)));
+                    int sin = (int) Math.round(Math.sin(Math.toRadians(degrees)));
+                    int centerX = viewX * cos + viewY * sin;
+                    int centerY = -viewX * sin + viewY * cos;
+                    if (front) {
+                        centerX = -centerX;
+                    }
                     Rect area = new Rect(clampArea(centerX - 100), clampArea(centerY - 100),
                             clampArea(centerX + 100), clampArea(centerY + 100));
                     parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
