@@ -87,7 +87,7 @@ public final class CameraSizeSelector implements SizeSelector {
         List sortedList2 = SizeFilter.apply(list, SizeFilter.PHOTO_FILTER);
         ArrayList arrayList2 = new ArrayList(sortedList2);
         if (arrayList2.isEmpty()) {
-            arrayList2.addAll(sortedList2);
+            arrayList2.addAll(list);
         }
         Collections.sort(arrayList2, new SizeAreaComparatorB(this));
         if (qualityLevel.equals(QualityLevel.HIGH)) {
