@@ -38,7 +38,7 @@ public class ColumnDef {
             if (autoIncrement) {
                 sql.append(" AUTOINCREMENT");
             }
-        } else if (!nullable && defaultValue != null) {
+        } else if (!nullable && (defaultValue != null || !addedByUpgrade)) {
             sql.append(" NOT NULL");
         }
         if (unique) {
