@@ -24,11 +24,15 @@ final public class ContactRowBinder implements ItemBinder {
         contactRowViewBinding.bind(contactRowItem);
         ProfileImage view = contactRowViewBinding.avatar;
         // Only group avatars get a description, an accessibility action and a click listener.
-        // These are not cleared for other rows, so a reused holder can keep them.
+        // These are cleared for other rows, so a reused holder does not keep them.
         if (contactRowItem.threadKey.isGroup()) {
             view.setContentDescription(view.getResources().getString(2131820825));
             AccessibilityCompat.setAccessibilityAction(view, new AccessibilityLabelAction(view.getResources().getString(2131821300)));
             view.setOnClickListener(new ContactRowClickListener(this));
+        } else {
+            view.setContentDescription(null);
+            view.setAccessibilityDelegate(null);
+            view.setOnClickListener(null);
         }
     }
 
