@@ -292,6 +292,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                         // an empty result keeps the matches from an earlier
                                                         // load.
                                                         list2.clear();
+                                                        stickersM4DesignKeyboardFragment.matchedLabels.clear();
                                                         do {
                                                             Cursor cursor = cursorWrapper2.cursor;
                                                             String string = cursor.getString(1);
@@ -330,9 +331,9 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                     while (i6 < list2.size()) {
                                                         String str3 = list2.get(i6);
                                                         StickerPackPage stickerPackPage = new StickerPackPage(stickersM4DesignKeyboardFragment, stickersM4DesignKeyboardFragment.matchedLabels.get(i6), str3);
-                                                        // matchedLabels is never cleared here, so get(i6)
-                                                        // lines up with matchedNames only when matchedLabels
-                                                        // is empty before this load.
+                                                        // matchedLabels is cleared together with
+                                                        // matchedNames, so get(i6) lines up with
+                                                        // matchedNames.
                                                         stickersM4DesignKeyboardFragment.tabs[i6 + 2] = stickerPackPage;
                                                         i6++;
                                                     }
@@ -427,11 +428,13 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                             }
                                                             TabIconTarget tabIconTarget = new TabIconTarget(stickerKeyboardFragment, tabLayout, i9, num);
                                                             stickerKeyboardFragment.pageTabs.set(intValue2, tabIconTarget);
+                                                            if (string4 == null) {
+                                                                continue;
+                                                            }
                                                             ImageLoadSource imageSource = ImageLoadSource.get();
                                                             PicassoRequestSource picassoRequestSource = (PicassoRequestSource) imageSource;
-                                                            // string4 may be null here even though zArr records
-                                                            // null as missing; the request is still built from
-                                                            // it.
+                                                            // string4 is non-null here; rows without an image
+                                                            // URI build no request.
                                                             Uri parse = Uri.parse(string4);
                                                             ImageCallerContext of = new ImageCallerContext("sticker");
                                                             AnalyticsImageRequest build = new AnalyticsImageRequest(parse, of, picassoRequestSource);
@@ -534,8 +537,8 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                             CursorRow cursorRow2 = (CursorRow) obj;
                             if (cursorRow2 != null) {
                                 // 0 and 8 are View.VISIBLE and View.GONE, so the empty view is
-                                // shown when rows exist. A null result leaves it as it is.
-                                emptyStateCallback.host.emptyView.setVisibility(cursorRow2.getCount() > 0 ? 0 : 8);
+                                // hidden when rows exist. A null result leaves it as it is.
+                                emptyStateCallback.host.emptyView.setVisibility(cursorRow2.getCount() > 0 ? 8 : 0);
                                 return;
                             }
                             return;
