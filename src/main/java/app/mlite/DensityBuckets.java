@@ -28,7 +28,7 @@ public final class DensityBuckets {
         }
         if (density <= 320) {
             //xhdpi
-            return 56;
+            return 48;
         }
         return 72;
     }
