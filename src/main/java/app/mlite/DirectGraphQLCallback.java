@@ -182,8 +182,13 @@ public final class DirectGraphQLCallback implements HttpCallback {
             }
 
             // Reached on every path that does not throw, including a cancelled one, so waiters on
-            // completion are released.
+            // completion are released. An IOException goes to onFailure, which opens it.
             q.mCompletedCondition.open();
+        } catch (RuntimeException | Error e) {
+            // No onFailure follows these (e.g. the lock error after five attempts), so the
+            // waiters are released here.
+            this.queue.mCompletedCondition.open();
+            throw e;
         } finally {
             StreamUtils2.closeQuietly(response.getStream());
         }
