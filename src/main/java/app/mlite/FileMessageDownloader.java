@@ -1,5 +1,6 @@
 package app.mlite;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,9 +56,15 @@ public final class FileMessageDownloader implements FileDownloadController {
                 }
             }
             // The viewer reads the file through the app's file provider.
-            MainThreadDispatcher.post(() -> context.startActivity(new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(FileProvider.getUriForFile(context, "com.ralteria.mlite.fileprovider", file), mimeType)
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)));
+            MainThreadDispatcher.post(() -> {
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(FileProvider.getUriForFile(context, "com.ralteria.mlite.fileprovider", file), mimeType)
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                } catch (ActivityNotFoundException e) {
+                    Logger.w("FileMessageDownloader", e, "no viewer for file");
+                }
+            });
         });
     }
 }
