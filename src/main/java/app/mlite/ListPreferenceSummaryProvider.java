@@ -10,7 +10,7 @@ import androidx.preference.Preference;
  * empty.
  */
 public final class ListPreferenceSummaryProvider implements SummaryProvider {
-    public static ListPreferenceSummaryProvider INSTANCE;
+    public static ListPreferenceSummaryProvider INSTANCE = new ListPreferenceSummaryProvider();
 
     @Override
     public final CharSequence getSummary(Preference preference) {
