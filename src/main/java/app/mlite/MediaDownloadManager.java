@@ -78,6 +78,7 @@ public final class MediaDownloadManager {
     /** The URL's last path segment, or the message id with the content type's extension. */
     private static String fileName(MediaDownloadJob job, Uri source) {
         String name = source.getLastPathSegment();
+        name = name == null ? null : new File(name).getName();
         if (name != null && name.indexOf('.') > 0) {
             return name;
         }
