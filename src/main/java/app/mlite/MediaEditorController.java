@@ -289,18 +289,32 @@ public final class MediaEditorController implements CropToolHost, StyleListener 
         this.finishListener.onFinished();
     }
 
-    /** The file to send: the original when nothing was edited, else the edited photo as a JPEG. */
+    /** The file to send: the original for a video or when nothing was edited, else the edited photo as a JPEG. */
     private MediaFileMetadata resultFile() throws IOException {
         Uri uri = mediaUri();
-        if (!this.edited && uri != null && "file".equals(uri.getScheme())) {
+        if ((!this.edited || isVideo()) && uri != null && "file".equals(uri.getScheme())) {
             return new MediaFileMetadata(new File(uri.getPath()));
         }
-        if (this.bitmap == null) {
+        if (isVideo() ? uri == null : this.bitmap == null) {
             return null;
         }
         File dir = new File(this.context.getCacheDir(), "media_editor");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("Cannot create " + dir);
+        }
+        if (isVideo()) {
+            File video = File.createTempFile("video_", null, dir);
+            try (InputStream in = this.context.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(video)) {
+                if (in == null) {
+                    throw new IOException("Cannot open " + uri);
+                }
+                IoUtil.copy(in, out, null);
+            } catch (SecurityException e) {
+                throw new IOException(e);
+            }
+            String type = this.context.getContentResolver().getType(uri);
+            return new MediaFileMetadata(video.getPath(), type != null ? type : "video/*", video.getName());
         }
         File file = File.createTempFile("edited_", ".jpg", dir);
         try (OutputStream out = new FileOutputStream(file)) {
