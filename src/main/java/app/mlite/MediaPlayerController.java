@@ -131,7 +131,7 @@ public final class MediaPlayerController {
             return;
         }
 
-        if (!keepPlaying && state.player.isPlaying()) {
+        if (state.player.isPlaying()) {
             state.player.pause();
             if (isLoggingEnabled(this)) {
                 final VideoLogger logger = this.logger;
@@ -140,14 +140,21 @@ public final class MediaPlayerController {
                         StreamingFormat.PROGRESSIVE_DOWNLOAD));
             }
             state.player.seekTo(pausedWhere);
-            state.player.start();
-            if (isLoggingEnabled(this)) {
-                final VideoLogger logger = this.logger;
-                // startTimeMs is reset before the start event is posted, as in play.
-                logger.startTimeMs = SystemClock.elapsedRealtime();
-                logger.handler.post(new GrootLoggingInterfaceDefaultImp$1(
-                        logger, this.playerState.player.getCurrentPosition(),
-                        PlaybackTrigger.USER_INITIATED.toString()));
+            if (keepPlaying) {
+                state.player.start();
+                if (isLoggingEnabled(this)) {
+                    final VideoLogger logger = this.logger;
+                    // startTimeMs is reset before the start event is posted, as in play.
+                    logger.startTimeMs = SystemClock.elapsedRealtime();
+                    logger.handler.post(new GrootLoggingInterfaceDefaultImp$1(
+                            logger, this.playerState.player.getCurrentPosition(),
+                            PlaybackTrigger.USER_INITIATED.toString()));
+                }
+            } else {
+                state.listener.onPlaybackStateChanged(1);
+                PlaybackHandler.handler.removeCallbacks(state.progressRunnable);
+                PlaybackFunnels.instance.logger.markPoint(PlaybackFunnels.funnel,
+                        "playback_paused");
             }
         } else {
             state.player.seekTo(pausedWhere);
