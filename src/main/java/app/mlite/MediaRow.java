@@ -191,9 +191,8 @@ public final class MediaRow extends CursorRow implements FileRowApi
 	public final boolean hasSourceUrl()
 	{
 		this.ensureValid();
-		// Column 16 is the stored authenticated source URL, not column 22 that the source URL
-		// getter reads.
-		return !resultSet.isNull(this.getPosition(), 16);
+		// Column 22 is the source URL column that the source URL getter reads.
+		return !resultSet.isNull(this.getPosition(), 22);
 	}
 
 	@Override
