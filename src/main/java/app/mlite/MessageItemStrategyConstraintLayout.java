@@ -323,9 +323,9 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                                 try {
                                                     try {
                                                         FeatureCapabilityHolder capabilities = data.capabilities;
-                                                        // The share button is excluded outright when the
-                                                        // message has capability 16384, 4 or 2, so any one
-                                                        // of them is enough.
+                                                        // The share button is needed when the message has
+                                                        // capability 16384, 4 or 2; any one of them is
+                                                        // enough. Without them it is not needed.
                                                         if (capabilities.hasCapability(16384) || capabilities.hasCapability(4) || capabilities.hasCapability(2)) break l4;
                                                     } catch (Exception e2) {
                                                         e = e2;
@@ -1210,11 +1210,6 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                                     }
                                 }
                             }
-                            // Updated after each shown decoration, so the final values come from
-                            // the last one processed. If no decoration is shown, the spacers keep
-                            // whatever heights they had before.
-                            itemView.bottomSpacer.setMinimumHeight(bottomMinHeight);
-                            itemView.topSpacer.setMinimumHeight(topMinHeight);
                             if (traced) {
                                 TraceUtil.endSection(4L, 1617690918);
                             }
@@ -1229,6 +1224,10 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                         }
                     }
                 }
+                // Set once after all decorations are processed. If no decoration joins a chain,
+                // its spacer is reset to 0.
+                itemView.bottomSpacer.setMinimumHeight(bottomMinHeight);
+                itemView.topSpacer.setMinimumHeight(topMinHeight);
                 // Chain members lose their old vertical links before re-chaining. Without this,
                 // stale links from a previous bind would fight the new chain.
                 clearVerticalConstraints(constraints, topChain);
