@@ -55,6 +55,16 @@ public final class MsysMailboxes {
 
     /** Opens the database and the mailbox, then answers the waiting requests. */
     static void open() {
+        try {
+            openMailbox();
+        } finally {
+            synchronized (MsysMailboxes.class) {
+                opening = false;
+            }
+        }
+    }
+
+    private static void openMailbox() {
         Context context = AppContextProvider.getContext();
         // The core database provider opens the file first: it wipes it when the build or the sync
         // state changed, which must happen before the mailbox holds the file open.
