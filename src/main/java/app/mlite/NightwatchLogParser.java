@@ -746,7 +746,7 @@ public final class NightwatchLogParser {
                 this.threadCount.readHistoryV6(buffer);
                 this.processImportance.readHistoryV6(buffer);
                 Logger.debugFormat("NightwatchParser", "parsed nightwatch log file %s", file.getPath());
-              } catch (BufferOverflowException e) {
+              } catch (BufferOverflowException | BufferUnderflowException e) {
                 Logger.errorFormat("NightwatchParser", e, "failed to parse nightwatch log file %s", file.getPath());
               }
               // Unlike older versions, this derivation runs after the catch rather than in a
@@ -800,7 +800,7 @@ public final class NightwatchLogParser {
                       this.subsecondTimeD = subsecondBuffer.getLong();
                     }
                     Logger.debugFormat("NightwatchParser", "parsed nightwatch log file %s", subsecondFile.getPath());
-                  } catch (BufferOverflowException e) {
+                  } catch (BufferOverflowException | BufferUnderflowException e) {
                     Logger.error("NightwatchParser", e, "could not parse sub second mmap");
                   }
                 }
