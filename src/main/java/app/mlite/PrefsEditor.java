@@ -24,6 +24,7 @@ public class PrefsEditor implements ConfigEditor {
 
     public static void clear(PrefsEditor editor) {
         editor.dirty = true;
+        editor.clearAll = true;
     }
 
     public PrefsEditor putBoolean(String key, boolean value) {
