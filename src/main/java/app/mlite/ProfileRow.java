@@ -374,8 +374,8 @@ public final class ProfileRow extends CursorRow implements ProfileDetailsRow, Re
 	public final boolean hasPhotoUrl()
 	{
 		this.ensureValid();
-		// Tests column 14, the first-name column, not column 16 where the photo URL is read.
-		return !resultSet.isNull(this.getPosition(), 14);
+		// Presence check for the same column the photo URL getter reads.
+		return !resultSet.isNull(this.getPosition(), 16);
 	}
 
 	@Override
