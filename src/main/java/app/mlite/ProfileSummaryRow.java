@@ -377,8 +377,8 @@ public final class ProfileSummaryRow extends CursorRow implements ProfileDetails
 	public final boolean hasPhotoUrl()
 	{
 		this.ensureValid();
-		// Tests column 14, the first-name column, not the photo URL column 16.
-		return !resultSet.isNull(this.getPosition(), 14);
+		// Tests the photo URL column 16.
+		return !resultSet.isNull(this.getPosition(), 16);
 	}
 
 	@Override
