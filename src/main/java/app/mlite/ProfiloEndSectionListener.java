@@ -12,9 +12,9 @@ public final class ProfiloEndSectionListener implements TraceSectionListener {
             String[] values = args.values;
             int count = args.count;
             TraceEventProvider provider = ExternalProviders.A08;
-            // With no args, an end entry is always written to the provider, even when the provider
-            // is disabled.
-            if (count == 0) {
+            // With no args, an end entry is written to the provider only when the provider
+            // is enabled.
+            if (count == 0 && TraceEvents.isEnabled(provider.providerId)) {
                 provider.logger().writeEntry(6, 23, -1606012197, 0L);
             } else if (TraceEvents.isEnabled(provider.providerId)) {
                 int entryId = provider.logger().writeEntry(7, 23, -1606012197, 0L);
