@@ -96,6 +96,10 @@ public final class RecordingSession {
                 promoteState(this, "success");
             } catch (RuntimeException e) {
                 Logger.exception("RecordingSession", e, "MediaRecorder.stop() failed");
+                if (this.hasAudioFocus && this.audioFocusRequest != null) {
+                    AudioManagerCompat.abandonAudioFocusRequest(this.audioFocusHelper.manager, this.audioFocusRequest);
+                    this.hasAudioFocus = false;
+                }
                 promoteState(this, "error");
                 return new RecordingResult(false, 0, this.filePath);
             }
