@@ -1228,8 +1228,15 @@ public final class ResnapshotFetcher {
                                     DeltaNotification deltaNotification23 = audio.notification;
                                     int i36 = audio.position;
                                     Initializer.get();
-                                    deltaNotification23.getString(i36, 2);
-                                    deltaNotification23.readInt(i36, 1);
+                                    DatabaseProvider databaseHolder = DatabaseProvider.instance;
+                                    String playableUrl = deltaNotification23.getString(i36, 2);
+                                    long durationMs = deltaNotification23.readInt(i36, 1);
+                                    SQLiteStatement statement = databaseHolder.writableDatabase().compileStatement("UPDATE messages SET media_playable_url = ?, media_playable_duration_ms = ? WHERE message_id = ?");
+                                    statement.bindString(1, playableUrl);
+                                    statement.bindLong(2, durationMs);
+                                    statement.bindString(3, graphResponseData.id);
+                                    statement.executeUpdateDelete();
+                                    Initializer.get().notifier.notifyChange();
                                     break;
                                 }
                             }
