@@ -25,7 +25,7 @@ public abstract class SeenHeadsDataManager {
                     try {
                         // The write operation depends on the subclass type, and it runs inside one
                         // transaction.
-                        transaction.execute(this instanceof SeenHeadsThreadWriteManager ? new InboxWriteOperation() : new ThreadWriteOperation()).build().run();
+                        transaction.execute(this instanceof SeenHeadsThreadWriteManager ? new ThreadWriteOperation() : new InboxWriteOperation()).build().run();
                         transaction.setSuccessful();
                     } finally {
                         transaction.close();
