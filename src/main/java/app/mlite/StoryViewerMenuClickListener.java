@@ -272,9 +272,9 @@ public final class StoryViewerMenuClickListener implements View.OnClickListener 
             state.context);
     ((MigBottomSheetFragment) state.bottomSheet).storyState =
             new SingleRefHolder(state);
-    // Playback is resumed only when a playback object is held.
+    // Playback is paused only when a playback object is held.
     if (state.mediaItem.playbackHolder.get() != null) {
-      state.mediaItem.playbackHolder.get().setPaused(false);
+      state.mediaItem.playbackHolder.get().setPaused(true);
     }
   }
 }

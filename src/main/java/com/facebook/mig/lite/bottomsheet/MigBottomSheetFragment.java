@@ -22,6 +22,8 @@ import app.mlite.ReactionsArgs;
 import app.mlite.ReactionsPagerAdapter;
 import app.mlite.SegmentedControlConfigBuilder;
 import app.mlite.SingleRefHolder;
+import app.mlite.StoryPlayback;
+import app.mlite.StoryViewerFragmentState;
 import app.mlite.ThemeManager;
 
 import android.content.Context;
@@ -268,6 +270,13 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
       controller.mediaItems.clear();
       if (fragment != null && fragment.visibleToUser) {
         fragment.setVisibleToUser(true);
+      }
+    }
+    // The story viewer's menu paused its story while it was shown; the story plays on now.
+    if (storyState != null) {
+      StoryPlayback playback = ((StoryViewerFragmentState) storyState.value).mediaItem.playbackHolder.get();
+      if (playback != null) {
+        playback.setPaused(false);
       }
     }
   }
