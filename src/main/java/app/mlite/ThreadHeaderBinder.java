@@ -25,10 +25,14 @@ final public class ThreadHeaderBinder implements ItemBinder {
         threadHeaderViewBinding.bind(threadHeaderItem);
         MigTextView migTextView = threadHeaderViewBinding.titleView;
         // Only group threads get a clickable title with an accessibility label. Because holders
-        // are reused, a one-to-one row can keep a listener left over from an earlier group row.
+        // are reused, a one-to-one row clears what an earlier group row set.
         if (threadHeaderItem.threadKey.isGroup()) {
             AccessibilityCompat.setAccessibilityAction(migTextView, new AccessibilityLabelAction(migTextView.getResources().getString(2131821508)));
             migTextView.setOnClickListener(new ThreadHeaderClickListener(this, threadHeaderItem));
+        } else {
+            migTextView.setOnClickListener(null);
+            migTextView.setClickable(false);
+            migTextView.setAccessibilityDelegate(null);
         }
     }
 
