@@ -200,8 +200,8 @@ public final class ThreadSettingsCursorHandler implements CursorCallback {
         while (iterator.hasNext()) {
             // Each button is kept only if the thread's capability bits include its capability
             // number, for example 25 for voice calls.
-            if (!ActionVisibility.isVisible(
-                ((ThreadSettingsActionButton) iterator.next()).capability, capabilities)) {
+            final ThreadSettingsActionButton button = (ThreadSettingsActionButton) iterator.next();
+            if (button == null || !ActionVisibility.isVisible(button.capability, capabilities)) {
                 iterator.remove();
             }
         }
