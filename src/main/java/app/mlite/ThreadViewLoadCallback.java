@@ -173,8 +173,8 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 ThemeColors themeColors;
                                 try {
                                     // themeColors stays null when the solid color resolver is
-                                    // disabled, and the dereference after this block then throws a
-                                    // NullPointerException.
+                                    // disabled, and the admin theme colors are then left as they
+                                    // are.
                                     if (ThreadColorResolverComponent.isSolidColorEnabled(adminColorComponent)) {
                                         callCounter.getAndIncrement();
                                         adminColorTrace.beginChild("mlite.threadview.core.threadcolors.solidcolor.ThreadThemeSolidColorResolverImplementation", "mlite.threadview.threadcolors.ThreadThemeColorResolverInterfaceSpec", "resolveThreadThemeColors");
@@ -194,26 +194,28 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                                 } finally {
                                     adminColorTrace.end();
                                 }
-                                int themeColor = themeColors.color;
-                                adminAdapter.themeColor = themeColor;
-                                int[] colors = themeColors.colors;
-                                adminAdapter.themeColors = colors;
-                                MessageItemData adapterItemData = adminAdapter.messageItemData;
-                                // Retints and redraws the bound item only when its color or color
-                                // array really changed; Arrays.equals compares the arrays by
-                                // content.
-                                if (adapterItemData != null && (adapterItemData.themeColor != themeColor || !Arrays.equals(colors, adapterItemData.themeColors))) {
-                                    adapterItemData.themeColor = themeColor;
-                                    adapterItemData.themeColors = colors;
-                                    TintState tintState = adapterItemData.renderer.tintState;
-                                    tintState.color = themeColor;
-                                    PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
-                                    // SRC_ATOP tints only the pixels that are already drawn, so
-                                    // the shape is kept and only the color changes.
-                                    tintState.colorFilter = new PorterDuffColorFilter(themeColor, mode);
-                                    RecyclerView.Adapter<?> rowAdapter = adminAdapter.rowAdapter;
-                                    if (rowAdapter != null) {
-                                        rowAdapter.notifyDataSetChanged();
+                                if (themeColors != null) {
+                                    int themeColor = themeColors.color;
+                                    adminAdapter.themeColor = themeColor;
+                                    int[] colors = themeColors.colors;
+                                    adminAdapter.themeColors = colors;
+                                    MessageItemData adapterItemData = adminAdapter.messageItemData;
+                                    // Retints and redraws the bound item only when its color or color
+                                    // array really changed; Arrays.equals compares the arrays by
+                                    // content.
+                                    if (adapterItemData != null && (adapterItemData.themeColor != themeColor || !Arrays.equals(colors, adapterItemData.themeColors))) {
+                                        adapterItemData.themeColor = themeColor;
+                                        adapterItemData.themeColors = colors;
+                                        TintState tintState = adapterItemData.renderer.tintState;
+                                        tintState.color = themeColor;
+                                        PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
+                                        // SRC_ATOP tints only the pixels that are already drawn, so
+                                        // the shape is kept and only the color changes.
+                                        tintState.colorFilter = new PorterDuffColorFilter(themeColor, mode);
+                                        RecyclerView.Adapter<?> rowAdapter = adminAdapter.rowAdapter;
+                                        if (rowAdapter != null) {
+                                            rowAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
                                 CustomEmojiMessage adminMatch = ThreadInfoParser.parse(profileRowApi);
@@ -553,9 +555,9 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                         }
                         findViewById.setId(composerType);
                         container.addView(findViewById);
-                        // dispatchCreate still receives the old currentType here, because
-                        // currentType changes only after the new view is shown.
-                        composerTypeController.dispatchCreate(composerViewStubHolder.currentType, composerViewStubHolder.savedState);
+                        // dispatchCreate gets the new view's composerType; currentType
+                        // still holds the old type until the view is shown below.
+                        composerTypeController.dispatchCreate(composerType, composerViewStubHolder.savedState);
                     }
                     findViewById.setVisibility(0);
                     composerViewStubHolder.currentType = composerType;
