@@ -66,7 +66,7 @@ public final class TransformResponse {
       this.path = path;
       this.extra = extra;
       long defaultSize = 0L;
-      File file = new File(type);
+      File file = new File(path);
 
       long size;
       // A SecurityException leaves the size at 0, and File.length also gives 0 for a missing file.
