@@ -137,8 +137,8 @@ public abstract class FrontDoorActivity extends AppCompatActivity {
                             Context context = dispatcher.context;
                             boolean hasNuxKey = NuxFlagStore.get().contains("main_nux_key");
                             // The main NUX is shown after a fresh login, or when the
-                            // "main_nux_key" marker is missing. The marker is then always removed.
-                            if (i == 10 || !hasNuxKey) {
+                            // "main_nux_key" marker is present. The marker is then always removed.
+                            if (i == 10 || hasNuxKey) {
                                 NuxLauncher.launch(context, "MainNux");
                             }
                             NuxFlagStore.get().remove("main_nux_key");
