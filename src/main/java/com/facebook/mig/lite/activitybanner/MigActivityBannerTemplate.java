@@ -52,7 +52,6 @@ public class MigActivityBannerTemplate extends LinearLayout {
       int backgroundColor = ColorBlender.blendWithScheme(scheme.getColor(style, resolver), scheme);
       AccessibilityCompat.setBackgroundCompat(this, GradientFactory.createGradient(0.0F, backgroundColor, ColorBlender.blendWithScheme(scheme.getColor(ButtonStyle.BACKGROUND_PRESSED, resolver), scheme), backgroundColor));
       this.setFocusable(true);
-      throw new NullPointerException("getBannerCtaClickListener");
    }
 
    public ActivityBannerBinding getBinding() {
@@ -67,7 +66,6 @@ public class MigActivityBannerTemplate extends LinearLayout {
       this.binding.setBindHelper(this.bindHelper);
       this.binding.executePendingBindings();
       this.setupContainerBackground(config);
-      throw new RuntimeException("Redex: Unreachable code after no-return invoke");
    }
 
    /**
