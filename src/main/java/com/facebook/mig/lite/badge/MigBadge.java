@@ -49,6 +49,7 @@ public class MigBadge extends ResImageView {
             this.drawable.invalidateSelf();
             this.drawable.setSize(this.getContext(), this.badgeSize);
             this.drawable.setStyle(this.getContext(), this.badgeStyle);
+            this.setImageDrawable(this.drawable);
             return;
          }
 
