@@ -142,9 +142,9 @@ public final class WorkQueueRunJobLogic$JobWorkWrapper implements Runnable {
                         boolean permanent = e instanceof PermanentTokenException;
                         registry.stateStore.recordFailure(service, e.toString(), permanent);
                         Logger.warnException("PushTokenRefresher", e, "Failed to get push token from provider=%s", service);
-                        // Only permanent provider failures force a retry; transient ones do not
+                        // Only transient provider failures force a retry; permanent ones do not
                         // reschedule in sync mode.
-                        if (permanent) {
+                        if (!permanent) {
                             forceRetry = true;
                         }
                     } catch (IOException e) {
