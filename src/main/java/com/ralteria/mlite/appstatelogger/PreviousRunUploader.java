@@ -243,7 +243,7 @@ public final class PreviousRunUploader implements Runnable {
                           // first slot.
                           ByteBuffer buffer = ByteBuffer.allocate(30000);
                           byte[] bytes = new byte[30000];
-                          memoryRedStream.read(bytes, 1, bytes.length - 1);
+                          memoryRedStream.read(bytes, 0, bytes.length - 1);
                           buffer.put(bytes);
                           ((Buffer) buffer).position(0);
                           // Each record: a surface name ended by '\n', nine longs and a char; '#' ends the records
@@ -306,9 +306,10 @@ public final class PreviousRunUploader implements Runnable {
                       }
                     }
                     DataInputStream dataInputStream = new DataInputStream(fileInputStream);
-                    // The header fields are read in format-version order. Each field is present
-                    // only from the version that introduced it, so moving a read shifts every
-                    // field after it.
+                    // The header fields are read in file order. Each field is present only from
+                    // the version that introduced it, so moving a read shifts every field after
+                    // it. The writer puts the V4 foreground-entity byte (2) before the V3
+                    // pending-stop byte (3).
                     char status = AppStateLogParser.readSymbol(dataInputStream);
                     char activityState = ActivityState.BYTE_NOT_PRESENT.getLogSymbol();
                     if (format.compareTo(AppStateLogFormat.V2_ACTIVITY_STATE_BYTE) >= 0) {
