@@ -44,6 +44,9 @@ public class CameraFragment extends MLiteBaseFragment implements BackPressHandle
         // The controller is started and stopped on visibility changes as well as in onResume and
         // onPause.
         super.setUserVisibleHint(isVisibleToUser);
+        if (cameraController == null) {
+            return;
+        }
         if (isVisibleToUser) {
             PerfMarkerStart.start(15269926, (short) 2);
             cameraController.start();
