@@ -117,8 +117,8 @@ public abstract class ContactFragmentBase extends LazyFragment implements Scroll
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onStop() {
+        super.onStop();
 
         ContactFragmentWrapper listener = contactListener;
         if (listener == null) {
