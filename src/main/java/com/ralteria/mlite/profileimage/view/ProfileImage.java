@@ -323,12 +323,13 @@ public class ProfileImage extends MLiteImageView {
             if (ringColor != 0 && size != null) {
               Resources ringResources = context.getResources();
               int strokeRes;
-              // Ordinal 2 has no case and throws, unlike the other size switches.
+              // Ordinal 2 shares the stroke of ordinal 1, as in the other size switches.
               switch (size.ordinal()) {
                 case 0:
                   strokeRes = 2131165236;
                   break;
                 case 1:
+                case 2:
                   strokeRes = 2131165201;
                   break;
                 case 3:
