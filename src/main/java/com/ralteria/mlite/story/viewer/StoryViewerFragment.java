@@ -158,7 +158,7 @@ public final class StoryViewerFragment extends MLiteBaseFragment {
         if (story == null || getView() == null || (seenSheet != null && seenSheet.cardIndex == index)) {
             return;
         }
-        MediaItem media = new MediaItem(story.getStoryId(), String.valueOf(story.getMediaUri()), null,
+        MediaItem media = new MediaItem(story.getCreatedTime(), String.valueOf(story.getMediaUri()), null,
                 story.getWidth(), story.getHeight(), 0, story.getCreatedTime());
         media.userId = Long.parseLong(UserSession.getUserId());
         state.mediaItem = media;
