@@ -579,9 +579,13 @@ public final class MainTranslator {
             statement.bindLong(39, threadCapabilities);
             boolean hasAppearance;
             if (appearance != null) {
-                // This unboxes accentColor. It is only safe when the color is non-null, because an
-                // appearance can exist with only nicknames or a background.
-                statement.bindInt(23, appearance.accentColor);
+                // An appearance can exist with only nicknames or a background, so a missing
+                // accent color is bound as null.
+                if (appearance.accentColor != null) {
+                    statement.bindInt(23, appearance.accentColor);
+                } else {
+                    statement.bindNull(23);
+                }
                 statement.bindString(28, appearance.backgroundImage);
                 statement.bindString(29, appearance.customAccentColor);
                 hasAppearance = true;
