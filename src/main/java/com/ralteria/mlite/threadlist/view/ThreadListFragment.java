@@ -163,7 +163,9 @@ public class ThreadListFragment extends MLiteBaseFragment
         // gets onDestroy to match the onCreate it received.
         if (units != null && !units.isEmpty()) {
             for (InboxUnit u : adapter.inboxUnits) {
-                u.onDestroy();
+                if (u != null) {
+                    u.onDestroy();
+                }
             }
         }
         ThreadListListener adapterListener = adapter.listener;
@@ -588,6 +590,9 @@ public class ThreadListFragment extends MLiteBaseFragment
             int size = adapter.inboxUnits.size();
             // Wrap the list adapter with each unit's adapter, last unit first
             while (--size >= 0) {
+                if (adapter.inboxUnits.get(size) == null) {
+                    continue;
+                }
                 ListAdapterBase unitAdapter = adapter.inboxUnits.get(size).getAdapter();
                 ListAdapterBase currentAdapter = adapter.adapter;
                 adapter.adapter = new CombinedAdapter(unitAdapter, currentAdapter);
@@ -606,7 +611,9 @@ public class ThreadListFragment extends MLiteBaseFragment
         List<InboxUnit> createdUnits = adapter.inboxUnits;
         if (createdUnits != null && !createdUnits.isEmpty()) {
             for (InboxUnit u : adapter.inboxUnits) {
-                u.onCreate();
+                if (u != null) {
+                    u.onCreate();
+                }
             }
         }
         ThreadListAdapter threadListAdapter2 = this.threadListAdapter;
