@@ -189,8 +189,8 @@ public final class FileRow extends CursorRow implements FileRowApi
 	public final boolean hasSourceUrl()
 	{
 		this.ensureValid();
-		// Checks column 16, not column 22 where the source URL getter reads.
-		return !resultSet.isNull(this.getPosition(), 16);
+		// Column 22 is the source URL column that the source URL getter reads.
+		return !resultSet.isNull(this.getPosition(), 22);
 	}
 
 	@Override
