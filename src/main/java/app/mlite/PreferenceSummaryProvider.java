@@ -8,7 +8,7 @@ import androidx.preference.Preference;
  * Shared summary provider for preferences.
  */
 public final class PreferenceSummaryProvider implements SummaryProvider {
-    public static PreferenceSummaryProvider INSTANCE;
+    public static PreferenceSummaryProvider INSTANCE = new PreferenceSummaryProvider();
 
     @Override
     public final CharSequence getSummary(Preference preference) {
