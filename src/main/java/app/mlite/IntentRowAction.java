@@ -1,5 +1,6 @@
 package app.mlite;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,6 +16,10 @@ public abstract class IntentRowAction implements SettingsNavigationCallback {
 
     @Override
     public void onRowClick() {
-        IntentLauncher.instance.launch(intent(), context);
+        try {
+            IntentLauncher.instance.launch(intent(), context);
+        } catch (ActivityNotFoundException e) {
+            Logger.warn("IntentRowAction", e, "No app handles the row's intent");
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.mlite;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -46,7 +47,11 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
                     registry.launcher = launcher;
                 }
             }
-            launcher.launch(intent, context);
+            try {
+                launcher.launch(intent, context);
+            } catch (ActivityNotFoundException e) {
+                Logger.warn("PreferenceClickListener", e, "No app handles the row's intent");
+            }
         }
     }
 }
