@@ -170,7 +170,7 @@ public final class MLiteForegroundStateMonitor$ForegroundStateObservable$1 imple
                         "ads_tracking_status_prefs").getLong("event_logged_timestamp", -1L))
                         >= 86400000L
                         || !adIdentity.advertiserId.equals(advertisingIdClientinfo2.getId())
-                        || !adIdentity.limitAdTracking != advertisingIdClientinfo2.isLimitAdTrackingEnabled()) {
+                        || adIdentity.limitAdTracking != advertisingIdClientinfo2.isLimitAdTrackingEnabled()) {
                     // Logged once a day, or sooner when the advertising info has changed
                     int playServicesStatus = advertisingInfoHolder.sequence;
                     LogEvent statusEvent =
