@@ -56,6 +56,23 @@ public class StickerKeyboardFragmentTest {
         assertEquals(2, sent());
     }
 
+    @Test
+    public void aPackWithoutIconLeavesTheNextPackLabelled() {
+        signIn();
+        store("threads", "thread_key", "ONE_TO_ONE:100002", "thread_name", "Alice");
+        // The server sent the first pack without a thumbnail.
+        store("sticker_packs", "sticker_pack_id", "126361870881943", "name", "Cats");
+        pack("350357561732812", "Dogs");
+
+        ThreadViewActivity activity = openThread("ONE_TO_ONE:100002", "Alice");
+        composerButton(activity, STICKERS).performClick();
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> find(screen, "Cats") != null && find(screen, "Dogs") != null);
+
+        assertNotNull(find(screen, "Cats"));
+        assertNotNull(find(screen, "Dogs"));
+    }
+
     /** Opens the pack's tab and taps the sticker. */
     private static void tapSticker(View screen, String pack, String stickerId) {
         ((View) find(screen, pack).getParent()).performClick();
