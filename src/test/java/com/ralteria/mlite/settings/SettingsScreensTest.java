@@ -97,6 +97,11 @@ public class SettingsScreensTest {
                 activity.onBackPressed();
             }
         }
+        // On a device with no browser, the help row's tap starts nothing and the settings stay shown.
+        shadowOf(app).checkActivities(true);
+        tap(rows.findViewWithTag("help"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(rows.findViewWithTag("help").isShown());
         // The about and privacy-center rows stay behind their gates, off by default.
         assertNull(rows.findViewWithTag("about_info"));
         assertNull(rows.findViewWithTag("gdpr_data_control_center"));

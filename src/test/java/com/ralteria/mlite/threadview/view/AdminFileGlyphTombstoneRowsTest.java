@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Admin, file, glyph and tombstone messages synced from the server show their own rows; a tap on a
@@ -116,6 +118,12 @@ public class AdminFileGlyphTombstoneRowsTest {
                 }
                 assertEquals(1, requests.get());
             }
+            // On a device where no app views the file's type, a tap logs it and the conversation stays shown.
+            shadowOf(app).checkActivities(true);
+            file.titleView.performClick();
+            waitFor(() -> ShadowLog.getLogsForTag("FileMessageDownloader").stream()
+                    .anyMatch(log -> log.throwable instanceof ActivityNotFoundException));
+            assertTrue(messages.isShown());
         } finally {
             server.stop(0);
         }
