@@ -8,17 +8,25 @@ import static com.ralteria.mlite.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.View;
 
 import app.mlite.DatabaseProvider;
+import app.mlite.ExternalStorage;
 import app.mlite.FragmentManagerFinder;
 import app.mlite.StoryViewerLauncher;
+import com.facebook.mig.lite.bottomsheet.menu.MigBottomSheetMenu;
 import com.ralteria.mlite.ProcessPerTest;
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.coreui.view.MainActivity;
 import com.ralteria.mlite.story.viewer.StoryViewerFragment;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +78,22 @@ public class StorySeenSheetFragmentTest {
         waitFor(() -> find(sheet.requireView(), "Carol") != null);
         assertNotNull(find(sheet.requireView(), "Dave"));
         assertNotNull(find(sheet.requireView(), "Carol"));
+
+        // The menu's "Save photo" saves the user's own story under its own id.
+        byte[] photo = {1, 2, 3};
+        shadowOf(activity.getContentResolver())
+                .registerInputStream(Uri.parse("file:///story21.jpg"), new ByteArrayInputStream(photo));
+        assertTrue(viewer.requireView().findViewById(R.id.story_viewer_menu_button).performClick());
+        MigBottomSheetMenu menu = viewer.state.bottomSheet;
+        waitFor(() -> menu.contentView != null && find(menu.contentView, "Save photo") != null);
+        View save = find(menu.contentView, "Save photo");
+        while (!save.hasOnClickListeners()) {
+            save = (View) save.getParent();
+        }
+        assertTrue(save.performClick());
+        File saved = new File(ExternalStorage.saveDirectory, "STORY_21.jpeg");
+        waitFor(() -> saved.length() == photo.length);
+        assertEquals("bytes saved in " + saved.getName(), photo.length, saved.length());
     }
 
     private static StorySeenSheetFragment sheet(MainActivity activity) {
