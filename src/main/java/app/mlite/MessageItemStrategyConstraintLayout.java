@@ -461,7 +461,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                     // The trace section is opened only when the adapter has no view for this type
                     // yet, which is the first show. It is also gated on Systrace tag 4 being
                     // enabled. traced records whether the section has to be closed.
-                    if (adapter.getView(type) == null && Systrace.A03(4L)) {
+                    if (adapter.getView(type) == null && Systrace.isTagEnabled(4L)) {
                         traced = 1;
                         TraceEventBuilder trace = SystraceMessage.A00(SystraceMessage.A00, "MessageItemViewHolder.show");
                         trace.addArg("decorationPseudoAdapter", this.messageContext.getAdapterName(type));
@@ -506,7 +506,7 @@ public final class MessageItemStrategyConstraintLayout extends MessageItemStrate
                         // The holder's own type is used from here on. It is expected to match the
                         // key it was stored under.
                         if (shouldShowDecoration(type = holder.type)) {
-                            boolean traced = Systrace.A03(4L);
+                            boolean traced = Systrace.isTagEnabled(4L);
                             if (traced) {
                                 TraceEventBuilder trace = SystraceMessage.A00(SystraceMessage.A00, "MessageItemViewHolder.bind");
                                 trace.addArg("pseudoAdapter", this.messageContext.getAdapterName(type));

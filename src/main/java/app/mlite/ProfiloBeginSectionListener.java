@@ -9,14 +9,14 @@ public final class ProfiloBeginSectionListener implements TraceSectionListener {
     @Override
     public final void onTraceSection(long traceTag, String name, TraceSectionArgs args) {
         // Sections whose tag is disabled are dropped with no output.
-        if (Systrace.A03(traceTag)) {
+        if (Systrace.isTagEnabled(traceTag)) {
             String[] args2 = args.values;
             int argument_count = args.count;
             TraceEventProvider profilerDirect = ExternalProviders.A08;
             // When the provider is off, the begin marker goes to systrace instead, either through
             // the native call or as a written 'B' marker line when the native call is unavailable.
             if (!TraceEvents.isEnabled(profilerDirect.providerId)) {
-                if (Systrace.A03(traceTag)) {
+                if (Systrace.isTagEnabled(traceTag)) {
                     if (!TraceDirect.checkNative()) {
                         SectionMessageBuilder builder = new SectionMessageBuilder('B');
                         builder.appendInt(android.os.Process.myPid());

@@ -8,7 +8,7 @@ import com.facebook.systrace.TraceDirect;
 public final class ProfiloEndSectionListener implements TraceSectionListener {
     @Override
     public final void onTraceSection(long traceTag, String name, TraceSectionArgs args) {
-        if (Systrace.A03(traceTag)) {
+        if (Systrace.isTagEnabled(traceTag)) {
             String[] values = args.values;
             int count = args.count;
             TraceEventProvider provider = ExternalProviders.A08;
@@ -30,7 +30,7 @@ public final class ProfiloEndSectionListener implements TraceSectionListener {
             }
             // The systrace end marker is emitted only when the provider is disabled, so the two
             // outputs never both receive it.
-            if (!TraceEvents.isEnabled(provider.providerId) && Systrace.A03(traceTag)) {
+            if (!TraceEvents.isEnabled(provider.providerId) && Systrace.isTagEnabled(traceTag)) {
                 if (!TraceDirect.checkNative()) {
                     SectionMessageBuilder builder = new SectionMessageBuilder('E');
                     // The two pipes leave the pid and name fields empty in the end marker.

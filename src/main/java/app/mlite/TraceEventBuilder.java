@@ -28,12 +28,12 @@ public class TraceEventBuilder {
 
     public void flush() {
         if (endSection) {
-            if (Systrace.A03(traceTag)) {
+            if (Systrace.isTagEnabled(traceTag)) {
                 TraceDirect.nativeEndSectionWithArgs(eventArgs.values, eventArgs.count);
             }
             return;
         }
-        if (sectionName != null && Systrace.A03(traceTag)) {
+        if (sectionName != null && Systrace.isTagEnabled(traceTag)) {
             TraceDirect.nativeBeginSectionWithArgs(sectionName, eventArgs.values, eventArgs.count);
         }
     }

@@ -10,7 +10,7 @@ public final class TraceUtil {
 
     /** Ends the innermost section when the tag is traced; the cookie names the call site. */
     public static void endSection(long tag, int cookie) {
-        if (Systrace.A03(tag)) {
+        if (Systrace.isTagEnabled(tag)) {
             TraceDirect.nativeEndSectionWithArgs(new String[0], 0);
         }
     }

@@ -5,11 +5,11 @@ public final class Systrace {
     /** Bits of the tags that are on; refreshed from the system's trace settings. */
     public static volatile long enabledTags;
 
-    public static boolean A03(long tag) {
+    public static boolean isTagEnabled(long tag) {
         return (enabledTags & tag) != 0;
     }
 
     public static boolean isTracing(long tag) {
-        return A03(tag);
+        return isTagEnabled(tag);
     }
 }

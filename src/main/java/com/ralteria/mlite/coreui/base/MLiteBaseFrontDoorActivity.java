@@ -64,7 +64,7 @@ public abstract class MLiteBaseFrontDoorActivity extends FrontDoorActivity imple
      * on for this tag. Each call is paired with a later traceMarker.
      */
     private final void traceActivity(String traceMessageText) {
-        if (Systrace.A03(4L)) {
+        if (Systrace.isTagEnabled(4L)) {
             TraceEventBuilder builder = SystraceMessage.A00(SystraceMessage.A00, traceMessageText);
             builder.addArg("ActivityName", getClass().getSimpleName());
             builder.flush();
@@ -76,7 +76,7 @@ public abstract class MLiteBaseFrontDoorActivity extends FrontDoorActivity imple
      * begin and end events stay balanced.
      */
     public static final void traceMarker() {
-        if (Systrace.A03(4L)) {
+        if (Systrace.isTagEnabled(4L)) {
             SystraceMessage.A00(SystraceMessage.A01, "").flush();
         }
     }
