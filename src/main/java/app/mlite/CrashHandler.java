@@ -176,7 +176,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                                 Debug.getMemoryInfo(memoryInfo);
                                 // PSS values are in kilobytes; times 1024 gives bytes, e.g. 2048
                                 // KB becomes 2097152 bytes.
-                                Logger.info("ApkUtil", "Memory usage total: %s dalvik: %s native: %s other: %s", StringFormatUtil.A06(((long) memoryInfo.getTotalPss()) * 1024), StringFormatUtil.A06(((long) memoryInfo.dalvikPss) * 1024), StringFormatUtil.A06(((long) memoryInfo.nativePss) * 1024), StringFormatUtil.A06(((long) memoryInfo.otherPss) * 1024));
+                                Logger.info("ApkUtil", "Memory usage total: %s dalvik: %s native: %s other: %s", StringFormatUtil.formatByteSize(((long) memoryInfo.getTotalPss()) * 1024), StringFormatUtil.formatByteSize(((long) memoryInfo.dalvikPss) * 1024), StringFormatUtil.formatByteSize(((long) memoryInfo.nativePss) * 1024), StringFormatUtil.formatByteSize(((long) memoryInfo.otherPss) * 1024));
                                 AppGlobals.getInstance();
                                 if (AppGlobals.getInstance().getSettings().isOomEnabled()) {
                                     AppGlobals.getInstance().getRecorder().record("OOM");

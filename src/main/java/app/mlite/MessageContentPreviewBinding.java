@@ -428,7 +428,7 @@ public final class MessageContentPreviewBinding extends ImageMessageHolder {
                     } else {
                         MessageItemData textOwner = ((MessageItemPart) capabilityType).owner;
                         infoString = textOwner.getRow().getFileSize() == 0L ? ""
-                                : StringFormatUtil.A06(textOwner.getRow().getFileSize());
+                                : StringFormatUtil.formatByteSize(textOwner.getRow().getFileSize());
                     }
                     // Style 1 is Typeface.BOLD, so the unavailable text is bold.
                     infoTypeface = MessageCapabilities.isUnavailable(capabilities) ? 1 : 0;

@@ -21,11 +21,11 @@ public final class StringFormatUtil {
 
     /** A byte count as a short label, e.g. 1536 gives "1.5 KB". */
     public static String format(long bytes) {
-        return A06(bytes);
+        return formatByteSize(bytes);
     }
 
     /** A byte count as a short label, e.g. 1536 gives "1.5 KB". */
-    public static String A06(long bytes) {
+    public static String formatByteSize(long bytes) {
         if (bytes < 1024) {
             return bytes + " B";
         }

@@ -428,7 +428,7 @@ public abstract class SettingsFragment
       listBuilder.clear();
       PreferenceItem clearCacheItem = new PreferenceItem("key_clear_cache");
       // The clear-cache row shows the formatted cache size as its title.
-      clearCacheItem.title = StringFormatUtil.A06(fragment.cacheSize);
+      clearCacheItem.title = StringFormatUtil.formatByteSize(fragment.cacheSize);
       clearCacheItem.summary = fragment.getString(2131821446);
       String actionLabel = fragment.getString(2131821447);
       ClearCacheClickListener clearCacheListener = new ClearCacheClickListener(fragment);

@@ -75,7 +75,7 @@ public final class DiskSpaceHelper$1$1 implements Runnable {
       ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder(resources);
       builder.setId(1);
       builder.setTitleRes(2131820903);
-      builder.setMessage(context.getString(2131820902, StringFormatUtil.A06(usableSpace)));
+      builder.setMessage(context.getString(2131820902, StringFormatUtil.formatByteSize(usableSpace)));
       builder.setPositiveButtonRes(2131820901);
       builder.setNegativeButtonRes(2131820900);
       builder.arguments.putBoolean("findListenerFromParent", false);
