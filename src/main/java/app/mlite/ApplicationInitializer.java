@@ -109,7 +109,7 @@ public final class ApplicationInitializer implements AppHost {
                 ExternalProviders.A05,
                 ExternalProviders.A06,
                 ExternalProviders.A07,
-                ExternalProviders.A08,
+                ExternalProviders.PROFILER_DIRECT,
                 ExternalProviders.A09,
                 new ThreadMetadataProvider(),
                 TraceProvider.defaultProvider,

@@ -12,7 +12,7 @@ public final class ProfiloBeginSectionListener implements TraceSectionListener {
         if (Systrace.isTagEnabled(traceTag)) {
             String[] args2 = args.values;
             int argument_count = args.count;
-            TraceEventProvider profilerDirect = ExternalProviders.A08;
+            TraceEventProvider profilerDirect = ExternalProviders.PROFILER_DIRECT;
             // When the provider is off, the begin marker goes to systrace instead, either through
             // the native call or as a written 'B' marker line when the native call is unavailable.
             if (!TraceEvents.isEnabled(profilerDirect.providerId)) {

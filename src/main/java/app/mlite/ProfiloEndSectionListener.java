@@ -11,7 +11,7 @@ public final class ProfiloEndSectionListener implements TraceSectionListener {
         if (Systrace.isTagEnabled(traceTag)) {
             String[] values = args.values;
             int count = args.count;
-            TraceEventProvider provider = ExternalProviders.A08;
+            TraceEventProvider provider = ExternalProviders.PROFILER_DIRECT;
             // With no args, an end entry is written to the provider only when the provider
             // is enabled.
             if (count == 0 && TraceEvents.isEnabled(provider.providerId)) {

@@ -13,6 +13,6 @@ public final class ExternalProviders {
     public static final TraceEventProvider A06 = new TraceEventProvider("external_6", 1 << 26);
     public static final TraceEventProvider A07 = new TraceEventProvider("external_7", 1 << 27);
     /** The provider that trace sections (begin/end) are written to. */
-    public static final TraceEventProvider A08 = new TraceEventProvider("profiler_direct", 1 << 28);
+    public static final TraceEventProvider PROFILER_DIRECT = new TraceEventProvider("profiler_direct", 1 << 28);
     public static final TraceEventProvider A09 = new TraceEventProvider("external_9", 1 << 29);
 }
