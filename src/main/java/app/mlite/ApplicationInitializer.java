@@ -213,7 +213,7 @@ public final class ApplicationInitializer implements AppHost {
                     synchronized (orchestrator) {
                         orchestrator.sessionListener = sessionListener;
                     }
-                    ProfiloLogger.A00 = true;
+                    ProfiloLogger.initialized = true;
                     ProfiloLoggerState.initialized = true;
                     LacrimaTrace.endSection(-234017161);
 

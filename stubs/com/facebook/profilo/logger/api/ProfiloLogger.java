@@ -3,5 +3,5 @@ package com.facebook.profilo.logger.api;
 
 public final class ProfiloLogger {
     /** True once Profilo is set up and entries may be written. */
-    public static volatile boolean A00;
+    public static volatile boolean initialized;
 }
