@@ -38,7 +38,7 @@ public final class BroadcastReceiverInitializer implements ReportSenderHook {
                     // The report directory must exist before the receiver gets it; a null here is
                     // caught below and logged.
                     Preconditions.checkNotNull(file, "Did you call SessionManager.init()?");
-                    SecureShutdownBootBroadcastReceiver.A01 = file;
+                    SecureShutdownBootBroadcastReceiver.sessionDir = file;
                     ServiceLocator instance = ServiceLocator.getInstance();
                     // Without a service locator no receiver is registered, and the reset value
                     // above stays in place.

@@ -14,7 +14,7 @@ import java.io.File;
  */
 public final class SecureShutdownBootBroadcastReceiver extends SecureReceiverBase {
     /** The report directory of the session that the receiver was registered in. */
-    public static File A01;
+    public static File sessionDir;
 
     @Override
     public void onReceive(Context context, Intent intent) {
