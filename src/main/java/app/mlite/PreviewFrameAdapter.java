@@ -71,7 +71,7 @@ public final class PreviewFrameAdapter implements PreviewFrameListener {
                             d2 = (double) i3;
                         }
                         double d3 = d / d2;
-                        SurfaceView surfaceView = previewState.proxy.A02;
+                        SurfaceView surfaceView = previewState.proxy.previewView;
                         if (surfaceView != null) {
                             // Posted to the SurfaceView so the ratio is applied on its UI thread.
                             surfaceView.post(new LiteCameraProxy$PreviewFrameListenerImpl$1(previewState, d3));

@@ -93,7 +93,7 @@ public final class RsysCallHandler extends Handler {
                 LiteCameraProxy cameraProxy = rsys2.cameraProxy;
                 CameraSurfaceHolder holder = (CameraSurfaceHolder) cameraProxy.A07.get();
                 holder.surfaceSink.setRenderView(surfaceView);
-                cameraProxy.A02 = surfaceView;
+                cameraProxy.previewView = surfaceView;
                 // Surface size is recorded only once, and only after the view has been laid out
                 // with a nonzero size.
                 if (cameraProxy.A03 != null) {

@@ -17,7 +17,7 @@ public final class LiteCameraProxy$PreviewFrameListenerImpl$1 implements Runnabl
 
     @Override
     public void run() {
-        SurfaceView view = this.state.proxy.A02;
+        SurfaceView view = this.state.proxy.previewView;
         ViewGroup.LayoutParams params = view == null ? null : view.getLayoutParams();
         if (params == null || view.getWidth() <= 0 || this.aspectRatio <= 0) {
             return;

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class LiteCameraProxy extends CameraProxy {
     /** The view that shows the local preview. */
-    public SurfaceView A02;
+    public SurfaceView previewView;
     /** The preview view's size once it is laid out (an app.mlite.SurfaceSize). */
     public Object A03;
     /** The holder of the preview surface. */
