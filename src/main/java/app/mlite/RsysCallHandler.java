@@ -96,7 +96,7 @@ public final class RsysCallHandler extends Handler {
                 cameraProxy.previewView = surfaceView;
                 // Surface size is recorded only once, and only after the view has been laid out
                 // with a nonzero size.
-                if (cameraProxy.A03 != null) {
+                if (cameraProxy.previewSize != null) {
                     // Returning skips the break, which has the same effect here because no code
                     // follows the switch.
                     return;
@@ -105,7 +105,7 @@ public final class RsysCallHandler extends Handler {
                     return;
                 }
                 SurfaceSize surfaceSize = new SurfaceSize(surfaceView.getWidth(), surfaceView.getHeight());
-                cameraProxy.A03 = surfaceSize;
+                cameraProxy.previewSize = surfaceSize;
                 break;
             }
             case 11: {

@@ -12,7 +12,7 @@ public final class LiteCameraProxy extends CameraProxy {
     /** The view that shows the local preview. */
     public SurfaceView previewView;
     /** The preview view's size once it is laid out (an app.mlite.SurfaceSize). */
-    public Object A03;
+    public Object previewSize;
     /** The holder of the preview surface. */
     public final AtomicReference<Object> A07 = new AtomicReference<>();
     /** Takes the local camera frames while the call sends video; null while it does not. */
