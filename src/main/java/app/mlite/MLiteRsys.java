@@ -32,7 +32,7 @@ public final class MLiteRsys {
         this.engine = new CallClient(userId, new RsysModelPublisher(handler), core, LogPersistenceHolder.getProxy(),
                 new MLiteTransportSender());
         this.signaling = new RsysEngineClient(engine);
-        cameraProxy.A07.set(new CameraSurfaceHolder());
+        cameraProxy.surfaceHolder.set(new CameraSurfaceHolder());
     }
 
     public static MLiteRsys getRsys() {

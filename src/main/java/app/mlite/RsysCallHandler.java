@@ -91,7 +91,7 @@ public final class RsysCallHandler extends Handler {
                 MLiteRsys rsys2 = MLiteRsys.instance;
                 Preconditions.checkNotNull(rsys2, "MLiteRsys must be initialized");
                 LiteCameraProxy cameraProxy = rsys2.cameraProxy;
-                CameraSurfaceHolder holder = (CameraSurfaceHolder) cameraProxy.A07.get();
+                CameraSurfaceHolder holder = (CameraSurfaceHolder) cameraProxy.surfaceHolder.get();
                 holder.surfaceSink.setRenderView(surfaceView);
                 cameraProxy.previewView = surfaceView;
                 // Surface size is recorded only once, and only after the view has been laid out

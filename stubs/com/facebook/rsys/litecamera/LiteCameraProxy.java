@@ -14,7 +14,7 @@ public final class LiteCameraProxy extends CameraProxy {
     /** The preview view's size once it is laid out (an app.mlite.SurfaceSize). */
     public Object previewSize;
     /** The holder of the preview surface. */
-    public final AtomicReference<Object> A07 = new AtomicReference<>();
+    public final AtomicReference<Object> surfaceHolder = new AtomicReference<>();
     /** Takes the local camera frames while the call sends video; null while it does not. */
     public FrameHandler frameHandler;
 
