@@ -25,7 +25,7 @@ public final class MailboxProfileDataCallback implements MailboxCallback {
     // Subscribes to the profile-data notification; the listener sets the success flag in the
     // registry.
     final NotificationScope result =
-    mailbox.mNotificationCenterCallbackManager.A00(
+    mailbox.mNotificationCenterCallbackManager.addListener(
         key,
         new ProfileDataResultListener(this));
     // Stores the scope under the same key so it stays associated with the registry.

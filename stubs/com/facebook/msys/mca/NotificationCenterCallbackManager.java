@@ -25,7 +25,7 @@ public final class NotificationCenterCallbackManager {
     private final List<Registration> registrations = new ArrayList<>();
 
     /** Registers the listener for the notification of that name; the scope identifies the registration. */
-    public synchronized NotificationScope A00(String name, ConfigUpdateListener listener) {
+    public synchronized NotificationScope addListener(String name, ConfigUpdateListener listener) {
         NotificationScope scope = new NotificationScope();
         registrations.add(new Registration(name, listener, scope));
         return scope;
