@@ -14,10 +14,10 @@ public final class ContactRefreshFlagSetter extends _0GO {
     }
 
     @Override
-    public final void A01() {
+    public final void onDataChanged() {
         // Only a flag is set here. ContactLayoutManager clears it after the next layout and starts
         // the load.
-        super.A01();
+        super.onDataChanged();
         // The refresh runs after the next layout pass
         fragment.pendingRefresh = true;
     }
