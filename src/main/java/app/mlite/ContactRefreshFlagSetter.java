@@ -5,7 +5,7 @@ import com.ralteria.mlite.contact.view.ContactFragmentBase;
 /**
  * Marks the contact list for a refresh when notified.
  */
-public final class ContactRefreshFlagSetter extends _0GO {
+public final class ContactRefreshFlagSetter extends DataChangeObserver {
 
     public final ContactFragmentBase fragment;
 

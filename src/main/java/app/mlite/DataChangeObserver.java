@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView adapter observer with one method for the contact list: onDataChanged is called
  * whenever the adapter's data changes.
  */
-public abstract class _0GO extends RecyclerView.AdapterDataObserver {
+public abstract class DataChangeObserver extends RecyclerView.AdapterDataObserver {
     public void onDataChanged() {
     }
 
