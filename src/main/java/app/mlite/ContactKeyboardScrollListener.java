@@ -16,7 +16,7 @@ public final class ContactKeyboardScrollListener extends _0Gc {
     }
 
     @Override
-    public final void A03(RecyclerView recyclerView, final int newState) {
+    public final void handleScrollStateChanged(RecyclerView recyclerView, final int newState) {
         // Only state 1 hides the keyboard. Idle and settling leave it as it is.
         switch (newState) {
             // dragging

@@ -3,11 +3,11 @@ package app.mlite;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView scroll listener under the short method names the contact list uses: A03 is called
- * for scroll state changes, A04 for scrolls.
+ * RecyclerView scroll listener under the method names the contact list uses:
+ * handleScrollStateChanged is called for scroll state changes, A04 for scrolls.
  */
 public abstract class _0Gc extends RecyclerScrollListener {
-    public void A03(RecyclerView recyclerView, int newState) {
+    public void handleScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     public void A04(RecyclerView recyclerView, int dx, int dy) {
@@ -15,7 +15,7 @@ public abstract class _0Gc extends RecyclerScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        A03(recyclerView, newState);
+        handleScrollStateChanged(recyclerView, newState);
     }
 
     @Override
