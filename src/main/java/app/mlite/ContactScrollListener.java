@@ -15,8 +15,8 @@ public final class ContactScrollListener extends _0Gc {
     }
 
     @Override
-    public final void A04(RecyclerView recyclerView, int dx, int dy) {
-        super.A04(recyclerView, dx, dy);
+    public final void handleScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.handleScrolled(recyclerView, dx, dy);
         // Every call queues a new background load. Nothing here merges repeated calls.
         BackgroundExecutor.execute(new ContactFragmentBase$9(
                 this.fragment,

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView scroll listener under the method names the contact list uses:
- * handleScrollStateChanged is called for scroll state changes, A04 for scrolls.
+ * handleScrollStateChanged is called for scroll state changes, handleScrolled for scrolls.
  */
 public abstract class _0Gc extends RecyclerScrollListener {
     public void handleScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
-    public void A04(RecyclerView recyclerView, int dx, int dy) {
+    public void handleScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     @Override
@@ -20,6 +20,6 @@ public abstract class _0Gc extends RecyclerScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        A04(recyclerView, dx, dy);
+        handleScrolled(recyclerView, dx, dy);
     }
 }
