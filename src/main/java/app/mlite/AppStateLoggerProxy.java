@@ -11,7 +11,7 @@ public final class AppStateLoggerProxy implements AppStateLoggerAccess {
       Logger.logMessage("AppStateLoggerCore", "AppStateLogger is not ready yet (getEndpoint)");
       return null;
     }
-    return core.appState.A0E;
+    return core.appState.endpoint;
   }
 
   @Override

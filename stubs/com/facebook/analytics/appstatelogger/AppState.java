@@ -21,7 +21,7 @@ public final class AppState {
     /** Whether the app was seen in the foreground before its first real activity. */
     public boolean A0S;
     /** The endpoint record that the app-state log keeps for this process. */
-    public final Endpoint A0E = new Endpoint();
+    public final Endpoint endpoint = new Endpoint();
     /** The device's memory in bytes, and whether it is low, when the state was created. */
     public long totalMemory;
     public long availableMemory;
