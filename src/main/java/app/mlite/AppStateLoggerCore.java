@@ -408,7 +408,7 @@ public final class AppStateLoggerCore {
           final AppState appState = core.appState;
           // Time from A05 to the first real entity, in uptime milliseconds.
           appState.A0C = SystemClock.uptimeMillis() - appState.A05;
-          appState.A0S = core.foregroundSeen;
+          appState.foregroundBeforeFirstActivity = core.foregroundSeen;
         }
       }
 

@@ -19,7 +19,7 @@ public final class AppState {
     /** Uptime from {@link #A05} to the first real activity. */
     public long A0C;
     /** Whether the app was seen in the foreground before its first real activity. */
-    public boolean A0S;
+    public boolean foregroundBeforeFirstActivity;
     /** The endpoint record that the app-state log keeps for this process. */
     public final Endpoint endpoint = new Endpoint();
     /** The device's memory in bytes, and whether it is low, when the state was created. */
