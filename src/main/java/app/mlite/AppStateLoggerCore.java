@@ -406,8 +406,8 @@ public final class AppStateLoggerCore {
           tracker.updateEntityState(core.mForegroundInit, inBackgroundState);
           core.hasEntity = true;
           final AppState appState = core.appState;
-          // Time from A05 to the first real entity, in uptime milliseconds.
-          appState.A0C = SystemClock.uptimeMillis() - appState.A05;
+          // Time from createdUptimeMillis to the first real entity, in uptime milliseconds.
+          appState.A0C = SystemClock.uptimeMillis() - appState.createdUptimeMillis;
           appState.foregroundBeforeFirstActivity = core.foregroundSeen;
         }
       }

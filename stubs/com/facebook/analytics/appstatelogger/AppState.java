@@ -15,8 +15,8 @@ public final class AppState {
     public final long hostLifetimeUptimeMillis;
     public final long applicationBootTimeMillis;
     /** Uptime when this state was created. */
-    public final long A05 = SystemClock.uptimeMillis();
-    /** Uptime from {@link #A05} to the first real activity. */
+    public final long createdUptimeMillis = SystemClock.uptimeMillis();
+    /** Uptime from {@link #createdUptimeMillis} to the first real activity. */
     public long A0C;
     /** Whether the app was seen in the foreground before its first real activity. */
     public boolean foregroundBeforeFirstActivity;
