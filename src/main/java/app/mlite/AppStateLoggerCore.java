@@ -407,7 +407,7 @@ public final class AppStateLoggerCore {
           core.hasEntity = true;
           final AppState appState = core.appState;
           // Time from createdUptimeMillis to the first real entity, in uptime milliseconds.
-          appState.A0C = SystemClock.uptimeMillis() - appState.createdUptimeMillis;
+          appState.firstActivityDelayMillis = SystemClock.uptimeMillis() - appState.createdUptimeMillis;
           appState.foregroundBeforeFirstActivity = core.foregroundSeen;
         }
       }

@@ -17,7 +17,7 @@ public final class AppState {
     /** Uptime when this state was created. */
     public final long createdUptimeMillis = SystemClock.uptimeMillis();
     /** Uptime from {@link #createdUptimeMillis} to the first real activity. */
-    public long A0C;
+    public long firstActivityDelayMillis;
     /** Whether the app was seen in the foreground before its first real activity. */
     public boolean foregroundBeforeFirstActivity;
     /** The endpoint record that the app-state log keeps for this process. */
