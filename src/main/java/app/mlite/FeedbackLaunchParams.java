@@ -15,7 +15,7 @@ public final class FeedbackLaunchParams {
     public final StoryLocation getStoryLocation() {
         StoryLocation[] allLocations = StoryLocation.values();
         long value = this.launchParams.getLong("story_location", 0L);
-        Preconditions.A02(value != 0L, String.format("Retrieving %s from bundle failed", "story_location"));
+        Preconditions.checkArgument(value != 0L, String.format("Retrieving %s from bundle failed", "story_location"));
         // The stored long is used directly as an ordinal; a value past the last constant throws.
         return allLocations[(int) value];
     }

@@ -18,11 +18,6 @@ public final class Preconditions {
         }
     }
 
-    /** Same as {@link #checkArgument(boolean, Object)}. */
-    public static void A02(boolean condition, Object message) {
-        checkArgument(condition, message);
-    }
-
     public static void checkState(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalStateException(message == null ? null : String.valueOf(message));
