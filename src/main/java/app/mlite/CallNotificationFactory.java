@@ -68,9 +68,9 @@ public final class CallNotificationFactory {
         int uiMode = context.getResources().getConfiguration().uiMode & 48;
         MigColorScheme colors;
         if (uiMode != 16 && uiMode == 32) {
-            colors = DarkColorScheme.A00;
+            colors = DarkColorScheme.INSTANCE;
         } else {
-            colors = LightColorScheme.A00;
+            colors = LightColorScheme.INSTANCE;
         }
         String channelId;
         if (incoming) {

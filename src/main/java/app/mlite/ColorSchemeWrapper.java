@@ -70,7 +70,7 @@ public final class ColorSchemeWrapper {
                 integer.getAndIncrement();
                 section.beginWithOrigin("mlite.coreui.colorschemecontextwrapper.lightcolorschemecontextwrapper.LightColorSchemeContextWrapperImplementation", str, "wrap");
                 try {
-                    wrappedContext = new ColorSchemeContext(new ThemeContextHolder(context).context, LightColorScheme.A00);
+                    wrappedContext = new ColorSchemeContext(new ThemeContextHolder(context).context, LightColorScheme.INSTANCE);
                 } finally {
                     section.endBlock();
                 }

@@ -10,8 +10,6 @@ import com.facebook.mig.lite.colors.interfaces.MigColorScheme;
 /** The dark theme: light text on black. */
 public final class DarkColorScheme implements MigColorScheme {
     public static final DarkColorScheme INSTANCE = new DarkColorScheme();
-    /** Same instance as {@link #INSTANCE}. */
-    public static final DarkColorScheme A00 = INSTANCE;
     public static final Parcelable.Creator CREATOR = new DarkColorSchemeCreator();
 
     private DarkColorScheme() {

@@ -10,8 +10,6 @@ import com.facebook.mig.lite.colors.interfaces.MigColorScheme;
 /** The light theme: dark text on white. */
 public final class LightColorScheme implements MigColorScheme {
     public static final LightColorScheme INSTANCE = new LightColorScheme();
-    /** Same instance as {@link #INSTANCE}. */
-    public static final LightColorScheme A00 = INSTANCE;
     public static final Parcelable.Creator CREATOR = new LightColorSchemeCreator();
 
     private LightColorScheme() {
