@@ -364,7 +364,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                                         stickersM4DesignSearchFragment.loading = false;
                                                         StickersM4DesignSearchFragment.updateResults(stickersM4DesignSearchFragment);
                                                         if (cursorWrapper3.getCount() > 0 && stickersM4DesignSearchFragment.emptyView != null) {
-                                                            stickersM4DesignSearchFragment.emptyView.setVisibility(8);
+                                                            stickersM4DesignSearchFragment.emptyView.setVisibility(View.GONE);
                                                         }
                                                         // The cursor reference is dropped after the results
                                                         // are updated.
@@ -527,7 +527,7 @@ public abstract class CursorLoaderCallbacks implements CursorCallback {
                                 ProfileRowApi profileRowApi = (ProfileRowApi) obj;
                                 // Only shows the banner; nothing here hides it again.
                                 if (profileRowApi != null && profileRowApi.moveToFirst() && ActionVisibility.isVisible(27, profileRowApi.getCapabilities())) {
-                                    actionBannerCallback.host.bannerView.setVisibility(0);
+                                    actionBannerCallback.host.bannerView.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 return;

@@ -509,7 +509,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                 // create is dispatched again for the current type.
                 if (composerType == currentType) {
                     if (composerViewStubHolder.currentView.getVisibility() != 0) {
-                        composerViewStubHolder.currentView.setVisibility(0);
+                        composerViewStubHolder.currentView.setVisibility(View.VISIBLE);
                         composerViewStubHolder.controller.dispatchCreate(composerViewStubHolder.currentType, composerViewStubHolder.savedState);
                     }
                 } else {
@@ -540,7 +540,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                     } finally {
                         hideTrace.end();
                     }
-                    composerViewStubHolder.currentView.setVisibility(8);
+                    composerViewStubHolder.currentView.setVisibility(View.GONE);
                     ViewGroup container = composerViewStubHolder.container;
                     // Composer views are looked up by their type number, which is also set as the
                     // view id, so each type is created at most once per container.
@@ -559,7 +559,7 @@ public final class ThreadViewLoadCallback extends CursorLoaderCallbacks {
                         // still holds the old type until the view is shown below.
                         composerTypeController.dispatchCreate(composerType, composerViewStubHolder.savedState);
                     }
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                     composerViewStubHolder.currentType = composerType;
                     composerViewStubHolder.currentView = findViewById;
                 }
