@@ -295,26 +295,12 @@ public final class MediaEditorController implements CropToolHost, StyleListener 
         if ((!this.edited || isVideo()) && uri != null && "file".equals(uri.getScheme())) {
             return new MediaFileMetadata(new File(uri.getPath()));
         }
-        if (isVideo() ? uri == null : this.bitmap == null) {
+        if (this.bitmap == null) {
             return null;
         }
         File dir = new File(this.context.getCacheDir(), "media_editor");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("Cannot create " + dir);
-        }
-        if (isVideo()) {
-            File video = File.createTempFile("video_", null, dir);
-            try (InputStream in = this.context.getContentResolver().openInputStream(uri);
-                 OutputStream out = new FileOutputStream(video)) {
-                if (in == null) {
-                    throw new IOException("Cannot open " + uri);
-                }
-                IoUtil.copy(in, out, null);
-            } catch (SecurityException e) {
-                throw new IOException(e);
-            }
-            String type = this.context.getContentResolver().getType(uri);
-            return new MediaFileMetadata(video.getPath(), type != null ? type : "video/*", video.getName());
         }
         File file = File.createTempFile("edited_", ".jpg", dir);
         try (OutputStream out = new FileOutputStream(file)) {
