@@ -116,6 +116,16 @@ implements DaoSource {
             mailbox.execute(new ThreadListTask(api, future));
             return future;
         }
+        if (this instanceof MessageListQuery) {
+            MessageListQuery query = (MessageListQuery)this;
+            MailboxThreadApi api = MailboxThreadApiProvider.get();
+            Mailbox mailbox = ((MailboxApi) api).mailbox;
+            MailboxFutureImpl future = new MailboxFutureImpl(mailbox);
+            mailbox.execute(new MailboxQueryTask(api, future, "android_mlite_message_list", MailboxQueryTask.params(
+                    "threadId", query.threadId, "includeDeleted", query.includeDeleted, "cursor", query.cursor,
+                    "pageSize", query.pageSize)));
+            return future;
+        }
         if (this instanceof StoryQuery) {
             StoryQuery query = (StoryQuery)this;
             MailboxThreadApi api = MailboxThreadApiProvider.get();
