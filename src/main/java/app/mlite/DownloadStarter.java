@@ -23,8 +23,9 @@ public final class DownloadStarter implements ActionRunner {
     }
 
     /**
-     * The job is marked active first, so listeners of earlier jobs stop opening the viewer.
-     * Success is reported before the completion listener is registered.
+     * The job is marked active first, so listeners of earlier jobs stop opening the viewer. The
+     * start is reported before the completion listener is registered; success comes when the
+     * download has finished.
      */
     @Override
     public void startDownload() {
@@ -32,7 +33,7 @@ public final class DownloadStarter implements ActionRunner {
         synchronized (ActiveDownloadHolder.class) {
             ActiveDownloadHolder.activeJob = job;
         }
-        callbacks.onDownloadSuccess(job.info.id);
+        callbacks.onDownloadStarted(job.info.id);
         MediaDownloadManager.getInstance().addCompletionListener(
                 job,
                 new MediaDownloadCompletionListener(context, lifecycle, callbacks, job));

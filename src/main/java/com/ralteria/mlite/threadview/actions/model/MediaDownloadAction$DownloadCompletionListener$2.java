@@ -44,6 +44,7 @@ public final class MediaDownloadAction$DownloadCompletionListener$2 implements R
       }
     }
     // Called outside the lock so callback work does not hold up other downloads.
+    callback.onDownloadSuccess(listener.job.info.id);
     callback.openMediaViewer(context, attachment);
   }
 }
