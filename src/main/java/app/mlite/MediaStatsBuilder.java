@@ -18,10 +18,11 @@ public final class MediaStatsBuilder {
    }
 
    /**
-    * Copies every field except sizeValue, which starts at 0 and must be set again before build().
+    * Copies every field of the stats.
     */
    public MediaStatsBuilder(MediaStats stats) {
       this.id = stats.id;
+      this.sizeValue = stats.sizeValue;
       this.createdAt = stats.createdAt;
       this.modifiedAt = stats.modifiedAt;
       this.codec = stats.codec;
