@@ -852,11 +852,10 @@ public final class NightwatchLogParser {
             // Rewinds to the mark at offset 0 so the bytes already read for the header probe are
             // part of the text.
             buffer.reset();
-            // Exactly 256 bytes are required. A shorter file throws BufferUnderflowException, is
-            // logged, and none of the text fields are set.
-            byte[] fallbackBytes = new byte[256];
+            // At most the first 256 bytes are read; a shorter file is read whole.
+            byte[] fallbackBytes = new byte[Math.min(buffer.remaining(), 256)];
             buffer.get(fallbackBytes);
-            String fallback = new String(fallbackBytes, 0, 256);
+            String fallback = new String(fallbackBytes, 0, fallbackBytes.length);
             // Splits on single whitespace characters, so consecutive spaces produce empty tokens.
             // Those fail to parse and shift later values out of their expected slots.
             String[] tokens = fallback.split("\\s");
