@@ -117,15 +117,10 @@ public class ShareActivity extends MLiteBaseActivity {
         // Tracking codes are cleared on stop, so a later save of instance state stores null for
         // them.
         this.shareSession.trackingCodes = null;
-        super.onActivityStop();
-    }
-
-    @Override
-    public final void onActivityResume() {
-        super.onActivityResume();
         if (this.searchAgent.searchActive) {
             SearchFunnelLogger.defaultLogger.endSession();
         }
+        super.onActivityStop();
     }
 
     @Override
@@ -147,7 +142,7 @@ public class ShareActivity extends MLiteBaseActivity {
         }
         SearchAgent searchAgent2 = this.searchAgent;
         // A search session that was running when the activity stopped is restarted, matching
-        // endSession in onActivityResume.
+        // endSession in onActivityStop.
         if (searchAgent2.searchActive) {
             SearchFunnelLogger.defaultLogger.startSession(searchAgent2.searchEntryPoint);
         }

@@ -12,18 +12,25 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mlite.DatabaseProvider;
+import app.mlite.SearchFunnelLogger;
+import com.ralteria.mlite.R;
 import com.ralteria.mlite.ProcessPerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Sharing text from another app: the SEND intent opens the share screen, and a tapped conversation gets the text. */
+/**
+ * Sharing text from another app: the SEND intent opens the share screen, and a tapped conversation gets the text; a
+ * search in it stays logged while the screen is left and shown again.
+ */
 @RunWith(ProcessPerTest.class)
 public class ShareActivityTest {
     @Test
@@ -50,6 +57,20 @@ public class ShareActivityTest {
         waitFor(() -> sentText() != null && find(screen, "Sent") != null);
         assertEquals("look at this: http://127.0.0.1/page", sentText());
         assertNotNull(find(screen, "Sent"));
+    }
+
+    /** A search that is open when the user leaves the share screen and comes back still counts as running. */
+    @Test
+    public void aSearchOpenWhenTheScreenComesBackStaysRunning() {
+        signIn();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hi");
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, send).setup();
+        EditText search = controller.get().findViewById(R.id.search_bar_edit_text);
+        search.setText("Ali");
+        waitFor(() -> SearchFunnelLogger.defaultLogger.sessionActive);
+
+        controller.pause().stop().restart().start().resume();
+        assertTrue(SearchFunnelLogger.defaultLogger.sessionActive);
     }
 
     private static String sentText() {
