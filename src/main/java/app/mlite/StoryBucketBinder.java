@@ -5,7 +5,7 @@ import com.facebook.msys.mci.CQLResultSet;
 import java.util.Map;
 
 /**
- * Binds a loaded bucket to its pending viewer page once no other bucket is pending.
+ * Binds each loaded bucket to its pending viewer page.
  */
 public final class StoryBucketBinder implements CursorCallback {
     public final StoryViewerHost agent;
@@ -36,11 +36,7 @@ public final class StoryBucketBinder implements CursorCallback {
             int index = (Integer) indexMap.get(time);
             indexMap.remove(time);
 
-            // Binding waits until every pending bucket has arrived, and only the last arrival is
-            // bound.
-            if (!indexMap.isEmpty()) {
-                return;
-            }
+            // Each bucket is bound to its own page as it arrives.
             try {
                 agent.viewerPager.replaceBucket(index, bucket);
                 int currentIndex = agent.viewerPager.pager.getCurrentItem();
