@@ -52,12 +52,12 @@ public class OffCenterLayout extends FrameLayout {
 
     public void setHorizontalCenterOffset(float offset) {
         horizontalCenterOffset = offset;
-        invalidate();
+        requestLayout();
     }
 
     public void setVerticalCenterOffset(float offset) {
         verticalCenterOffset = offset;
-        invalidate();
+        requestLayout();
     }
 
     public OffCenterLayout(Context context) {
