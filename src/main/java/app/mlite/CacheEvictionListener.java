@@ -134,6 +134,11 @@ public final class CacheEvictionListener implements Interceptor {
         if (!isGet || requestCacheControl(request).noStore) {
             return (originalResponse);
         }
+        // The cache keeps only the body and a hit is served as 200, so a redirect or an error is
+        // not stored.
+        if (returnCode >= 300) {
+            return (originalResponse);
+        }
         // Only the listed statuses are stored; 302 and 307 need caching headers as well.
         switch (returnCode) {
             case 200:
