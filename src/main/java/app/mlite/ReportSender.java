@@ -4,14 +4,15 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executor;
 
 /**
- * Sends reports: each is first stored by the serializer, then uploaded on the executor and
- * dropped once the server has it; stored reports that were not sent go again with
- * {@link #sendStoredReports}.
+ * Sends reports: each is first stored by the serializer, with the paths of its files, then
+ * uploaded on the executor and dropped once the server has it; stored reports that were not sent
+ * go again, with their files, with {@link #sendStoredReports}.
  */
 public final class ReportSender {
     public final Context context;
@@ -32,8 +33,16 @@ public final class ReportSender {
         this.resultHandler = resultHandler;
     }
 
-    /** Stores the report and sends it in the background. */
+    /** A stored report names each of its files under this prefix, so that a resend attaches them. */
+    private static final String ATTACHMENT_PREFIX = "attachment.";
+
+    /** Stores the report, with where its files are, and sends it in the background. */
     public void send(Properties report, Map<String, File> attachments) throws IOException {
+        if (attachments != null) {
+            for (Map.Entry<String, File> attachment : attachments.entrySet()) {
+                report.setProperty(ATTACHMENT_PREFIX + attachment.getKey(), attachment.getValue().getPath());
+            }
+        }
         File stored = serializer.write(report);
         executor.execute(() -> upload(stored, attachments));
     }
@@ -53,7 +62,17 @@ public final class ReportSender {
         try {
             Properties report = serializer.read(stored);
             reportId = report.getProperty("report_id", reportId);
-            sent = uploader.upload(report, attachments, 1);
+            Map<String, File> storedAttachments = new HashMap<>();
+            for (String name : report.stringPropertyNames()) {
+                if (name.startsWith(ATTACHMENT_PREFIX)) {
+                    File file = new File((String) report.remove(name));
+                    // A file gone since the report was stored is left out, so the report still goes.
+                    if (file.exists()) {
+                        storedAttachments.put(name.substring(ATTACHMENT_PREFIX.length()), file);
+                    }
+                }
+            }
+            sent = uploader.upload(report, attachments != null ? attachments : storedAttachments, 1);
         } catch (IOException e) {
             AppLog.warn("lacrima", "Report " + reportId + " not sent: " + e);
         }
