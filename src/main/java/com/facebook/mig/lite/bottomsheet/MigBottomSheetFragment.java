@@ -3,6 +3,7 @@ package com.facebook.mig.lite.bottomsheet;
 import app.mlite.AccessibilityCompat;
 import app.mlite.BindingInflater;
 import app.mlite.BindingRoot;
+import app.mlite.BottomSheetHandleClickListener;
 import app.mlite.CollectorIds;
 import app.mlite.ColorBlender;
 import app.mlite.ColorResolver;
@@ -81,6 +82,8 @@ public class MigBottomSheetFragment extends BottomSheetDialogFragment {
     handle.listener = new HandleDismissListener(MigBottomSheetFragment.this);
 
     Context context = getContext();
+    // Under accessibility a tap on the handle does what dragging it down does.
+    handle.setOnClickListener(new BottomSheetHandleClickListener(handle, context));
     if (this.container != null) {
       MigColorScheme colors = ThemeManager.getColorScheme(context);
       this.container.setBackgroundColor(ColorBlender.blendWithScheme(colors.getBackgroundColor(), colors));

@@ -5,9 +5,14 @@ import static com.ralteria.mlite.Screens.waitFor;
 import static com.ralteria.mlite.threadview.view.Conversation.HEART;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,7 +27,10 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** A tap on a message's reactions opens the sheet that lists who reacted, with their reaction. */
+/**
+ * A tap on a message's reactions opens the sheet that lists who reacted, with their reaction; under accessibility a
+ * tap on its handle closes it.
+ */
 @RunWith(ProcessPerTest.class)
 public class ReactionsSheetTest {
 
@@ -52,5 +60,11 @@ public class ReactionsSheetTest {
         ArrayList<View> tabs = new ArrayList<>();
         shown.findViewsWithText(tabs, "Reacted with " + HEART, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(1, tabs.size());
+
+        // Under accessibility a tap on the sheet's handle closes the sheet.
+        shadowOf((AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+        assertTrue(shown.findViewById(R.id.sheet_handle).performClick());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("reactionsOverrideBottomSheet"));
     }
 }
