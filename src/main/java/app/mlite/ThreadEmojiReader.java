@@ -3,7 +3,7 @@ package app.mlite;
 import com.facebook.msys.mci.CQLResultSet;
 
 /**
- * Reads the custom emoji of a thread row of ThreadDetailsQuery: the one set on this device
+ * Reads the custom emoji of a thread row of ThreadSettingsQuery: the one set on this device
  * (custom_emoji_client, column 16, with its image in 13) until the server's (custom_emoji, 14, and
  * 15) replaces it.
  */
