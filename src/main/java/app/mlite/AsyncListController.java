@@ -4,6 +4,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -46,6 +50,9 @@ public final class AsyncListController {
     public int priority;
     /** The last row view loaded, when results are retained. */
     public RowView lastResult;
+    /** The screen whose load this is (ComposerCallbacks sets it); its destroy ends execute()'s watch. */
+    public LifecycleOwner owner;
+    private RowSubscription subscription;
     private Executor deliveryExecutor;
     private RowView delivered;
 
@@ -133,10 +140,22 @@ public final class AsyncListController {
 
     /**
      * Loads and, like the engine's live queries, loads again on each change as start() does (the
-     * thread list runs its query this way and must follow archive, delete and new messages).
+     * thread list runs its query this way and must follow archive, delete and new messages), until
+     * the owner is destroyed or execute() is called again.
      */
     public void execute() {
-        start();
+        if (subscription != null) {
+            subscription.registry.unregister(subscription.token);
+        }
+        RowSubscription started = start();
+        subscription = started;
+        if (owner != null) {
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    started.registry.unregister(started.token);
+                }
+            });
+        }
     }
 
     /** Queues one load of the rows. */

@@ -35,6 +35,8 @@ public final class ComposerCallbacks {
 
     /** A controller that runs the query on the core database. */
     public AsyncListController createController(DaoSource query) {
-        return new AsyncListController(query, CoreDbProvider.instance);
+        AsyncListController controller = new AsyncListController(query, CoreDbProvider.instance);
+        controller.owner = owner;
+        return controller;
     }
 }

@@ -34,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The conversation list: its order, a tap opens the conversation; the long-press menu's archive, delete and mute. */
@@ -111,6 +113,21 @@ public class ThreadListFragmentTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitFor(() -> column("mute_expire_time") != null);
         assertTrue(MLiteMessageNotificationManager.isMuted(Long.parseLong(column("mute_expire_time")), System.currentTimeMillis()));
+    }
+
+    @Test
+    public void aClosedScreensListNoLongerLoads() {
+        MainActivity activity = launchWithThread();
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class,
+                activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName())).setup();
+        waitFor(() -> find(closed.get().getWindow().getDecorView(), "Alice") != null);
+        RecyclerView.Adapter<?> closedRows = ((RecyclerView) row(closed.get(), "Alice").getParent()).getAdapter();
+        int shown = closedRows.getItemCount();
+        closed.pause().stop().destroy();
+        menuItem(activity, 0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> find(activity.getWindow().getDecorView(), "Alice") == null);
+        assertEquals(shown, closedRows.getItemCount());
     }
 
     /** Long-presses Alice's row, picks the menu's item at the position and gives its label. */
